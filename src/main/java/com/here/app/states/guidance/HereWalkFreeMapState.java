@@ -6,11 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.here.components.states.ActivityState;
 import com.here.components.states.StateIntent;
+import com.here.components.widget.TransitionStyle;
 import com.here.guidance.walk.guidance.WalkFreeMapState;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import com.here.components.ui.StateHost;
 import com.here.experience.DrawerStateBehavior;
 
 /**
@@ -33,24 +34,24 @@ public class HereWalkFreeMapState extends WalkFreeMapState {
         super(mapStateActivity);
         // The behavior is not kept in a field and is reachable only through its state.
         final DrawerStateBehavior behavior = new DrawerStateBehavior(m_mapActivity, this);
-        behavior.state.attachedBehavior = behavior;
+        behavior.startListeningState();
     }
 
     @Override
-    public void onDoShow(@NonNull final StateHost oldState,
-                         @Nullable final Class transitionStateClass) {
+    public void onDoShow(@NonNull final TransitionStyle oldState,
+                         @Nullable final Class<? extends ActivityState> transitionStateClass) {
         super.onDoShow(oldState, transitionStateClass);
 
         // The deferred switch runs after super.onDoShow, once the state is shown.
         if (guidanceEndedPending) {
             HereWalkGuidanceState.startDefaultState(this, mapCanvasView);
         }
-        guidanceController.refresh();
+        guidanceController.show();
     }
 
     @Override
     public void onGuidanceEnded() {
-        if (visible) {
+        if (isShown()) {
             HereWalkGuidanceState.startDefaultState(this, mapCanvasView);
         } else {
             guidanceEndedPending = true;

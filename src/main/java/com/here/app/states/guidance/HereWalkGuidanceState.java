@@ -16,15 +16,16 @@ import com.here.mapcanvas.states.MapActivityState;
 import com.here.mapcanvas.states.MapStateActivity;
 
 import com.here.components.routing.Route;
-import com.here.components.routing.RouteRegistry;
 import com.here.components.routing.RouteStorage;
-import com.here.components.statemachine.State;
+import com.here.components.sap.GearRouteStorage;
+import com.here.components.states.ActivityState;
 import com.here.utils.Preconditions;
-import com.here.components.ui.StateHost;
 import com.here.components.widget.DrawerState;
+import com.here.components.widget.TransitionStyle;
 import com.here.experience.DrawerStateBehavior;
+import com.here.guidance.managers.GuidanceLifecycleManager;
 import com.here.guidance.managers.GuidanceManager;
-import com.here.mapcanvas.MapTracking;
+import com.here.mapcanvas.HereMap;
 
 /**
  * State that displays the standard Walk Navigation view.
@@ -47,37 +48,39 @@ public class HereWalkGuidanceState
 
     @Override
     public void onDoCreate() {
-        final HereIntent here = intent;
-        // Route lookup order: the registry by id; then the session route if none is found or it
-        // has no map route; then route storage.
-        Route place = RouteRegistry.INSTANCE.getRoute(here.getRouteId());
+        final HereIntent here = getStateIntent();
+        // Route lookup order: the route storage by id; then the session route if none is found or
+        // it has no map route; then the routes the watch sent.
+        final GuidanceManager guidanceManager =
+                GuidanceLifecycleManager.INSTANCE.getGuidanceManager();
+        Route place = RouteStorage.INSTANCE.getRouteForId(here.getRouteId());
         final LocationPlaceLink placeLink = here.getPlaceLink();
-        if (place == null || place.getMapRoute() == null) {
-            place = GuidanceManager.instance.currentSession.route;
+        if (place == null || place.getNativeRoute() == null) {
+            place = guidanceManager.getRoute();
         }
         if (place== null){
-            place = RouteStorage.INSTANCE.loadRoute(here.getRouteId());
+            place = GearRouteStorage.INSTANCE.getRouteByHashCode(here.getRouteId());
             if (place != null) {
-                final RouteRegistry registry = RouteRegistry.INSTANCE;
-                // A stored route is added to the registry only once.
-                if (!registry.routes.contains(place)) {
-                    registry.routes.add(place);
+                final RouteStorage registry = RouteStorage.INSTANCE;
+                // A watch route is added to the route storage only once.
+                if (!registry.getRoutes().contains(place)) {
+                    registry.addRoute(place);
                 }
             }
         }
         // A place link from the intent wins. Otherwise the session destination is used.
         if (placeLink == null) {
-            this.placeLink = GuidanceManager.instance.currentSession.destination;
+            this.placeLink = guidanceManager.getDestination();
         } else {
             this.placeLink = placeLink;
         }
         // The route can still be null here if no source had one.
         route = place;
         super.onDoCreate();
-        dashboardBehavior.state.attachedBehavior = dashboardBehavior;
+        dashboardBehavior.startListeningState();
         dashboardBehavior.setDrawer(m_dashboardDrawer);
-        dashboardBehavior.setMode(3);
-        dashboardBehavior.defaultState = DrawerState.COLLAPSED;
+        dashboardBehavior.setAttachDrawerToMapOverlay(3);
+        dashboardBehavior.setDrawerLandingState(DrawerState.COLLAPSED);
     }
 
     @Override
@@ -91,8 +94,8 @@ public class HereWalkGuidanceState
     }
 
     @Override
-    public void onDoShow(@NonNull final StateHost oldState,
-                            @Nullable final Class<? extends State> transitionStateClass) {
+    public void onDoShow(@NonNull final TransitionStyle oldState,
+                            @Nullable final Class<? extends ActivityState> transitionStateClass) {
         super.onDoShow(oldState, transitionStateClass);
         final HereMapOverlayView mapOverlayView = getMapOverlayView();
 
@@ -101,7 +104,7 @@ public class HereWalkGuidanceState
             // the overlay exists but the panel does not.
             final View maneuverPanel = findViewById(R.id.gd_walk_maneuver_panel_container);
             Preconditions.checkNotNull(maneuverPanel);
-            dashboardBehavior.headerHeight = maneuverPanel.getMeasuredHeight();
+            dashboardBehavior.setTopBarOffset(maneuverPanel.getMeasuredHeight());
         }
         if (defaultStatePending) {
             startDefaultState(this, mapCanvasView);
@@ -110,7 +113,7 @@ public class HereWalkGuidanceState
 
     @Override
     public void onGuidanceEnded() {
-        if (visible) {
+        if (isShown()) {
             // Dialog 4099 is removed before leaving, while the state is still visible.
             this.removeDialogFragment(4099);
             startDefaultState(this, mapCanvasView);
@@ -126,7 +129,7 @@ public class HereWalkGuidanceState
     public static void startDefaultState(@NonNull final MapActivityState state,
                                   @NonNull final MapCanvasView mapCanvasView) {
         // Switch the map to tracking mode
-        mapCanvasView.setTrackingMode(MapTracking.Mode.TRACKING_MODE);
+        mapCanvasView.setTrackingMode(HereMap.TrackingMode.TRACKING_MODE);
         StateIntent intent = new StateIntent();
         intent.addStateFlags(1024);
         state.m_activity.start(intent);

@@ -5,15 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.here.components.states.ActivityState;
+import com.here.components.widget.DrawerState;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.DrawerStateBehavior;
 import com.here.guidance.walk.guidance.WalkRouteOverviewState;
+import com.here.mapcanvas.overlay.MapOverlayView;
 import com.here.mapcanvas.overlay.PositionButton;
 import com.here.mapcanvas.states.MapStateActivity;
-
-import com.here.components.statemachine.State;
-import com.here.components.ui.StateHost;
-import com.here.components.widget.DrawerState;
-import com.here.experience.DrawerStateBehavior;
-import com.here.mapcanvas.overlay.MapOverlay;
 
 /**
  * State that displays the walk route overview.
@@ -34,19 +33,19 @@ public class HereWalkRouteOverviewState
      * button's default handler.
      */
     public final void setPositionButtonListener(@Nullable final View.OnClickListener listener) {
-        MapOverlay mapOverlayView = mapCanvasView.getMapOverlayView();
+        MapOverlayView mapOverlayView = mapCanvasView.getMapOverlayView();
         if (mapOverlayView == null) {
             return;
         }
         PositionButton positionButton =
-                (PositionButton) mapOverlayView.getElement(MapOverlay.Element.POSITION_BUTTON);
+                (PositionButton) mapOverlayView.getControl(MapOverlayView.OverlayControl.POSITION_BUTTON);
         if (positionButton == null) {
             return;
         }
         if (listener != null) {
             positionButton.setOnClickListener(listener);
         } else {
-            positionButton.resetOnClickListener();
+            positionButton.useDefaultClickListener();
         }
     }
 
@@ -55,10 +54,10 @@ public class HereWalkRouteOverviewState
         super.onDoCreate();
         // The behavior is not stored and is kept only through its state attachment.
         final DrawerStateBehavior dashboardBehavior = new DrawerStateBehavior(m_mapActivity, this);
-        dashboardBehavior.state.attachedBehavior = dashboardBehavior;
+        dashboardBehavior.startListeningState();
         dashboardBehavior.setDrawer(m_dashboardDrawer);
-        dashboardBehavior.setMode(3);
-        dashboardBehavior.defaultState = DrawerState.COLLAPSED;
+        dashboardBehavior.setAttachDrawerToMapOverlay(3);
+        dashboardBehavior.setDrawerLandingState(DrawerState.COLLAPSED);
     }
 
     public HereWalkRouteOverviewState(@NonNull final MapStateActivity mapActivity) {
@@ -66,8 +65,8 @@ public class HereWalkRouteOverviewState
     }
 
     @Override
-    public void onDoShow(@NonNull final StateHost oldState,
-                            @Nullable final Class<? extends State> transitionStateClass) {
+    public void onDoShow(@NonNull final TransitionStyle oldState,
+                            @Nullable final Class<? extends ActivityState> transitionStateClass) {
         super.onDoShow(oldState, transitionStateClass);
         // Set on every show and reset in onDoHide, so other states get the default position button
         // handler.
@@ -78,15 +77,15 @@ public class HereWalkRouteOverviewState
     }
 
     @Override
-    public void onDoHide(@NonNull final StateHost transitionState,
-                            @Nullable final Class<? extends State> transitionStateClass) {
+    public void onDoHide(@NonNull final TransitionStyle transitionState,
+                            @Nullable final Class<? extends ActivityState> transitionStateClass) {
         setPositionButtonListener(null);
     }
 
     @Override
     public void onGuidanceEnded() {
         // Guidance ending while hidden defers the default-state switch to the next onDoShow.
-        if (visible) {
+        if (isShown()) {
             HereWalkGuidanceState.startDefaultState(this, mapCanvasView);
         } else {
             defaultStatePending = true;
