@@ -21,14 +21,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import shared.app.components.fonts.Fonts;
-import shared.app.components.res.Attrs;
-import shared.app.components.res.Styleables;
-import shared.app.components.routing.RouteSection;
-import com.here.components.routing.TransportMode;
-import shared.app.components.ui.FontStyle;
-import shared.app.components.utils.ColorAdaption;
+import com.here.components.routeplanner.R;
+import com.here.components.routing.TransitManeuverAction;
+import com.here.components.routing.TransitRouteSection;
+import com.here.components.utils.ColorUtils;
 import com.here.components.utils.ThemeUtils;
+import com.here.components.widget.HereTypefaceCreator;
 
 /**
  * Draws one section's vertical route line: solid for transit, dashed for walking, with a stroked
@@ -83,22 +81,22 @@ public class TransitManeuverLine extends View {
 
         // Each dp default becomes pixels through dpToPx unless the attribute overrides it. The
         // array is recycled in finally, even if a lookup throws.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.TransitManeuverLine, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TransitManeuverLine, 0, 0);
         try {
-            topCircleMargin = a.getDimension(Styleables.TransitManeuverLine_topCircleMargin, dpToPx(0));
-            bottomCircleMargin = a.getDimension(Styleables.TransitManeuverLine_bottomCircleMargin, dpToPx(0));
+            topCircleMargin = a.getDimension(R.styleable.TransitManeuverLine_topCircleMargin, dpToPx(0));
+            bottomCircleMargin = a.getDimension(R.styleable.TransitManeuverLine_bottomCircleMargin, dpToPx(0));
 
-            lineWidth = a.getDimension(Styleables.TransitManeuverLine_lineWidth, dpToPx(3));
+            lineWidth = a.getDimension(R.styleable.TransitManeuverLine_lineWidth, dpToPx(3));
 
-            largeCircleDiameter = a.getDimension(Styleables.TransitManeuverLine_largeCircleDiameter, dpToPx(15));
-            smallCircleDiameter = a.getDimension(Styleables.TransitManeuverLine_smallCircleDiameter, dpToPx(10));
+            largeCircleDiameter = a.getDimension(R.styleable.TransitManeuverLine_largeCircleDiameter, dpToPx(15));
+            smallCircleDiameter = a.getDimension(R.styleable.TransitManeuverLine_smallCircleDiameter, dpToPx(10));
 
-            dashRadius = a.getDimension(Styleables.TransitManeuverLine_dashRadius, dpToPx(2));
-            dashSpacing = a.getDimension(Styleables.TransitManeuverLine_dashSpacing, dpToPx(14));
-            dashWidth = a.getDimension(Styleables.TransitManeuverLine_dashWidth, dpToPx(3));
-            dashHeight = a.getDimension(Styleables.TransitManeuverLine_dashHeight, dpToPx(8));
+            dashRadius = a.getDimension(R.styleable.TransitManeuverLine_dashRadius, dpToPx(2));
+            dashSpacing = a.getDimension(R.styleable.TransitManeuverLine_dashSpacing, dpToPx(14));
+            dashWidth = a.getDimension(R.styleable.TransitManeuverLine_dashWidth, dpToPx(3));
+            dashHeight = a.getDimension(R.styleable.TransitManeuverLine_dashHeight, dpToPx(8));
 
-            textSize = ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeExtraTiny);
+            textSize = ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeExtraTiny);
         } finally {
             a.recycle();
         }
@@ -117,7 +115,7 @@ public class TransitManeuverLine extends View {
 
         textPaint = new Paint();
         textPaint.setTextSize(textSize);
-        textPaint.setTypeface(Fonts.getTypeface(FontStyle.BOLD));
+        textPaint.setTypeface(HereTypefaceCreator.createTypeface(HereTypefaceCreator.HereTypeface.BOLD));
     }
 
     /**
@@ -158,10 +156,10 @@ public class TransitManeuverLine extends View {
      * are adapted to the current backgroundColor. With no previous section, previousLineColor is
      * TRANSPARENT, and onSizeChanged then skips the previous-line bounds.
      */
-    public void updateRoute(RouteSection previous, @NonNull RouteSection current) {
-        isWalk = current.transportMode == TransportMode.WALK;
-        lineColor = ColorAdaption.adapt(current.getLineInfo().color, backgroundColor);
-        previousLineColor = previous == null ? Color.TRANSPARENT : ColorAdaption.adapt(previous.getLineInfo().color, backgroundColor);
+    public void setManeuver(TransitRouteSection previous, @NonNull TransitRouteSection current) {
+        isWalk = current.getTransitAction() == TransitManeuverAction.WALK;
+        lineColor = ColorUtils.getColorAdjustedForBackground(current.getLine().getColor(), backgroundColor);
+        previousLineColor = previous == null ? Color.TRANSPARENT : ColorUtils.getColorAdjustedForBackground(previous.getLine().getColor(), backgroundColor);
 
         lineDrawable.getPaint().setColor(lineColor);
         previousLineDrawable.getPaint().setColor(previousLineColor);
@@ -177,7 +175,7 @@ public class TransitManeuverLine extends View {
         dashPaint.setStrokeWidth(lineWidth);
         dashPaint.setColor(lineColor);
 
-        previousWalk = previous != null && previous.transportMode == TransportMode.WALK;
+        previousWalk = previous != null && previous.getTransitAction() == TransitManeuverAction.WALK;
     }
 
     /**
