@@ -23,6 +23,7 @@ import com.here.components.states.StateIntentMatcher;
 import com.here.components.traffic.TrafficUtils;
 import com.here.utils.Preconditions;
 import com.here.components.utils.ThemeUtils;
+import com.here.components.widget.AttachableTopBarView;
 import com.here.components.widget.CardDrawer;
 import com.here.components.widget.DrawerState;
 import com.here.components.widget.HereDrawer;
@@ -153,7 +154,7 @@ public abstract class RouteManeuverViewState extends AbstractRoutePlannerState<H
     public RouteManeuverViewState(MapStateActivity activity) {
         super(activity, DisplayMode.IN_PALM);
 
-        setMapMatcherMode(MapMatcherMode.PEDESTRIAN);
+        requestedMapMatcherMode = MapMatcherMode.PEDESTRIAN;
         setMapOverlayId(R.layout.map_overlay_buttons);
     }
 
@@ -317,7 +318,7 @@ public abstract class RouteManeuverViewState extends AbstractRoutePlannerState<H
     }
 
     @Override
-    protected boolean onBackPressed() {
+    public boolean onBackPressed() {
         // Collapsing instantly first means the drawer is not left expanded when back handling
         // continues.
         m_routeManeuverViewDrawer.setState(DrawerState.COLLAPSED, TransitionStyle.INSTANT);
@@ -341,7 +342,7 @@ public abstract class RouteManeuverViewState extends AbstractRoutePlannerState<H
     }
 
     @Override
-    protected BaseTopBarController<TopBarView> createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
         m_topBarWaypointChooserController = new TopBarWaypointChooserController(m_activity,
                 new SimpleActionListener() {
 
@@ -360,7 +361,7 @@ public abstract class RouteManeuverViewState extends AbstractRoutePlannerState<H
     }
 
     @Override
-    protected void onTrafficEventSelected(List<MapObjectView<?>> mapObjectViews) {
+    public void onTrafficEventSelected(List<MapObjectView<?>> mapObjectViews) {
         List<TrafficEventMapObject> trafficEvents =
                 TrafficMapObjectHandler.getTrafficEvents(mapObjectViews);
 
@@ -373,9 +374,9 @@ public abstract class RouteManeuverViewState extends AbstractRoutePlannerState<H
     }
 
     private void registerEvents() {
-        m_routeManeuverView.setCardListener(new CardListView.SelectedCardListener() {
+        m_routeManeuverView.setCardListener(new CardListView.PageSelectionListener() {
             @Override
-            public void onSelectedIndexChanged(int index) {
+            public void onPageSelected(int index) {
                 // Analytics fire only on an actual index change. The map still zooms when the same
                 // index is reported again.
                 if (m_selectedIndex != index) {
@@ -405,7 +406,8 @@ public abstract class RouteManeuverViewState extends AbstractRoutePlannerState<H
     private void registerDrawerOnMap() {
         getMapCanvasView().getMapViewportManager().addAttachedBottomView(
                 m_routeManeuverViewDrawer);
-        getMapCanvasView().getMapViewportManager().addAttachedTopView(getTopBarView());
+        getMapCanvasView().getMapViewportManager().addAttachedTopView(
+                (AttachableTopBarView) getTopBarView());
     }
 
     private void unregisterEvents() {
@@ -415,7 +417,8 @@ public abstract class RouteManeuverViewState extends AbstractRoutePlannerState<H
     private void unregisterDrawerFromMap() {
         getMapCanvasView().getMapViewportManager().removeAttachedBottomView(
                 m_routeManeuverViewDrawer);
-        getMapCanvasView().getMapViewportManager().removeAttachedTopView(getTopBarView());
+        getMapCanvasView().getMapViewportManager().removeAttachedTopView(
+                (AttachableTopBarView) getTopBarView());
     }
 
     /**
@@ -478,7 +481,7 @@ public abstract class RouteManeuverViewState extends AbstractRoutePlannerState<H
     }
 
     @Override
-    protected void onSaveInstanceState(StateBundle bundle) {
+    public void onSaveInstanceState(StateBundle bundle) {
         super.onSaveInstanceState(bundle);
 
         bundle.getBundle().putInt(SELECTED_MANEUVER_INDEX, m_selectedIndex);
@@ -490,7 +493,7 @@ public abstract class RouteManeuverViewState extends AbstractRoutePlannerState<H
      * the restored selection.
      */
     @Override
-    protected void onRestoreInstanceState(StateBundle bundle) {
+    public void onRestoreInstanceState(StateBundle bundle) {
         super.onRestoreInstanceState(bundle);
 
         if (bundle.getBundle().containsKey(SELECTED_MANEUVER_INDEX)) {
