@@ -16,6 +16,8 @@ public class InCarRouteCardDrawer extends CardDrawer {
 
         // This is only the starting state; InCarRoutePreviewState collapses the drawer right after
         // registering its view.
-        setInitialState(DrawerState.EXPANDED);
+        // The first layout applies it (HereDrawer re-applies the set state without animation).
+        m_state = DrawerState.EXPANDED;
+        m_initialStateSet = true;
     }
 }

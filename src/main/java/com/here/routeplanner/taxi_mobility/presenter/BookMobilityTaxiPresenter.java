@@ -14,9 +14,9 @@ import com.here.components.mvp.presenter.HerePresenter;
 import com.here.routeplanner.taxi_mobility.MobilityBookingContract;
 import com.here.utils.annotations.SuppressFBWarnings;
 
-import f.g.c.a.i_2;
+import com.google.common.base.Strings;
 
-import g.d.s.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class BookMobilityTaxiPresenter extends HerePresenter<MobilityBookingCont
     public Date m_eta;
     public String m_id;
     @NonNull
-    public a m_compositeDisposable = new a();
+    public CompositeDisposable m_compositeDisposable = new CompositeDisposable();
     @NonNull
     public final Map<String, RideDetails> m_rides = new HashMap<>();
     public boolean m_isSubscribed = false;
@@ -78,10 +78,10 @@ public class BookMobilityTaxiPresenter extends HerePresenter<MobilityBookingCont
 
     /**
      * Called from both inputs, so whichever arrives last triggers handling. Does nothing while
-     * m_id fails the i_2.a check or no notification for it has been stored yet.
+     * m_id is null or empty or no notification for it has been stored yet.
      */
     private void tryHandlingCurrentRideStatus() {
-        if (!i_2.a(m_id)) {
+        if (!Strings.isNullOrEmpty(m_id)) {
             final RideDetails rideDetails = m_rides.get(m_id);
             if (rideDetails != null) {
                 handleRideStatus(rideDetails);
@@ -121,7 +121,7 @@ public class BookMobilityTaxiPresenter extends HerePresenter<MobilityBookingCont
     @Override
     public void detachView() {
         super.detachView();
-        m_compositeDisposable.a();
+        m_compositeDisposable.clear();
         // Reset so the next attachView subscribes again.
         m_isSubscribed = false;
     }
@@ -133,7 +133,7 @@ public class BookMobilityTaxiPresenter extends HerePresenter<MobilityBookingCont
             return;
         }
         m_isSubscribed = true;
-        m_compositeDisposable.b(m_mobilitySdkStore.getRideNotifications().a(
+        m_compositeDisposable.add(m_mobilitySdkStore.getRideNotifications().subscribe(
                 this::onNewNotification, this::onError));
     }
 

@@ -25,6 +25,7 @@ import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntent;
 import com.here.components.states.StateIntentMatcher;
 import com.here.components.states.StatefulActivity;
+import com.here.components.widget.AttachableTopBarView;
 import com.here.components.widget.HereFragmentManagerAdapter;
 import com.here.components.widget.TransitionStyle;
 import com.here.experience.HereMapActivityState;
@@ -81,7 +82,7 @@ public final class BookMobilityTaxiState extends HereMapActivityState<HereMapOve
 
     public BookMobilityTaxiState(@NonNull final MapStateActivity activity) {
         super(activity);
-        setMapMatcherMode(MapMatcherMode.PEDESTRIAN);
+        requestedMapMatcherMode = MapMatcherMode.PEDESTRIAN;
 
         // The presenter is final, so each state instance keeps one presenter and one store for its
         // whole life.
@@ -181,7 +182,8 @@ public final class BookMobilityTaxiState extends HereMapActivityState<HereMapOve
     @Override
     public void onPostResume() {
         super.onPostResume();
-        getMapCanvasView().getMapViewportManager().addAttachedTopView(getTopBarView());
+        getMapCanvasView().getMapViewportManager().addAttachedTopView(
+                (AttachableTopBarView) getTopBarView());
 
         final IntentFilter intentFilter = new IntentFilter("MOBILITY_RIDE_CREATED_ACTION");
         intentFilter.addAction("MOBILITY_RIDE_CREATION_FAILED_ACTION");
@@ -195,7 +197,7 @@ public final class BookMobilityTaxiState extends HereMapActivityState<HereMapOve
                        @Nullable final Class<? extends ActivityState> previousState) {
         super.onShow(transitionStyle, previousState);
         getMapCanvasView().setInteractionEnabled(false);
-        getMapCanvasView().hideMapControls();
+        getMapOverlayView().hideControls();
     }
 
     @Override
