@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.shared.common.helpers.StyleUtils;
-import app.shared.common.resources.R;
-import app.shared.common.utils.CommonUtils;
+import com.here.components.routeplanner.R;
+import com.here.components.utils.HighlightUtils;
+import com.here.components.utils.ThemeUtils;
 
 //-------------------------------------------------------------------------------------------------
 // InCarSearchSuggestionListItem
@@ -54,8 +54,8 @@ public class InCarSearchSuggestionListItem extends RelativeLayout
         // This replaces any text from the layout with the template filled with an empty value.
         setText("");
 
-        normalColor = StyleUtils.getColorFromAttr(getContext(), R.attr.colorTextInverse);
-        pressedColor = StyleUtils.getColorFromAttr(getContext(), R.attr.colorTextSubtitle);
+        normalColor = ThemeUtils.getColor(getContext(), R.attr.colorTextInverse);
+        pressedColor = ThemeUtils.getColor(getContext(), R.attr.colorTextSubtitle);
 
         shortcutButton = (ImageView) findViewById(R.id.shortcutButton);
         // The button is tinted on press and reset on release. The listener always returns false,
@@ -84,7 +84,7 @@ public class InCarSearchSuggestionListItem extends RelativeLayout
     public void setHighlightString(final String highlightString)
     {
         // The highlight uses normalColor, which is set in onFinishInflate. Before that it is 0.
-        CommonUtils.highlightText(suggestionTextView, highlightString, normalColor);
+        HighlightUtils.highlightString(suggestionTextView, highlightString, normalColor);
     }
 
     /**
