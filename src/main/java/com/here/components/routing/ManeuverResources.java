@@ -51,7 +51,7 @@ public class ManeuverResources {
     /**
      * What to do at the maneuver: the action (arrive, roundabout exit, highway, ferry) or else the
      * turn; a maneuver without a turn gives the heading. A transit section gives its line change,
-     * walk or the stop it travels from.
+     * walk, stopover or the stop it travels from.
      */
     @NonNull
     public String getManeuverInstruction(@NonNull Maneuver maneuver) {
@@ -154,6 +154,9 @@ public class ManeuverResources {
         TransitManeuverAction action = section.getTransitAction();
         if (action == TransitManeuverAction.WALK) {
             return m_context.getString(R.string.comp_directions_maneuver_pt_walk);
+        }
+        if (action == TransitManeuverAction.STOPOVER) {
+            return m_context.getString(R.string.comp_directions_maneuver_stopover);
         }
         PlaceLinkIfc start = section.getStartLocation();
         String stop = start == null || start.getName() == null ? "" : start.getName();
