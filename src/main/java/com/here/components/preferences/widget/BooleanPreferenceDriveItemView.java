@@ -5,21 +5,28 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Checkable;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
-import com.here.components.preferences.data.Preference;
-import com.here.components.preferences.data.PreferenceState;
+import androidx.annotation.NonNull;
+
+import com.here.components.preferences.data.BooleanPreference;
+import com.here.components.preferences.data.PreferenceChangeListener;
+import com.here.components.preferences.data.PreferenceStatus;
 import com.here.components.utils.ViewUtils;
 import com.here.components.widget.HereTextView;
-import com.here.components.widget.ViewBackgrounds;
 import com.here.resources.core.R;
 
 /**
  * Preference row with a title, an optional subtitle, an optional left icon and a right image drawn
  * as a checkbox or a toggle.
  */
-public final class BooleanPreferenceDriveItemView extends PreferenceItemView {
+public final class BooleanPreferenceDriveItemView extends LinearLayout implements Checkable,
+        DataAssignableView<BooleanPreference>, PreferenceChangeListener<Boolean>, View.OnClickListener {
 
+    private BooleanPreference preference;
     private HereTextView titleView;
     private HereTextView subtitleView;
     private ImageView checkBox;
@@ -39,7 +46,7 @@ public final class BooleanPreferenceDriveItemView extends PreferenceItemView {
     public void setBackgroundInverse(boolean whetherToInverse) {
         inverseBackground = whetherToInverse;
         if (inverseBackground) {
-            ViewBackgrounds.setBackground(this, new ColorDrawable(ThemeUtils.getColor(getContext(), R.attr.colorBackgroundViewInverse)));
+            setBackground(new ColorDrawable(ThemeUtils.getColor(getContext(), R.attr.colorBackgroundViewInverse)));
         }
     }
 
@@ -53,10 +60,42 @@ public final class BooleanPreferenceDriveItemView extends PreferenceItemView {
         checkBox = (ImageView) findViewById(R.id.appsettings_menuitem_right_checkbox);
 
         // A preference bound before inflation found null child views. Rebinding here fills them
-        // in, because bindPreference checks each view for null.
+        // in, because bindPreference checks each view for null. The whole row is clickable.
         if (preference != null) {
             bindPreference(preference);
         }
+        setOnClickListener(this);
+    }
+
+    @Override
+    public void setData(@NonNull BooleanPreference data) {
+        bindPreference(data);
+        data.setListener(this);
+    }
+
+    /**
+     * The preference is written from the inverted current state before the view is updated.
+     */
+    @Override
+    public void onClick(View v) {
+        boolean wasChecked = isChecked();
+        preference.requestChangeValue(!wasChecked);
+        setChecked(!wasChecked);
+    }
+
+    @Override
+    public void onPreferenceValueChanged(Boolean value) {
+        setChecked(value);
+    }
+
+    @Override
+    public void onPreferenceConfigChanged() {
+        bindPreference(preference);
+    }
+
+    @Override
+    public void toggle() {
+        setChecked(!isChecked());
     }
 
     @Override
@@ -70,10 +109,8 @@ public final class BooleanPreferenceDriveItemView extends PreferenceItemView {
         return checked;
     }
 
-    @Override
-    protected void bindPreference(final Preference preference) {
+    private void bindPreference(final BooleanPreference preference) {
         this.preference = preference;
-        setBackgroundInverse(preference.isBackgroundInverse());
 
         // An empty title leaves the layout's text untouched. An empty subtitle or a missing icon
         // hides that view instead.
@@ -90,33 +127,35 @@ public final class BooleanPreferenceDriveItemView extends PreferenceItemView {
         }
         if (iconView != null) {
             // A resource id of 0 means no icon.
-            if (preference.getIconResId() != 0) {
-                iconView.setImageResource(preference.getIconResId());
+            if (preference.getIcon() != 0) {
+                iconView.setImageResource(preference.getIcon());
                 iconView.setVisibility(VISIBLE);
             } else {
                 iconView.setVisibility(GONE);
             }
         }
-        setChecked(isPreferenceChecked(preference));
+        // A buffered value (a choice not yet confirmed) wins over the stored value.
+        setChecked(preference.getBufferingMode() && preference.getBufferedValue() != null
+                ? preference.getBufferedValue() : preference.getValue());
         // Only DISABLED turns the row off; every other state leaves it enabled.
-        final boolean enabled = preference.getState() != PreferenceState.DISABLED;
-        ViewUtils.setEnabled(enabled, this);
+        final boolean enabled = preference.getStatus() != PreferenceStatus.DISABLED;
+        ViewUtils.setViewGroupEnabledStatus(enabled, this);
     }
 
     /**
-     * Reads preference.isToggle(), so once the check box view exists a preference must be bound
-     * before setChecked is called.
+     * Reads the preference's switch mode, so once the check box view exists a preference must be
+     * bound before setChecked is called.
      */
     private void updateCheckState(final boolean checked) {
         if (checkBox != null) {
-            if (!preference.isToggle()) {
-                checkBox.setImageDrawable(checked ? ResourceUtils
-                        .getDrawable(getContext(), R.drawable.checkbox_selected) : ResourceUtils
-                        .getDrawable(getContext(), R.drawable.checkbox));
+            if (!preference.getSwitchMode()) {
+                checkBox.setImageDrawable(checked ? getContext()
+                        .getDrawable(R.drawable.checkbox_selected) : getContext()
+                        .getDrawable(R.drawable.checkbox));
             } else {
-                checkBox.setImageDrawable(checked ? ResourceUtils
-                        .getDrawable(getContext(), R.drawable.toggle_on) : ResourceUtils
-                        .getDrawable(getContext(), R.drawable.toggle_off));
+                checkBox.setImageDrawable(checked ? getContext()
+                        .getDrawable(R.drawable.toggle_on) : getContext()
+                        .getDrawable(R.drawable.toggle_off));
             }
         }
         // Runs even when no check box view was found.
