@@ -12,10 +12,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.here.utils.Preconditions;
-import app.shared.components.widget.R;
 
 import java.util.Calendar;
+import java.util.Date;
 
 /**
  * Overlay view for choosing an SMS message about a delivery.
@@ -185,8 +184,7 @@ public class WegoDeliverySmsView extends FrameLayout {
             etaMillis = rounded.getTimeInMillis();
         }
 
-        this.estimatedArrival = Preconditions.formatTime(
-                etaMillis, DateFormat.getTimeFormat(getContext())).text;
+        this.estimatedArrival = DateFormat.getTimeFormat(getContext()).format(new Date(etaMillis));
     }
 
     /**
