@@ -90,7 +90,7 @@ public class TrackingStatePresenter implements StateComponent, StateEnterAnimato
     public void pause() {
         // Tracking keeps running through an orientation change. Tilt updates, map updates and the
         // pending dismiss are still stopped.
-        if (!m_state.isOrientationChanging()) {
+        if (!m_state.m_activity.isOrientationChanging()) {
             m_trackingManager.stopTracking();
         }
 

@@ -66,7 +66,7 @@ public class TrafficEventMapObjectController implements StateComponent {
         int lineColor = getLineColor();
         for (TrafficEventWrapper trafficEvent : m_trafficEvents) {
             m_markerHolder.setPolyline(
-                    trafficEvent.getGeometry(), lineColor, TRAFFIC_LINE_SIZE);
+                    trafficEvent.item.coordinates, lineColor, TRAFFIC_LINE_SIZE);
         }
         // Added only after all polylines are set. hide() and resume() do nothing, so only pause()
         // takes the lines off the map.
