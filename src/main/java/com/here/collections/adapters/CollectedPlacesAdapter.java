@@ -186,7 +186,7 @@ public class CollectedPlacesAdapter extends AbstractCollectedPlacesAdapter {
         // Reset on every bind. It is re-enabled only where the add-photo placeholder is shown
         // outside edit mode.
         holder.thumbnailImage.setClickable(false);
-        holder.nameLabel.setText(collectedPlaceModel.getName());
+        holder.nameLabel.setText(collectedPlaceModel.getTitle());
 
         holder.descriptionLabel.setVisibility(showDescription ? View.VISIBLE : View.GONE);
         if (showDescription) {
@@ -202,7 +202,7 @@ public class CollectedPlacesAdapter extends AbstractCollectedPlacesAdapter {
 
         // In edit mode the icon keeps the trash bitmap set at inflation.
         if (!isEditModeActive) {
-            Bitmap categoryIconBitmap = collectedPlaceModel.getCategoryIcon(m_offlineIconLoader);
+            Bitmap categoryIconBitmap = collectedPlaceModel.getIcon(m_offlineIconLoader);
             if (categoryIconBitmap != null) {
                 holder.categoryIcon.setImageBitmap(categoryIconBitmap);
             } else {
@@ -217,7 +217,7 @@ public class CollectedPlacesAdapter extends AbstractCollectedPlacesAdapter {
 
         // With place data, the image URL is known now. Otherwise details are fetched first.
         if (collectedPlaceModel.hasPlaceData()) {
-            String latestImageUrl = collectedPlaceModel.getLatestImageUrl();
+            String latestImageUrl = collectedPlaceModel.getImageUrl();
             if (TextUtils.isEmpty(latestImageUrl)) {
                 // Cancelling stops a late download for a previous place from landing in this
                 // reused view.
@@ -262,7 +262,7 @@ public class CollectedPlacesAdapter extends AbstractCollectedPlacesAdapter {
 
                     if (place == null) {
                         String.format("getView(%s) place is null!",
-                                collectedPlaceModel.getName());
+                                collectedPlaceModel.getTitle());
 
                         m_imageDownloader.cancelDownloadAndShowDrawable(
                                 lambdaHolder.thumbnailImage, m_noPhotosPlaceholder);
@@ -276,12 +276,12 @@ public class CollectedPlacesAdapter extends AbstractCollectedPlacesAdapter {
 
                     // isEditModeActive is the value captured at bind time, not the current mode.
                     if (!isEditModeActive && lambdaHolder.categoryIcon.getDrawable() == null) {
-                        Bitmap categoryIconBitmap = collectedPlaceModel.getCategoryIcon(
+                        Bitmap categoryIconBitmap = collectedPlaceModel.getIcon(
                                 m_offlineIconLoader);
                         lambdaHolder.categoryIcon.setImageBitmap(categoryIconBitmap);
                     }
 
-                    String latestImageUrl = collectedPlaceModel.getLatestImageUrl();
+                    String latestImageUrl = collectedPlaceModel.getImageUrl();
                     if (!TextUtils.isEmpty(latestImageUrl)) {
                         m_imageDownloader.loadImageInto(
                                 latestImageUrl,

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.UnintializedMapEngineException;
 import com.here.android.mpa.search.Category;
 import com.here.android.mpa.search.EditorialMedia;
@@ -17,15 +18,18 @@ import com.here.android.mpa.search.ErrorCode;
 import com.here.android.mpa.search.ImageMedia;
 import com.here.android.mpa.search.Media;
 import com.here.android.mpa.search.MediaCollectionPage;
+import com.here.collections.adapters.FetchPlaceDetailsAdapter;
 import com.here.collections.wrappers.EditorialWrapper;
 import com.here.collections.wrappers.ImageWrapper;
 import com.here.collections.wrappers.MediaCollectionPageWrapper;
 import com.here.collections.wrappers.MediaWrapper;
 import com.here.components.collections.CollectionManager;
+import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.data.LocationPlaceLinkFactory;
 import com.here.components.data.PlaceIfc;
 import com.here.components.utils.CategoryMapper;
+import com.here.components.units.DistanceFormatter;
 import com.here.components.utils.PlaceIconStorage;
 import com.here.scbedroid.datamodel.favoritePlace;
 
@@ -279,6 +283,56 @@ public class CollectedPlaceModel implements Comparable, Parcelable {
         }
         String name = place.name;
         return TextUtils.isEmpty(name) ? "" : name;
+    }
+
+    public int getLocalId() {
+        return place.localId;
+    }
+
+    public boolean hasDescription() {
+        return !getDescription().isEmpty();
+    }
+
+    /**
+     * True once the place's details have been fetched.
+     */
+    public boolean hasPlaceData() {
+        return searchResult != null;
+    }
+
+    @Nullable
+    public String getPlacesId() {
+        return place.placesId;
+    }
+
+    /**
+     * @return the distance from the position to the place in the user's units, "" without a
+     * position or a place location.
+     */
+    @NonNull
+    public String getFormattedDistanceFromPosition(@NonNull Context context,
+                                                   @Nullable GeoCoordinate position) {
+        com.nokia.scbe.droid.datamodel.GeoCoordinate placePosition =
+                place.location != null ? place.location.position : null;
+        if (position == null || placePosition == null) {
+            return "";
+        }
+        return new DistanceFormatter(context).formatDistance(position.distanceTo(
+                new GeoCoordinate(placePosition.latitude, placePosition.longitude)),
+                GeneralPersistentValueGroup.getInstance().UnitSystem.get());
+    }
+
+    /**
+     * Fetches the place's details once; the callback gets the result (the latest callback given
+     * while a fetch is pending).
+     */
+    public void fetchDetails(@NonNull Context context, @NonNull FetchPlaceDetailsAdapter adapter,
+                             @NonNull ResultListener callback) {
+        pendingCallback = callback;
+        if (pendingRequestTime == 0) {
+            pendingRequestTime = adapter.fetchPlaceDetails(getPlaceLink(context),
+                    resultListener::onResult);
+        }
     }
 
     public final com.nokia.scbe.droid.datamodel.Category getFirstCategory() {
