@@ -67,7 +67,7 @@ public class MaplingsDetailsListener implements PlaceDetailsListener {
         // intent's context data and map layer.
         PlaceDetailsIntent detailsIntent = new PlaceDetailsIntent();
         detailsIntent.setResultSet(new SearchResultSet(link));
-        detailsIntent.copyContextData(intent);
+        detailsIntent.copyFrom(intent);
         detailsIntent.setMapLayerId(intent.getMapLayerId());
         // Request code 1: the result comes back to the activity under this code.
         m_activity.startForResult(detailsIntent, 1);
