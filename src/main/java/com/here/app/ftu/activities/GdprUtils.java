@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 
 import com.here.app.AppPersistentValueGroup;
 import com.here.app.DisclaimerTextCreator;
-import com.here.app.activities.FtuStaticInfoFragment;
 import com.here.app.activities.StaticInfoActivity;
 import com.here.app.maps.R;
 import com.here.components.analytics.Analytics;
@@ -19,16 +18,15 @@ public class GdprUtils {
     private static final String TAG_DIALOG_FRAGMENT = "GDPR_CONSENT_REMINDER_DIALOG";
 
     /**
-     * Shows the GDPR reminder to an existing user. Next opens the static info screen at the
-     * privacy anchor and then dismisses the dialog.
+     * Shows the GDPR reminder to an existing user. Next opens the static info screen (with
+     * the privacy settings) and then dismisses the dialog.
      */
     public static void showGdprReminderToExistingUser(final BaseActivity activity) {
         HereDialogFragment gdprReminderDialog = new HereAlertDialogBuilder(activity)
                 .setTitle(R.string.andlegal_gdpr_for_old_user_dialog_title)
                 .setMessage(DisclaimerTextCreator.getGdprRenewalDialogMessage(activity.getResources()))
                 .setPositiveButton(R.string.app_ftu_next_button, (dialog, which) -> {
-                    StaticInfoActivity.start(activity, FtuStaticInfoFragment.Anchor.PRIVACY,
-                            false);
+                    StaticInfoActivity.start(activity, false);
                     dialog.dismiss();
                 })
                 .setOnKeyListener((dialog, keyCode, event) -> {

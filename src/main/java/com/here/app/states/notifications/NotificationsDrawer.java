@@ -4,10 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.here.components.widget.CardDrawer;
-import com.here.components.widget.DrawerPosition;
+import com.here.components.widget.DrawerState;
+import com.here.components.widget.TransitionStyle;
 
 /**
- * Card drawer for notifications. Its position is set to EXPANDED when it is constructed.
+ * Card drawer for notifications. Its state is set to EXPANDED when it is constructed.
  */
 public class NotificationsDrawer extends CardDrawer {
 
@@ -18,7 +19,7 @@ public class NotificationsDrawer extends CardDrawer {
     public NotificationsDrawer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Set drawer to EXPANDED
-        setPosition(DrawerPosition.EXPANDED);
+        setState(DrawerState.EXPANDED, TransitionStyle.INSTANT);
     }
 
 }
