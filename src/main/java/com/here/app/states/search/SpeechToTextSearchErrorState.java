@@ -47,7 +47,7 @@ public class SpeechToTextSearchErrorState extends HereMapActivityState<HereMapOv
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
 
         m_rootView = registerView(R.layout.speech_to_text_search_error_state);
@@ -56,7 +56,7 @@ public class SpeechToTextSearchErrorState extends HereMapActivityState<HereMapOv
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         HereSideMenuActivityContainer activityContainer = getActivityContainer();
