@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.routeplanner.planner.RoutePlannerState;
 
-import base.common.components.data.Place2;
-import base.common.mapcanvas.mapobjects.MapObject2;
+import com.here.components.data.MapObjectData;
+import com.here.mapcanvas.mapobjects.MapObjectView;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class HereRoutePlannerState extends RoutePlannerState {
 
     @Override
     public void onShowPress(MotionEvent motionEvent,
-                               @NonNull List<MapObject2<? extends Place2>> mapObjects) {
+                               @NonNull List<MapObjectView<? extends MapObjectData>> mapObjects) {
         // Show-press is ignored in this state.
     }
 
