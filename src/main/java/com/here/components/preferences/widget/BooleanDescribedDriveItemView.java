@@ -3,7 +3,7 @@ package com.here.components.preferences.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.here.components.utils.ViewCasts;
+import com.here.utils.Preconditions;
 import com.here.components.widget.HereCheckedTextView;
 import com.here.resources.core.R;
 
@@ -30,21 +30,17 @@ public class BooleanDescribedDriveItemView extends DescribedPreferenceItemView {
 
     @Override
     protected void setCheckedDrawables(final boolean checked) {
-        Context context = ViewCasts.checkNotNull(getContext());
-        boolean isToggle = getPreference().isToggle();
-        HereCheckedTextView textView = ViewCasts.checkNotNull(getPreferenceCheckedTextView());
+        Context context = Preconditions.checkNotNull(getContext());
+        boolean isToggle = getPreference().getSwitchMode();
+        HereCheckedTextView textView = Preconditions.checkNotNull(getPreferenceCheckedTextView());
         // Toggle preferences get the on/off switch pair and every other preference gets the
         // checkbox pair.
         if (isToggle) {
             textView.setCheckMarkDrawable(checked ?
-                    ResourceUtils
-                            .getDrawable(context, R.drawable.toggle_on) : ResourceUtils
-                    .getDrawable(context, R.drawable.toggle_off));
+                    context.getDrawable(R.drawable.toggle_on) : context.getDrawable(R.drawable.toggle_off));
         } else {
             textView.setCheckMarkDrawable(checked ?
-                    ResourceUtils
-                            .getDrawable(context, R.drawable.checkbox_selected) : ResourceUtils
-                    .getDrawable(context, R.drawable.checkbox));
+                    context.getDrawable(R.drawable.checkbox_selected) : context.getDrawable(R.drawable.checkbox));
         }
     }
 }

@@ -17,6 +17,7 @@ import com.here.components.preferences.FloatPersistentValue;
 import com.here.components.preferences.StringPersistentValue;
 import com.here.components.preferences.ValueStore;
 import com.here.components.preferences.ValueStoreFactory;
+import com.here.components.preferences.data.BooleanDescribedPreference;
 import com.here.components.preferences.data.BooleanPreference;
 import com.here.components.preferences.data.CompositePreference;
 import com.here.components.preferences.data.SpeedLimitPreference;
@@ -35,7 +36,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * A preference dialog lists an enum preference's choices; tapping one stores it, as does tapping a
- * switch row or sliding the speed limit row; the storage row lists the writable media.
+ * switch row, the car mode described row or sliding the speed limit row; the storage row lists
+ * the writable media.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceDialogTest {
@@ -127,5 +129,27 @@ public class PreferenceDialogTest {
 
         assertTrue(storage.choicesCount() > 0);
         assertEquals(storage.choicesCount(), row.listView.getCount());
+    }
+
+    @Test
+    public void tappingTheCarModeDescribedRowShowsTheNewStateAndDescription() {
+        Context context = RuntimeEnvironment.getApplication();
+        BooleanPersistentValue value = new BooleanPersistentValue("DESCRIBED", "PreferenceDialogTest",
+                false, ValueStoreFactory.createSimpleValueStore(
+                        context.getSharedPreferences("PreferenceDialogTest", Context.MODE_PRIVATE)));
+        BooleanDescribedPreference preference = new BooleanDescribedPreference(value);
+        preference.showStateOnly(true).addCustomState(true, "On").addCustomState(false, "Off");
+        preference.setDescriptionOn("Spoken landmarks");
+        preference.setDescriptionOff("Plain turns");
+        BooleanDescribedDriveItemView row = (BooleanDescribedDriveItemView) LayoutInflater.from(context)
+                .inflate(R.layout.preferences_drive_boolean_described_item, new FrameLayout(context), false);
+        row.setData(preference);
+
+        ((View) row.getPreferenceCheckedTextView().getParent()).performClick();
+
+        assertTrue(value.get());
+        assertEquals("On", row.getPreferenceCheckedTextView().getText().toString());
+        assertEquals("Spoken landmarks",
+                ((android.widget.TextView) row.findViewById(R.id.descriptionText)).getText().toString());
     }
 }
