@@ -53,6 +53,25 @@ public class LocationPlaceLinkTest {
     }
 
     @Test
+    public void linksWithoutCategoryOrWithAnAddressLikeOneCountAsAddresses() {
+        LocationPlaceLink link = new LocationPlaceLink.Builder(m_context)
+                .setCoordinate(m_position).setAddress(address()).build();
+        assertTrue(link.isAddress());
+        link.category = category("street-square");
+        assertTrue(link.isAddress());
+        link.category = category("eat-drink");
+        assertFalse(link.isAddress());
+    }
+
+    private static CategoryIfc category(String id) {
+        return new CategoryIfc() {
+            @Override public String getIconUrl() { return null; }
+            @Override public String getId() { return id; }
+            @Override public CategoryIfc getParent() { return null; }
+        };
+    }
+
+    @Test
     public void parcelKeepsIdNamesAddressAndPosition() {
         LocationPlaceLink link = new LocationPlaceLink.Builder(m_context)
                 .setCoordinate(m_position).setAddress(address()).setTitle("Cafe").build();
