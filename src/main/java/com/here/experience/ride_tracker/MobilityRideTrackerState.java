@@ -5,8 +5,7 @@ import static com.here.components.analytics.MobilityAnalyticsEvent.eventRideTrac
 import static com.here.components.analytics.MobilityAnalyticsEvent.eventRideTrackerHidden;
 import static com.here.components.analytics.MobilityAnalyticsEvent.eventRideTrackerVisible;
 import static com.here.components.analytics.MobilityAnalyticsEvent.eventTrackerPlanNextClick;
-import static com.here.experience.util.PhoneCallUtils.canCallContact;
-import static com.here.experience.util.PhoneCallUtils.createCallIntent;
+import static com.here.components.utils.PhoneCallCommand.createCallIntent;
 import static com.here.utils.Preconditions.checkNotNull;
 
 import android.app.Dialog;
@@ -62,11 +61,13 @@ import com.here.mapcanvas.layer.BookingPickupDestinationMarkerLayer;
 import com.here.mapcanvas.mapobjects.MapObjectView;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import g.c.c.e_2;
-import g.d.n;
-import g.d.s.a;
-import g.d.v.e.d.o;
-import g.d.y.b;
+import com.here.components.utils.PhoneCallCommand;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -115,7 +116,7 @@ public class MobilityRideTrackerState extends MobilityCancellationBaseState impl
     public boolean m_isBoundToNotificationsService;
     public Messenger m_mobilityNotificationService;
     public Dialog m_rideFailureDialog;
-    public final a m_compositeDisposable = new a();
+    public final CompositeDisposable m_compositeDisposable = new CompositeDisposable();
     public RideCompletedView m_rideCompletedView;
 
     /**
@@ -253,11 +254,11 @@ public class MobilityRideTrackerState extends MobilityCancellationBaseState impl
         String supplierPhoneNumber =
                 supplierDetails != null ? supplierDetails.getSupplierPhone() : null;
 
-        if (canCallContact(getContext(), driverPhoneNumber)) {
+        if (new PhoneCallCommand().canCallContact(getContext(), driverPhoneNumber)) {
             m_drawer.callDriverEnabled(true);
             m_drawer.setOnCallDriverClickListener((view) -> onCallDriver(driverPhoneNumber,
                     rideDetails.getRideId()));
-        } else if (canCallContact(getContext(), supplierPhoneNumber)) {
+        } else if (new PhoneCallCommand().canCallContact(getContext(), supplierPhoneNumber)) {
             m_drawer.callDriverEnabled(true, supplierPhoneNumber);
             m_drawer.setOnCallDriverClickListener(
                     (view) -> onCallDriver(supplierPhoneNumber, rideDetails.getRideId()));
@@ -398,7 +399,7 @@ public class MobilityRideTrackerState extends MobilityCancellationBaseState impl
     }
 
     /**
-     * Order matters. The overlay id is set before getMapOverlay is read, and views are bound
+     * Order matters. The overlay id is set before it is read as the map layer id, and views are bound
      * before listeners, drawer behaviours and the presenter use them. The presenter is created
      * here but attached only in onStart.
      */
@@ -417,7 +418,7 @@ public class MobilityRideTrackerState extends MobilityCancellationBaseState impl
         DrawerMapMovementBehavior mapBehavior =
                 new DrawerMapMovementBehavior(m_mapActivity, m_drawer);
         mapBehavior.setEnabled(true);
-        mapBehavior.setMapLayerId(getMapOverlay());
+        mapBehavior.setMapLayerId(overlayViewId);
 
         DrawerStateBehavior drawerStateBehavior = new DrawerStateBehavior(m_mapActivity, this);
         drawerStateBehavior.startListeningState();
@@ -533,7 +534,7 @@ public class MobilityRideTrackerState extends MobilityCancellationBaseState impl
         super.onStop();
         unbindFromNotificationsService();
         m_presenter.detachView();
-        m_compositeDisposable.a();
+        m_compositeDisposable.clear();
     }
 
     @Override
@@ -590,14 +591,12 @@ public class MobilityRideTrackerState extends MobilityCancellationBaseState impl
         m_rideCompletedView.showRideAsEnded();
         // Close the tracker once the delay after ride completion has passed
         TimeUnit unit = TimeUnit.SECONDS;
-        n scheduler = b.a();
-        g.d.v.b.b.a(unit, "unit is null");
-        g.d.v.b.b.a(scheduler, "scheduler is null");
+        Scheduler scheduler = Schedulers.computation();
         // The lambda ignores both arguments, so close() runs whether the delay completes or
         // reports an error.
-        m_compositeDisposable.b(e_2.a(new o(RIDE_COMPLETED_DELAY_SEC, unit, scheduler))
-                .a(g.d.r.a.a.a())
-                .b((value, error) -> close()));
+        m_compositeDisposable.add(Single.timer(RIDE_COMPLETED_DELAY_SEC, unit, scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((value, error) -> close()));
     }
 
     @Override

@@ -25,10 +25,10 @@ import com.here.components.routing.TransportMode;
 
 import com.google.common.base.Strings;
 
-import g.d.o;
-import g.d.s.a;
-import g.d.u.e_2;
-import g.d.u.f_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -54,7 +54,7 @@ public class RideTrackerPresenter
     public String m_rideId;
     public RideNotification m_rideNotification;
     public DriverPosition m_ridePosition;
-    public a m_compositeDisposable = new a();
+    public CompositeDisposable m_compositeDisposable = new CompositeDisposable();
     public MobilitySdkStore m_mobilitySdkStore;
     public boolean m_isShowingOffers = false;
     public MultiRouter m_multiRouter;
@@ -71,13 +71,13 @@ public class RideTrackerPresenter
      * id is fetched.
      */
     private void fetchRide() {
-        final o<RideDetails> rideObservable =
+        final Single<RideDetails> rideObservable =
                 Strings.isNullOrEmpty(m_rideId) ? getActiveRide() : getRideDetails();
         // Shown before the request. It is hidden again in showRide once a ride arrives.
         getView().setLoadingVisible(true);
-        m_compositeDisposable.b(rideObservable
-                .c((e_2<RideDetails, RideNotification>) RideNotification::new)
-                .a(this::handleTrackedRide, this::handleError));
+        m_compositeDisposable.add(rideObservable
+                .map((Function<RideDetails, RideNotification>) RideNotification::new)
+                .subscribe(this::handleTrackedRide, this::handleError));
     }
 
     /**
@@ -92,11 +92,11 @@ public class RideTrackerPresenter
         final RideDetails rideDetails = rideNotification.getRideDetails();
         // Drive time is from pickup to destination by car, not from the driver's current position.
         final RouteWaypointData routeWaypointData = new RouteWaypointData(
-                new RouteWaypoint(rideDetails.getPickupGeoCoordinate()),
-                new RouteWaypoint(rideDetails.getDestinationGeoCoordinate()));
+                new RouteWaypoint(rideDetails.getPickupGeoCoordinate(), null),
+                new RouteWaypoint(rideDetails.getDestinationGeoCoordinate(), null));
         final RouteOptions options = new RouteOptions();
         options.setTransportMode(TransportMode.CAR);
-        final RouteRequest routeRequest = new RouteRequest(routeWaypointData, options, null, true);
+        final RouteRequest routeRequest = new RouteRequest(routeWaypointData, options, true);
         m_multiRouter.calculateRouteAsync(routeRequest, new MultiRouter.Listener() {
             @Override
             public void onRoutingCancelled(@NonNull final RouteOptions routeOptions) {
@@ -129,30 +129,30 @@ public class RideTrackerPresenter
         });
     }
 
-    private o<RideDetails> getActiveRide() {
+    private Single<RideDetails> getActiveRide() {
         return m_mobilitySdkStore.getOngoingRides()
-                .a(this::getClosestRide);
+                .flatMap(this::getClosestRide);
     }
 
     /**
      * Sorts the list in place by status declaration order. The ride whose status comes first in
      * MobilityStatus wins. An empty list ends in RideNotFoundException, which closes the view.
      */
-    private o<RideDetails> getClosestRide(final List<RideDetails> currentRides) {
-        o<RideDetails> returnRide;
+    private Single<RideDetails> getClosestRide(final List<RideDetails> currentRides) {
+        Single<RideDetails> returnRide;
 
         if (currentRides.size() > 0) {
             Collections.sort(currentRides, (ride1, ride2) -> Integer.compare(
                     ride1.getRideStatus().ordinal(), ride2.getRideStatus().ordinal()));
-            returnRide = o.b(currentRides.get(0));
+            returnRide = Single.just(currentRides.get(0));
         } else {
-            returnRide = o.a(new RideNotFoundException());
+            returnRide = Single.error(new RideNotFoundException());
         }
 
         return returnRide;
     }
 
-    private o<RideDetails> getRideDetails() {
+    private Single<RideDetails> getRideDetails() {
         return m_mobilitySdkStore.getRideDetails(m_rideId);
     }
 
@@ -267,11 +267,11 @@ public class RideTrackerPresenter
     private void subscribeToNotifications() {
         // Subscribed in attachView before fetchRide sets m_rideId. Early notifications therefore
         // do not match.
-        m_compositeDisposable.b(m_mobilitySdkStore.getRideNotifications()
-                .a((f_2<RideNotification>) rideNotification -> rideNotification.getRideDetails()
+        m_compositeDisposable.add(m_mobilitySdkStore.getRideNotifications()
+                .filter((Predicate<RideNotification>) rideNotification -> rideNotification.getRideDetails()
                         .getRideId()
                         .equals(m_rideId))
-                .a(this::onRideNotification,
+                .subscribe(this::onRideNotification,
                         throwable -> Log.e(TAG, "subscribeToNotifications: ", throwable)));
     }
 
@@ -347,7 +347,7 @@ public class RideTrackerPresenter
     @Override
     public void detachView() {
         super.detachView();
-        m_compositeDisposable.a();
+        m_compositeDisposable.clear();
     }
 
     @Override
