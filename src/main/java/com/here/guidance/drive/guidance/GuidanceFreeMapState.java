@@ -11,31 +11,28 @@ import com.here.guidance.states.FreeMapState;
 import com.here.mapcanvas.overlay.DriveMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import app.shared.common.core.AppSettings;
-import app.shared.common.display.DisplayInfo;
-import app.shared.common.routing.Route;
-import app.shared.common.settings.SettingsRegistry;
-import app.shared.data.services.ServiceRegistry;
-import app.shared.guidance.GuidanceUtils;
-import com.here.app.volume.VolumeController;
-import app.shared.guidance.session.GuidancePreferences;
-import app.shared.guidance.views.freemap.FragmentHost;
-import app.shared.guidance.views.freemap.FreeMapHandler;
-import app.shared.guidance.views.freemap.FreeMapPresenter;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.navigation.RouteMapMarkerFactory;
+import com.here.components.preferences.RoutePersistentValueGroup;
+import com.here.components.routing.Route;
+import com.here.experience.incar.GuidancePersistentValueGroup;
+import com.here.guidance.MapRouteFactory;
+import com.here.guidance.VolumeViewManager;
+import com.here.guidance.managers.GuidanceManager;
 import com.here.mapcanvas.layer.MapRouteLayer;
 
 public class GuidanceFreeMapState extends FreeMapState<DriveMapOverlayView> {
 
-    public @NonNull final FreeMapHandler resumePauseHandler;
+    public @NonNull final GuidanceStatePresenter resumePauseHandler;
 
-    public @NonNull final VolumeController volumeController;
+    public @NonNull final VolumeViewManager volumeController;
 
     public GuidanceFreeMapState(
             @NonNull MapStateActivity activity,
-            @NonNull GuidancePreferences preferences,
-            @NonNull FreeMapHandler.RouteMode routeMode,
+            @NonNull GuidanceManager preferences,
+            @NonNull GuidanceStatePresenter.FinishGuidanceListener routeMode,
             @NonNull MapRouteLayer mapRouteLayer,
-            @NonNull VolumeController volumeController,
+            @NonNull VolumeViewManager volumeController,
             @NonNull Route route,
             @NonNull LocationPlaceLink departure,
             boolean hasDestinationChanged) {
@@ -43,18 +40,18 @@ public class GuidanceFreeMapState extends FreeMapState<DriveMapOverlayView> {
         this.volumeController = volumeController;
         // fragmentHost is declared below but is a field initializer, so it is already assigned
         // when this constructor body runs.
-        resumePauseHandler = new FreeMapPresenter(this,
+        resumePauseHandler = new GuidanceStatePresenter(
                 fragmentHost,
                 routeMode,
                 preferences,
                 route,
                 departure,
                 mapCanvasView,
-                SettingsRegistry.getInstance(),
-                ServiceRegistry.getInstance(),
-                AppSettings.getInstance(),
-                new DisplayInfo(activity.getDisplayMetrics(), activity),
-                new GuidanceUtils(),
+                RoutePersistentValueGroup.getInstance(),
+                GuidancePersistentValueGroup.getInstance(),
+                GeneralPersistentValueGroup.getInstance(),
+                new RouteMapMarkerFactory(activity.getDisplayMetrics(), activity),
+                new MapRouteFactory(),
                 mapRouteLayer,
                 hasDestinationChanged);
     }
@@ -65,8 +62,8 @@ public class GuidanceFreeMapState extends FreeMapState<DriveMapOverlayView> {
      */
     @Override
     public boolean onBackPressed() {
-        if (volumeController.isShowing()) {
-            volumeController.panel.hide();
+        if (volumeController.isVisible()) {
+            volumeController.hide();
         } else {
             m_activity.popState();
         }
@@ -77,7 +74,7 @@ public class GuidanceFreeMapState extends FreeMapState<DriveMapOverlayView> {
     public void onDoResume() {
         showMapControls();
         resetHideTimer();
-        resumePauseHandler.onResume();
+        resumePauseHandler.resume();
     }
 
     @Override
@@ -109,11 +106,11 @@ public class GuidanceFreeMapState extends FreeMapState<DriveMapOverlayView> {
     @Override
     public void onDoPause() {
         super.onDoPause();
-        resumePauseHandler.onPause();
+        resumePauseHandler.pause();
     }
 
     @NonNull
-    public final FragmentHost fragmentHost = new FragmentHost() {
+    public final GuidanceStatePresentable fragmentHost = new GuidanceStatePresentable() {
         @Override
         public void showDialogFragment(int requestCode) {
             // no-op

@@ -12,15 +12,15 @@ import com.here.mapcanvas.overlay.DriveMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.mapcanvas.traffic.TrafficEventsStateIntent;
 
-import app.common.components.res.ViewIds;
-import app.common.components.states.ActivityIntentMatcher;
-import app.common.components.states.InstanceState;
-import app.common.components.states.IntentMatcher;
-import app.common.components.states.State;
+import com.here.components.guidance.R;
+import com.here.components.states.ActivityState;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateBundle;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.widget.DrawerState;
-import app.common.components.widget.StateHost;
-import app.common.framework.components.Components;
-import app.common.guidance.drawer.DrawerController;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.traffic.TrafficEventsDrawerController;
+import com.here.guidance.states.StateComposite;
 
 /**
  * Activity state that presents details about traffic events.
@@ -31,15 +31,15 @@ public class TrafficEventsState
      * Matched by the in-car traffic events action, the same action used for the fallback intent in
      * onDoCreate and by the drive configurations' createIntent.
      */
-    public static final IntentMatcher MATCHER =
-            new ActivityIntentMatcher(TrafficEventsState.class) {
+    public static final StateIntentMatcher MATCHER =
+            new SimpleStateIntentMatcher(TrafficEventsState.class) {
                 @Override
-                public void configure() {
-                    addAction("com.here.intent.action.TRAFFIC_EVENTS_IN_CAR");
+                public void initialize() {
+                    addActions("com.here.intent.action.TRAFFIC_EVENTS_IN_CAR");
                 }
             };
 
-    public final DrawerController m_drawerController;
+    public final TrafficEventsDrawerController m_drawerController;
     public CardDrawer m_drawer;
     public long m_createTime;
 
@@ -52,19 +52,19 @@ public class TrafficEventsState
 
     @Override
     @NonNull
-    public Components createComponents() {
-        return new Components();
+    public StateComposite createComponents() {
+        return new StateComposite();
     }
 
     /**
      * Creates the controller of the Drawer resource.
      */
     @NonNull
-    public DrawerController createDrawerController(
+    public TrafficEventsDrawerController createDrawerController(
             @NonNull MapStateActivity activity,
             @NonNull MapCanvasView mapCanvasView) {
-        return new DrawerController(
-                this, activity, this.mapCanvasView, ViewIds.traffic_event_details, -1);
+        return new TrafficEventsDrawerController(
+                this, activity, this.mapCanvasView, R.layout.traffic_event_details, -1);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class TrafficEventsState
         m_createTime = System.currentTimeMillis();
 
         TrafficEventsStateIntent incarIntent =
-                intent instanceof TrafficEventsStateIntent
-                ? (TrafficEventsStateIntent) intent : null;
+                getStateIntent() instanceof TrafficEventsStateIntent
+                ? (TrafficEventsStateIntent) getStateIntent() : null;
 
         // A plain intent is replaced by an in-car one, so the controller always receives a
         // TrafficEventsStateIntent and never null.
@@ -87,10 +87,10 @@ public class TrafficEventsState
 
         // The drawer is registered and expanded before it is attached, so the controller receives
         // it already expanded.
-        m_drawer = (CardDrawer) this.registerView(ViewIds.drive_traffic_events_list_drawer);
+        m_drawer = (CardDrawer) this.registerView(R.layout.drive_traffic_events_list_drawer);
         m_drawer.setState(DrawerState.EXPANDED);
 
-        m_drawerController.attach(incarIntent, m_drawer);
+        m_drawerController.onCreate(incarIntent, m_drawer);
     }
 
     @Override
@@ -118,31 +118,31 @@ public class TrafficEventsState
 
     @Override
     public void onDoPause() {
-        m_drawerController.pause();
+        m_drawerController.onPause();
     }
 
     @Override
     public void onDoResume() {
-        m_drawerController.resume();
+        m_drawerController.onResume();
     }
 
     @Override
-    public void onDoShow(@NonNull StateHost from,
-                                    @Nullable Class< ? extends State> prevState) {
-        m_drawerController.show();
+    public void onDoShow(@NonNull TransitionStyle from,
+                                    @Nullable Class< ? extends ActivityState> prevState) {
+        m_drawerController.onShow(from, prevState);
     }
 
     @Override
-    public void onRestoreInstanceState(@NonNull InstanceState bundle) {
+    public void onRestoreInstanceState(@NonNull StateBundle bundle) {
         // The controller restores before the base state, and saves before it in
         // onSaveInstanceState.
-        m_drawerController.restoreState(bundle);
+        m_drawerController.onRestoreInstanceState(bundle);
         super.onRestoreInstanceState(bundle);
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull InstanceState bundle) {
-        m_drawerController.saveState(bundle);
+    public void onSaveInstanceState(@NonNull StateBundle bundle) {
+        m_drawerController.onSaveInstanceState(bundle);
         super.onSaveInstanceState(bundle);
     }
 }
