@@ -43,8 +43,8 @@ public class AssistanceTopBarController extends BaseTopBarWithIndicatorControlle
             }
 
             @Override
-            public void init(@NonNull View actionBarView) {
-                super.init(actionBarView);
+            public void onViewBound(@NonNull View actionBarView) {
+                super.onViewBound(actionBarView);
                 // The set-destination hint is written once after init. updateQueryHint is
                 // overridden empty so the hint is not replaced later.
                 HereSearchBar searchBar = getView();
@@ -59,8 +59,8 @@ public class AssistanceTopBarController extends BaseTopBarWithIndicatorControlle
 
     @Override
     public void initView(@NonNull TopBarView topBarView) {
-        topBarView.show(m_searchBarCustomAction);
-        topBarView.show(m_menuCustomAction);
+        topBarView.setAction(m_searchBarCustomAction);
+        topBarView.setAction(m_menuCustomAction);
         // Focus is cleared after both actions are added, so the view does not start with a focused
         // child.
         topBarView.clearFocus();

@@ -14,34 +14,30 @@ import com.here.mapcanvas.MapLocation;
 import com.here.mapcanvas.overlay.DriveMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import app.core.components.res.Ids;
-import app.core.components.res.Layouts;
-import app.core.components.states.ActivityIntentMatcher;
-import app.core.components.states.IntentMatcher;
-import app.core.components.states.SavedState;
-import app.core.components.utils.Preconditions;
-import app.core.guidance.DrawerMapListener;
-import app.core.guidance.MapReadyDispatcher;
-import app.core.guidance.drive.assistance.AssistanceStateComponent;
-import com.here.guidance.drive.assistance.AssistanceTopBarController;
-import app.core.guidance.drive.assistance.TrackingLocationComponent;
-import app.core.guidance.drive.dashboard.DashboardComponent;
-import com.here.guidance.managers.GuidanceManager;
-import app.core.guidance.statecomponents.ComponentFactory;
+import com.here.components.guidance.R;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateBundle;
+import com.here.components.states.StateIntentMatcher;
+import com.here.experience.topbar.BaseTopBarController;
+import com.here.guidance.DriveTransformCenterAnimator;
+import com.here.guidance.StateEnterAnimator;
+import com.here.guidance.drive.dashboard.DriveDashboardController;
+import com.here.guidance.managers.GuidanceLifecycleManager;
 import com.here.guidance.states.StateComponent;
-import app.core.guidance.statecomponents.StateComponents;
-import app.core.guidance.widget.mapmode.MapModeComponent;
-import app.core.maps.topbar.TopBarController;
+import com.here.guidance.states.StateComponentFactory;
+import com.here.guidance.states.StateComposite;
+import com.here.guidance.widget.locationbar.DriveLocationBarController;
 import com.here.mapcanvas.overlay.MapOverlayView;
+import com.here.utils.Preconditions;
 
 public abstract class TrackingState extends AbstractGuidanceState<DriveMapOverlayView> {
 
     /**
      * Actions and categories this state is registered for.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(TrackingState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(TrackingState.class) {
         @Override
-        public void configure() {
+        public void initialize() {
             addActions("com.here.intent.action.MAPS", "com.here.intent.action.DRIVE_ASSISTANCE");
             addCategories("com.here.intent.category.DRIVE", "com.here.intent.category.TRACKING");
         }
@@ -50,7 +46,7 @@ public abstract class TrackingState extends AbstractGuidanceState<DriveMapOverla
     public ViewGroup trackingPanel;
     public DriveDashboardDrawer dashboardDrawer;
     public MapModeTextView currentStreetView;
-    public MapModeComponent mapComponent;
+    public DriveLocationBarController mapComponent;
 
     /**
      * Default constructor.
@@ -67,56 +63,56 @@ public abstract class TrackingState extends AbstractGuidanceState<DriveMapOverla
      */
     @Override
     public void onDoCreate() {
-        overlayButtonsLayout = Layouts.drive_overlay_buttons;
-        trackingPanel = (ViewGroup) registerView(Layouts.drive_dashboard_tracking_panel);
-        dashboardDrawer = (DriveDashboardDrawer) trackingPanel.findViewById(Ids.drive_dashboard_panel);
-        currentStreetView = (MapModeTextView) trackingPanel.findViewById(Ids.gd_current_street);
-        dashboardDrawer.setLocationBar(trackingPanel.findViewById(Ids.gd_location_bar));
+        overlayViewId = R.layout.drive_overlay_buttons;
+        trackingPanel = (ViewGroup) registerView(R.layout.drive_dashboard_tracking_panel);
+        dashboardDrawer = (DriveDashboardDrawer) trackingPanel.findViewById(R.id.drive_dashboard_panel);
+        currentStreetView = (MapModeTextView) trackingPanel.findViewById(R.id.gd_current_street);
+        dashboardDrawer.setLocationBar(trackingPanel.findViewById(R.id.gd_location_bar));
     }
 
     @NonNull
     @Override
-    public StateComponents createComponents() {
-        ComponentFactory componentFactory = getComponentFactory();
-        GuidanceManager app = GuidanceManager.INSTANCE;
-        TrackingLocationComponent locationSource = new TrackingLocationComponent(this, app.guidanceState, app.navigationManager);
+    public StateComposite createComponents() {
+        StateComponentFactory componentFactory = getComponentFactory();
+        GuidanceLifecycleManager app = GuidanceLifecycleManager.INSTANCE;
+        TrackingStatePresenter locationSource = new TrackingStatePresenter(this, app.getGuidanceManager(), app.getTrackingManager());
 
         DriveDashboardDrawer drawer = dashboardDrawer;
-        DrawerMapListener drawerListener = new DrawerMapListener(componentFactory.owner.host, drawer);
+        DriveTransformCenterAnimator drawerListener = componentFactory.createTransformCenterAnimator(drawer);
 
-        MapReadyDispatcher mapListeners = new MapReadyDispatcher(componentFactory.owner.host);
+        StateEnterAnimator mapListeners = componentFactory.createEnterStateAnimator();
         // The contains checks keep each listener in the dispatcher at most once.
-        if(!mapListeners.listeners.contains(drawerListener))
-            mapListeners.listeners.add(drawerListener);
-        if(!mapListeners.listeners.contains(locationSource))
-            mapListeners.listeners.add(locationSource);
+        if(!mapListeners.m_listeners.contains(drawerListener))
+            mapListeners.m_listeners.add(drawerListener);
+        if(!mapListeners.m_listeners.contains(locationSource))
+            mapListeners.m_listeners.add(locationSource);
         mapListeners.addListener(mapStateListener);
 
-        mapComponent = (MapModeComponent) componentFactory.createMapModeComponent(currentStreetView);
+        mapComponent = (DriveLocationBarController) componentFactory.createLocationBarController(currentStreetView);
 
         // Each add is guarded against duplicates; list order follows the order of the calls below.
-        StateComponents components = new StateComponents();
+        StateComposite components = new StateComposite();
 
-        if(!components.list.contains(mapListeners))
-            components.list.add(mapListeners);
-        if(!components.list.contains(locationSource))
-            components.list.add(locationSource);
-        if(!components.list.contains(drawerListener))
-            components.list.add(drawerListener);
+        if(!components.m_components.contains(mapListeners))
+            components.m_components.add(mapListeners);
+        if(!components.m_components.contains(locationSource))
+            components.m_components.add(locationSource);
+        if(!components.m_components.contains(drawerListener))
+            components.m_components.add(drawerListener);
 
-        StateComponent drawerComponent = componentFactory.createDashboardComponent(dashboardDrawer,
-                DashboardComponent.Mode.DRIVE_ASSISTANCE);
-        if(!components.list.contains(drawerComponent))
-            components.list.add(drawerComponent);
-        components.addComponent(mapComponent);
+        StateComponent drawerComponent = componentFactory.createDashboardController(dashboardDrawer,
+                DriveDashboardController.Mode.DRIVE_ASSISTANCE);
+        if(!components.m_components.contains(drawerComponent))
+            components.m_components.add(drawerComponent);
+        components.add(mapComponent);
 
-        AssistanceStateComponent stateComponent = new AssistanceStateComponent(this);
-        if(!components.list.contains(stateComponent))
-            components.list.add(stateComponent);
+        StateComponent stateComponent = componentFactory.createDestinationMapMarkerController(this);
+        if(!components.m_components.contains(stateComponent))
+            components.m_components.add(stateComponent);
 
-        StateComponent defaultComponent = componentFactory.createDefaultComponent();
-        if(!components.list.contains(defaultComponent))
-            components.list.add(defaultComponent);
+        StateComponent defaultComponent = componentFactory.createGpsNotAvailableNotifier();
+        if(!components.m_components.contains(defaultComponent))
+            components.m_components.add(defaultComponent);
 
         return components;
     }
@@ -125,10 +121,10 @@ public abstract class TrackingState extends AbstractGuidanceState<DriveMapOverla
      * Enables the FPS limit once the map is ready; if initialization failed, the map is moved to
      * the location restored from saved state.
      */
-    public final MapReadyDispatcher.Listener mapStateListener = new MapReadyDispatcher.Listener() {
+    public final StateEnterAnimator.Listener mapStateListener = new StateEnterAnimator.Listener() {
 
         @Override
-        public void onMapInitializationStatus(MapReadyDispatcher manager, boolean success) {
+        public void onAnimationFinished(StateEnterAnimator manager, boolean success) {
             Extras.Map.enableMaximumFpsLimit(true);
             if (!success) {
                 // fall back to the restored map location
@@ -145,11 +141,11 @@ public abstract class TrackingState extends AbstractGuidanceState<DriveMapOverla
         Extras.Map.enableMaximumFpsLimit(true);
         MapOverlayView mapOverlayView = getMapOverlayView();
         Preconditions.checkNotNull(mapOverlayView);
-        ((DriveMapOverlayView) mapOverlayView).setElementVisible(MapOverlayView.Element.COMPASS, false);
-        ((DriveMapOverlayView) mapOverlayView).setElementVisible(MapOverlayView.Element.LAYERS_BUTTON, false);
-        ((DriveMapOverlayView) mapOverlayView).setElementVisible(MapOverlayView.Element.POSITION_BUTTON, false);
-        ((DriveMapOverlayView) mapOverlayView).setElementVisible(MapOverlayView.Element.POSITION_DISTANCE, false);
-        ((DriveMapOverlayView) mapOverlayView).setElementVisible(MapOverlayView.Element.TOP_BAR, true);
+        ((DriveMapOverlayView) mapOverlayView).setControlVisible(MapOverlayView.OverlayControl.COMPASS, false);
+        ((DriveMapOverlayView) mapOverlayView).setControlVisible(MapOverlayView.OverlayControl.LAYERS_BUTTON, false);
+        ((DriveMapOverlayView) mapOverlayView).setControlVisible(MapOverlayView.OverlayControl.POSITION_BUTTON, false);
+        ((DriveMapOverlayView) mapOverlayView).setControlVisible(MapOverlayView.OverlayControl.POSITION_DISTANCE, false);
+        ((DriveMapOverlayView) mapOverlayView).setControlVisible(MapOverlayView.OverlayControl.TOP_BAR, true);
     }
 
     /**
@@ -163,35 +159,35 @@ public abstract class TrackingState extends AbstractGuidanceState<DriveMapOverla
     @NonNull
     @Override
     public StateConfiguration getStateConfiguration() {
-        return new DefaultStateConfiguration();
+        return new DriveArrowStateConfiguration();
     }
 
     @Nullable
     @Override
-    public TopBarController<TopBarView> createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
         return new AssistanceTopBarController(m_activity);
     }
 
     /**
-     * Read before super so restoredMapLocation is already set while super restores; the key must
+     * Read before super so restoredLocation is already set while super restores; the key must
      * match onSaveInstanceState.
      */
     @Override
-    public void onRestoreInstanceState(@NonNull SavedState state) {
-        restoredMapLocation = state.bundle.getParcelable("lastMapLocation");
+    public void onRestoreInstanceState(@NonNull StateBundle state) {
+        restoredLocation = state.m_bundle.getParcelable("lastMapLocation");
         super.onRestoreInstanceState(state);
     }
 
     /**
-     * Keeps the saved camera in restoredMapLocation too, so a failed map init in this instance
+     * Keeps the saved camera in restoredLocation too, so a failed map init in this instance
      * also falls back to it.
      */
     @Override
-    public void onSaveInstanceState(@NonNull SavedState mapState) {
+    public void onSaveInstanceState(@NonNull StateBundle mapState) {
         super.onSaveInstanceState(mapState);
-        MapLocation location = new MapLocation(mapCanvas);
-        mapState.bundle.putParcelable("lastMapLocation", location);
-        restoredMapLocation = location;
+        MapLocation location = new MapLocation(map);
+        mapState.m_bundle.putParcelable("lastMapLocation", location);
+        restoredLocation = location;
     }
 
     /**
@@ -199,11 +195,11 @@ public abstract class TrackingState extends AbstractGuidanceState<DriveMapOverla
      */
     @Override
     public void showMapControls() {
-        MapOverlayView mapOverlayView = hostActivity.getMapOverlayView();
+        MapOverlayView mapOverlayView = mapCanvasView.getMapOverlayView();
         if (mapOverlayView != null) {
-            mapOverlayView.setElementVisible(MapOverlayView.Element.COMPASS, false);
-            mapOverlayView.setElementVisible(MapOverlayView.Element.ZOOM_BUTTONS, false);
-            mapOverlayView.setElementVisible(MapOverlayView.Element.POSITION_BUTTON, false);
+            mapOverlayView.setControlVisible(MapOverlayView.OverlayControl.COMPASS, false);
+            mapOverlayView.setControlVisible(MapOverlayView.OverlayControl.ZOOM_BUTTONS, false);
+            mapOverlayView.setControlVisible(MapOverlayView.OverlayControl.POSITION_BUTTON, false);
         }
     }
 }
