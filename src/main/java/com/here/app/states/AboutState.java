@@ -22,7 +22,7 @@ import com.here.components.analytics.Analytics;
 import com.here.components.location.AddressFormatter;
 
 import lib.here.app.crash.CrashReporter;
-import lib.here.app.ui.stubs.UiStub;
+import com.here.app.components.widget.UiStubData;
 import lib.here.components.analytics.TryNowClickEvent;
 import lib.here.components.device.AppVersion;
 import lib.here.components.maps.MapSettingsService;
@@ -65,19 +65,15 @@ public final class AboutState extends HereMapActivityState<HereMapOverlayView> {
     };
 
     @NonNull
-    public static final UiStub UI_STUB = new UiStub() {
+    public static final UiStubData UI_STUB = new UiStubData() {
         @Override
         public int getLayoutId() {
             return R.layout.fake_light_drawer;
         }
 
         @Override
-        public int getTitleId() {
+        public int getTitleResourceId() {
             return R.string.experience_about_header_title;
-        }
-        @Override
-        public boolean usesLightDrawer() {
-            return true;
         }
     };
 

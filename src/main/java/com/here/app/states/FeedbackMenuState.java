@@ -10,7 +10,7 @@ import android.view.View;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.app.MainActivity;
 import com.here.app.maps.R;
-import com.here.app.ui.stub.UiStub;
+import com.here.app.components.widget.UiStubData;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.events.MapFeedbackEvent;
 import com.here.components.analytics.events.NpsFeedbackEvent;
@@ -46,20 +46,15 @@ public class FeedbackMenuState extends HereMapActivityState<HereMapOverlayView> 
         }
     };
 
-    public static final UiStub UI_STUB = new UiStub() {
+    public static final UiStubData UI_STUB = new UiStubData() {
         @Override
         public int getLayoutId() {
             return R.layout.fake_light_drawer;
         }
 
         @Override
-        public int getTitleId() {
+        public int getTitleResourceId() {
             return R.string.app_feedback_menu_title;
-        }
-
-        @Override
-        public boolean isEnabled() {
-            return true;
         }
     };
 

@@ -49,7 +49,7 @@ import base.shared.app.feedback.FeedbackPresenterImpl;
 import base.shared.app.feedback.FeedbackTextWatcher;
 import base.shared.app.feedback.ScoreSliderListener;
 import base.shared.app.feedback.SendButtonListener;
-import base.shared.app.ui.stub.UiStub;
+import com.here.app.components.widget.UiStubData;
 import base.shared.common.account.AccountUtils;
 import base.shared.common.analytics.MapFeedbackEvent;
 import base.shared.common.analytics.SupportFeedbackEvent;
@@ -91,20 +91,15 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
         }
     };
     @NonNull
-    public static final UiStub UI_STUB = new UiStub() {
+    public static final UiStubData UI_STUB = new UiStubData() {
         @Override
         public int getLayoutId() {
             return R.layout.fake_light_drawer;
         }
 
         @Override
-        public int getTitleId() {
+        public int getTitleResourceId() {
             return R.string.app_feedback_menu_title;
-        }
-
-        @Override
-        public boolean isEnabled() {
-            return true;
         }
     };
 

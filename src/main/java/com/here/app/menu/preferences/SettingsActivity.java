@@ -15,7 +15,7 @@ import com.here.components.states.StatefulActivity;
 
 import client.maps.app.menu.preferences.drive.DriveSettingsProvider;
 import client.maps.app.menu.preferences.general.SettingsProvider;
-import client.maps.app.ui.drawer.UiStub;
+import com.here.app.components.widget.UiStubData;
 import client.maps.components.dialogs.AppDialogFragment;
 import client.maps.components.preferences.manager.SettingsManager;
 import client.maps.components.preferences.ui.PreferenceDialogs;
@@ -33,20 +33,15 @@ public class SettingsActivity
         extends StatefulActivity
         implements AppDialogFragment.DialogListener, SettingsHost {
     @NonNull
-    public static final UiStub UI_STUB = new UiStub() {
+    public static final UiStubData UI_STUB = new UiStubData() {
         @Override
-        public int layoutRes() {
+        public int getLayoutId() {
             return R.layout.fake_light_drawer;
         }
 
         @Override
-        public int titleRes() {
+        public int getTitleResourceId() {
             return R.string.comp_appsettings;
-        }
-
-        @Override
-        public boolean isEnabled() {
-            return true;
         }
     };
     public SettingsManager settingsManager;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.app.collections.CollectionsBrowseIntent;
+import com.here.app.components.widget.UiStubData;
 import com.here.app.maps.R;
 import com.here.collections.states.SimpleCollectionsBrowseState;
 import com.here.components.widget.CardDrawer;
@@ -36,6 +37,22 @@ import app.core.ui.topbar.AppTopBarController;
 public class HereSimpleCollectionsBrowseState
         extends
         SimpleCollectionsBrowseState {
+
+    /**
+     * Shown by the side menu while it switches to the collections.
+     */
+    @NonNull
+    public static final UiStubData UI_STUB = new UiStubData() {
+        @Override
+        public int getLayoutId() {
+            return R.layout.fake_light_drawer;
+        }
+
+        @Override
+        public int getTitleResourceId() {
+            return R.string.app_collections;
+        }
+    };
 
     /**
      * One-shot listener: on the first FULLSCREEN event it hooks the animation, if any, and then
