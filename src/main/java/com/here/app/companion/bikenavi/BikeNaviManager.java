@@ -14,7 +14,7 @@ import com.here.guidance.managers.SimpleGuidanceManagerListener;
 
 import static com.here.components.core.AppInitManager.getInstance;
 import static com.here.components.routing.TransportMode.PEDESTRIAN;
-import static com.here.components.utils.Preconditions.checkNotNull;
+import static com.here.utils.Preconditions.checkNotNull;
 import static com.here.guidance.managers.GuidanceLifecycleManager.INSTANCE;
 
 /**
