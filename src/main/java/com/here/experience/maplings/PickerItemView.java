@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.common.base.Function;
+import com.google.common.base.Optional;
 import com.here.components.utils.PlaceIconStorage;
 import com.here.components.utils.ThemeUtils;
 import com.here.components.utils.Union;
@@ -124,11 +125,11 @@ public class PickerItemView extends RelativeLayout {
     }
 
     private void setTitleText(String title) {
-        HereTextView.setTextOnView(m_titleText, title);
+        HereTextView.setTextIfChanged(m_titleText, title);
     }
 
     private void setSubTitleText(String subTitle) {
-        HereTextView.setTextOnView(m_subtitleText, subTitle);
+        HereTextView.setTextIfChanged(m_subtitleText, subTitle);
     }
 
     private void setIcon(Drawable drawable) {
@@ -150,7 +151,7 @@ public class PickerItemView extends RelativeLayout {
             @Override
             public PlaceIconStorage.BitmapRequest apply(String s) {
                 PlaceIconStorage.BitmapTransformer transformer = iconStorage.createTransformer(
-                        PlaceIconStorage.Usage.ORIGINAL);
+                        PlaceIconStorage.Usage.ORIGINAL, 0, Optional.<Integer>absent());
                 return iconStorage.getBitmap(s, transformer,
                         new PlaceIconStorage.BitmapListener() {
                             @Override
@@ -188,10 +189,10 @@ public class PickerItemView extends RelativeLayout {
         return iconUrl.match(new Function<String, PlaceIconStorage.BitmapRequest>() {
             @Override
             public PlaceIconStorage.BitmapRequest apply(String s) {
-                // The sub icon uses the MAPLINGS_PROVIDER transformer, whereas the main icon uses
-                // ORIGINAL.
+                // The provider sub icon is scaled to list size, whereas the main icon uses ORIGINAL.
                 PlaceIconStorage.BitmapTransformer transformer = iconStorage.createTransformer(
-                        PlaceIconStorage.Usage.MAPLINGS_PROVIDER);
+                        PlaceIconStorage.Usage.LIST, PlaceIconStorage.LIST_SIZE,
+                        Optional.<Integer>absent());
                 return iconStorage.getBitmap(s, transformer,
                         new PlaceIconStorage.BitmapListener() {
                             @Override
