@@ -1,13 +1,14 @@
 package com.here.placedetails.maplings;
 
-import static com.here.components.utils.Preconditions.checkNotNull;
+import static com.here.utils.Preconditions.checkNotNull;
 
 import android.content.Intent;
 import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.common.a.h;
+import com.google.common.base.Function;
+import com.here.android.mpa.search.ErrorCode;
 import com.google.common.collect.Lists;
 import com.here.components.analytics.AnalyticsEvent.PlaceView.SearchContext;
 import com.here.components.core.DataStoreProvider;
@@ -53,6 +54,7 @@ import com.here.placedetails.PhotoGalleryController;
 import com.here.placedetails.PlaceDetailsCard;
 import com.here.placedetails.PlaceDetailsCardView;
 import com.here.placedetails.analytics.AnalyticsEvents;
+import com.here.placedetails.datalayer.ResponseSource;
 import com.here.placedetails.datalayer.ResultSet;
 import com.here.placedetails.modules.PlaceDetailsModulesController;
 
@@ -105,7 +107,7 @@ public class MaplingsDetailsState extends HereMapActivityState<HereMapOverlayVie
 
     private final PlaceDetailsCardView.OnSelectedIndexChangedListener m_selectedIndexChangedListener = new PlaceDetailsCardView.OnSelectedIndexChangedListener() {
         @Override
-        public void onSelectedIndexChanged(final int position) {
+        public void onIndexSelected(final int position) {
             // This must run before anything else reads the search context, because
             // getAnalyticsContext resets it.
             AnalyticsEvents.get(getCurrent())
@@ -178,22 +180,22 @@ public class MaplingsDetailsState extends HereMapActivityState<HereMapOverlayVie
     }
 
     @Override
-    protected MapLongPressController createLongPressController() {
+    public MapLongPressController createLongPressController() {
         return new ObservableContextMenuLongPressController(
                 this,
                 m_mapActivity,
-                checkNotNull(getContextMenuOverlay()),
+                checkNotNull(contextMenuOverlay),
                 placeLink -> onPlaceSelected(placeLink)
         );
     }
 
     @Override
-    protected BaseTopBarController<TopBarView> createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
         return new SimpleTopBarController(m_activity, getDetailsIntent().getSearchQuery());
     }
 
     @Override
-    protected boolean onBackPressed() {
+    public boolean onBackPressed() {
         // The drawer listener gets the back press first, then the photo gallery. The state is left
         // only if neither handles it.
         return getMaplingsDrawerListener().onBackPressed()
@@ -202,19 +204,19 @@ public class MaplingsDetailsState extends HereMapActivityState<HereMapOverlayVie
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         setMapOverlayId(R.layout.map_overlay_buttons);
         final View drawer = registerView(R.layout.maplings_drawer_with_action_button);
 
         ActionButtonGroup actionButtonGroup = (ActionButtonGroup) drawer.findViewById(R.id.actionButtonGroup);
-        actionButtonGroup.bind(ActionButtonGroupModelFactory.create(getContext(), m_buttonAction, R.string.pd_details_getdirections, R.drawable.ic_directions_18));
+        actionButtonGroup.setButtons(ActionButtonGroupModelFactory.create(getContext(), m_buttonAction, R.string.pd_details_getdirections, R.drawable.ic_directions_18));
 
         m_drawer = (CardDrawer) drawer.findViewById(R.id.placeDetailsDrawer);
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // The layer is non-null only if this state created it, so a layer found through the intent
         // is left on the map.
@@ -224,14 +226,14 @@ public class MaplingsDetailsState extends HereMapActivityState<HereMapOverlayVie
     }
 
     @Override
-    protected void onHide(final TransitionStyle style, final Class<? extends ActivityState> nextStateClass) {
+    public void onHide(final TransitionStyle style, final Class<? extends ActivityState> nextStateClass) {
         super.onHide(style, nextStateClass);
         m_drawer.hide();
         setMapLayerVisible(false);
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
 
         // The drawer state is saved here so the next onShow can restore it.
@@ -264,14 +266,14 @@ public class MaplingsDetailsState extends HereMapActivityState<HereMapOverlayVie
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         getMapCanvasView().getVenueLayerManager().addVenueSelectionListener(m_venueListener);
         getMapCanvasView().getVenueLayerManager().setOnTapListener(m_venueListener);
     }
 
     @Override
-    protected void onShow(final TransitionStyle style, final Class<? extends ActivityState> previousStateClass) {
+    public void onShow(final TransitionStyle style, final Class<? extends ActivityState> previousStateClass) {
         super.onShow(style, previousStateClass);
         getMaplingsDrawerListener().onAttach(m_drawer);
         // Without any item place links there is nothing to show, so the stack is reset and no
@@ -290,7 +292,7 @@ public class MaplingsDetailsState extends HereMapActivityState<HereMapOverlayVie
     }
 
     @Override
-    protected boolean onShowInfoBubbleOnMapObjectSelection(final MapObjectView<?> mapObject) {
+    public boolean onShowInfoBubbleOnMapObjectSelection(final MapObjectView<?> mapObject) {
         // Only map objects whose data is a LocationPlaceLink are handled here. Any other selection
         // returns false.
         if (mapObject != null) {
@@ -354,7 +356,7 @@ public class MaplingsDetailsState extends HereMapActivityState<HereMapOverlayVie
             // An empty list has no index to select, and calling the listener would fail on
             // get(position).
             if (!getPlaceLinks().isEmpty()) {
-                setSelectedIndex(getDetailsIntent().getResultSet().getSelectedIndex());
+                setSelectedIndex(getDetailsIntent().getSelectedIndex());
             }
         }
         return m_cardView;
@@ -389,7 +391,7 @@ public class MaplingsDetailsState extends HereMapActivityState<HereMapOverlayVie
             if (mapLayer == null) {
                 // A marker layer is created and filled only when the intent's layer id is not in
                 // the collection. Only this self-created layer is removed in onDestroy.
-                m_placeLinkMarkerLayer = new PlaceLinkMarkerLayer(getResources(), getMap());
+                m_placeLinkMarkerLayer = new PlaceLinkMarkerLayer(getContext(), map);
                 collection.add(m_placeLinkMarkerLayer);
                 m_placeLinkMarkerLayer.merge(getPlaceLinks());
                 mapLayer = m_placeLinkMarkerLayer;
@@ -425,7 +427,7 @@ public class MaplingsDetailsState extends HereMapActivityState<HereMapOverlayVie
             // The transform is a lazy view over the result set's links. Links that are not
             // ItemLocationPlaceLink become null here.
             m_placeLinks = Lists.transform(getDetailsIntent().getResultSet().getPlaceLinks(),
-                    new h<LocationPlaceLink, ItemLocationPlaceLink>() {
+                    new Function<LocationPlaceLink, ItemLocationPlaceLink>() {
                 @Override
                 public ItemLocationPlaceLink apply(final LocationPlaceLink input) {
                     if (input instanceof ItemLocationPlaceLink) {
@@ -478,7 +480,7 @@ public class MaplingsDetailsState extends HereMapActivityState<HereMapOverlayVie
             // This is set before scrolling so that the index change caused by the scroll is
             // reported with the MAPVIEW context, which getAnalyticsContext then consumes.
             getDetailsIntent().getResultSet().selectedPlaceDetailsSearchContext = SearchContext.MAPVIEW;
-            getCardView().smoothScrollToPosition(index);
+            getCardView().scrollToPosition(index, -1);
         } else {
             m_detailsListener.onPlaceTapped(placeLink, getDetailsIntent());
         }
@@ -509,7 +511,8 @@ public class MaplingsDetailsState extends HereMapActivityState<HereMapOverlayVie
         // The content scrolls back to the top so a new place does not open at the previous place's
         // scroll offset.
         getScrollView().setScrollY(0);
-        final ResultSet resultSet = new ResultSet(placeLink);
+        final ResultSet resultSet = new ResultSet(ResponseSource.NETWORK, ErrorCode.NONE);
+        resultSet.setPlaceLink(placeLink);
         resultSet.setImagesProvider(m_imagesProvider);
         getModulesController().setData(resultSet);
     }
@@ -527,7 +530,7 @@ public class MaplingsDetailsState extends HereMapActivityState<HereMapOverlayVie
         m_cardView.setSelection(index);
         // The listener is called directly so the info bubble, address and details match the
         // initial index set from the result set.
-        m_selectedIndexChangedListener.onSelectedIndexChanged(index);
+        m_selectedIndexChangedListener.onIndexSelected(index);
     }
 
     private void setSwipeHintVisible() {
