@@ -3,7 +3,7 @@ package com.here.app.menu.about;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
