@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.mapping.Map;
+import com.here.app.components.widget.nearby.NearbyHeaderView;
 import com.here.app.maps.R;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsEvent;
@@ -45,7 +46,6 @@ import com.here.experience.HereMapOverlayView;
 import com.here.experience.MapCanvasViewDrawerListener;
 import com.here.experience.nearby.NearbyAdapter;
 import com.here.experience.nearby.NearbyContract;
-import com.here.experience.nearby.NearbyHeaderView;
 import com.here.experience.nearby.NearbyPresenter;
 import com.here.experience.nearby.NearbyUseCase;
 import com.here.mapcanvas.MapCanvasView;

@@ -61,6 +61,13 @@ public class NearbyHeaderView extends HereDrawerHeaderView {
         m_loader.setVisibility(GONE);
     }
 
+    /**
+     * Hides the status text until one of the status methods runs again.
+     */
+    public void hideStatus() {
+        m_statusTextView.setVisibility(GONE);
+    }
+
     public void showNoDataAvailable() {
         m_statusTextView.setText(getContext().getString(R.string.experience_gettingaround_header_nodata));
         m_statusTextView.setVisibility(VISIBLE);
