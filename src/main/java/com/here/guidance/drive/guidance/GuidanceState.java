@@ -23,6 +23,7 @@ import com.here.components.data.LocationPlaceLink;
 import com.here.components.recents.RecentsContext;
 import com.here.components.recents.RecentsManager;
 import com.here.components.states.StateIntent;
+import com.here.guidance.dialogs.SimpleDialogFragmentHandler;
 import com.here.guidance.drive.dashboard.DriveDashboardDrawer;
 import com.here.guidance.states.AbstractGuidanceState;
 import com.here.guidance.states.HelicopterViewState;
@@ -34,81 +35,76 @@ import com.here.mapcanvas.states.MapStateActivity;
 
 import com.here.components.location.AddressFormatter;
 
-import app.modules.common.R;
-import app.modules.common.display.ScreenInfo;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.guidance.R;
+import com.here.components.navigation.RouteMapMarkerFactory;
+import com.here.components.network.NetworkManager;
+import com.here.components.preferences.RoutePersistentValueGroup;
+import com.here.components.routing.Route;
+import com.here.components.routing.RouteStorage;
+import com.here.components.states.ActivityState;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.widget.DrawerState;
-import app.modules.common.drawer.DrawerStateCallback;
-import app.modules.common.drawer.DrawerStateChange;
-import app.modules.common.drawer.StateHost;
-import app.modules.common.drawer.ViewTranslationCallback;
-import app.modules.common.network.ConnectionState;
-import app.modules.common.providers.ProviderRegistry;
-import app.modules.common.routing.Route;
-import app.modules.common.routing.RouteStore;
-import app.modules.common.settings.AppSettings;
-import app.modules.common.states.ActivityIntentMatcher;
-import app.modules.common.states.IntentMatcher;
-import app.modules.common.states.State;
-import app.modules.data.usage.UsageTracker;
-import app.modules.guidance.DashboardMapComponent;
-import app.modules.guidance.OverlayManager;
-import app.modules.guidance.TimeProvider;
-import app.modules.guidance.ViewportComponent;
-import com.nokia.scbe.droid.datamodel.Component;
-import app.modules.guidance.components.ComponentFactory;
-import app.modules.guidance.components.ComponentSet;
-import app.modules.guidance.dialog.DialogHandler;
-import app.modules.guidance.drive.dashboard.DashboardComponent;
-import app.modules.guidance.drive.dialogs.DriveDialogFactory;
-import app.modules.guidance.drive.presenter.DriveDialogHandler;
-import app.modules.guidance.drive.presenter.DriveGuidancePresenter;
-import app.modules.guidance.drive.presenter.DriveGuidanceView;
+import com.here.components.widget.HereDrawer;
+import com.here.components.widget.HereDrawerListener;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.incar.GuidancePersistentValueGroup;
+import com.here.guidance.DriveTransformCenterAnimator;
+import com.here.guidance.MapRouteFactory;
+import com.here.guidance.StateEnterAnimator;
+import com.here.guidance.VolumeViewManager;
+import com.here.guidance.drive.dashboard.DriveDashboardController;
+import com.here.guidance.drive.traffic.TrafficDialogFragmentHandler;
+import com.here.guidance.managers.GuidanceLifecycleManager;
 import com.here.guidance.managers.GuidanceManager;
-import app.modules.guidance.session.GuidanceSettings;
-import com.here.components.units.DistanceFormatter;
-import app.modules.guidance.widgets.maneuver.ManeuverPanelComponent;
-import app.modules.guidance.widgets.mapmode.MapModeComponent;
-import app.modules.map.location.LocationSource;
-import app.modules.map.overlay.MapOverlay;
-import app.modules.map.position.PositioningHelper;
+import com.here.guidance.states.StateComponent;
+import com.here.guidance.states.StateComponentFactory;
+import com.here.guidance.states.StateComposite;
+import com.here.guidance.widget.DrawerFadeAnimator;
+import com.here.guidance.widget.DrawerSlideAnimator;
+import com.here.guidance.widget.locationbar.DriveLocationBarController;
+import com.here.mapcanvas.layer.MapRouteLayer;
+import com.here.mapcanvas.overlay.MapOverlayView;
+import com.here.mapcanvas.traffic.TrafficLayerManager;
 
 public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
-        implements DriveGuidanceView {
+        implements GuidanceStatePresentable {
     /**
      * Matches intents that have both the GUIDANCE action and the DRIVE category.
      */
-    public static final IntentMatcher MATCHER =
-            new ActivityIntentMatcher(GuidanceState.class) {
+    public static final StateIntentMatcher MATCHER =
+            new SimpleStateIntentMatcher(GuidanceState.class) {
                 @Override
-                public void configure() {
-                    forAction("com.here.intent.action.GUIDANCE");
-                    forCategory("com.here.intent.category.DRIVE");
+                public void initialize() {
+                    addActions("com.here.intent.action.GUIDANCE");
+                    addCategories("com.here.intent.category.DRIVE");
                 }
             };
 
     public final LocationPlaceLink placeLink;
-    public DrawerStateCallback maneuverPanelExpandedCallback;
-    public DrawerStateCallback maneuverPanelHiddenCallback;
+    public HereDrawerListener maneuverPanelExpandedCallback;
+    public HereDrawerListener maneuverPanelHiddenCallback;
     public DriveManeuverPanelView m_maneuverPanelView;
 
     public DriveDashboardDrawer dashboardDrawer;
     public ViewGroup locationBar;
     public MapModeTextView currentStreetView;
     public ManeuverListDrawer maneuverListDrawer;
-    public MapModeComponent mapModeComponent;
-    @NonNull public final DriveGuidancePresenter guidancePresenter;
+    public DriveLocationBarController mapModeComponent;
+    @NonNull public final GuidanceStatePresenter guidancePresenter;
     @Nullable
     public final RecentsManager recentsManager;
-    public OverlayManager overlayManager;
+    public VolumeViewManager overlayManager;
 
 
     public ViewGroup guidancePanel;
-    public final GuidanceSettings settings;
+    public final GuidanceManager settings;
     /**
      * This runs on every viewport event and keeps the FPS limit on; when tracking is lost, the map
      * goes back to the restored location.
      */
-    public final ViewportComponent.Listener viewportListener = (viewportManager, isTracking) -> {
+    public final StateEnterAnimator.Listener viewportListener = (viewportManager, isTracking) -> {
         Extras.Map.enableMaximumFpsLimit(true);
         if (!isTracking) {
             setMapToRestoredLocation();
@@ -132,12 +128,12 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
                 switch (state) {
                     case TelephonyManager.CALL_STATE_RINGING:
                     case TelephonyManager.CALL_STATE_OFFHOOK:
-                        dashboardDrawer.getDashboard().minimize();
+                        dashboardDrawer.getDashboard().hideThirdElement();
                         break;
                     // Any state other than ringing or off-hook, such as idle, restores the
                     // dashboard.
                     default:
-                        dashboardDrawer.getDashboard().restore();
+                        dashboardDrawer.getDashboard().showThirdElement();
                 }
             }
         }
@@ -149,34 +145,34 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
     public final Handler handler = new Handler();
 
     public GuidanceState(@NonNull final MapStateActivity activity,
-            @NonNull final DriveGuidancePresenter.Builder presenterBuilder,
-            @NonNull final LocationSource locationSource, @NonNull final OverlayManager overlayManager,
+            @NonNull final GuidanceStatePresenter.FinishGuidanceListener presenterBuilder,
+            @NonNull final MapRouteLayer locationSource, @NonNull final VolumeViewManager overlayManager,
             @NonNull final Route route,
             @NonNull final LocationPlaceLink placeLink,
             @Nullable final RecentsManager recentsManager, boolean playAlert) {
         super(activity);
         // Settings must be set before the presenter is built, because it is passed to the
         // presenter's constructor.
-        this.settings = GuidanceManager.instance.settings;
+        this.settings = GuidanceLifecycleManager.INSTANCE.getGuidanceManager();
         this.placeLink = placeLink;
-        this.guidancePresenter = new DriveGuidancePresenter(this, presenterBuilder, settings,
-                route, placeLink, mapCanvasView, ProviderRegistry.getInstance(),
-                UsageTracker.getInstance(),
-                AppSettings.getInstance(), new ScreenInfo(activity.getDisplayMetrics(), activity),
-                new TimeProvider(), locationSource, playAlert);
+        this.guidancePresenter = new GuidanceStatePresenter(this, presenterBuilder, settings,
+                route, placeLink, mapCanvasView, RoutePersistentValueGroup.getInstance(),
+                GuidancePersistentValueGroup.getInstance(),
+                GeneralPersistentValueGroup.getInstance(), new RouteMapMarkerFactory(activity.getDisplayMetrics(), activity),
+                new MapRouteFactory(), locationSource, playAlert);
         this.overlayManager = overlayManager;
         this.recentsManager = recentsManager;
     }
 
     public final void toggleDashboard() {
         // Input is ignored while the state is inactive.
-        if (!active) {
+        if (!isResumed()) {
             return;
         }
 
         // Collapse the expanded dashboard, otherwise move to helicopter view.
         if (dashboardDrawer.getState() == DrawerState.EXPANDED) {
-            dashboardDrawer.restoreDefaultState();
+            dashboardDrawer.setState(DrawerState.COLLAPSED);
         } else {
             startState(HelicopterViewState.class);
         }
@@ -195,8 +191,8 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
     @Override
     public boolean onBackPressed() {
         // An open overlay takes precedence over every drawer, so one back press only dismisses it.
-        if (overlayManager.hasOverlay()) {
-            overlayManager.activeOverlay.dismiss();
+        if (overlayManager.isVisible()) {
+            overlayManager.hide();
             return true;
         }
 
@@ -204,16 +200,16 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
         // collapsed.
         boolean consumed = false;
         if (dashboardDrawer.getState() == DrawerState.FULLSCREEN) {
-            dashboardDrawer.animateToState(DrawerState.EXPANDED);
+            dashboardDrawer.setState(DrawerState.EXPANDED);
             consumed = true;
         } else if (dashboardDrawer.getState() == DrawerState.EXPANDED) {
-            dashboardDrawer.animateToState(DrawerState.COLLAPSED);
+            dashboardDrawer.setState(DrawerState.COLLAPSED);
             consumed = true;
         } else if (maneuverListDrawer.getState() == DrawerState.FULLSCREEN) {
             // A fullscreen maneuver list closes and the dashboard goes back to its default, with
             // no dialog shown.
-            maneuverListDrawer.animateToState(DrawerState.HIDDEN);
-            dashboardDrawer.restoreDefaultState();
+            maneuverListDrawer.setState(DrawerState.HIDDEN);
+            dashboardDrawer.setState(DrawerState.COLLAPSED);
             return true;
         }
 
@@ -247,37 +243,38 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
 
         dashboardDrawer.setLocationBar(locationBar);
         dashboardDrawer.setBackgroundCanvasWithFullDrawerAnimation(mapCanvasView);
-        dashboardDrawer.prepare();
+        dashboardDrawer.contentView.attachHandlers();
 
         maneuverPanelExpandedCallback
-                = new ViewTranslationCallback(m_maneuverPanelView, DrawerState.COLLAPSED) {
+                = new DrawerSlideAnimator(m_maneuverPanelView) {
 
             @Override
-            public void onDrawerMoved(@NonNull DrawerStateChange callbackTheState,
+            public void onDrawerScrolled(@NonNull HereDrawer callbackTheState,
                                      float lastOpaqueHeight) {
                 // When the drawer is hidden, pass the negative panel height instead.
-                if(callbackTheState.state == DrawerState.HIDDEN){
+                if(callbackTheState.getState() == DrawerState.HIDDEN){
                     // The negative height makes the maneuver panel translate fully out of view.
                     lastOpaqueHeight = -m_maneuverPanelView.getMeasuredHeight();
                 }
 
-                super.onDrawerMoved(callbackTheState, lastOpaqueHeight);
+                super.onDrawerScrolled(callbackTheState, lastOpaqueHeight);
             }
         };
-        dashboardDrawer.addStateCallback(maneuverPanelExpandedCallback);
+        dashboardDrawer.addDrawerListener(maneuverPanelExpandedCallback);
 
         maneuverListDrawer = (ManeuverListDrawer) ((ViewGroup) registerView(R.layout.drive_maneuver_list_drawer))
                 .findViewById(R.id.gd_maneuver_list_drawer);
         // The maneuver list starts hidden, with no animation.
-        maneuverListDrawer.setState(DrawerState.HIDDEN, StateHost.INSTANT);
-        maneuverPanelHiddenCallback = new ViewTranslationCallback(m_maneuverPanelView, DrawerState.HIDDEN);
+        maneuverListDrawer.setState(DrawerState.HIDDEN, TransitionStyle.INSTANT);
+        maneuverPanelHiddenCallback = new DrawerFadeAnimator(m_maneuverPanelView, DrawerState.HIDDEN,
+                DrawerState.FULLSCREEN);
         m_maneuverPanelView.setManeuverPanelTouchListener((view, event) -> {
             // Only ACTION_DOWN is consumed; it is consumed even when the list is locked, so a
             // locked list still swallows the press.
             if (event.getAction() != MotionEvent.ACTION_DOWN) {
                 return false;
             }
-            if (!settings.maneuverListLocked) {
+            if (!settings.isRerouting()) {
                 maneuverListDrawer.toggle();
             }
             return true;
@@ -287,8 +284,8 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
     }
 
     @Override
-    public void onDoHide(@NonNull final StateHost host,
-            @Nullable final Class<? extends State> upcomingState) {
+    public void onDoHide(@NonNull final TransitionStyle host,
+            @Nullable final Class<? extends ActivityState> upcomingState) {
         // The dashboard is hidden first, and then the viewport shrink from onDoShow is reverted.
         dashboardDrawer.setState(DrawerState.HIDDEN, host);
         revertShrinkViewportBottom(dashboardDrawer);
@@ -297,7 +294,7 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
 
     @Override
     public void onDoPause() {
-        maneuverListDrawer.removeStateCallback(maneuverPanelHiddenCallback);
+        maneuverListDrawer.removeDrawerListener(maneuverPanelHiddenCallback);
         Extras.Map.enableMaximumFpsLimit(false);
         // Unregistering is tied to the car-mode check, just like registering in onDoResume.
         if (isCarModeOn()) {
@@ -313,8 +310,8 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
     public void onDoResume() {
         // onDoPause turns the FPS limit off, and it is turned back on here.
         Extras.Map.enableMaximumFpsLimit(true);
-        dashboardDrawer.setState(DrawerState.HIDDEN, StateHost.INSTANT);
-        maneuverListDrawer.addStateCallback(maneuverPanelHiddenCallback);
+        dashboardDrawer.setState(DrawerState.HIDDEN, TransitionStyle.INSTANT);
+        maneuverListDrawer.addDrawerListener(maneuverPanelHiddenCallback);
         // The call listener is registered only when car mode is on at resume.
         if (isCarModeOn()) {
             TelephonyManager telephonyManager
@@ -326,8 +323,8 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
     }
 
     @Override
-    public void onDoShow(@NonNull final StateHost host,
-            @Nullable final Class<? extends State> upcomingState) {
+    public void onDoShow(@NonNull final TransitionStyle host,
+            @Nullable final Class<? extends ActivityState> upcomingState) {
         // Shrinks the viewport so the map is not covered by the dashboard or maneuver panel;
         // onDoHide reverts it.
         shrinkViewportBottom(dashboardDrawer);
@@ -335,18 +332,18 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
         // An expanded dashboard is shown collapsed; any other state goes back to the default.
         if (dashboardDrawer.getState() == DrawerState.EXPANDED) {
             //Collapse without animation
-            dashboardDrawer.setState(DrawerState.COLLAPSED, StateHost.INSTANT);
+            dashboardDrawer.setState(DrawerState.COLLAPSED, TransitionStyle.INSTANT);
         } else {
-            dashboardDrawer.restoreDefaultState();
+            dashboardDrawer.setState(DrawerState.COLLAPSED);
         }
 
-        maneuverListDrawer.refresh();
+        maneuverListDrawer.invalidate();
         // Tracking always starts with the default connection state.
-        ConnectionState connectionState = ConnectionState.DEFAULT;
-        guidancePresenter.startTracking(PositioningHelper.getPositioningManager(m_activity), connectionState,
+        NetworkManager connectionState = NetworkManager.getInstance();
+        guidancePresenter.showDialogIfNeeded(TrafficLayerManager.getInstance(m_activity), connectionState,
                 (LocationManager) m_activity.getSystemService(Context.LOCATION_SERVICE),
-                AppSettings.getInstance());
-        guidancePresenter.guidanceDisplay.update();
+                GeneralPersistentValueGroup.getInstance());
+        guidancePresenter.show();
     }
 
     @Override
@@ -362,7 +359,7 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
             } else {
                 newState = DrawerState.EXPANDED;
             }
-            dashboardDrawer.animateToState(newState);
+            dashboardDrawer.setState(newState);
             return true;
         }
 
@@ -371,9 +368,9 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
 
     @Override
     public void showMapControls() {
-        MapOverlay mapOverlayView = mapCanvasView.getMapOverlayView();
+        MapOverlayView mapOverlayView = mapCanvasView.getMapOverlayView();
         if (mapOverlayView != null) {
-            mapOverlayView.showControls();
+            mapOverlayView.showDefaultControls();
         }
     }
 
@@ -381,8 +378,8 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
      * Does nothing while mapInteractionEnabled is false, so taps, pans and multi-finger gestures
      * then never leave guidance.
      */
-    public final void startState(@NonNull final Class<? extends State> stateClass) {
-        if (GuidanceManager.instance.settings.mapInteractionEnabled) {
+    public final void startState(@NonNull final Class<? extends ActivityState> stateClass) {
+        if (mapCanvasView.interactionEnabled) {
             final StateIntent stateIntent = new StateIntent(stateClass);
             m_activity.start(stateIntent);
         }
@@ -396,67 +393,64 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
 
     @Override
     @NonNull
-    public DialogHandler getDialogHandler() {
-        return new DriveDialogHandler(m_activity, guidancePresenter,
-                new DriveDialogFactory(m_activity));
+    public SimpleDialogFragmentHandler getDialogHandler() {
+        return new GuidanceDialogFragmentHandler(m_activity, guidancePresenter,
+                new TrafficDialogFragmentHandler(m_activity));
     }
 
     @Override
     public void showDialogFragment(final int dialogIdentifier) {
-        getDialogManager().showDialog(dialogIdentifier);
+        getCachedDialogHandler().showDialogFragmentById(dialogIdentifier);
     }
 
     @Override
     @NonNull
-    public ComponentSet createComponents() {
-        ComponentFactory c = getComponentFactory();
+    public StateComposite createComponents() {
+        StateComponentFactory c = getComponentFactory();
         final DriveDashboardDrawer drawer = dashboardDrawer;
-        final DashboardMapComponent dashMapComp
-                = new DashboardMapComponent(c.hostState.mapCanvasView, drawer);
+        final DriveTransformCenterAnimator dashMapComp
+                = c.createTransformCenterAnimator(drawer);
 
-        final ViewportComponent viewport_component = new ViewportComponent(c.hostState.mapCanvasView);
+        final StateEnterAnimator viewport_component = c.createEnterStateAnimator();
         viewport_component.addListener(viewportListener);
         // The contains checks keep each component from being added twice when instances match.
-        if (!viewport_component.listeners.contains(dashMapComp)) {
-            viewport_component.listeners.add(dashMapComp);
+        if (!viewport_component.m_listeners.contains(dashMapComp)) {
+            viewport_component.m_listeners.add(dashMapComp);
         }
         // The presenter is registered after the dashboard map component, so it is notified later
         // if listeners run in list order.
         viewport_component.addListener(guidancePresenter);
 
-        mapModeComponent = (MapModeComponent) c.createMapModeComponent(currentStreetView);
+        mapModeComponent = (DriveLocationBarController) c.createLocationBarController(currentStreetView);
 
         //Start to fill in the new component set
-        final ComponentSet componentSet = new ComponentSet();
+        final StateComposite componentSet = new StateComposite();
 
         componentSet.add(guidancePresenter);
-        if (!componentSet.components.contains(dashMapComp)) {
-            componentSet.components.add(dashMapComp);
+        if (!componentSet.m_components.contains(dashMapComp)) {
+            componentSet.m_components.add(dashMapComp);
         }
-        if (!componentSet.components.contains(viewport_component)) {
-            componentSet.components.add(viewport_component);
-        }
-
-        final ManeuverPanelComponent maneuverPanelComponent = new ManeuverPanelComponent(
-                c.hostState.m_activity, m_maneuverPanelView,
-                c.guidanceManager.settings, c.navigationSession, c.guidanceManager.maneuverProvider,
-                new DistanceFormatter(c.hostState.m_activity, AppSettings.getInstance()),
-                c.guidanceManager.unitSettings);
-        if (!componentSet.components.contains(maneuverPanelComponent)) {
-            componentSet.components.add(maneuverPanelComponent);
+        if (!componentSet.m_components.contains(viewport_component)) {
+            componentSet.m_components.add(viewport_component);
         }
 
-        final Component dashboardComponent =
-                c.createDashboardComponent(drawer, DashboardComponent.Mode.GUIDANCE);
-        if (!componentSet.components.contains(dashboardComponent)) {
-            componentSet.components.add(dashboardComponent);
+        final StateComponent maneuverPanelComponent =
+                c.createManeuverPanelPresenter(m_maneuverPanelView);
+        if (!componentSet.m_components.contains(maneuverPanelComponent)) {
+            componentSet.m_components.add(maneuverPanelComponent);
+        }
+
+        final StateComponent dashboardComponent =
+                c.createDashboardController(drawer, DriveDashboardController.Mode.GUIDANCE);
+        if (!componentSet.m_components.contains(dashboardComponent)) {
+            componentSet.m_components.add(dashboardComponent);
         }
 
         componentSet.add(mapModeComponent);
 
-        final Component overlayComponent = c.createOverlayComponent();
-        if (!componentSet.components.contains(overlayComponent)) {
-            componentSet.components.add(overlayComponent);
+        final StateComponent overlayComponent = c.createDestinationMapMarkerController(this);
+        if (!componentSet.m_components.contains(overlayComponent)) {
+            componentSet.m_components.add(overlayComponent);
         }
 
         return componentSet;
@@ -475,7 +469,7 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
     @Override
     public boolean onTapEvent(final PointF p) {
         // Any marker selection is cleared before the dashboard is toggled.
-        mapCanvasView.getLayers().markerLayer.clearSelection();
+        mapCanvasView.getLayers().getActiveMarkerLayer().clear();
 
         toggleDashboard();
         return true;
@@ -506,14 +500,13 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
             // both are null the result is not consumed.
             Route route = alternateSelectedIntent.route;
             if (route == null) {
-                route = RouteStore.INSTANCE.getRoute(
+                route = RouteStorage.INSTANCE.getRouteForId(
                     alternateSelectedIntent.getRouteId());
             }
             if (route != null) {
                 // Set before the route itself, so the presenter sees the change flagged together
                 // with the new route.
-                guidancePresenter.routeChanged = true;
-                guidancePresenter.route = route;
+                guidancePresenter.updateRoute(route);
                 return true;
             }
         }
@@ -522,7 +515,7 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
 
     @Override
     public void onPanStart() {
-        if (active) {
+        if (isResumed()) {
             // start timer and open free map state after timeout
             handler.removeCallbacks(panTimeoutRunnable);
             // Both removeCallbacks calls keep at most one timeout pending, so each pan restarts
