@@ -9,7 +9,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.here.app.maps.R;
+import com.here.components.analytics.Analytics;
 import com.here.components.concurrent.BackgroundRunnableExecutor;
+import com.here.components.core.AppInitManager;
+import com.here.components.core.BaseActivity;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.core.Theme;
 import com.here.components.preferences.BooleanPersistentValue;
@@ -19,7 +22,7 @@ import com.here.components.preferences.ValueStore;
 import com.here.components.preferences.ValueStoreFactory;
 import com.here.components.preferences.data.BooleanDescribedPreference;
 import com.here.components.preferences.data.BooleanPreference;
-import com.here.components.preferences.data.CompositePreference;
+import com.here.components.preferences.data.PreferenceEntryBase;
 import com.here.components.preferences.data.SpeedLimitPreference;
 import com.here.components.units.UnitSystem;
 import com.here.components.preferences.data.EnumPreference;
@@ -28,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,9 +39,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A preference dialog lists an enum preference's choices; tapping one stores it, as does tapping a
- * switch row, the car mode described row or sliding the speed limit row; the storage row lists
- * the writable media.
+ * An entry row opens a preference dialog listing an enum preference's choices, and a confirmed
+ * choice is stored; tapping a switch row or the car mode described row, or sliding the speed limit
+ * row, stores the value; the storage row lists the writable media.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceDialogTest {
@@ -57,24 +61,40 @@ public class PreferenceDialogTest {
         BackgroundRunnableExecutor.reset();
     }
 
+    /** Hosts the settings rows; the entry row shows its dialog as a fragment on it. */
+    public static class HostActivity extends BaseActivity {
+    }
+
     @Test
-    public void tappingAChoiceStoresIt() {
-        Context context = RuntimeEnvironment.getApplication();
-        EnumPreference<Theme, Void> theme =
+    public void anEntryRowOpensADialogWhereAConfirmedChoiceIsStored() {
+        Analytics.init(RuntimeEnvironment.getApplication(), () -> false);
+        AppInitManager.getInstance().m_initState = AppInitManager.InitState.INITIALIZED;
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        PreferenceEntryBase entry = new PreferenceEntryBase().addPreference(
                 new EnumPreference<Theme, Void>(GeneralPersistentValueGroup.getInstance().AppTheme)
                         .addConfigItem(Theme.DEFAULT, R.string.comp_NO)
-                        .addConfigItem(Theme.DEVELOPER, R.string.comp_YES);
-        CompositePreference composite = new CompositePreference();
-        composite.add(theme);
+                        .addConfigItem(Theme.DEVELOPER, R.string.comp_YES));
+        entry.setTitle(R.string.comp_YES);
+        entry.onAboutToShowPreferencesView(activity);
+        PreferenceEntryItemView row = (PreferenceEntryItemView) LayoutInflater.from(activity)
+                .inflate(R.layout.preferences_entry_item, new FrameLayout(activity), false);
+        row.setData(entry);
 
-        PreferencesContainerView container =
-                HerePreferenceDialog.create(context, composite, false).getPreferencesContainerView();
-        EnumPreferenceItemView<?, ?> row = (EnumPreferenceItemView<?, ?>) container.adapter
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        HerePreferenceDialogBuilder.HerePreferenceDialogFragment dialog =
+                (HerePreferenceDialogBuilder.HerePreferenceDialogFragment) activity
+                        .getSupportFragmentManager().findFragmentByTag("PreferenceEntryItemViewDialog");
+        PreferencesContainerView container = dialog.m_dialogView.getPreferencesContainerView();
+        EnumPreferenceItemView<?, ?> choices = (EnumPreferenceItemView<?, ?>) container.adapter
                 .getGroupView(0, false, null, container.listView);
-        View choice = row.m_adapter.getView(1, null, row.m_list);
-        row.m_list.performItemClick(choice, 1, 1);
+        choices.m_list.performItemClick(choices.m_adapter.getView(1, null, choices.m_list), 1, 1);
 
-        assertEquals(2, row.m_list.getCount());
+        // The entry asks for confirmation: the choice is stored once OK is tapped.
+        assertEquals(Theme.DEFAULT, GeneralPersistentValueGroup.getInstance().AppTheme.get());
+        dialog.m_dialogView.okButton.performClick();
+
+        assertEquals(2, choices.m_list.getCount());
         assertEquals(Theme.DEVELOPER, GeneralPersistentValueGroup.getInstance().AppTheme.get());
     }
 
