@@ -62,6 +62,7 @@ public class HereApplication extends Application {
         AppInitManager.getInstance().setInitAppGraph(InitGraph.sequence(
                 new InitMapTask(this),
                 new InstallAssetsTask(this),
+                new InitApplicationTask(this),
                 new InitOfflineIndicatorTask(this),
                 new SetupAnalyticsTask(this),
                 new LegacyVoicesInstallerTask(),

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.here.components.states.ActivityState;
 import com.here.components.states.StateIntent;
 import com.here.components.widget.TransitionStyle;
 import com.here.guidance.walk.guidance.WalkFreeMapState;
@@ -39,7 +38,7 @@ public class HereWalkFreeMapState extends WalkFreeMapState {
 
     @Override
     public void onDoShow(@NonNull final TransitionStyle oldState,
-                         @Nullable final Class<? extends ActivityState> transitionStateClass) {
+                         @Nullable final Class transitionStateClass) {
         super.onDoShow(oldState, transitionStateClass);
 
         // The deferred switch runs after super.onDoShow, once the state is shown.
