@@ -26,7 +26,7 @@ import com.here.experience.routeplanner.GetDirectionsIntent;
 import com.here.experience.share.LandingState;
 import com.here.mapcanvas.states.MapIntent;
 import com.here.mapcanvas.states.PlaceDetailsIntent;
-import com.here.mapcanvas.states.SearchResultIntent;
+import com.here.components.search.SearchResultIntent;
 import com.here.routeplanner.planner.incar.InCarSetDestinationActivity;
 import com.here.utils.Preconditions;
 

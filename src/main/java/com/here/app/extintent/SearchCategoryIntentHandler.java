@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.here.app.MainActivity;
 import com.here.components.core.HereIntent;
-import com.here.mapcanvas.states.SearchResultIntent;
+import com.here.components.search.SearchResultIntent;
 
 /**
  * Handles ACTION_VIEW intents with search category deep link Uris.

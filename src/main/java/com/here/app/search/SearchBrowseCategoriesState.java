@@ -14,7 +14,7 @@ import com.here.components.widget.TransitionStyle;
 import com.here.experience.HereMapActivityState;
 import com.here.experience.search.SearchCategory;
 import com.here.mapcanvas.states.MapStateActivity;
-import com.here.mapcanvas.states.SearchResultIntent;
+import com.here.components.search.SearchResultIntent;
 
 import java.util.List;
 

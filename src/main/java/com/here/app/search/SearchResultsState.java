@@ -109,7 +109,7 @@ import com.here.mapcanvas.mapobjects.MapMarker;
 import com.here.mapcanvas.mapobjects.MapObject2;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.mapcanvas.states.PlaceDetailsIntent;
-import com.here.mapcanvas.states.SearchResultIntent;
+import com.here.components.search.SearchResultIntent;
 import com.here.routeplanner.intents.SetupQuickAccessDestinationIntent;
 
 import com.google.common.base.Predicate;

@@ -21,7 +21,7 @@ import com.here.experience.HereMapActivityState;
 import com.here.experience.search.SearchSuggestionsView;
 import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.states.MapStateActivity;
-import com.here.mapcanvas.states.SearchResultIntent;
+import com.here.components.search.SearchResultIntent;
 
 import com.here.components.analytics.Analytics;
 

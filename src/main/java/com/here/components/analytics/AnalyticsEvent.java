@@ -1274,6 +1274,20 @@ public class AnalyticsEvent {
     }
 
     /**
+     * Where a search's center came from (read by SearchResultIntent).
+     */
+    public enum SearchSource {
+        CUSTOMMANUAL("CustomManual");
+        public final String value;
+        SearchSource(String value) {
+            this.value = value;
+        }
+        public String getValue() {
+            return value;
+        }
+    }
+
+    /**
      * Shared by the walk and drive guidance events.
      */
     public enum ScreenRotation {

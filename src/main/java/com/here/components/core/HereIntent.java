@@ -197,6 +197,17 @@ public class HereIntent extends Intent {
     }
 
     /**
+     * Marks the app as left on purpose before it went to the background (read by BaseActivity).
+     */
+    public void setExitIntentionBeforeBackground(boolean exitIntention) {
+        putExtra("com.here.intent.extra.EXTRA_EXIT_BEFORE_BACKGROUND", exitIntention);
+    }
+
+    public void setAnalyticsDisabled(boolean analyticsDisabled) {
+        putExtra("com.here.intent.extra.NO_ANALYTICS", analyticsDisabled);
+    }
+
+    /**
      * Keys shared by the code that writes these extras and the code that reads them. Changing a
      * string breaks intents built with the old key.
      */

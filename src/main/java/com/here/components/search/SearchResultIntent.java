@@ -1,7 +1,7 @@
 package com.here.components.search;
 
 import com.here.android.mpa.common.GeoCoordinate;
-import com.here.components.analytics.events.SearchEvents.SearchSource;
+import com.here.components.analytics.AnalyticsEvent.SearchSource;
 import com.here.components.quickaccess.QuickAccessDestination;
 import com.here.components.states.ContextStateIntent;
 import com.here.components.states.StateIntent;
