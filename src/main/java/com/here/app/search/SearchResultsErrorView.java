@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.here.app.maps.R;
 import com.here.components.widget.HerePlaceholderView;
 
-import shared.modules.components.search.SearchErrorType;
+import com.here.components.data.DisplayableError;
 
 /**
  *  A placeholder view that shows why there are no search results.
@@ -32,7 +32,7 @@ public class SearchResultsErrorView extends HerePlaceholderView {
      * Updates the icon, title and message based on the passed state
      * @param errorType error type
      */
-    public void showErrorState(@NonNull SearchErrorType errorType) {
+    public void showErrorState(@NonNull DisplayableError errorType) {
         // Cases are matched by ordinal, so reordering or inserting SearchErrorType constants
         // changes which texts appear. Ordinal 0 clears icon and texts. Any ordinal above 4 shows
         // the icon and the try-again subtitle without a title.

@@ -178,7 +178,7 @@ public class SearchResultsListFragment extends HereListFragment {
      * only once, after the listener is told.
      */
     public void setErrorResults(DisplayableError errorTypeInDisplayableForm) {
-        m_errorView.updateContent(errorTypeInDisplayableForm);
+        m_errorView.showErrorState(errorTypeInDisplayableForm);
 
         m_listAdapter.setNotifyOnChange(false);
         m_listAdapter.clear();
