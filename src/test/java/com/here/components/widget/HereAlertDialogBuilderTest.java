@@ -1,0 +1,42 @@
+package com.here.components.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.here.app.maps.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** A standard alert dialog shows its title and message, and its check box toggles on a tap. */
+@RunWith(RobolectricTestRunner.class)
+public class HereAlertDialogBuilderTest {
+
+    @Test
+    public void aStandardDialogShowsItsTextAndTogglesItsCheckbox() {
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        activity.setTheme(R.style.Theme_Here);
+        Dialog dialog = new HereAlertDialogBuilder(activity)
+                .setTitle("Units changed")
+                .setMessage("Voice guidance uses the new units.")
+                .setCheckboxVisible(true)
+                .createDialog();
+        dialog.show();
+
+        assertEquals("Units changed",
+                ((TextView) dialog.findViewById(R.id.confirm_dialog_title)).getText().toString());
+        assertEquals("Voice guidance uses the new units.",
+                ((TextView) dialog.findViewById(R.id.confirm_dialog_message)).getText().toString());
+        HereCheckedTextView checkbox = dialog.findViewById(R.id.dialogCheckbox);
+        boolean checked = checkbox.isChecked();
+        checkbox.performClick();
+        assertTrue(checkbox.isChecked() != checked);
+    }
+}
