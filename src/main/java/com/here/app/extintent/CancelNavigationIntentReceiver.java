@@ -5,10 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.here.components.analytics.Analytics;
-
-import mobile.shared.components.analytics.NavigationFinishEvent;
+import com.here.components.analytics.AnalyticsEvent;
 import com.here.guidance.managers.GuidanceLifecycleManager;
-import mobile.shared.framework.guidance.NavigationController;
+import com.here.guidance.managers.GuidanceManager;
 
 /**
  * BroadcastReceiver used to receive intents that end active route
@@ -16,7 +15,7 @@ import mobile.shared.framework.guidance.NavigationController;
  */
 
 public class CancelNavigationIntentReceiver extends BroadcastReceiver {
-    public final NavigationController navigationController;
+    public final GuidanceManager navigationController;
 
     /**
      * Creates a new instance of {@code CancelNavigationIntentReceiver}.
@@ -26,22 +25,23 @@ public class CancelNavigationIntentReceiver extends BroadcastReceiver {
 
         // The controller is captured once at construction and may be null; onReceive checks for
         // that.
-        navigationController = GuidanceLifecycleManager.instance.navigationController;
+        navigationController = GuidanceLifecycleManager.INSTANCE.getGuidanceManager();
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         boolean canCancel = (navigationController != null
-                && navigationController.navigationActive);
+                && navigationController.isGuiding());
 
         // The finish event is posted on every broadcast; canCancel records whether navigation was
         // active.
-        NavigationFinishEvent navigationFinishEvent = new NavigationFinishEvent(canCancel);
+        AnalyticsEvent.CarModeNavigationStop navigationFinishEvent =
+                new AnalyticsEvent.CarModeNavigationStop(canCancel);
         Analytics.log(navigationFinishEvent);
 
         if (canCancel) {
             // Navigation is stopped only when a controller exists and navigation is active.
-            navigationController.stopNavigation();
+            navigationController.stopGuidance();
         }
     }
 }

@@ -8,11 +8,10 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import com.here.components.analytics.Analytics;
-import com.here.components.location.AddressFormatter;
-
-import mobile.shared.components.analytics.AppExitedEvent;
-import mobile.shared.components.core.ApplicationInitializer;
-import com.nokia.maps.nlp.BackgroundTask;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.concurrent.HereAsyncTask;
+import com.here.components.core.AppInitManager;
+import com.here.guidance.managers.GuidanceLifecycleManager;
 
 /**
  * BroadcastReceiver used to receive external intents to exit the application.
@@ -21,7 +20,7 @@ import com.nokia.maps.nlp.BackgroundTask;
 public class ExitAppIntentReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppExitedEvent appExitedEvent = new AppExitedEvent();
+        AnalyticsEvent.CarModeSessionStop appExitedEvent = new AnalyticsEvent.CarModeSessionStop();
         // The exit event is posted before the context check, so it is posted even when the
         // receiver then throws.
         Analytics.log(appExitedEvent);
@@ -36,7 +35,7 @@ public class ExitAppIntentReceiver extends BroadcastReceiver {
      * Background task handling the application exit request.
      */
 
-    public static class ExitAppTask extends BackgroundTask<Void, Void, Void> {
+    public static class ExitAppTask extends HereAsyncTask<Void, Void, Void> {
         @NonNull
         public final Context appContext;
 
@@ -55,10 +54,10 @@ public class ExitAppIntentReceiver extends BroadcastReceiver {
         }
 
         @Override
-        public Void runInBackground(Void... params) {
+        public Void executeInBackground(Void... params) {
             // Tracking stops before the application is shut down.
-            AddressFormatter.getServices().tracker.stop();
-            ApplicationInitializer.shutdown(appContext);
+            GuidanceLifecycleManager.INSTANCE.getTrackingManager().stopTracking();
+            AppInitManager.exitApplication(appContext);
             return null;
         }
     }
