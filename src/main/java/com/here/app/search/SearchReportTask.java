@@ -9,21 +9,20 @@ import com.here.components.network.OkHttpHelper;
 
 import com.google.common.base.Strings;
 
-import j.b0;
-import j.c0;
-import j.e0;
-import j.e_2;
-import j.z;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class SearchReportTask extends HereAsyncTask<String, Void, e0> {
+public class SearchReportTask extends HereAsyncTask<String, Void, Response> {
 
     public static final String LOG_TAG = SearchReportTask.class.getSimpleName();
     public static final String REQUEST_FORMAT = "%s?app_id=%s&app_code=%s";
 
     @NonNull
-    public z m_okHttpClient;
+    public OkHttpClient m_okHttpClient;
     @Nullable
     public String m_appId;
     @Nullable
@@ -35,7 +34,7 @@ public class SearchReportTask extends HereAsyncTask<String, Void, e0> {
     }
 
     @Override
-    public e0 executeInBackground(String... urls) {
+    public Response executeInBackground(String... urls) {
         // Only the first URL is reported; calling with no URL throws.
         if (urls.length > 0) {
             return reportToApi(urls[0]);
@@ -45,7 +44,7 @@ public class SearchReportTask extends HereAsyncTask<String, Void, e0> {
     }
 
     @Override
-    public void doPostExecute(@NonNull AsyncTaskResult<e0> asyncResult) {
+    public void doPostExecute(@NonNull AsyncTaskResult<Response> asyncResult) {
     }
 
     public void setCredentials(@NonNull String appId, @NonNull String appCode) {
@@ -53,24 +52,21 @@ public class SearchReportTask extends HereAsyncTask<String, Void, e0> {
         m_appCode = appCode;
     }
 
-    private e0 reportToApi(String url) {
-        e_2 call;
+    private Response reportToApi(String url) {
+        Call call;
         try {
-            c0.a builder = new c0.a();
-            builder.b(formatUrl(url));
-            builder.b();
-            // An IOException or IllegalStateException here or below yields a null result.
-            call = m_okHttpClient.a(builder.a());
-        } catch (IOException be) {
-            return null;
+            Request.Builder builder = new Request.Builder();
+            builder.url(formatUrl(url));
+            builder.get();
+            // An IllegalStateException here or an IOException below yields a null result.
+            call = m_okHttpClient.newCall(builder.build());
         } catch (IllegalStateException ie) {
             return null;
         }
 
-        e0 responseBody;
+        Response responseBody;
         try {
-            b0 response = (b0) call;
-            responseBody = response.b();
+            responseBody = call.execute();
         } catch (IOException ioe) {
             return null;
         } catch (IllegalStateException ie) {
