@@ -231,7 +231,7 @@ public abstract class AbstractIntentHandler implements ExternalIntentHandler {
             if (!TextUtils.isEmpty(queryString)) {
                 intent.setSearchQuery(queryString);
             }
-            intent.setIsNewQuery(true);
+            intent.setNewQuery(true);
         }
 
         setIntentPropertiesAndResetStack(intent, source);

@@ -69,7 +69,7 @@ public class SearchCategoryIntentHandler extends AbstractIntentHandler {
                     + searchStr + ", nearby=" + nearby + ")";
 
             SearchResultIntent newIntent = new SearchResultIntent();
-            newIntent.setIsNewQuery(true);
+            newIntent.setNewQuery(true);
             newIntent.setSearchCategory(searchStr);
             newIntent.setSearchNearby(nearby);
             newIntent.setComponent(new ComponentName(getContext(), MainActivity.class));

@@ -96,6 +96,10 @@ public class ContextStateIntent extends StateIntent {
         return getStringExtra(SEARCH_QUERY);
     }
 
+    public void setSearchQuery(@Nullable String query) {
+        putExtra(SEARCH_QUERY, query);
+    }
+
     /**
      * Returns -1 when no index has been set.
      */
