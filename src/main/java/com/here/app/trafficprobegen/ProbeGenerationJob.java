@@ -5,12 +5,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
-import com.firebase.jobdispatcher.e;
-import com.firebase.jobdispatcher.g;
-import com.firebase.jobdispatcher.n;
-import com.firebase.jobdispatcher.r;
-import com.firebase.jobdispatcher.s;
-import com.firebase.jobdispatcher.y;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.JobParameters;
+import com.firebase.jobdispatcher.JobService;
+import com.firebase.jobdispatcher.Lifetime;
+import com.firebase.jobdispatcher.Trigger;
 import com.here.components.backends.HereAccountEnvironment;
 import com.here.components.backends.ServerConfig;
 import com.here.components.backends.Servers;
@@ -19,7 +20,7 @@ import com.here.components.utils.ApplicationContextProvider;
 /**
  * The job that runs the probe generation.
  */
-public class ProbeGenerationJob extends s {
+public class ProbeGenerationJob extends JobService {
     private static final String JOB_TAG = ProbeGenerationJob.class.getSimpleName();
     private static final int TRIGGER_TIME_SECONDS = 60;
 
@@ -51,8 +52,8 @@ public class ProbeGenerationJob extends s {
      */
     public static void start(Context context, int connectionType) {
 
-        g driver = new g(context);
-        e dispatcher = new e(driver);
+        GooglePlayDriver driver = new GooglePlayDriver(context);
+        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(driver);
 
         Bundle extraData = new Bundle();
         extraData.putInt(KEY_CONNECTION_TYPE, connectionType);
@@ -65,17 +66,17 @@ public class ProbeGenerationJob extends s {
         extraData.putString(KEY_ID, hereAccountEnvironment.getAppId(context));
         extraData.putString(KEY_SEC, hereAccountEnvironment.getAppSecret(context));
 
-        n.a_2 builder = dispatcher.a();
-        builder.c = JOB_TAG;
-        n.a_2 jobBuilder = builder.a(ProbeGenerationJob.class);
-        jobBuilder.i = true;
-        jobBuilder.e = 1;
-        jobBuilder.h = true;
-        jobBuilder.b = extraData;
+        Job.Builder builder = dispatcher.newJobBuilder();
+        builder.setTag(JOB_TAG);
+        Job.Builder jobBuilder = builder.setService(ProbeGenerationJob.class);
+        jobBuilder.setRecurring(true);
+        jobBuilder.setLifetime(Lifetime.UNTIL_NEXT_BOOT);
+        jobBuilder.setReplaceCurrent(true);
+        jobBuilder.setExtras(extraData);
         // The trigger window runs from 60 to 61 seconds.
-        jobBuilder.d = y.a(TRIGGER_TIME_SECONDS, TRIGGER_TIME_SECONDS + 1);
-        n job = jobBuilder.j();
-        dispatcher.a(job);
+        jobBuilder.setTrigger(Trigger.executionWindow(TRIGGER_TIME_SECONDS, TRIGGER_TIME_SECONDS + 1));
+        Job job = jobBuilder.build();
+        dispatcher.mustSchedule(job);
     }
 
     /**
@@ -84,16 +85,16 @@ public class ProbeGenerationJob extends s {
      * @param context application context to use
      */
     public static void stop(Context context) {
-        g driver = new g(context);
-        e dispatcher = new e(driver);
+        GooglePlayDriver driver = new GooglePlayDriver(context);
+        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(driver);
 
-        dispatcher.a.a(JOB_TAG);
+        dispatcher.cancel(JOB_TAG);
     }
 
     @Override
-    public boolean onStartJob(r job) {
+    public boolean onStartJob(JobParameters job) {
 
-        Bundle extras = job.b();
+        Bundle extras = job.getExtras();
 
         // A type other than NONE means an earlier start on this instance already set it, so the
         // request is refused.
@@ -145,7 +146,7 @@ public class ProbeGenerationJob extends s {
     }
 
     @Override
-    public boolean onStopJob(r job) {
+    public boolean onStopJob(JobParameters job) {
         return false;
     }
 

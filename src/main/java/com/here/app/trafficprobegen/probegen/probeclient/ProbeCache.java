@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 
 import com.here.app.trafficprobegen.Logp;
 
-import com.here.components.utils.Strings;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,7 +34,7 @@ public class ProbeCache {
      * ...
      */
 
-    public static final String LOG_TAG = Strings.tagFor(ProbeCache.class, Strings.begin("btpg:"));
+    public static final String LOG_TAG = "btpg:" + ProbeCache.class.getSimpleName();
 
     /**
      * Binary file name
@@ -75,7 +74,7 @@ public class ProbeCache {
     }
 
     private void log(final String text) {
-        Logp.d(LOG_TAG, Strings.withSuffix(text, " : size: ")
+        Logp.d(LOG_TAG, new StringBuilder(text).append(" : size: ")
                                             .append(getSize())
                                             .append(" , position: ")
                                             .append(m_mappedByteBuffer.position())
@@ -310,7 +309,7 @@ public class ProbeCache {
         // that are not yet in place.
         setSize(newSize);
 
-        log(Strings.join("Removed ", numberOfProbesToRemove, " probes"));
+        log("Removed " + numberOfProbesToRemove + " probes");
 
         return true;
     }

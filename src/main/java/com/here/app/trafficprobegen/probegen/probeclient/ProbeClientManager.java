@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.here.app.trafficprobegen.Logp;
 
-import com.here.components.utils.Strings;
 
 import java.lang.ref.WeakReference;
 
@@ -19,7 +18,7 @@ import java.lang.ref.WeakReference;
 public final class ProbeClientManager {
 
     // The log tag
-    public static final String LOG_TAG = Strings.tagFor(ProbeClientManager.class, Strings.begin("btpg:"));
+    public static final String LOG_TAG = "btpg:" + ProbeClientManager.class.getSimpleName();
 
     /**
      * Handles messages from other threads on the thread that created the manager.

@@ -1,6 +1,5 @@
 package com.here.app.trafficprobegen.probegen.probeclient;
 
-import com.here.components.utils.Strings;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -103,7 +102,7 @@ public final class SendStatistics {
         // This holds milliseconds despite its name, and is divided by 1000 below to print seconds.
         // While m_endDate is unset, the duration runs to the current time.
         final long deltaSeconds = ((m_endDate == null) ? currentTimeDate.getTime() : m_endDate.getTime()) - m_startDate.getTime();
-        return Strings.begin("Start:")
+        return new StringBuilder("Start:")
             .append(m_dateFormat.format(m_startDate))
             .append(" Duration:")
             .append(deltaSeconds / 1000)
