@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.here.app.MainActivity;
 import com.here.components.core.HereIntent;
-import com.here.mapcanvas.states.SearchResultIntent;
+import com.here.components.search.SearchResultIntent;
 
 /**
  * Handles ACTION_VIEW intents with search category deep link Uris.
@@ -69,7 +69,7 @@ public class SearchCategoryIntentHandler extends AbstractIntentHandler {
                     + searchStr + ", nearby=" + nearby + ")";
 
             SearchResultIntent newIntent = new SearchResultIntent();
-            newIntent.setIsNewQuery(true);
+            newIntent.setNewQuery(true);
             newIntent.setSearchCategory(searchStr);
             newIntent.setSearchNearby(nearby);
             newIntent.setComponent(new ComponentName(getContext(), MainActivity.class));
