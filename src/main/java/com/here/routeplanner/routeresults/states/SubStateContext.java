@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.android.mpa.common.GeoCoordinate;
+import com.here.components.mobility.TaxiRouteOptions;
 import com.here.components.routing.MultiRouter;
 import com.here.components.routing.Route;
 import com.here.components.routing.RouteOptions;
@@ -109,6 +110,9 @@ public interface SubStateContext {
 
     @NonNull
     StateTransitionFactory getStateTransitionFactory();
+
+    @NonNull
+    TaxiRouteOptions getTaxiOptions();
 
     @NonNull
     TransitRouteOptions getTransitOptions();
