@@ -10,6 +10,8 @@ import com.here.components.concurrent.AsyncTaskResult;
 import com.here.components.concurrent.HereAsyncTask;
 import com.here.components.routing.Route;
 import com.here.components.traffic.TrafficUtils;
+import com.here.components.widget.TransitionStyle;
+import com.here.mapcanvas.CompassHeadingMapRotator;
 import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.MapViewport;
@@ -193,7 +195,8 @@ public class RouteMapView {
         if (!displayableRoutes.isEmpty()
                 && !viewport.hasZeroMapWidthOrHeight() ) {
 
-            m_mapCanvas.turnCompassHeadingMapRotationOff();
+            m_mapCanvas.getCompassMapRotator().turnCompassOff(TransitionStyle.INSTANT,
+                    CompassHeadingMapRotator.ExitReason.CONTEXT_SWITCH);
             m_mapCanvas.setTrackingMode(HereMap.TrackingMode.FREE_MODE);
             m_mapCanvas.getMapViewportManager().resetTransformCenterToVisibleArea();
 
