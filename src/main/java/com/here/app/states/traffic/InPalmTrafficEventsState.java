@@ -17,22 +17,21 @@ import com.here.mapcanvas.states.MapStateActivity;
 import com.here.mapcanvas.states.PlaceDetailsIntent;
 import com.here.mapcanvas.traffic.TrafficEventsStateIntent;
 
-import core.platform.application.states.traffic.TrafficEventsLongPressController;
-import core.platform.components.checks.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.ActivityState;
 import com.here.components.states.StateIntentMatcher;
 import com.here.components.states.StateBundle;
 import com.here.components.widget.DrawerState;
-import core.platform.components.widget.StateHost;
+import com.here.components.widget.TransitionStyle;
 import com.here.experience.DrawerStateBehavior;
-import core.platform.experience.contextmenu.ContextMenuItemsProvider;
+import com.here.experience.contextmenu.ContextMenuAnalyticsLogger;
 import com.here.experience.traffic.TrafficEventsDrawerController;
-import core.platform.experience.topbar.TopBarController;
+import com.here.experience.topbar.BaseTopBarController;
 import core.platform.experience.topbar.TrafficEventsTopBarController;
 import com.here.android.mpa.venues3d.VenueLayerListener;
-import core.platform.mapcanvas.LongPressController;
-import core.platform.mapcanvas.objects.MapObject2;
+import com.here.mapcanvas.MapLongPressController;
+import com.here.mapcanvas.mapobjects.MapObjectView;
 
 import java.util.List;
 
@@ -79,13 +78,13 @@ public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverla
 
     @NonNull
     @Override
-    public LongPressController createLongPressController() {
+    public MapLongPressController createLongPressController() {
         // Fails fast if the context menu overlay is not yet available when the long-press
         // controller is created.
-        return new TrafficEventsLongPressController(this,
+        return new InPalmTrafficEventsContextMenuLongPressController(this,
                 m_mapActivity,
                 Preconditions.checkNotNull(contextMenuOverlay),
-                new ContextMenuItemsProvider());
+                new ContextMenuAnalyticsLogger());
     }
 
     @Override
@@ -113,7 +112,7 @@ public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverla
         behavior.attach(drawer);
         behavior.initialState = DrawerState.COLLAPSED;
         behavior.setBehaviorFlags(3);
-        m_drawerController.attachDrawer(intent, drawer);
+        m_drawerController.onCreate(intent, drawer);
         m_drawer = drawer;
         // The top bar controller is only set once createTopBarController has run; until then it
         // does not receive the intent.
@@ -139,7 +138,7 @@ public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverla
     @Override
     public void onPause() {
         super.onPause();
-        m_drawerController.pause();
+        m_drawerController.onPause();
         // The venue listener is registered only while the state is resumed; onResume adds it back
         // and makes it active again.
         mapCanvasView.getVenueLayerManager().removeListener(venueLayerListener);
@@ -151,23 +150,23 @@ public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverla
         super.onResume();
         mapCanvasView.getVenueLayerManager().addListener(venueLayerListener);
         mapCanvasView.getVenueLayerManager().activeListener = venueLayerListener;
-        m_drawerController.resume();
+        m_drawerController.onResume();
     }
 
     @Override
     public boolean onTapEvent(PointF point) {
         // A tap on the map dismisses the drawer and leaves this state; returning true consumes the
         // tap.
-        m_drawerController.dismiss();
+        m_drawerController.dismissDrawer();
         m_activity.popState();
         return true;
     }
 
     @Override
-    public void onTrafficEventSelected(@NonNull List<MapObject2<?>> mapObjects) {
+    public void onTrafficEventSelected(@NonNull List<MapObjectView<?>> mapObjects) {
         // Falls back to generic selection handling when the drawer controller reports that it did
         // not show the events.
-        if (!m_drawerController.showTrafficEvents(mapObjects)) {
+        if (!m_drawerController.onTrafficEventSelected(mapObjects)) {
             selectionHandler.handle(mapObjects);
         }
     }
@@ -177,7 +176,7 @@ public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverla
 
     @Override
     @Nullable
-    public TopBarController<TopBarView> createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
         topBarController = new TrafficEventsTopBarController(m_activity);
         return topBarController;
     }
@@ -185,7 +184,7 @@ public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverla
     @Override
     public boolean onBackPressed() {
         // Returning false lets default back handling run after the drawer is dismissed.
-        m_drawerController.dismiss();
+        m_drawerController.dismissDrawer();
         return false;
     }
 
@@ -193,22 +192,25 @@ public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverla
     public void onRestoreInstanceState(@NonNull StateBundle savedInstanceState) {
         // Drawer state is restored before the superclass and saved before it, so both directions
         // use the same order.
-        m_drawerController.restoreState(savedInstanceState);
+        m_drawerController.onRestoreInstanceState(savedInstanceState);
         super.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
     public void onSaveInstanceState(@NonNull StateBundle outState) {
-        m_drawerController.saveState(outState);
+        m_drawerController.onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void onShow(@NonNull StateHost stateHost,
+    public void onShow(@NonNull TransitionStyle transitionStyle,
                        @Nullable Class<? extends ActivityState> sourceStateClass) {
-        // prepareShow and completeShow bracket the superclass onShow.
-        m_drawerController.prepareShow();
-        super.onShow(stateHost, sourceStateClass);
-        m_drawerController.completeShow();
+        super.onShow(transitionStyle, sourceStateClass);
+        m_drawerController.onShow(transitionStyle, sourceStateClass);
+    }
+
+    /** Map movement is off while the context menu collapses the drawer. */
+    public void setMapMovementBehaviorEnabled(boolean enabled) {
+        m_drawerController.setMapMovementBehaviorEnabled(enabled);
     }
 }
