@@ -208,11 +208,11 @@ public class HereGuidanceActivity extends GuidanceActivity implements GuidanceCa
 
         // Read before the flag is cleared below.
         params.forceRestart =
-                getGuidanceIntent().getBooleanExtra(GuidanceIntent.EXTRA_FORCE_RESTART, false);
+                getGuidanceIntent().getBooleanExtra(GuidanceIntent.FORCE_RESTART, false);
         // Consume the force restart flag so that it is applied only once
         GuidanceIntent intent = getGuidanceIntent();
-        if (intent.getBooleanExtra(GuidanceIntent.EXTRA_FORCE_RESTART, false)) {
-            intent.putExtra(GuidanceIntent.EXTRA_FORCE_RESTART, false);
+        if (intent.getBooleanExtra(GuidanceIntent.FORCE_RESTART, false)) {
+            intent.putExtra(GuidanceIntent.FORCE_RESTART, false);
             // getGuidanceIntent may return a fresh wrapper, so without setIntent the cleared flag
             // would not persist to later calls.
             setIntent(intent);

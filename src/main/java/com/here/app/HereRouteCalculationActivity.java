@@ -55,7 +55,7 @@ public class HereRouteCalculationActivity extends MapStateActivity
 
         boolean forceRestartGuidance = shouldForceRestartGuidance();
         // Always false unless a subclass overrides shouldForceRestartGuidance.
-        intent.putExtra(GuidanceIntent.EXTRA_FORCE_RESTART, forceRestartGuidance);
+        intent.putExtra(GuidanceIntent.FORCE_RESTART, forceRestartGuidance);
 
         // Forwarded so the in-car-only mode survives into guidance, defaulting to false.
         intent.putExtra(
