@@ -10,14 +10,13 @@ import com.here.guidance.states.AbstractGuidanceState;
 import com.here.guidance.states.FreeMapState;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import app.core.components.util.Preconditions;
-import app.core.guidance.components.GuidanceComponents;
-import app.core.map.MapControlsHelper;
-import app.core.ui.drive.components.SideMenuComponent;
+import com.here.experience.DrawerStateBehavior;
+import com.here.guidance.states.StateComposite;
+import com.here.utils.Preconditions;
 
 public class HereFreeMapState extends FreeMapState {
 
-    public MapControlsHelper mapControlsHelper;
+    public DrawerStateBehavior mapControlsHelper;
 
     /**
      * Constructs a HereFreeMapState object.
@@ -44,25 +43,23 @@ public class HereFreeMapState extends FreeMapState {
 
     @NonNull
     @Override
-    public GuidanceComponents createComponents() {
+    public StateComposite createComponents() {
         // The helper is created once and left disabled; its listener is reassigned on every call.
         if (mapControlsHelper == null) {
-            mapControlsHelper = new MapControlsHelper(m_mapActivity, this);
-            mapControlsHelper.setEnabled(false);
+            mapControlsHelper = new DrawerStateBehavior(m_mapActivity, this);
+            mapControlsHelper.setEnableSideMenuOnShow(false);
         }
-        mapControlsHelper.controls.listener = this.mapControlsHelper;
-        GuidanceComponents components = new GuidanceComponents();
+        mapControlsHelper.startListeningState();
+        StateComposite components = new StateComposite();
 
         // side menu
         HereSideMenuActivityContainer menuContainer = sideMenuContainer;
         // sideMenuContainer must be set before components are created.
         Preconditions.checkNotNull(menuContainer);
-        SideMenuComponent sideMenuHandler = new SideMenuComponent(menuContainer);
+        MenuContainerController sideMenuHandler = new MenuContainerController(menuContainer);
         // The side menu is added but disabled.
-        sideMenuHandler.enabled = false;
-        if(!components.items.contains(sideMenuHandler)) {
-            components.items.add(sideMenuHandler);
-        }
+        sideMenuHandler.setSideMenuEnabled(false);
+        components.add(sideMenuHandler);
 
         return components;
     }

@@ -6,14 +6,13 @@ import com.here.components.widget.HereSideMenuActivityContainer;
 import com.here.guidance.states.HelicopterViewState;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import app.core.components.util.Preconditions;
-import app.core.guidance.components.GuidanceComponents;
-import app.core.map.MapControlsHelper;
-import app.core.ui.drive.components.SideMenuComponent;
+import com.here.experience.DrawerStateBehavior;
+import com.here.guidance.states.StateComposite;
+import com.here.utils.Preconditions;
 
 public class HereHelicopterViewState extends HelicopterViewState
 {
-    public MapControlsHelper mapControlsHelper;
+    public DrawerStateBehavior mapControlsHelper;
 
     /**
      * Constructs a HereHelicopterViewState object.
@@ -28,26 +27,24 @@ public class HereHelicopterViewState extends HelicopterViewState
 
     @NonNull
     @Override
-    public GuidanceComponents createComponents() {
+    public StateComposite createComponents() {
         // The helper is created once; its listener is set only at creation and its enabled state
         // is not changed here.
         if (mapControlsHelper == null) {
-            mapControlsHelper = new MapControlsHelper(m_mapActivity, this);
-            mapControlsHelper.controls.listener = this.mapControlsHelper;
+            mapControlsHelper = new DrawerStateBehavior(m_mapActivity, this);
+            mapControlsHelper.startListeningState();
         }
 
-        GuidanceComponents components = new GuidanceComponents();
+        StateComposite components = new StateComposite();
 
         // side menu
         HereSideMenuActivityContainer menuContainer = sideMenuContainer;
         // sideMenuContainer must be set before components are created; the side menu is added
         // disabled.
         Preconditions.checkNotNull(menuContainer);
-        SideMenuComponent sideMenuHandler = new SideMenuComponent(menuContainer);
-        sideMenuHandler.enabled = false;
-        if(!components.items.contains(sideMenuHandler)) {
-            components.items.add(sideMenuHandler);
-        }
+        MenuContainerController sideMenuHandler = new MenuContainerController(menuContainer);
+        sideMenuHandler.setSideMenuEnabled(false);
+        components.add(sideMenuHandler);
 
         return components;
     }
