@@ -8,6 +8,9 @@ import com.here.components.states.StateIntent;
 import com.here.components.utils.GeoCoordinateUtils;
 import com.here.components.widget.DrawerState;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * State intent for search results. Every value is an extra whose key is prefixed with this class
  * name, except the callback state: it is StateIntent's, which getCallbackState() resolves.
@@ -31,6 +34,7 @@ public class SearchResultIntent extends ContextStateIntent {
             CLASS_NAME + ".KEY_MAPLINGS_SUBSCRIPTION_ID";
     private static final String EXTRA_INITIAL_DRAWER_STATE =
             CLASS_NAME + ".KEY_INITIAL_DRAWERSTATE";
+    private static final String EXTRA_CUSTOM_HEADERS = CLASS_NAME + ".CUSTOM_HEADERS";
 
 
     public SearchResultIntent() { init(); }
@@ -112,6 +116,15 @@ public class SearchResultIntent extends ContextStateIntent {
     /**
      * return value of ExtraLoadIcons
      */
+    public void setCustomHeaders(Map<String, String> customHeaders) {
+        putExtra(EXTRA_CUSTOM_HEADERS, new HashMap<>(customHeaders));
+    }
+
+    @SuppressWarnings("unchecked")
+    public Map<String, String> getCustomHeaders() {
+        return (Map<String, String>) getSerializableExtra(EXTRA_CUSTOM_HEADERS);
+    }
+
     public boolean getLoadIcons() {
         return getBooleanExtra(EXTRA_LOAD_ICONS, false);
     }

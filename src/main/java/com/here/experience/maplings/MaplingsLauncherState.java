@@ -155,7 +155,7 @@ public class MaplingsLauncherState extends HereMapActivityState<HereMapOverlayVi
 
             @Override
             public GeoBoundingBox getArea() {
-                return getMap().getBoundingBox();
+                return getMapCanvasView().getMap().getBoundingBox();
             }
         };
 
@@ -167,7 +167,7 @@ public class MaplingsLauncherState extends HereMapActivityState<HereMapOverlayVi
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
 
         setMapOverlayId(R.layout.map_overlay_buttons);
@@ -175,7 +175,7 @@ public class MaplingsLauncherState extends HereMapActivityState<HereMapOverlayVi
         // Hide the side menu handle while the launcher is shown.
         HereSideMenuActivityContainer container = getActivityContainer();
         if (container != null) {
-            container.toggleMenuHandleVisible(false);
+            container.setShowMenuHandle(false);
         }
 
         // Called for its side effect: it inflates and registers the drawer before
@@ -185,7 +185,7 @@ public class MaplingsLauncherState extends HereMapActivityState<HereMapOverlayVi
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
 
         getMapCanvasView().setTrackingMode(HereMap.TrackingMode.FREE_MODE);
@@ -215,20 +215,20 @@ public class MaplingsLauncherState extends HereMapActivityState<HereMapOverlayVi
     }
 
     @Override
-    protected void onShow(TransitionStyle transitionStyle, Class<? extends ActivityState> invokerClass) {
+    public void onShow(TransitionStyle transitionStyle, Class<? extends ActivityState> invokerClass) {
         super.onShow(transitionStyle, invokerClass);
         hideOverlayControls();
         setDrawerState(DrawerState.EXPANDED);
     }
 
     @Override
-    protected void onHide(TransitionStyle transitionStyle, Class<? extends ActivityState> targetClass) {
+    public void onHide(TransitionStyle transitionStyle, Class<? extends ActivityState> targetClass) {
         super.onHide(transitionStyle, targetClass);
         setDrawerState(DrawerState.HIDDEN);
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
 
         getSubscriptionPickerView().setListener(null);
@@ -244,7 +244,7 @@ public class MaplingsLauncherState extends HereMapActivityState<HereMapOverlayVi
     }
 
     @Override
-    protected boolean onBackPressed() {
+    public boolean onBackPressed() {
         boolean backPressed;
         // With the category picker, back from the subscription list returns to the categories and
         // is consumed.
@@ -259,7 +259,7 @@ public class MaplingsLauncherState extends HereMapActivityState<HereMapOverlayVi
     }
 
     @Override
-    protected void showMapControls() {
+    public void showMapControls() {
         HereMapOverlayView view = getMapOverlayView();
         if (view != null) {
             // Layers and position buttons stay hidden while the launcher is shown; the other
@@ -381,20 +381,20 @@ public class MaplingsLauncherState extends HereMapActivityState<HereMapOverlayVi
     }
 
     private void startSearchResultsState(Subscription subscription) {
-        final GeoCoordinate coordinate = getMap().getCenter();
+        final GeoCoordinate coordinate = getMapCanvasView().getMap().getCenter();
         // Falls back to the channel name when the subscription name is null or empty.
         final String query = TextUtils.isEmpty(subscription.name) ? subscription.channel.name : subscription.name;
 
         final SearchResultIntent stateIntent = new SearchResultIntent();
         stateIntent.setSearchQuery(query);
-        stateIntent.setIsNewQuery(true);
+        stateIntent.setNewQuery(true);
 
         // With no map center, the intent carries no coordinate.
         if (coordinate != null) {
             stateIntent.setCoordinate(coordinate);
         }
 
-        stateIntent.setMaplingsSubscription(subscription);
+        stateIntent.setMaplingsSubscriptionId(subscription.id);
         // Search results open with the drawer collapsed.
         stateIntent.setInitialDrawerState(DrawerState.COLLAPSED);
         start(stateIntent);
