@@ -25,6 +25,10 @@ public class FeatureChecker {
      */
     public boolean m_developerFlag;
     public boolean m_buildFeatureFlag;
+    /**
+     * Defaults to true, so a checker that is never given withBackendFlag skips this layer.
+     */
+    public boolean m_backendFlag = true;
     public final String m_buildFlavor;
     public final boolean m_isDebug;
 
@@ -55,6 +59,10 @@ public class FeatureChecker {
             return false;
         }
 
+        if (!m_backendFlag) {
+            return false;
+        }
+
         if (!m_developerFlag) {
             return false;
         }
@@ -74,6 +82,19 @@ public class FeatureChecker {
     @NonNull
     public FeatureChecker withBuildFeatureFlag(final boolean flag) {
         m_buildFeatureFlag = flag;
+        return this;
+    }
+
+    /**
+     * Chains a check with a flag switched remotely by the backend.
+     *
+     * @param flag a boolean value to check
+     *
+     * @return self to support chained checks
+     */
+    @NonNull
+    public FeatureChecker withBackendFlag(final boolean flag) {
+        m_backendFlag = flag;
         return this;
     }
 

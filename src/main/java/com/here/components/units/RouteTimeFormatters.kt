@@ -15,6 +15,15 @@ fun getArrivingAtString(context: Context, arrivalTime: Date): String {
 }
 
 /**
+ * Both times with month and day, for a start that is not near.
+ */
+fun getStartingAtAndArrivingAtString(context: Context, startTime: Date, arrivalTime: Date): String {
+    val start = with(DateTimeFormatter) { startTime.formatDate(context, "MMM d h:mm a") }
+    val arrival = with(DateTimeFormatter) { arrivalTime.formatDate(context, "MMM d h:mm a") }
+    return context.getString(R.string.units_starting_at_arriving_at_time, start, arrival)
+}
+
+/**
  * A date today gives a relative time. Any other day gives only the month and day, without the
  * time.
  */

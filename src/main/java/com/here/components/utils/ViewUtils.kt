@@ -1,9 +1,11 @@
 package com.here.components.utils
 
+import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ImageSpan
+import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
 
@@ -101,4 +103,20 @@ object ViewUtils {
         return if (visibility) View.VISIBLE else View.GONE
     }
 
+    /**
+     * Grows the view's touch area, through its parent's TouchDelegate, to at least minSize pixels
+     * wide and high. The bounds are taken once the view is laid out.
+     */
+    @JvmStatic
+    fun expandTapArea(view: View, minSize: Float) {
+        val parent = view.parent as View
+        parent.post {
+            val bounds = Rect()
+            view.getHitRect(bounds)
+            val extraWidth = ((minSize - bounds.width()) / 2).toInt().coerceAtLeast(0)
+            val extraHeight = ((minSize - bounds.height()) / 2).toInt().coerceAtLeast(0)
+            bounds.inset(-extraWidth, -extraHeight)
+            parent.touchDelegate = TouchDelegate(bounds, view)
+        }
+    }
 }

@@ -4,11 +4,15 @@ import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.annotation.ColorInt;
 
 import androidx.annotation.NonNull;
 
 import com.here.components.animation.AnimationUtils;
 import com.here.components.animation.HereDecelerateAltInterpolator;
+import com.here.components.utils.ColorUtils;
 import com.here.utils.MathUtils;
 
 /**
@@ -131,5 +135,13 @@ public abstract class HereActionBarBase extends HereActionBar {
 
         // Ranges from 0 (fully shown) to the bar height (fully hidden).
         setTranslationY(MathUtils.clamp(pos, 0, getTranslationHeight()));
+    }
+
+    /**
+     * Tints the top compound drawable of the given button with the color.
+     */
+    protected void findTopDrawableAndChangeColor(@NonNull final TextView button,
+            @ColorInt final int color) {
+        ColorUtils.setDrawableTintColor(button.getCompoundDrawables()[1], color);
     }
 }

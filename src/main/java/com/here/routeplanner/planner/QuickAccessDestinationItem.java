@@ -115,7 +115,7 @@ public class QuickAccessDestinationItem extends FrameLayout {
                     R.attr.colorSecondaryAccent2Inverse));
             // Reads the field that setQuickAccessDestination assigned just before calling here.
             QuickAccessDestination destination = Checks.checkNotNull(this.destination);
-            setTitle(destination.getTitle());
+            setTitle(destination.getName());
             setSubtitle(resolveSubtitle(Checks.checkNotNull(destination.getPlaceLink())));
         } else {
             // Outside edit mode this also clears the distance text shown for a previous

@@ -17,7 +17,7 @@ import lib.common.components.resources.ViewIds;
 import lib.common.components.routing.TransitLeg;
 import lib.common.components.routing.TransitStop;
 import lib.common.components.utils.Preconditions;
-import lib.common.components.widget.DrawerContent;
+import com.here.components.widget.HereDrawerScrollableContentView;
 import lib.common.components.widget.DrawerScrollAdapter;
 import lib.common.components.widget.ScrollViewAdapter;
 import com.here.components.sap.ManeuverData;
@@ -30,7 +30,7 @@ import java.util.NoSuchElementException;
 /**
  * A view that describes and displays the stops for a transit leg.
  */
-public class TransitIntermediateStopsManeuverCard extends TransitLegManeuverCard implements DrawerContent {
+public class TransitIntermediateStopsManeuverCard extends TransitLegManeuverCard implements HereDrawerScrollableContentView {
 
     public ViewGroup stopsContainer;
     public ScrollViewAdapter scrollAdapter;

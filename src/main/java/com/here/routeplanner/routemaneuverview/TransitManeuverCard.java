@@ -174,7 +174,7 @@ public class TransitManeuverCard extends AbstractTransitManeuverCard {
         final TransitRouteSection maneuver = (TransitRouteSection) maneuverItemData.getManeuver();
         setDirectionText(maneuver, maneuverItemData.isLast());
         m_stopsText.setText(maneuverItemData.getTravelledStopsString());
-        m_durationText.setText(UnitValueFormatter.formatDurationForTransit(
+        m_durationText.setText(UnitValueFormatter.formatDuration(
                     getContext(),
                     maneuver.getDuration(),
                     DurationFormatType.SHORT));

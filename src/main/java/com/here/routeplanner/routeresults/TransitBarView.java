@@ -31,6 +31,7 @@ import com.here.components.routing.TransitRoute;
 import com.here.components.routing.TransitRouteSection;
 import com.here.components.transit.TransitType;
 import com.here.components.units.RouteTimeFormatters;
+import com.here.components.units.DurationFormatType;
 import com.here.components.units.UnitValueFormatter;
 import com.here.components.utils.ColorUtils;
 import com.here.experience.ExperienceFeatures;
@@ -872,7 +873,7 @@ public class TransitBarView extends VirtualizedScrollView {
         if (isSimpleRoute) {
             m_firstGridLinePos = 0;
 
-            m_timeStrings.add(UnitValueFormatter.formatDuration(getContext(), 0, UnitValueFormatter.DurationFormatType.SHORT));
+            m_timeStrings.add(UnitValueFormatter.formatDuration(getContext(), 0, DurationFormatType.SHORT));
         } else {
             long startOfDay = getStartOfDayInMillis(m_startTime);
             // The first grid line is the next multiple of the step after the start, counted from
@@ -889,7 +890,7 @@ public class TransitBarView extends VirtualizedScrollView {
 
         for (long t = timeScaleIterator; t < preferredMaxTime; t += timeScaleStep) {
             m_timeStrings.add(isSimpleRoute ?
-                    UnitValueFormatter.formatDuration(getContext(), t, UnitValueFormatter.DurationFormatType.SHORT) :
+                    UnitValueFormatter.formatDuration(getContext(), t, DurationFormatType.SHORT) :
                     getTimeScaleEntry(t, timeScaleStep));
         }
     }
@@ -930,17 +931,17 @@ public class TransitBarView extends VirtualizedScrollView {
                 // A route without a departure time gets no departure text.
                 if (departureTime != null) {
                     journey.departure =
-                        RouteTimeFormatters.getLeaveAtTimeInstruction(getContext(), departureTime);
+                        RouteTimeFormatters.getLeaveAtTimeInstruction(departureTime, getContext());
                 }
                 journey.arrival =
                     RouteTimeFormatters.getArrivingAtString(getContext(), route.getArrivalTime());
                 journey.isDelayed = route.isDelayed();
             }
 
-            journey.duration = UnitValueFormatter.formatDurationForTransit(
+            journey.duration = UnitValueFormatter.formatDuration(
                     getContext(),
                     route.getDurationInMilliSeconds(),
-                    UnitValueFormatter.DurationFormatType.LONG);
+                    DurationFormatType.LONG);
 
             // The horizontal space the duration box takes after the bar: left margin, paddings and
             // the measured text, plus the delay icon and its margin for delayed routes.
@@ -1080,7 +1081,7 @@ public class TransitBarView extends VirtualizedScrollView {
      * Passes the touch event to any onItemClickListener provided, with the correct journey position.
      */
     @Override
-    protected void onContentTap(int eventX, int eventY) {
+    public void onContentTap(int eventX, int eventY) {
         if (m_listener != null) {
 
             if (eventY > m_settings.timeAxisHeight) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.here.components.R;
 import com.here.components.routing.Route;
-import com.here.components.widget.DrawerContent;
+import com.here.components.widget.HereDrawerScrollableContentView;
 import com.here.routeplanner.DisplayMode;
 import com.here.routeplanner.cards.RouteCard;
 import com.here.routeplanner.planner.RoutingOptionsSummaryView;
@@ -16,7 +16,7 @@ import com.here.routeplanner.planner.RoutingOptionsSummaryView;
  * Card for the in-car route preview that also shows a summary of the routing options used for the
  * route.
  */
-public class InCarRouteCard extends RouteCard implements DrawerContent {
+public class InCarRouteCard extends RouteCard implements HereDrawerScrollableContentView {
     public RoutingOptionsSummaryView routingOptionsSummaryView;
 
     public InCarRouteCard(Context context, AttributeSet attrs) {
