@@ -12,7 +12,7 @@ import com.here.components.routing.TransitManeuverAction;
 import com.here.components.routing.TransitRoute;
 import com.here.components.routing.TransitRouteSection;
 import com.here.components.transit.TransitLine;
-import com.here.components.units.UnitValueFormatter;
+import com.here.components.units.DistanceFormatter;
 
 public class ShareableTransitRouteContentBuilder extends
                                 ShareableRouteContentBuilder<TransitRoute> {
@@ -24,7 +24,7 @@ public class ShareableTransitRouteContentBuilder extends
 
     @Override
     public void createManeuver(int index, @NonNull StringBuilder stringBuilder) {
-        TransitRouteSection section = getRoute().getManeuvers().get(index);
+        TransitRouteSection section = getRoute().getSections().get(index);
         // Step 1 names the route's start location; every later step names where its own section
         // starts.
         String instruction = index == 0 ? getRoute().getStartLocation().getName() :
@@ -87,8 +87,7 @@ public class ShareableTransitRouteContentBuilder extends
                 int distanceToNextStation = section.getDistanceToNextManeuver();
                 // A zero distance leaves the distance text empty instead of formatting "0".
                 if (distanceToNextStation != 0) {
-                    walkingDestinationTitle = UnitValueFormatter.formatDistance(
-                            getContext(),
+                    walkingDestinationTitle = new DistanceFormatter(getContext()).formatDistance(
                             distanceToNextStation,
                             GeneralPersistentValueGroup.getInstance().UnitSystem.get());
                 }
