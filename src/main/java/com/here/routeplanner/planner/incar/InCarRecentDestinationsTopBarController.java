@@ -27,8 +27,8 @@ public class InCarRecentDestinationsTopBarController extends
     @Override
     public void initView(@NonNull HereTopBarView hereTopBarView) {
         // Clearing all actions first leaves the back action as the only one shown.
-        hereTopBarView.hideAllActions();
+        hereTopBarView.hideAllSlots();
         hereTopBarView.setTitleText(m_mapActivity.getResources().getString(R.string.rp_incar_recents_title_07f));
-        hereTopBarView.show(m_backCustomAction);
+        hereTopBarView.setAction(m_backCustomAction);
     }
 }
