@@ -6,13 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Context;
 
 import com.here.android.mpa.common.GeoCoordinate;
-import com.here.android.mpa.routing.CoreRouter;
 import com.here.android.mpa.routing.Maneuver;
-import com.here.android.mpa.routing.RoutePlan;
-import com.here.android.mpa.routing.RouteResult;
-import com.here.android.mpa.routing.RouteWaypoint;
-import com.here.android.mpa.routing.Router;
-import com.here.android.mpa.routing.RoutingError;
 import com.here.components.data.LocationPlaceLink;
 import com.here.maps.components.R;
 
@@ -20,9 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** A route's maneuvers get their instruction and icon: a right turn, then the arrival. */
@@ -30,23 +22,9 @@ import java.util.List;
 public class ManeuverResourcesTest {
     @Test
     public void turnAndArrivalGetTheirTextAndIcon() {
-        List<RouteResult> results = new ArrayList<>();
-        new CoreRouter().calculateRoute(new RoutePlan()
-                        .addWaypoint(new RouteWaypoint(new GeoCoordinate(52.52, 13.40)))
-                        .addWaypoint(new RouteWaypoint(new GeoCoordinate(52.53, 13.40)))
-                        .addWaypoint(new RouteWaypoint(new GeoCoordinate(52.53, 13.42))),
-                new Router.Listener<List<RouteResult>, RoutingError>() {
-                    @Override
-                    public void onProgress(int percent) {
-                    }
-
-                    @Override
-                    public void onCalculateRouteFinished(List<RouteResult> r, RoutingError e) {
-                        results.addAll(r);
-                    }
-                });
-        ShadowLooper.idleMainLooper();
-        List<Maneuver> maneuvers = results.get(0).getRoute().getManeuvers();
+        List<Maneuver> maneuvers = TestRoutes.calculate(new GeoCoordinate(52.52, 13.40),
+                new GeoCoordinate(52.53, 13.40),
+                new GeoCoordinate(52.53, 13.42)).getManeuvers();
         Context context = RuntimeEnvironment.getApplication();
         ManeuverResources resources = new ManeuverResources(context);
 

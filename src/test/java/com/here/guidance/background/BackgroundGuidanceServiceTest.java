@@ -10,14 +10,10 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 
 import com.here.android.mpa.common.GeoCoordinate;
-import com.here.android.mpa.routing.CoreRouter;
-import com.here.android.mpa.routing.RoutePlan;
 import com.here.android.mpa.routing.RouteResult;
-import com.here.android.mpa.routing.RouteWaypoint;
-import com.here.android.mpa.routing.Router;
-import com.here.android.mpa.routing.RoutingError;
 import com.here.components.core.AppInitManager;
 import com.here.components.routing.MpaRoute;
+import com.here.components.routing.TestRoutes;
 import com.here.guidance.managers.GuidanceLifecycleManager;
 import com.here.guidance.managers.GuidanceManager;
 import org.junit.After;
@@ -26,12 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashMap;
-import java.util.List;
 
 /** Background guidance: when a call ends during guidance, the guidance screen comes back. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,22 +46,8 @@ public class BackgroundGuidanceServiceTest {
         BackgroundGuidanceService service =
                 Robolectric.buildService(BackgroundGuidanceService.class).create().get();
         GuidanceManager manager = GuidanceLifecycleManager.INSTANCE.getGuidanceManager();
-        List<RouteResult> results = new ArrayList<>();
-        new CoreRouter().calculateRoute(new RoutePlan()
-                        .addWaypoint(new RouteWaypoint(new GeoCoordinate(52.52, 13.40)))
-                        .addWaypoint(new RouteWaypoint(new GeoCoordinate(52.53, 13.41))),
-                new Router.Listener<List<RouteResult>, RoutingError>() {
-                    @Override
-                    public void onProgress(int percent) {
-                    }
-
-                    @Override
-                    public void onCalculateRouteFinished(List<RouteResult> r, RoutingError e) {
-                        results.addAll(r);
-                    }
-                });
-        ShadowLooper.idleMainLooper();
-        manager.m_route = new MpaRoute(results.get(0).getRoute(), "", new HashMap<>(), null,
+        manager.m_route = new MpaRoute(TestRoutes.calculate(new GeoCoordinate(52.52, 13.40),
+                new GeoCoordinate(52.53, 13.41)), "", new HashMap<>(), null,
                 EnumSet.noneOf(RouteResult.ViolatedOption.class));
 
         service.phoneStateListener.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, "");

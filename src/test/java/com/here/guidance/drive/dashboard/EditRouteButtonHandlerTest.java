@@ -9,16 +9,12 @@ import android.content.ComponentName;
 import android.view.View;
 
 import com.here.android.mpa.common.GeoCoordinate;
-import com.here.android.mpa.routing.CoreRouter;
-import com.here.android.mpa.routing.RoutePlan;
 import com.here.android.mpa.routing.RouteResult;
-import com.here.android.mpa.routing.RouteWaypoint;
-import com.here.android.mpa.routing.Router;
-import com.here.android.mpa.routing.RoutingError;
 import com.here.components.core.AppInitManager;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.routing.MpaRoute;
 import com.here.components.routing.RouteStorage;
+import com.here.components.routing.TestRoutes;
 import com.here.guidance.background.BackgroundGuidanceService;
 import com.here.guidance.drive.guidance.EditRouteIntent;
 import com.here.guidance.managers.GuidanceLifecycleManager;
@@ -29,12 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashMap;
-import java.util.List;
 
 /** Editing the route from the dashboard: the route under guidance goes to the editor by its id. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,22 +50,8 @@ public class EditRouteButtonHandlerTest {
                 new ComponentName(activity, BackgroundGuidanceService.class));
         GuidanceLifecycleManager.INSTANCE.create(activity);
         GuidanceManager manager = GuidanceLifecycleManager.INSTANCE.getGuidanceManager();
-        List<RouteResult> results = new ArrayList<>();
-        new CoreRouter().calculateRoute(new RoutePlan()
-                        .addWaypoint(new RouteWaypoint(new GeoCoordinate(52.52, 13.40)))
-                        .addWaypoint(new RouteWaypoint(new GeoCoordinate(52.53, 13.41))),
-                new Router.Listener<List<RouteResult>, RoutingError>() {
-                    @Override
-                    public void onProgress(int percent) {
-                    }
-
-                    @Override
-                    public void onCalculateRouteFinished(List<RouteResult> r, RoutingError e) {
-                        results.addAll(r);
-                    }
-                });
-        ShadowLooper.idleMainLooper();
-        MpaRoute route = new MpaRoute(results.get(0).getRoute(), "", new HashMap<>(), null,
+        MpaRoute route = new MpaRoute(TestRoutes.calculate(new GeoCoordinate(52.52, 13.40),
+                new GeoCoordinate(52.53, 13.41)), "", new HashMap<>(), null,
                 EnumSet.noneOf(RouteResult.ViolatedOption.class));
         manager.m_route = route;
         EditRouteButtonHandler handler = new EditRouteButtonHandler(activity);

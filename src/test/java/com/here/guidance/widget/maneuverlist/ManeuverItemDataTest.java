@@ -7,16 +7,11 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 
 import com.here.android.mpa.common.GeoCoordinate;
-import com.here.android.mpa.routing.CoreRouter;
-import com.here.android.mpa.routing.RoutePlan;
-import com.here.android.mpa.routing.RouteResult;
-import com.here.android.mpa.routing.RouteWaypoint;
-import com.here.android.mpa.routing.Router;
-import com.here.android.mpa.routing.RoutingError;
 import com.here.components.core.AppInitManager;
 import com.here.components.routing.ManeuverResources;
 import com.here.components.routing.MpaManeuver;
 import com.here.components.routing.MpaRoute;
+import com.here.components.routing.TestRoutes;
 import com.here.guidance.managers.GuidanceLifecycleManager;
 
 import org.junit.After;
@@ -24,9 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Maneuver list rows: start icon first, destination icon last, the footer row has no maneuver. */
@@ -44,24 +37,11 @@ public class ManeuverItemDataTest {
         initialized.m_initState = AppInitManager.InitState.INITIALIZED;
         AppInitManager.setInstance(initialized);
         Application context = RuntimeEnvironment.getApplication();
-        List<RouteResult> results = new ArrayList<>();
-        new CoreRouter().calculateRoute(new RoutePlan()
-                        .addWaypoint(new RouteWaypoint(new GeoCoordinate(52.52, 13.40)))
-                        .addWaypoint(new RouteWaypoint(new GeoCoordinate(52.53, 13.40)))
-                        .addWaypoint(new RouteWaypoint(new GeoCoordinate(52.53, 13.42))),
-                new Router.Listener<List<RouteResult>, RoutingError>() {
-                    @Override
-                    public void onProgress(int percent) {
-                    }
-
-                    @Override
-                    public void onCalculateRouteFinished(List<RouteResult> r, RoutingError e) {
-                        results.addAll(r);
-                    }
-                });
-        ShadowLooper.idleMainLooper();
+        com.here.android.mpa.routing.Route calculated = TestRoutes.calculate(
+                new GeoCoordinate(52.52, 13.40), new GeoCoordinate(52.53, 13.40),
+                new GeoCoordinate(52.53, 13.42));
         GuidanceLifecycleManager.INSTANCE.create(context);
-        MpaRoute route = new MpaRoute(results.get(0).getRoute(), "", null, null, null);
+        MpaRoute route = new MpaRoute(calculated, "", null, null, null);
         List<com.here.android.mpa.routing.Maneuver> maneuvers = route.getNativeRoute().getManeuvers();
         ManeuverResources resources = new ManeuverResources(context);
         int last = maneuvers.size() - 1;
