@@ -1,30 +1,23 @@
 package com.here.routeplanner.intents;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.here.components.core.HereIntent;
 import com.here.components.routeplanner.R;
-import com.here.utils.Preconditions;
+import com.here.routeplanner.utils.HomeShortcutUtils;
 
 /**
  * Broadcast to the launcher that installs or removes the home address shortcut (the launcher's
  * INSTALL_SHORTCUT and UNINSTALL_SHORTCUT actions). The shortcut opens the activity registered
- * for "com.here.intent.action.HOME_SHORTCUT", as the one of {@code HomeShortcutUtils} does.
+ * for "com.here.intent.action.HOME_SHORTCUT" ({@link HomeShortcutUtils#createShortcutIntent}).
  */
 public class HomeShortcutIntent extends Intent {
 
     public HomeShortcutIntent(@NonNull Context context, @NonNull String action) {
         super(action);
-        Intent shortcut = new Intent()
-                .setAction("com.here.intent.action.HOME_SHORTCUT")
-                .addCategory(Intent.CATEGORY_DEFAULT)
-                .setComponent(new ComponentName(context, Preconditions.checkNotNull(
-                        HereIntent.getActivityClassForAction("com.here.intent.action.HOME_SHORTCUT"))));
-        putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcut);
+        putExtra(Intent.EXTRA_SHORTCUT_INTENT, HomeShortcutUtils.createShortcutIntent(context));
         putExtra(Intent.EXTRA_SHORTCUT_NAME,
                 context.getString(R.string.experience_home_homescreen_launcher));
         putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,

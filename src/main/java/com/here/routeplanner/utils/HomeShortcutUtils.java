@@ -3,6 +3,7 @@ package com.here.routeplanner.utils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
@@ -74,22 +75,26 @@ public class HomeShortcutUtils {
         String shortcutLabel =
                 activity.getString(R.string.experience_home_homescreen_launcher);
 
-        // The action must match the one registered with HereIntent. checkNotNull throws if no
-        // activity is registered for it.
-        Intent intent =
-                new Intent()
-                        .setAction("com.here.intent.action.HOME_SHORTCUT")
-                        .addCategory(Intent.CATEGORY_DEFAULT)
-                        .setComponent(new ComponentName(activity,
-                                Preconditions.checkNotNull(HereIntent.getActivityClassForAction(
-                                        "com.here.intent.action.HOME_SHORTCUT"))));
-
         return new ShortcutInfo.Builder(activity, HOME_ADDRESS_SHORTCUT_ID)
                 .setShortLabel(shortcutLabel)
                 .setLongLabel(shortcutLabel)
                 .setIcon(Icon.createWithResource(activity, R.mipmap.home_launcher_icon))
-                .setIntent(intent)
+                .setIntent(createShortcutIntent(activity))
                 .build();
+    }
+
+    /**
+     * The intent that the home address shortcut opens.
+     */
+    public static Intent createShortcutIntent(Context context) {
+        // The action must match the one registered with HereIntent. checkNotNull throws if no
+        // activity is registered for it.
+        return new Intent()
+                .setAction("com.here.intent.action.HOME_SHORTCUT")
+                .addCategory(Intent.CATEGORY_DEFAULT)
+                .setComponent(new ComponentName(context,
+                        Preconditions.checkNotNull(HereIntent.getActivityClassForAction(
+                                "com.here.intent.action.HOME_SHORTCUT"))));
     }
 
     /**
