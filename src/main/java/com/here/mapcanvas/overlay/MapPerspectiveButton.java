@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.here.components.animation.Animators;
+import com.here.components.animation.AnimationUtils;
 import com.here.components.data.PerspectiveMode;
 import com.here.components.mapcanvas.R;
-import com.here.components.widget.AnimationStyle;
+import com.here.components.widget.TransitionStyle;
 
 /**
  * Two-position toggle: a highlight view slides under the 2D or the 3D label, and currentMode
@@ -22,7 +22,7 @@ public class MapPerspectiveButton extends FrameLayout {
     private View routeMode3dText;
     private View selectionHighlight;
     private ObjectAnimator translationAnimator;
-    private AnimationStyle pendingAnimation;
+    private TransitionStyle pendingAnimation;
     private PerspectiveMode pendingMode;
     private int position2d;
     private int position3d;
@@ -83,7 +83,7 @@ public class MapPerspectiveButton extends FrameLayout {
     public void toggleMode() {
         setMode(
                 (currentMode == PerspectiveMode.IS_2D) ? PerspectiveMode.IS_3D : PerspectiveMode.IS_2D,
-                AnimationStyle.ANIMATED
+                TransitionStyle.ANIMATED
         );
     }
 
@@ -91,7 +91,7 @@ public class MapPerspectiveButton extends FrameLayout {
      * Until onLayout has computed the positions, the request is only stored and replayed there.
      * Only the latest stored request is kept.
      */
-    public void setMode(PerspectiveMode mode, AnimationStyle animated) {
+    public void setMode(PerspectiveMode mode, TransitionStyle animated) {
         if (!laidOut) {
             pendingMode = mode;
             pendingAnimation = animated;
@@ -108,7 +108,7 @@ public class MapPerspectiveButton extends FrameLayout {
 
         // When animated, currentMode changes in onAnimationEnd. When instant, it changes right
         // away.
-        if (animated == AnimationStyle.ANIMATED) {
+        if (animated == TransitionStyle.ANIMATED) {
             translationAnimator.setFloatValues(selectionHighlight.getTranslationX(), translateX);
             translationAnimator.start();
         }
@@ -125,11 +125,11 @@ public class MapPerspectiveButton extends FrameLayout {
         routeMode2dText = findViewById(R.id.routeModeToggle2dText);
         routeMode3dText = findViewById(R.id.routeModeToggle3dText);
         selectionHighlight = findViewById(R.id.selectionHighlight);
-        translationAnimator = Animators.ofFloat(selectionHighlight, "translationX");
+        translationAnimator = AnimationUtils.slideAnimator(selectionHighlight, "translationX");
         translationAnimator.addListener(animationListener);
         // This runs before layout, so it is only queued, and onLayout applies 3D without
         // animation.
-        setMode(PerspectiveMode.IS_3D, AnimationStyle.INSTANT);
+        setMode(PerspectiveMode.IS_3D, TransitionStyle.INSTANT);
     }
 
     @Override
