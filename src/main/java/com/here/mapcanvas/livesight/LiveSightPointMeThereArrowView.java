@@ -11,10 +11,9 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.here.components.animation.DynamicInterpolator;
-import com.here.components.animation.Magnitude;
-import com.here.components.animation.SlideAwayInterpolator;
-import com.here.components.animation.SlideInterpolator;
+import com.here.components.animation.HereAccelerateInterpolator;
+import com.here.components.animation.HereDecelerateInterpolator;
+import com.here.components.animation.HereOvershootInterpolator;
 import com.here.components.core.R;
 
 /**
@@ -109,18 +108,18 @@ public class LiveSightPointMeThereArrowView extends RelativeLayout {
         alphaAnimator.setDuration(300);
 
         arrowSlideAnimator = ObjectAnimator.ofFloat(this, "translationX", 0f);
-        arrowSlideAnimator.setInterpolator(new SlideInterpolator());
+        arrowSlideAnimator.setInterpolator(new HereDecelerateInterpolator());
         arrowSlideAnimator.setDuration(600);
 
         slideBackAnimator = ObjectAnimator.ofFloat(this, "translationX", 0f);
         slideBackAnimator.setDuration(300);
 
         slideAwayAnimator = ObjectAnimator.ofFloat(this, "translationX", 0f);
-        slideAwayAnimator.setInterpolator(new SlideAwayInterpolator());
+        slideAwayAnimator.setInterpolator(new HereAccelerateInterpolator());
         slideAwayAnimator.setDuration(300);
 
         slideOutAnimator = ObjectAnimator.ofFloat(this, "translationX", 0f);
-        slideOutAnimator.setInterpolator(new SlideInterpolator());
+        slideOutAnimator.setInterpolator(new HereDecelerateInterpolator());
         slideOutAnimator.setDuration(300);
     }
 
@@ -172,8 +171,8 @@ public class LiveSightPointMeThereArrowView extends RelativeLayout {
             }
             arrowSlideAnimator.setFloatValues(startX, endX);
             slideBackAnimator.setFloatValues(endX, 0);
-            slideBackAnimator.setInterpolator(new DynamicInterpolator.Builder().build(getContext(),
-                    Magnitude.VERY_LARGE, endX, 0, slideBackAnimator.getDuration()));
+            slideBackAnimator.setInterpolator(new HereOvershootInterpolator.Builder().translate(
+                    getContext(), endX, 0, slideBackAnimator.getDuration()));
 
             float awayX;
             // Pulse for the same case: away to -50, out to 50, back to 0.

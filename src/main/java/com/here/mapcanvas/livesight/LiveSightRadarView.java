@@ -28,7 +28,7 @@ import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.here.components.resources.R;
-import com.here.components.widget.TypefaceProvider;
+import com.here.components.widget.HereTypefaceCreator;
 import com.here.mapcanvas.text.WrappedTextLayout;
 
 import java.util.Collections;
@@ -169,9 +169,9 @@ public class LiveSightRadarView extends View implements OnClickListener {
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         // The bold face is derived from the regular weight so both share the same family.
-        boldTypeface = Typeface.create(TypefaceProvider.getTypeface(context, TypefaceProvider.Weight.REGULAR),
+        boldTypeface = Typeface.create(HereTypefaceCreator.createTypeface(HereTypefaceCreator.HereTypeface.REGULAR),
                 Typeface.BOLD);
-        regularTypeface = TypefaceProvider.getTypeface(context, TypefaceProvider.Weight.REGULAR);
+        regularTypeface = HereTypefaceCreator.createTypeface(HereTypefaceCreator.HereTypeface.REGULAR);
 
         this.outerBorderSize = context.getResources().getDimensionPixelSize(R.dimen.livesight_radar_outer_border_size);
         this.dotRadius = context.getResources().getDimensionPixelSize(R.dimen.livesight_radar_dot_radius);
