@@ -14,6 +14,10 @@ import com.here.components.utils.Strings;
 public class AddressFormatter {
     public static final String FRANCE_COUNTRY_CODE = "FRA";
 
+    // Empty on purpose: calling it loads and initializes the class before the first address is formatted.
+    public static void warmUp() {
+    }
+
     @Nullable
     public static String createAddressString(@NonNull Context context, @Nullable Address address) {
         if (address == null) {
