@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.internal.Extras;
+import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.backends.DtiEnvironment;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.positioning.PositioningManagerAdapter;
@@ -16,6 +17,7 @@ import com.here.components.utils.DebugStorageUtils;
 import com.here.components.utils.VersionUtils;
 import com.here.iot.dtisdk2.Configuration;
 import com.here.iot.dtisdk2.DtiArea;
+import com.here.iot.dtisdk2.DtiCause;
 import com.here.iot.dtisdk2.DtiLocation;
 import com.here.iot.dtisdk2.LogLevel;
 import com.here.iot.dtisdk2.ReceivedMessage;
@@ -47,6 +49,24 @@ class DtiUtils {
             return position.distanceTo(coords);
         }
         return -1;
+    }
+
+    /**
+     * The cause codes of the DTI cause categories, in the order of AnalyticsEvent.CauseCode.
+     */
+    private static final int[] CATEGORY_CAUSE_CODES =
+            { 0, 1, 2, 3, 6, 9, 10, 11, 12, 14, 15, 17, 18, 19, 26, 27, 91, 92, 93, 94, 95, 96, 97, 98, 99 };
+
+    /**
+     * A category that is not known is reported as RESERVED.
+     */
+    static AnalyticsEvent.CauseCode toCauseCode(final DtiCause cause) {
+        for (int i = 0; i < CATEGORY_CAUSE_CODES.length; i++) {
+            if (CATEGORY_CAUSE_CODES[i] == cause.category().causeCode()) {
+                return AnalyticsEvent.CauseCode.values()[i];
+            }
+        }
+        return AnalyticsEvent.CauseCode.RESERVED;
     }
 
     static DtiLocation toDtiLocation(final GeoCoordinate coord) {

@@ -4154,6 +4154,13 @@ public class AnalyticsEvent {
     }
 
     public static class DTIAlertClosed extends BaseAnalyticsEvent {
+        public DTIAlertClosed(Method method, int seconds) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "DTIAlertClosed");
+            put("method", method.getValue());
+            put("seconds", seconds);
+            put("hereKind", "AppUsage");
+        }
+
         public enum Method {
             AUTOMATIC("Automatic"), MANUAL("Manual"), REPLACE("Replace");
             public final String value;
@@ -4167,6 +4174,14 @@ public class AnalyticsEvent {
     }
 
     public static class DTICloseReportScreen extends BaseAnalyticsEvent {
+        public DTICloseReportScreen(Action action, Boolean fromVoice, int seconds) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "DTICloseReportScreen");
+            put("action", action.getValue());
+            put("fromVoice", fromVoice);
+            put("seconds", seconds);
+            put("hereKind", "AppUsage");
+        }
+
         public enum Action {
             DISMISS("Dismiss"), REPORT("Report"), TIMEOUT("Timeout"), VOICE("Voice");
             public final String value;
@@ -4380,8 +4395,8 @@ public class AnalyticsEvent {
     }
 
     /**
-     * The cause of a DTI traffic message, one per DTI cause code type; DtiUtils matches the value
-     * to the cause type's name ignoring case.
+     * The cause of a DTI traffic message, one per DTI cause category, in the order of the
+     * categories' cause codes; DtiUtils maps a cause's category to it.
      */
     public enum CauseCode {
         RESERVED("Reserved"),
