@@ -200,11 +200,19 @@ public abstract class AbstractGuidanceState<T extends MapOverlayView>
     @Override
     public final void onStart() {
         m_superCalled = true;
+        onDoStart();
+    }
+
+    public void onDoStart() {
     }
 
     @Override
     public final void onStop() {
         m_superCalled = true;
+        onDoStop();
+    }
+
+    public void onDoStop() {
     }
 
     @Override

@@ -53,7 +53,7 @@ public class DtiDetailsFreeMapState extends AbstractGuidanceState<DriveMapOverla
     }
 
     @Override
-    protected void onDoCreate() {
+    public void onDoCreate() {
         super.onDoCreate();
         // The layout root must be a CardDrawer whose content is a DtiNotificationCard. The
         // countdown is hidden in this state.
@@ -65,7 +65,7 @@ public class DtiDetailsFreeMapState extends AbstractGuidanceState<DriveMapOverla
     }
 
     @Override
-    protected void onDoStart() {
+    public void onDoStart() {
         super.onDoStart();
         // Attached on start and detached in onDoStop, so the presenter only updates the view while
         // the state is started.
@@ -73,21 +73,21 @@ public class DtiDetailsFreeMapState extends AbstractGuidanceState<DriveMapOverla
     }
 
     @Override
-    protected void onDoShow(TransitionStyle transitionStyle, Class<? extends ActivityState> previousState) {
+    public void onDoShow(TransitionStyle transitionStyle, Class<? extends ActivityState> previousState) {
         super.onDoShow(transitionStyle, previousState);
         // Lets the view pop this state if the details vanished while it was hidden.
         m_view.onDoShow();
     }
 
     @Override
-    protected void onDoStop() {
+    public void onDoStop() {
         super.onDoStop();
         m_presenter.detachView();
     }
 
     @Override
-    protected StateConfiguration getStateConfiguration() {
-        return new DriveFreeMapStateConfiguration();
+    public StateConfiguration getStateConfiguration() {
+        return new DriveStateConfiguration();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class DtiFreeMapState extends AbstractGuidanceState<DriveMapOverlayView> 
     }
 
     @Override
-    protected void onDoCreate() {
+    public void onDoCreate() {
         super.onDoCreate();
 
         // The layout root must be a CardDrawer whose content view is a DtiNotificationCard.
@@ -70,7 +70,7 @@ public class DtiFreeMapState extends AbstractGuidanceState<DriveMapOverlayView> 
     }
 
     @Override
-    protected void onDoStart() {
+    public void onDoStart() {
         super.onDoStart();
         // Binding here and unbinding in onDoStop keeps the presenter attached only between start
         // and stop.
@@ -78,22 +78,22 @@ public class DtiFreeMapState extends AbstractGuidanceState<DriveMapOverlayView> 
     }
 
     @Override
-    protected void onDoShow(TransitionStyle transitionStyle, Class<? extends ActivityState> previousStateName) {
+    public void onDoShow(TransitionStyle transitionStyle, Class<? extends ActivityState> previousStateName) {
         super.onDoShow(transitionStyle, previousStateName);
 
         m_defaultDtiEventView.onDoShow();
     }
 
     @Override
-    protected void onDoStop() {
+    public void onDoStop() {
         super.onDoStop();
         // Unbinds the same view instance that onDoStart bound.
         m_presenter.unbindView(m_defaultDtiEventView);
     }
 
     @Override
-    protected StateConfiguration getStateConfiguration() {
-        return new DriveFreeMapStateConfiguration();
+    public StateConfiguration getStateConfiguration() {
+        return new DriveStateConfiguration();
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.here.mapcanvas.MapScheme;
 import com.here.mapcanvas.MapViewport;
 import com.here.mapcanvas.MapViewportManager;
 import com.here.mapcanvas.layer.ActiveMarkerLayer;
+import com.here.mapcanvas.mapobjects.DtiMapMarker;
 import com.here.mapcanvas.mapobjects.MapObjectView;
 import com.here.mapcanvas.overlay.MapOverlayView;
 import com.here.mapcanvas.mapobjects.TrafficEventMapObject;
@@ -485,6 +486,8 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
         } else if (mapObject instanceof TrafficEventMapObject) {
             onTrafficEventSelected(mapObjects);
             return true;
+        } else if (mapObject instanceof DtiMapMarker && onDtiMarkerSelected((DtiMapMarker) mapObject)) {
+            return true;
         }
 
         // Tracking mode is kept while the compass rotation is active.
@@ -515,6 +518,13 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
 
     public void onMapPlaceLinkSelected(@NonNull final LocationPlaceLink mapLink) {
         // Empty implementation, descendant classes may override.
+    }
+
+    /**
+     * A DTI alert marker was selected; returns true when handled. Descendant classes may override.
+     */
+    protected boolean onDtiMarkerSelected(@NonNull final DtiMapMarker marker) {
+        return false;
     }
 
     public void onTrafficEventSelected(@NonNull final List<MapObjectView< ?>> mapObjects) {

@@ -12,7 +12,7 @@ import com.here.dti.view.DtiAlertCard;
 /**
  * Top bar view showing a DTI alert card. The card is filled from the alert given to setAlert.
  */
-public class DtiAlertCustomAction extends TopBarView.TopBarStyledInflatableCustomView {
+public class DtiAlertCustomAction extends TopBarView.StyledCustomAction {
     private static final String TAG = "DtiAlertCustomAction";
     private DtiAlertCard m_card;
     private DtiMapObject m_alert;
@@ -22,7 +22,7 @@ public class DtiAlertCustomAction extends TopBarView.TopBarStyledInflatableCusto
     }
 
     @Override
-    protected void init(View v) {
+    public void onViewBound(View v) {
         // setAlert must be called before the view is inflated.
         Preconditions.checkNotNull(m_alert, "Alert must be set before showing");
         m_card = (DtiAlertCard) v;
@@ -36,12 +36,12 @@ public class DtiAlertCustomAction extends TopBarView.TopBarStyledInflatableCusto
     void setAlert(DtiMapObject alert) {
         m_alert = alert;
         View v = getView();
-        // If the view already exists, the card is refilled at once; otherwise init fills it later.
-        if (v != null) init(v);
+        // If the view already exists, the card is refilled at once; otherwise onViewBound fills it later.
+        if (v != null) onViewBound(v);
     }
 
     void setDistance(String distance) {
-        // Distance updates made before init are dropped.
+        // Distance updates made before onViewBound are dropped.
         if (m_card != null)
             m_card.setDistance(distance);
     }
