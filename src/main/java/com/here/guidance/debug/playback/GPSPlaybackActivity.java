@@ -12,15 +12,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.here.components.core.BaseActivity;
-import app.core.common.debug.DebugSettings;
-import app.core.common.debug.TraceFiles;
-import app.core.common.debug.TracePlayback;
-import app.core.common.res.Layouts;
-import app.core.common.res.ResourceIds;
-import app.core.common.res.Styles;
-import com.here.components.utils.StorageUtils;
+import com.here.components.guidance.R;
+import com.here.components.mock.MockPersistentValueGroup;
+import com.here.components.mock.Mocker;
+import com.here.components.mock.TracePlayer;
+import com.here.components.positioning.PositioningManagerAdapter;
+import com.here.components.utils.DebugStorageUtils;
+import com.here.guidance.managers.GuidanceLifecycleManager;
 import com.here.guidance.managers.GuidanceManager;
-import app.core.settings.StringSetting;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,14 +45,14 @@ public class GPSPlaybackActivity extends BaseActivity {
     public void doOnCreate(Bundle savedInstanceState) {
         super.doOnCreate(savedInstanceState);
 
-        setContentView(Layouts.activity_gps_playback);
+        setContentView(R.layout.activity_gps_playback);
 
-        traceDir = StorageUtils.getTraceDirectory(getApplicationContext());
+        traceDir = DebugStorageUtils.getTracesDirectory(getApplicationContext());
         ArrayList<String> filteredFiles = new ArrayList<String>();
         String[] fileNames = traceDir.list();
         if (fileNames != null) {
             for (String fileName : fileNames) {
-                if (TraceFiles.isTraceFile(fileName)) {
+                if (TracePlayer.isFileFormatSupported(fileName)) {
                     filteredFiles.add(fileName);
                 }
             }
@@ -72,23 +71,23 @@ public class GPSPlaybackActivity extends BaseActivity {
                 }
             };
             new AlertDialog.Builder(
-                    new ContextThemeWrapper(this, Styles.Dialog))
+                    new ContextThemeWrapper(this, R.style.Dialog))
                     .setTitle("No file found")
                     .setMessage("There are no trace files in your " + traceDir)
                     .setPositiveButton(android.R.string.ok, dialogClickListener)
                     .create().show();
         }
 
-        traceListView = findViewById(ResourceIds.traces_list);
-        speedSeekBar = findViewById(ResourceIds.speed_seek_bar);
-        speedTextView = findViewById(ResourceIds.speed_text_view);
-        traceTimeCheckBox = findViewById(ResourceIds.trace_time_checkbox);
-        stopButton = findViewById(ResourceIds.button_stop);
-        startButton = findViewById(ResourceIds.button_start);
+        traceListView = findViewById(R.id.traces_list);
+        speedSeekBar = findViewById(R.id.speed_seek_bar);
+        speedTextView = findViewById(R.id.speed_text_view);
+        traceTimeCheckBox = findViewById(R.id.trace_time_checkbox);
+        stopButton = findViewById(R.id.button_stop);
+        startButton = findViewById(R.id.button_start);
 
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, Layouts.small_simple_list_item_dark, traceFiles);
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, R.layout.small_simple_list_item_dark, traceFiles);
         traceListView.setAdapter(arrayAdapter);
-        String lastFileName = DebugSettings.getInstance().lastTraceFile.get();
+        String lastFileName = MockPersistentValueGroup.getInstance().MockTraceName.get();
         // The result is -1 when the remembered file is missing or unset, so no row is
         // pre-selected.
         int lastFilePosition = traceFiles.indexOf(lastFileName);
@@ -96,17 +95,17 @@ public class GPSPlaybackActivity extends BaseActivity {
             traceListView.setItemChecked(lastFilePosition, true);
         }
 
-        stopButton.setEnabled(TracePlayback.isRunning());
+        stopButton.setEnabled(Mocker.isMocking());
 
         updateStartButton();
 
-        speedFactor = DebugSettings.getInstance().speedFactor.get();
+        speedFactor = MockPersistentValueGroup.getInstance().MockTraceSpeed.get();
         speedSeekBar.setMax(98);  // 0.1 to 9.9
         // Inverse of the listener mapping below; a stored factor of 1.0 gives progress 9.
         speedSeekBar.setProgress((int)(speedFactor * 10) - 1);
         updateSpeedText();
 
-        traceTimeCheckBox.setChecked(DebugSettings.getInstance().useTraceTime.get());
+        traceTimeCheckBox.setChecked(MockPersistentValueGroup.getInstance().MockUseTraceTime.get());
 
         traceListView.setOnItemClickListener((parent, view, position, id) -> updateStartButton());
 
@@ -131,11 +130,11 @@ public class GPSPlaybackActivity extends BaseActivity {
         stopButton.setOnClickListener(v -> {
             // Read the state before stop() changes it. The route and positioning controllers are
             // reset only if a replay was actually running.
-            boolean stoppingTraceReplay = TracePlayback.isRunning();
-            TracePlayback.stop();
+            boolean stoppingTraceReplay = Mocker.isMocking();
+            Mocker.stopCurrentMockIfRunning();
             if (stoppingTraceReplay) {
-                GuidanceManager.instance.routeController.stop();
-                GuidanceManager.instance.getPositioningController().reset();
+                stopGuidance();
+                PositioningManagerAdapter.reset();
             }
             updateStopButton();
             updateStartButton();
@@ -148,16 +147,14 @@ public class GPSPlaybackActivity extends BaseActivity {
             String fileName = traceFiles.get(selectedTraceFileIndex);
             Boolean traceTime = traceTimeCheckBox.isChecked();
 
-            DebugSettings appSettings = DebugSettings.getInstance();
-            StringSetting lastTraceFile = appSettings.lastTraceFile;
-            lastTraceFile.value = fileName;
-            lastTraceFile.save();
-            appSettings.speedFactor.set(speedFactor);
-            appSettings.useTraceTime.set(traceTime);
-            TracePlayback.start(this, new File(traceDir, fileName), speedFactor, traceTime);
+            MockPersistentValueGroup appSettings = MockPersistentValueGroup.getInstance();
+            appSettings.MockTraceName.set(fileName);
+            appSettings.MockTraceSpeed.set(speedFactor);
+            appSettings.MockUseTraceTime.set(traceTime);
+            Mocker.startMocking(this, new File(traceDir, fileName), speedFactor, traceTime);
             // The current route stops after playback begins, and the activity closes so the replay
             // drives guidance.
-            GuidanceManager.instance.routeController.stop();
+            stopGuidance();
             finish();
         });
 
@@ -171,12 +168,22 @@ public class GPSPlaybackActivity extends BaseActivity {
     public final void updateStartButton() {
         // Start needs both an idle player and a checked row, so every click and every stop
         // re-evaluates it.
-        Boolean enabled = !TracePlayback.isRunning() &&
+        Boolean enabled = !Mocker.isMocking() &&
                 traceListView.getCheckedItemPosition() != ListView.INVALID_POSITION;
         startButton.setEnabled(enabled);
     }
 
+    /**
+     * Stops the guidance the replay drives; there is none before the guidance managers are created.
+     */
+    private static void stopGuidance() {
+        GuidanceManager guidanceManager = GuidanceLifecycleManager.INSTANCE.getGuidanceManager();
+        if (guidanceManager != null) {
+            guidanceManager.stopGuidance();
+        }
+    }
+
     public final void updateStopButton() {
-        stopButton.setEnabled(TracePlayback.isRunning());
+        stopButton.setEnabled(Mocker.isMocking());
     }
 }
