@@ -12,25 +12,18 @@ import com.here.components.widget.HereButton;
 import com.here.components.widget.TopBarView;
 
 import com.here.components.core.BaseActivity;
-import app.shared.common.errors.UnexpectedValueException;
 import com.here.components.guidance.R;
-import app.shared.common.settings.model.ListSettingItem;
-import app.shared.common.settings.model.SettingGroup;
-import app.shared.common.settings.model.SettingItem;
-import app.shared.common.settings.model.SettingScreen;
-import app.shared.common.settings.model.SettingsManager;
-import app.shared.common.settings.model.SettingsProvider;
-import app.shared.common.settings.ui.PreferenceDialogBuilder;
-import app.shared.common.settings.ui.SettingsManagerProvider;
-import app.shared.common.util.Preconditions;
+import com.here.components.preferences.data.BaseUIPreferenceItem;
+import com.here.components.preferences.data.EnumPreference;
+import com.here.components.preferences.data.PreferenceGroup;
+import com.here.components.preferences.data.PreferencesManager;
+import com.here.components.preferences.data.PreferencesProvider;
+import com.here.components.preferences.widget.HerePreferenceDialogBuilder;
+import com.here.components.preferences.widget.PreferencesManagerProvider;
+import com.here.utils.Preconditions;
+import com.here.guidance.drive.dashboard.DriveDashboardController;
+import com.here.guidance.managers.GuidanceLifecycleManager;
 import com.here.guidance.managers.GuidanceManager;
-import app.shared.guidance.session.GuidancePreferences;
-import app.shared.guidance.views.dashboard.Dashboard;
-import app.shared.guidance.views.dashboard.settings.DashboardSettingsConfig;
-import com.here.guidance.drive.dashboard.settings.DashboardSettingsPresenter;
-import app.shared.guidance.views.dashboard.settings.DashboardSettingsTopBarListener;
-import app.shared.guidance.views.dashboard.settings.DashboardSettingsView;
-import app.shared.guidance.views.dashboard.settings.DashboardValueType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,13 +33,13 @@ import java.util.Set;
 /**
  * Displays the settings menu and allows the user to adjust dashboard settings
  */
-public class DashboardSettingsActivity extends BaseActivity implements SettingsManagerProvider, DashboardSettingsView {
+public class DashboardSettingsActivity extends BaseActivity implements PreferencesManagerProvider, DashboardSettingsPresentable {
 
     /**
      * Screen key shared by SettingsItemCollection and SettingItemClickListener, so both must build
      * it the same way. A mode whose toString() is "GUIDANCE" with position 2 gives "GUIDANCE2".
      */
-    public static String buildKey(Dashboard.Mode mode, int position) {
+    public static String buildKey(DriveDashboardController.Mode mode, int position) {
         return mode.toString() + position;
     }
 
@@ -64,25 +57,25 @@ public class DashboardSettingsActivity extends BaseActivity implements SettingsM
     public HereButton assistanceButton;
     public DashboardSettingsPresenter presenter;
     public ArrayList<DashboardSettingItem> currentItems;
-    public SettingsManager settingsManager;
+    public PreferencesManager settingsManager;
 
     /**
      * Builds one settings screen per selected slot of a config. Each screen holds a single list
      * item offering every available value type, and is keyed by buildKey(mode, slot index).
      */
-    public static class SettingsItemCollection implements SettingsProvider {
-        public final HashSet<SettingItem> items = new HashSet<SettingItem>();
+    public static class SettingsItemCollection implements PreferencesProvider {
+        public final HashSet<BaseUIPreferenceItem> items = new HashSet<BaseUIPreferenceItem>();
 
-        public SettingsItemCollection(@NonNull DashboardSettingsConfig settingsItems) {
-            for (int i = 0; i < settingsItems.selectedValues.size(); i++) {
-                ListSettingItem item = new ListSettingItem<>(settingsItems.selectedValues.get(i));
-                for (DashboardValueType type : settingsItems.availableValues) {
-                    item.addOption(type, getStringId(type));
+        public SettingsItemCollection(@NonNull DashboardPersistentValueGroup settingsItems) {
+            for (int i = 0; i < settingsItems.Items.size(); i++) {
+                EnumPreference<DashboardItemType, ?> item = new EnumPreference<>(settingsItems.Items.get(i));
+                for (DashboardItemType type : settingsItems.getAvailableItems()) {
+                    item.addConfigItem(type, getStringId(type));
                 }
 
-                SettingGroup page =
-                        new SettingScreen(buildKey(settingsItems.mode, i));
-                page.addItem(item);
+                PreferenceGroup page =
+                        new PreferenceGroup(buildKey(settingsItems.getMode(), i));
+                page.addPreference(item);
                 items.add(page);
             }
         }
@@ -90,7 +83,7 @@ public class DashboardSettingsActivity extends BaseActivity implements SettingsM
         @Override
         public
         @NonNull
-        Set<SettingItem> getItems() {
+        Set<BaseUIPreferenceItem> getPreferences() {
             return items;
         }
     }
@@ -102,8 +95,12 @@ public class DashboardSettingsActivity extends BaseActivity implements SettingsM
     public void doOnCreate(Bundle savedState) {
         super.doOnCreate(savedState);
         setContentView(R.layout.dashboard_settings);
-        ((TopBarView) findViewById(R.id.topBarView)).addListener(new DashboardSettingsTopBarListener
-                (this));
+        ((TopBarView) findViewById(R.id.topBarView)).setAction(new TopBarView.BackAction() {
+            @Override
+            public void onClick() {
+                finish();
+            }
+        });
         final ViewPager pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
@@ -126,8 +123,8 @@ public class DashboardSettingsActivity extends BaseActivity implements SettingsM
         pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(final int position) {
-                Dashboard.Mode mode = modeFromIndex(position);
-                presenter.onModeSelected(mode);
+                DriveDashboardController.Mode mode = modeFromIndex(position);
+                presenter.setMode(mode);
             }
         });
         View guidanceView = pager.findViewById(R.id.navigationSettingsTabContent);
@@ -149,31 +146,31 @@ public class DashboardSettingsActivity extends BaseActivity implements SettingsM
             }
         });
         guidanceButton.setHighlighted(true);
-        GuidancePreferences currentPreferences = GuidanceManager.instance.preferences;
-        // With no preferences available, or guidance not active, the screen opens on drive
+        GuidanceManager guidanceManager = GuidanceLifecycleManager.INSTANCE.getGuidanceManager();
+        // With no guidance manager, or guidance not active, the screen opens on drive
         // assistance.
-        Dashboard.Mode mode = currentPreferences != null &&
-                currentPreferences.guidanceActive ? Dashboard.Mode.GUIDANCE : Dashboard.Mode.DRIVE_ASSISTANCE;
-        currentItems = mode == Dashboard.Mode.GUIDANCE ? guidanceItems : assistanceItems;
+        DriveDashboardController.Mode mode = guidanceManager != null &&
+                guidanceManager.isGuiding() ? DriveDashboardController.Mode.GUIDANCE : DriveDashboardController.Mode.DRIVE_ASSISTANCE;
+        currentItems = mode == DriveDashboardController.Mode.GUIDANCE ? guidanceItems : assistanceItems;
         presenter = new DashboardSettingsPresenter(this,
-                DashboardSettingsConfig.forMode(Dashboard.Mode.GUIDANCE),
-                DashboardSettingsConfig.forMode(Dashboard.Mode.DRIVE_ASSISTANCE),
+                DashboardPersistentValueGroup.getGuidanceInstance(this),
+                DashboardPersistentValueGroup.getAssistanceInstance(this),
                 mode);
         // If this changes the page, onPageSelected fires and calls the presenter, so the presenter
         // must already be assigned here.
-        pager.setCurrentItem(mode == Dashboard.Mode.GUIDANCE ? 0 : 1);
+        pager.setCurrentItem(mode == DriveDashboardController.Mode.GUIDANCE ? 0 : 1);
 
         // Created last, but only needed when an item is clicked or getSettingsManager is called.
         // Both happen after onCreate.
-        settingsManager = new SettingsManager(
+        settingsManager = new PreferencesManager(
                 Arrays.asList(
-                        new SettingsItemCollection(DashboardSettingsConfig.forMode(Dashboard.Mode.GUIDANCE)),
-                        new SettingsItemCollection(DashboardSettingsConfig.forMode(Dashboard.Mode.DRIVE_ASSISTANCE)))
+                        new SettingsItemCollection(DashboardPersistentValueGroup.getGuidanceInstance(this)),
+                        new SettingsItemCollection(DashboardPersistentValueGroup.getAssistanceInstance(this)))
         );
     }
 
-    public final Dashboard.Mode modeFromIndex(int index) {
-        return index == 0 ? Dashboard.Mode.GUIDANCE : Dashboard.Mode.DRIVE_ASSISTANCE;
+    public final DriveDashboardController.Mode modeFromIndex(int index) {
+        return index == 0 ? DriveDashboardController.Mode.GUIDANCE : DriveDashboardController.Mode.DRIVE_ASSISTANCE;
     }
 
     /**
@@ -197,20 +194,15 @@ public class DashboardSettingsActivity extends BaseActivity implements SettingsM
 
                 // The key must match the one built in SettingsItemCollection, otherwise the
                 // manager finds no screen for this slot.
-                SettingScreen page = settingsManager.getScreen(
-                        buildKey((presenter.mode == Dashboard.Mode.GUIDANCE
-                                ? presenter.guidanceModel
-                                : presenter.assistanceModel).settingsConfig.mode, position));
-                PreferenceDialogBuilder config = new PreferenceDialogBuilder
-                        (DashboardSettingsActivity.this);
-                config.dialogConfig.screenId = page.hashCode();
-                config.dialogConfig.content = page.createContent();
-                config.dialogConfig.hasContent = true;
-                config.dialogConfig.closeButtonText =
-                        getResources().getString(R.string.guid_dialog_button_close);
-                config.dialogConfig.title =
-                        getResources().getString(R.string.guid_dashboard_title_00p);
-                config.show(DashboardSettingsActivity.this, "HerePreferenceBuilderFragment");
+                PreferenceGroup page = settingsManager.getPreferenceGroup(
+                        buildKey(presenter.getCurrentGroup().getMode(), position));
+                new HerePreferenceDialogBuilder(DashboardSettingsActivity.this)
+                        .setPreferenceHashCode(page.hashCode())
+                        .prepare(page.getCompositePreference(), true)
+                        .setNegativeButton(
+                                getResources().getString(R.string.guid_dialog_button_close))
+                        .setTitle(getResources().getString(R.string.guid_dashboard_title_00p))
+                        .showAsFragment(DashboardSettingsActivity.this, "HerePreferenceBuilderFragment");
             }
         }
     }
@@ -234,17 +226,17 @@ public class DashboardSettingsActivity extends BaseActivity implements SettingsM
 
     @NonNull
     @Override
-    public SettingsManager getSettingsManager() {
+    public PreferencesManager getSettingsManager() {
         // Null until doOnCreate has built the manager, and the precondition rejects a call before
         // then.
-        SettingsManager manager = settingsManager;
+        PreferencesManager manager = settingsManager;
         Preconditions.checkNotNull(manager);
         return manager;
     }
 
     @Override
-    public void setMode(Dashboard.Mode newMode) {
-        boolean isGuidance = newMode == Dashboard.Mode.GUIDANCE;
+    public void setMode(DriveDashboardController.Mode newMode) {
+        boolean isGuidance = newMode == DriveDashboardController.Mode.GUIDANCE;
         guidanceButton.setHighlighted(isGuidance);
         assistanceButton.setHighlighted(!isGuidance);
         // Later setValue calls update the items of the newly selected mode.
@@ -252,17 +244,17 @@ public class DashboardSettingsActivity extends BaseActivity implements SettingsM
     }
 
     @Override
-    public void setValue(int index, DashboardValueType newType) {
+    public void setValue(int index, DashboardItemType newType) {
         // The index must be 0 to 2, the range set by setupItems.
         DashboardSettingItem item = currentItems.get(index);
         item.setTitle(getResources().getString(getStringId(newType)));
     }
 
     /**
-     * Maps by enum ordinal, so reordering or inserting DashboardValueType constants silently
+     * Maps by enum ordinal, so reordering or inserting DashboardItemType constants silently
      * changes which string each value shows. Ordinals above 6 throw.
      */
-    public static int getStringId(@NonNull DashboardValueType type) {
+    public static int getStringId(@NonNull DashboardItemType type) {
         switch (type.ordinal()) {
             case 0:
                 return R.string.guid_dashboard_value_dd_02g;
@@ -279,8 +271,7 @@ public class DashboardSettingsActivity extends BaseActivity implements SettingsM
             case 6:
                 return R.string.guid_dashboard_value_heading_02k;
             default:
-                throw new UnexpectedValueException
-                        (type);
+                throw new IllegalArgumentException("Unexpected value: " + type);
         }
     }
 }
