@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.core.common.format.Preconditions;
-import app.core.common.res.Ids;
-import com.here.components.utils.Strings;
+import com.here.components.routeplanner.R;
 import com.here.components.units.DistanceFormatter;
-import app.core.common.units.FormatStyle;
+import com.here.components.units.DurationFormatType;
+import com.here.components.units.RouteTimeFormatters;
 import com.here.components.units.UnitSystem;
+import com.here.components.units.UnitValueFormatter;
 
 import java.util.Date;
 
@@ -37,21 +37,21 @@ public class OnTheGoDrawer extends RelativeLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        arrivalTimeText = (TextView) findViewById(Ids.arrivalTime);
-        distanceText = (TextView) findViewById(Ids.distanceToDestination);
-        secondLineText = (TextView) findViewById(Ids.secondLineText);
+        arrivalTimeText = (TextView) findViewById(R.id.arrivalTime);
+        distanceText = (TextView) findViewById(R.id.distanceToDestination);
+        secondLineText = (TextView) findViewById(R.id.secondLineText);
     }
 
     /**
      * The arrival time is formatted for the user's locale and clock settings through
-     * Preconditions.formatTime.
+     * RouteTimeFormatters.getTimeString.
      */
     public void setArrivalTime(@NonNull Date date) {
-        arrivalTimeText.setText(Preconditions.formatTime(getContext(), date));
+        arrivalTimeText.setText(RouteTimeFormatters.getTimeString(getContext(), date));
     }
 
     public void setDistanceToDestination(int distance, @NonNull UnitSystem unitSystem) {
-        String text = distanceFormatter.format(distance, unitSystem);
+        String text = distanceFormatter.formatDistance(distance, unitSystem);
         distanceText.setText(text);
     }
 
@@ -64,14 +64,14 @@ public class OnTheGoDrawer extends RelativeLayout {
         // negative deltas, show "just now". For example, 20,000 ms is formatted as a short time
         // span.
         if (timeDelta <= 1000 * 15) {
-            secondLineText.setText(Strings.rp_onthego_text_updatedjustnow);
+            secondLineText.setText(R.string.rp_onthego_text_updatedjustnow);
             return;
         }
         final String formattedTimeDelta =
-                Preconditions.formatTimeSpan(getContext(),
-                        timeDelta, FormatStyle.SHORT);
+                UnitValueFormatter.formatDuration(getContext(),
+                        timeDelta, DurationFormatType.SHORT);
         secondLineText.setText(
-                getContext().getString(Strings.rp_onthego_text_updatedxminago,
+                getContext().getString(R.string.rp_onthego_text_updatedxminago,
                         formattedTimeDelta));
     }
 }
