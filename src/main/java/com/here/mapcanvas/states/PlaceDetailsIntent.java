@@ -113,6 +113,13 @@ public class PlaceDetailsIntent extends ContextStateIntent {
     }
 
     /**
+     * @return the id of the map layer the place came from, Integer.MAX_VALUE when the intent sets none.
+     */
+    public int getMapLayerId() {
+        return getIntExtra(EXTRA_MAP_LAYER_ID, Integer.MAX_VALUE);
+    }
+
+    /**
      * @return the zoom level to show the place at, -1 when the intent sets none.
      */
     public double getZoomLevel() {

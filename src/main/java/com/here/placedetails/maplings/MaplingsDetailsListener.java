@@ -5,7 +5,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.here.components.data.Kpi;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.search.SearchResultSet;
 import com.here.components.states.StatefulActivity;
@@ -48,9 +47,6 @@ public class MaplingsDetailsListener implements PlaceDetailsListener {
         // Logged before the directions view starts. Routing begins on show, and the landing screen
         // is kept out of the back stack.
         AnalyticsEvents.get(link).onGetDirectionsSelected();
-        final Kpi kpiDestinationSelection = Kpi.ROUTE_CALCULATION;
-        final Kpi kpiUserOrientedDestinationSelection = Kpi.PT_ROUTE_CALCULATION;
-        final Kpi kpiChangeTransportModeDestinationSelection = Kpi.WALK_ROUTE_CALCULATION;
 
         GetDirectionsIntent intent = new GetDirectionsIntent();
         intent.addStateFlags(256);

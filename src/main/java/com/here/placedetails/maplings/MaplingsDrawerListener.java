@@ -98,7 +98,7 @@ public class MaplingsDrawerListener extends SimpleHereDrawerListener {
         boolean drawerExpanded = targetState == DrawerState.EXPANDED
                 || targetState == DrawerState.FULLSCREEN;
         calculateTranslation(drawerExpanded ? 1F : 0F);
-        m_mapCanvasView.slide(transition.getDuration(), m_translation);
+        m_mapCanvasView.animateTranslationY(transition.getDuration(), m_translation);
         m_compass.setVisibility(drawerExpanded ? View.GONE : View.VISIBLE);
     }
 
@@ -131,7 +131,7 @@ public class MaplingsDrawerListener extends SimpleHereDrawerListener {
                 .getAbsoluteSnapPoint() + buttonGroupHeight));
 
         // On drawer open, make sure that previous translation animation is reset
-        m_mapCanvasView.resetTranslationAnimation();
+        m_mapCanvasView.prepareTranslationReset();
 
         // Apply the current translation so the map slides along with the drawer
         m_mapCanvasView.setTranslationY(m_translation);
