@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.android.mpa.guidance.NavigationManager;
-import com.here.app.components.sidemenu.SideMenuComponent;
+import com.here.app.components.widget.UiStubData;
 import com.here.app.maps.R;
 import com.here.app.states.MappingState;
 import com.here.components.states.StateIntent;
@@ -18,30 +18,45 @@ import com.here.guidance.drive.assistance.TrackingState;
 import com.here.guidance.states.HelicopterViewState;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import com.here.analytics.AnalyticsLogger;
-
-import com.here.components.analytics.DriveAssistanceEvent;
-import com.here.components.lifecycle.AppExit;
-import com.here.components.routing.RouteRegistry;
-import com.here.components.statemachine.State;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent.DriveAssistanceStarted;
+import com.here.components.core.AppInitManager;
+import com.here.components.routing.RouteStorage;
+import com.here.components.states.ActivityState;
 import com.here.utils.Preconditions;
-import com.here.components.ui.DialogBuilder;
-import com.here.components.ui.Drawer;
+import com.here.components.widget.HereAlertDialogBuilder;
+import com.here.components.widget.AttachableTopBarView;
+import com.here.components.widget.CardDrawer;
 import com.here.components.widget.DrawerState;
-import com.here.components.ui.StateHost;
-import com.here.components.ui.TopBar;
-import com.here.components.ui.ViewportBounds;
+import com.here.components.widget.TopBarView;
+import com.here.components.widget.TransitionStyle;
 import com.here.experience.DrawerStateBehavior;
-import com.here.guidance.GuidanceTimeTracker;
-import com.here.guidance.components.StateComponents;
-import com.here.guidance.dialog.DialogHandler;
-import com.here.guidance.dialog.handler.GuidanceDialogHandler;
-import com.here.guidance.managers.GuidanceManager;
+import com.here.guidance.SimpleDriveStatisticTracker;
+import com.here.guidance.dialogs.DialogIds;
+import com.here.guidance.drive.assistance.TrackingDialogFragmentHandler;
+import com.here.guidance.managers.GuidanceLifecycleManager;
+import com.here.guidance.states.StateComposite;
 
 /**
  * State that displays the standard Navigation view.
  */
 public class HereTrackingState extends TrackingState {
+
+    /**
+     * Shown by the side menu while it switches to car mode; car mode has no title.
+     */
+    @NonNull
+    public static final UiStubData UI_STUB = new UiStubData() {
+        @Override
+        public int getLayoutId() {
+            return R.layout.fake_light_drawer;
+        }
+
+        @Override
+        public int getTitleResourceId() {
+            return 0;
+        }
+    };
 
     /**
      * Posts on the looper of the thread that builds the state. Used only to delay the switch to
@@ -65,53 +80,53 @@ public class HereTrackingState extends TrackingState {
 
     @NonNull
     @Override
-    public StateComponents createComponents() {
+    public StateComposite createComponents() {
         // The behavior is built once and reused across calls. Only the drawer, the enabled flag
         // and the attachment are set again each time.
         if (null == drawerBehavior) {
             drawerBehavior = new DrawerStateBehavior(m_mapActivity, this);
-            drawerBehavior.defaultState = DrawerState.COLLAPSED;
-            drawerBehavior.tapAction = DrawerStateBehavior.TapAction.EXPAND_DRAWER;
-            drawerBehavior.swipeEnabled = false;
-            drawerBehavior.tapEnabled = true;
+            drawerBehavior.setDrawerLandingState(DrawerState.COLLAPSED);
+            drawerBehavior.setMenuKeyAction(DrawerStateBehavior.MenuKeyAction.EXPAND_DRAWER);
+            // Map gestures don't move the drawer: taps and pans are this state's own (see
+            // onTapEvent and onPanStart).
+            drawerBehavior.setUseDefaultMapInteractionBehavior(false);
 
         }
         drawerBehavior.setDrawer(dashboardDrawer);
-        // In car-only mode the drawer behavior is disabled, and the side menu below is still added
-        // but disabled.
-        drawerBehavior.setEnabled(!isInCarOnly());
-        drawerBehavior.state.attachedBehavior = drawerBehavior;
-        final StateComponents components = super.createComponents();
+        // In car-only mode the drawer behavior shows no side menu, and the side menu below is
+        // still added but disabled.
+        drawerBehavior.setEnableSideMenuOnShow(!isInCarOnly());
+        drawerBehavior.startListeningState();
+        final StateComposite components = super.createComponents();
         boolean addSideMenu = !isInCarOnly();
         Preconditions.checkNotNull(sideMenuContainer);
-        final SideMenuComponent sideMenuWidget = new SideMenuComponent(sideMenuContainer);
-        sideMenuWidget.enabled = addSideMenu;
+        final MenuContainerController sideMenuWidget =
+                new MenuContainerController(sideMenuContainer);
+        sideMenuWidget.setSideMenuEnabled(addSideMenu);
 
-        // Skips the add when the list already holds an item equal to the new widget, so repeated
-        // calls do not stack side menus.
-        if (!components.items.contains(sideMenuWidget)) {
-            components.items.add(sideMenuWidget);
-        }
+        // add skips an item equal to the new widget, so repeated calls do not stack side menus.
+        components.add(sideMenuWidget);
 
         return components;
     }
 
     @NonNull
     @Override
-    public DialogHandler getDialogHandler() {
-        final GuidanceDialogHandler dialogHandler = new GuidanceDialogHandler(m_activity);
-        final DialogBuilder incorrectUriDialog = new DialogBuilder(m_activity);
+    public TrackingDialogFragmentHandler getDialogHandler() {
+        final TrackingDialogFragmentHandler dialogHandler =
+                new TrackingDialogFragmentHandler(m_activity);
+        final HereAlertDialogBuilder incorrectUriDialog = new HereAlertDialogBuilder(m_activity);
         incorrectUriDialog.setMessage(R.string.app_carmode_incorrect_uri);
-        // A new handler is built on every call, and this dialog is registered under id 4108 each
+        // A new handler is built on every call, and this dialog is registered under its id each
         // time.
-        dialogHandler.dialogs.put(4108, incorrectUriDialog);
+        dialogHandler.setBuilder(DialogIds.CAR_MODE_INCORRECT_URI_DIALOG_ID, incorrectUriDialog);
         return dialogHandler;
     }
 
     @Override
     public boolean onTapEvent(PointF tapLocation) {
         // Any tap clears the map selection first and is always consumed.
-        mapCanvasView.getLayers().selectionLayer.clearSelection();
+        mapCanvasView.getLayers().getActiveMarkerLayer().clear();
         onTapDrawer();
         return true;
     }
@@ -123,14 +138,14 @@ public class HereTrackingState extends TrackingState {
 
     public final void onTapDrawer() {
         // Ignored while hidden, so a state that is not visible never opens the helicopter view.
-        if (!visible) {
+        if (!isShown()) {
             return;
         }
 
         // When the drawer is expanded, the tap goes to the drawer only. Otherwise it opens the
         // helicopter view.
         if (dashboardDrawer.getState() == DrawerState.EXPANDED) {
-            dashboardDrawer.e();
+            dashboardDrawer.collapse();
         } else {
             m_activity.start(new StateIntent(HelicopterViewState.class));
         }
@@ -138,14 +153,14 @@ public class HereTrackingState extends TrackingState {
 
     @Override
     public boolean onBackPressed() {
-        final Drawer drawer = dashboardDrawer;
+        final CardDrawer drawer = dashboardDrawer;
 
         // Back is handled in this order: fullscreen drawer, expanded drawer, quitting the app in
         // car-only mode, popping the state. It always returns true.
         if (drawer.getState() == DrawerState.FULLSCREEN) {
-            drawer.d(DrawerState.EXPANDED);
+            drawer.setState(DrawerState.EXPANDED);
         } else if (drawer.getState() == DrawerState.EXPANDED) {
-            drawer.e();
+            drawer.collapse();
         } else if (isInCarOnly()) {
             // cancel all notifications
             NotificationManager notoficationManager =
@@ -154,7 +169,7 @@ public class HereTrackingState extends TrackingState {
             // car-only mode.
             notoficationManager.cancelAll();
 
-            AppExit.quit(m_activity);
+            AppInitManager.exitApplication(m_activity);
         } else {
             m_activity.popState();
         }
@@ -183,7 +198,7 @@ public class HereTrackingState extends TrackingState {
     @Override
     public void onPanStart() {
         // Switches to the free map state after a 50 ms delay unless the pan ends first.
-        if (visible) {
+        if (isShown()) {
             handler.removeCallbacks(freeMapRunnable);
             // Removing first keeps at most one switch pending, and each new pan start restarts the
             // 50 ms window.
@@ -203,38 +218,34 @@ public class HereTrackingState extends TrackingState {
         dashboardDrawer
                 .setBackgroundCanvasWithFullDrawerAnimation(mapCanvasView);
         // With no intent or no entry point extra, the event is logged as NOTIMPLEMENTED.
-        final DriveAssistanceEvent.EntryPoint entryPoint = intent == null ? null
-                : (DriveAssistanceEvent.EntryPoint) intent
+        final StateIntent intent = getStateIntent();
+        final DriveAssistanceStarted.EntryPoint entryPoint = intent == null ? null
+                : (DriveAssistanceStarted.EntryPoint) intent
                         .getSerializableExtra("com.here.intent.extra.DRIVE_ASSISTANCE_ENTRY_POINT");
-        AnalyticsLogger.log(new DriveAssistanceEvent(entryPoint == null
-                ? DriveAssistanceEvent.EntryPoint.NOTIMPLEMENTED : entryPoint));
+        Analytics.log(new DriveAssistanceStarted(entryPoint == null
+                ? DriveAssistanceStarted.EntryPoint.NOTIMPLEMENTED : entryPoint));
 
     }
 
     @Override
     public void onDoDestroy() {
         // Clears every registered route, not just the route used by this state.
-        RouteRegistry.INSTANCE.routes.clear();
+        RouteStorage.INSTANCE.clearRoutes();
     }
 
     @Override
-    public void onDoHide(@NonNull StateHost newState,
-                            @Nullable Class<? extends State> transitionStateClass) {
+    public void onDoHide(@NonNull TransitionStyle newState,
+                            @Nullable Class<? extends ActivityState> transitionStateClass) {
         // Guidance ends only on a move to a MappingState or one of its subclasses. Other
         // transitions keep timing and navigation running.
         if (transitionStateClass != null
             && MappingState.class.isAssignableFrom(transitionStateClass)) {
 
             // Clear the place link extra
-            intent.putExtra("com.here.intent.extra.PLACE_LINK", (Parcelable) null);
-            GuidanceTimeTracker tracker = GuidanceManager.instance.timeTracker;
-            // The attached flag keeps detach paired with the attach in onDoResume, so the listener
-            // is never removed twice.
-            if (tracker.attached) {
-                tracker.source.listeners.remove(tracker);
-                tracker.stopTiming();
-                tracker.attached = false;
-            }
+            getIntent().putExtra("com.here.intent.extra.PLACE_LINK", (Parcelable) null);
+            // stop() acts only while the tracker runs, so it pairs with the start in onDoResume
+            // and the listener is never removed twice.
+            GuidanceLifecycleManager.INSTANCE.getDriveStatisticsTracker().stop();
             NavigationManager.getInstance().stop();
         }
     }
@@ -243,31 +254,24 @@ public class HereTrackingState extends TrackingState {
     public void onDoResume() {
         super.onDoResume();
         m_activity.hideSoftKeyboard();
-        GuidanceTimeTracker tracker = GuidanceManager.instance.timeTracker;
-        // Attaching resets elapsed time to 0. Timing starts only if the source is active and no
-        // timing is running yet.
-        if (!tracker.attached) {
-            tracker.elapsedTime = 0L;
-            tracker.source.addListener(tracker);
-            tracker.attached = true;
-            if (tracker.source.active && !tracker.running) {
-                tracker.startTime = System.currentTimeMillis();
-                tracker.running = true;
-            }
-        }
+        SimpleDriveStatisticTracker tracker =
+                GuidanceLifecycleManager.INSTANCE.getDriveStatisticsTracker();
+        // Starting resets the driven time to 0 (the dashboard shows it). Timing starts at once
+        // only if the car is driving already; a tracker that runs is left as it is.
+        tracker.start();
         // Runs on every resume, even when the tracker was already attached.
         NavigationManager.getInstance().startTracking();
     }
 
     @Override
-    public void onDoShow(@NonNull StateHost oldState,
-                            @Nullable Class<? extends State> transitionStateClass) {
+    public void onDoShow(@NonNull TransitionStyle oldState,
+                            @Nullable Class<? extends ActivityState> transitionStateClass) {
         super.onDoShow(oldState, transitionStateClass);
         shrinkViewportBottom(dashboardDrawer);
-        final TopBar topBarView = getTopBarView();
+        final TopBarView topBarView = getTopBarView();
         // Throws if the top bar is absent. Otherwise the viewport shrinks at the top by the top
         // bar and at the bottom by the drawer.
         Preconditions.checkNotNull(topBarView);
-        shrinkViewportTop((ViewportBounds.TopProvider) topBarView);
+        shrinkViewportTop((AttachableTopBarView) topBarView);
     }
 }
