@@ -14,11 +14,10 @@ import com.here.mapcanvas.states.MapStateActivity;
 import com.here.routeplanner.TimePickerView;
 import com.here.routeplanner.intents.TimePickerIntent;
 
-import app.shared.common.resources.R;
-import app.shared.common.states.ActivityIntentMatcher;
-import app.shared.common.states.IntentMatcher;
-import app.shared.ui.topbar.TimePickerTopBarController;
-import app.shared.ui.topbar.TopBarController;
+import com.here.components.routeplanner.R;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
+import com.here.experience.topbar.BaseTopBarController;
 
 import java.util.Calendar;
 
@@ -31,14 +30,14 @@ import java.util.Calendar;
 public class TimePickerState extends HereMapActivityState<HereMapOverlayView>
 {
     // static constants
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(TimePickerState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(TimePickerState.class) {
         /**
          * {@inheritDoc}
          */
         @Override
-        public void configure() {
+        public void initialize() {
             // The matcher routes intents with this action to this state.
-            addAction("com.here.intent.action.TIME_PICKER");
+            addActions("com.here.intent.action.TIME_PICKER");
         }
     };
 
@@ -95,7 +94,7 @@ public class TimePickerState extends HereMapActivityState<HereMapOverlayView>
 
         // The state must be started with a TimePickerIntent. Any other intent class makes this
         // cast throw ClassCastException.
-        final TimePickerIntent timePickerIntent = (TimePickerIntent) intent;
+        final TimePickerIntent timePickerIntent = (TimePickerIntent) getStateIntent();
 
         timePickerView = (TimePickerView) registerView(R.layout.time_picker_view);
         timePickerView.setTimePickerListener(new TimePickerView.TimePickerListener() {
@@ -184,10 +183,10 @@ public class TimePickerState extends HereMapActivityState<HereMapOverlayView>
      */
     @Nullable
     @Override
-    public TopBarController<TopBarView> createTopBarController()
+    public BaseTopBarController<TopBarView> createTopBarController()
     {
         return new TimePickerTopBarController(
-                m_activity,
+                m_mapActivity,
                 getString(R.string.rp_time_picker_title));
     }
 }
