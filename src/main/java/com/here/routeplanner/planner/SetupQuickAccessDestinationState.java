@@ -1,6 +1,5 @@
 package com.here.routeplanner.planner;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,62 +10,56 @@ import androidx.annotation.Nullable;
 import com.here.android.mpa.common.IconCategory;
 import com.here.android.mpa.common.PositioningManager;
 import com.here.android.mpa.internal.Extras;
-import com.here.android.mpa.search.ResultListener;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.core.DataStoreProvider;
+import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.quickaccess.QuickAccessDestination;
+import com.here.components.quickaccess.QuickAccessDestinationsDataStore;
+import com.here.components.quickaccess.UserLocationStatusConverter;
+import com.here.components.routeplanner.R;
 import com.here.components.search.SearchIntent;
+import com.here.components.search.SearchIntentResult;
+import com.here.components.states.ActivityState;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntent;
+import com.here.components.states.StateIntentMatcher;
+import com.here.components.widget.AttachedView;
+import com.here.components.widget.AttachedVerticalView;
 import com.here.components.widget.HereButton;
 import com.here.components.widget.HereTextView;
 import com.here.components.widget.TopBarView;
+import com.here.components.widget.TransitionStyle;
 import com.here.experience.HereMapActivityState;
+import com.here.experience.HereMapOverlayView;
+import com.here.experience.topbar.BaseTopBarController;
+import com.here.experience.topbar.TitleTopBarController;
+import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.MapViewConfiguration;
+import com.here.mapcanvas.layer.AnimatableMapLayer;
+import com.here.mapcanvas.layer.MapLayerCollection;
+import com.here.mapcanvas.layer.QuickAccessDestinationMarkerLayer;
+import com.here.mapcanvas.mapobjects.QuickAccessDestinationMarker;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.routeplanner.intents.HomeShortcutIntent;
 import com.here.routeplanner.intents.SetupQuickAccessDestinationIntent;
-
-import com.here.components.location.AddressFormatter;
-
-import shared.app.common.analytics.SetupCancelledEvent;
-import shared.app.common.analytics.SetupConfirmedEvent;
-import shared.app.common.analytics.ShortcutAddedEvent;
-import shared.app.common.config.AppSettings;
-import shared.app.common.config.ServiceLocator;
-import com.here.components.restclient.common.model.response.error.ErrorCode;
-import shared.app.common.places.LocationPlaceAddress;
-import shared.app.common.places.PlaceAddress;
-import shared.app.common.quickaccess.QuickAccessStore;
-import shared.app.common.res.LayoutIds;
-import shared.app.common.res.StringIds;
-import shared.app.common.res.ViewIds;
-import shared.app.common.states.ActivityIntentMatcher;
-import shared.app.common.states.IntentMatcher;
-import shared.app.common.states.State;
-import shared.app.common.ui.IconRenderer;
-import shared.app.common.util.Preconditions;
-import shared.app.common.widget.StateHost;
-import shared.app.common.widget.ViewportProvider;
-import com.here.experience.topbar.TitleTopBarController;
-import shared.app.experience.topbar.TopBarController;
-import shared.app.map.MapEngine2;
-import shared.app.map.layers.MapLayers;
-import shared.app.map.layers.PlaceMarkerLayer;
-import shared.app.map.objects.PlaceMarker;
-import shared.app.routing.util.ShortcutPinning;
+import com.here.routeplanner.utils.HomeShortcutUtils;
+import com.here.utils.Preconditions;
 
 /**
  * State for setup Home quick access destination.
  */
-public class SetupQuickAccessDestinationState extends HereMapActivityState {
+public class SetupQuickAccessDestinationState extends HereMapActivityState<HereMapOverlayView> {
 
     /**
      * Matches activity intents for this state that carry the MAPS category.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(
             SetupQuickAccessDestinationState.class) {
         @Override
-        public void configure() {
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 
@@ -74,8 +67,8 @@ public class SetupQuickAccessDestinationState extends HereMapActivityState {
      * Set in onStart from the intent. onResume and onShow depend on it being non-null.
      */
     public LocationPlaceLink placeLink;
-    public PlaceMarker routeModel;
-    public ViewportProvider bottomViewport;
+    public QuickAccessDestinationMarker routeModel;
+    public AttachedVerticalView.AttachedBottomView bottomViewport;
     public View view;
     public HereTextView addressView;
     public QuickAccessDestination quickAccessDestination;
@@ -87,13 +80,12 @@ public class SetupQuickAccessDestinationState extends HereMapActivityState {
     public boolean shortcutRequested;
     public CheckBox shortcutCheckbox;
     @NonNull
-    public final PlaceMarkerLayer routeLayer;
+    public final QuickAccessDestinationMarkerLayer routeLayer;
 
     public SetupQuickAccessDestinationState(@NonNull final MapStateActivity activity) {
         super(activity);
 
-        m_activity.getResources();
-        routeLayer = new PlaceMarkerLayer(mapCanvasView);
+        routeLayer = new QuickAccessDestinationMarkerLayer(m_activity.getResources(), mapCanvasView);
     }
 
     @NonNull
@@ -101,48 +93,46 @@ public class SetupQuickAccessDestinationState extends HereMapActivityState {
         @Override
         public void onClick(View v) {
 
-            AddressFormatter.log(new SetupConfirmedEvent(
-                    AddressFormatter.fromLocationStatus(locationStatusOf(SetupQuickAccessDestinationState.this))));
+            Analytics.log(new AnalyticsEvent.SetHomeFinished(
+                    UserLocationStatusConverter.fromLocationStatus(locationStatusOf(SetupQuickAccessDestinationState.this))));
 
             LocationPlaceLink place = placeLink;
 
-            quickAccessDestination.name = getString(StringIds.comp_quickaccess_home_defaultname);
-            quickAccessDestination.lastModified = System.currentTimeMillis();
+            quickAccessDestination.name = getString(R.string.comp_quickaccess_home_defaultname);
+            quickAccessDestination.timestamp = System.currentTimeMillis();
 
-            // locationChanged becomes false for a null place. It becomes true when a place
-            // replaces a missing link. It is left unchanged when a link already existed.
+            // valid (a new home, the quick access button pops it once) becomes false for a null
+            // place. It becomes true when a place replaces a missing link. It is left unchanged
+            // when a link already existed.
             if (place == null) {
-                quickAccessDestination.locationChanged = false;
+                quickAccessDestination.valid = false;
             } else {
                 if (quickAccessDestination.placeLink == null) {
-                    quickAccessDestination.locationChanged = true;
+                    quickAccessDestination.valid = true;
                 }
             }
             quickAccessDestination.placeLink = place;
-            quickAccessDestination.lastModified = System.currentTimeMillis();
+            quickAccessDestination.timestamp = System.currentTimeMillis();
 
-            // The store must be registered, otherwise checkNotNull fails. It is updated in memory,
-            // then saved, then listeners are notified, so they see both changes.
-            QuickAccessStore singleton =
-                    (QuickAccessStore) ServiceLocator.get(QuickAccessStore.SERVICE_KEY);
+            // The store must be registered, otherwise checkNotNull fails. It caches the home,
+            // then saves it.
+            QuickAccessDestinationsDataStore singleton =
+                    DataStoreProvider.getStore(QuickAccessDestinationsDataStore.STORE);
             Preconditions.checkNotNull(singleton);
-            singleton.destination = quickAccessDestination;
-            singleton.storage.save(quickAccessDestination);
-            singleton.notifyChanged();
+            singleton.setHome(quickAccessDestination);
 
             // A shortcut is added only when it was offered and the box is checked. Pinning is used
             // where supported, otherwise an install broadcast is sent.
             if (shortcutRequested) {
                 if (shortcutCheckbox.isChecked()) {
-                    AddressFormatter.log(new ShortcutAddedEvent(ShortcutAddedEvent.Screen.SETUPSCREEN));
-                    if (ShortcutPinning.isSupported()) {
+                    Analytics.log(new AnalyticsEvent.HomeShortcutLauncherCreated(
+                            AnalyticsEvent.HomeShortcutLauncherCreated.EntryPoint.SETUPSCREEN));
+                    if (HomeShortcutUtils.isShortcutManagerAvailable()) {
                         // Pin shortcut on the launcher
-                        ShortcutPinning.pin(m_activity);
+                        HomeShortcutUtils.addHomeAddressShortcutToHomeScreen(m_activity);
                     } else {
                         // Broadcast an install-shortcut intent to the launcher
-                        Intent shortcutIntent = new HomeShortcutIntent(
-                                m_activity,
-                                "com.android.launcher.action.INSTALL_SHORTCUT");
+                        Intent shortcutIntent = HomeShortcutIntent.newInstallationIntent(m_activity);
 
                         m_activity.sendBroadcast(shortcutIntent);
                     }
@@ -157,7 +147,8 @@ public class SetupQuickAccessDestinationState extends HereMapActivityState {
     public final View.OnClickListener cancelClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            AddressFormatter.log(new SetupCancelledEvent(SetupCancelledEvent.Screen.SETUPSCREEN));
+            Analytics.log(new AnalyticsEvent.SetHomeCanceled(
+                    AnalyticsEvent.SetHomeCanceled.HighestScreen.SETUPSCREEN));
             finishWithPlace(null);
         }
     };
@@ -169,9 +160,8 @@ public class SetupQuickAccessDestinationState extends HereMapActivityState {
      */
     public final void finishWithPlace(@Nullable final LocationPlaceLink place) {
         final Intent setupQuickAccessIntentResult = new Intent();
-        SearchIntent.getResultKey();
-        setupQuickAccessIntentResult.putExtra("SEARCH.RETURNDATA", place);
-        setResult(ErrorCode.NO_ERROR.code,
+        setupQuickAccessIntentResult.putExtra(SearchIntent.getResultKey(), place);
+        setResult(SearchIntentResult.NO_ERROR.getNumVal(),
                 setupQuickAccessIntentResult);
         m_activity.start(createResultIntent());
     }
@@ -190,28 +180,46 @@ public class SetupQuickAccessDestinationState extends HereMapActivityState {
     @Override
     public void onCreate() {
         super.onCreate();
-        overlayViewId = LayoutIds.map_overlay_buttons;
+        overlayViewId = R.layout.map_overlay_buttons;
 
         // Setup the page view
-        view = registerView(LayoutIds.setup_quick_access_destination_view);
-        bottomViewport = new ViewportProvider(view);
+        view = registerView(R.layout.setup_quick_access_destination_view);
+        // The map's visible part ends above the page view.
+        bottomViewport = new AttachedVerticalView.AttachedBottomView() {
+            @Override
+            public int getViewportOffsetHeight() {
+                return view.getHeight();
+            }
+
+            @Override
+            public int getViewOffsetHeight() {
+                return view.getHeight();
+            }
+
+            @Override
+            public void setAttachedViewUpdateListener(@Nullable AttachedView.AttachedViewUpdateListener listener) {
+            }
+
+            @Override
+            public void removeAttachedViewUpdateListener() {
+            }
+        };
 
         // Wire up the buttons
-        final HereButton confirmButton = view.findViewById(ViewIds.confirmButton);
+        final HereButton confirmButton = view.findViewById(R.id.confirmButton);
         confirmButton.setOnClickListener(confirmClickListener);
-        final HereButton cancelButton = view.findViewById(ViewIds.cancelButton);
+        final HereButton cancelButton = view.findViewById(R.id.cancelButton);
         cancelButton.setOnClickListener(cancelClickListener);
 
-        addressView = view.findViewById(ViewIds.addressTextView);
-        shortcutContainer = view.findViewById(ViewIds.addShortcutContainer);
-        shortcutCheckbox = view.findViewById(ViewIds.addShortcutCheckbox);
+        addressView = view.findViewById(R.id.addressTextView);
+        shortcutContainer = view.findViewById(R.id.addShortcutContainer);
+        shortcutCheckbox = view.findViewById(R.id.addShortcutCheckbox);
     }
 
     @Override
-    public void onHide(@NonNull final StateHost stateHost,
-                       @Nullable final Class<? extends State> nextState) {
-        keepMapState = true;
-
+    public void onHide(@NonNull final TransitionStyle stateHost,
+                       @Nullable final Class<? extends ActivityState> nextState) {
+        super.onHide(stateHost, nextState);
         view.setVisibility(View.GONE);
     }
 
@@ -222,7 +230,7 @@ public class SetupQuickAccessDestinationState extends HereMapActivityState {
         // Both the layer and the object markers are removed here. onResume resets the layers and
         // adds them again, so markers do not pile up across pause and resume.
         mapCanvasView.getLayers().remove(routeLayer);
-        mapCanvasView.getLayers().objectLayer.clear();
+        routeLayer.clear();
     }
 
     @Override
@@ -230,48 +238,43 @@ public class SetupQuickAccessDestinationState extends HereMapActivityState {
         super.onResume();
         shrinkViewportBottom(bottomViewport);
 
-        mapCanvasView.setTrackingMode(MapEngine2.TrackingMode.FREE_MODE);
+        mapCanvasView.setTrackingMode(HereMap.TrackingMode.FREE_MODE);
 
-        MapLayers layersController =
+        MapLayerCollection layersController =
                 mapCanvasView.getLayers();
-        // The reset comes before adding the route layer, so it clears layers left from earlier.
-        layersController.reset();
 
         LocationPlaceLink place = placeLink;
         // placeLink comes from onStart. A null value fails here, before any marker is built.
         Preconditions.checkNotNull(place);
-        IconRenderer iconRenderer = new IconRenderer(m_activity);
-        routeModel = new PlaceMarker(place, iconRenderer);
-        routeLayer.setMarker(routeModel);
+        routeLayer.add(place);
+        routeModel = routeLayer.getMapObject(place);
         layersController.add(routeLayer);
-        layersController.focus(routeModel);
 
-        LocationPlaceLink placeLink_ = placeLink;
-        PlaceAddress place_ = new LocationPlaceAddress(m_activity, placeLink_);
-
-        // Shown as "first, second". For example, "Main St 1" and "Springfield" give "Main St 1,
+        // Shown as "name, address". For example, "Main St 1" and "Springfield" give "Main St 1,
         // Springfield".
-        addressView.setText(String.format("%s, %s", place_.getFirstLine(), place_.secondLine));
+        addressView.setText(String.format("%s, %s", place.getName(), place.addressText));
     }
 
     @Override
-    public void onShow(@NonNull final StateHost stateHost,
-                       @Nullable final Class<? extends State> previousState) {
+    public void onShow(@NonNull final TransitionStyle stateHost,
+                       @Nullable final Class<? extends ActivityState> previousState) {
         super.onShow(stateHost, previousState);
         view.setVisibility(View.VISIBLE);
 
-        mapCanvasView.refreshOverlay();
-        mapCanvasView.getLayers().focus(routeModel);
-
         // Zoom into the location:
-        mapController.zoomTo(placeLink.getPosition(), 17.5, 0.0f, 0.0f);
+        AnimatableMapLayer.TransitionOptions options =
+                new AnimatableMapLayer.TransitionOptions(AnimatableMapLayer.TransitionStrategy.CENTER);
+        options.zoomLevel = 17.5;
+        options.tilt = 0.0f;
+        options.orientation = 0.0f;
+        routeLayer.focus(routeModel, options, null);
     }
 
     @Override
     public void onStart() {
-        keepMapState = true;
+        super.onStart();
 
-        StateIntent intent = stateIntent;
+        StateIntent intent = getStateIntent();
         // Any intent other than SetupQuickAccessDestinationIntent is rejected with an exception.
         if (!(intent instanceof SetupQuickAccessDestinationIntent)) {
             throw new UnsupportedOperationException(
@@ -288,16 +291,16 @@ public class SetupQuickAccessDestinationState extends HereMapActivityState {
 
         placeLink = setupQuickAccessIntent.getPlaceLink();
 
-        boolean connected = AppSettings.getInstance().onlineMode.isEnabled();
+        boolean connected = GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get();
 
         Extras.RequestCreator.ConnectivityMode connectivityMode =
                 connected ? Extras.RequestCreator.ConnectivityMode.ONLINE
                         : Extras.RequestCreator.ConnectivityMode.OFFLINE;
 
         // An address search runs only when the link lacks a country code. It uses the online or
-        // offline mode from app settings and has no result listener.
+        // offline mode from the settings and has no result listener.
         if (!placeLink.hasCountryCode()) {
-            placeLink.searchAddress((Context) m_activity, connectivityMode, (ResultListener) null);
+            placeLink.resolveAddress(m_activity, connectivityMode, null);
         }
 
         quickAccessDestination = (QuickAccessDestination) setupQuickAccessIntent
@@ -324,8 +327,8 @@ public class SetupQuickAccessDestinationState extends HereMapActivityState {
 
     @Nullable
     @Override
-    public TopBarController<TopBarView> createTopBarController() {
-        return new TitleTopBarController(m_activity, m_activity.getString(
-                StringIds.rp_quickaccess_set_home_title));
+    public BaseTopBarController<TopBarView> createTopBarController() {
+        return new TitleTopBarController(m_activity.getString(
+                R.string.rp_quickaccess_set_home_title));
     }
 }
