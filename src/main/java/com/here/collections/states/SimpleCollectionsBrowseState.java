@@ -10,37 +10,30 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.app.maps.R;
-import com.here.app.states.collections.HereSimpleCollectionsBrowseState;
-import com.here.app.states.collections.ViewCollectionDetailsStateIntent;
+import com.here.collections.adapters.SimpleCollectionsBrowseAdapter;
 import com.here.collections.models.CollectionModel;
+import com.here.collections.utils.FetchCollectionsTask;
+import com.here.collections.utils.Helpers;
 import com.here.collections.widget.SimpleCollectionsBrowsePanel;
+import com.here.components.account.HereAccountManager;
+import com.here.components.account.HereAccountObservable;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.collections.CollectionManager;
+import com.here.components.collections.CollectionPersistentValueGroup;
+import com.here.components.concurrent.AsyncTaskResult;
+import com.here.components.states.ActivityState;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.widget.CardDrawer;
+import com.here.components.widget.HereDrawer;
+import com.here.components.widget.SimpleHereDrawerListener;
+import com.here.components.widget.TransitionStyle;
 import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.datamodel.favoritePlace;
-
-import com.here.components.location.AddressFormatter;
-
-import lib.base.collections.adapter.CollectionListAdapter;
-import lib.base.collections.util.CollectionsLoadTask;
-import lib.base.collections.util.DialogFactory;
-import lib.base.components.account.AccountUtils;
-import lib.base.components.account.AuthState;
-import lib.base.components.analytics.BrowseStateEvent;
-import lib.base.components.analytics.DrawerDragEvent;
-import lib.base.components.data.CollectionService;
-import lib.base.components.data.PreferenceStore;
-import com.nokia.maps.nlp.BackgroundTask;
-import lib.base.components.tasks.TaskResult;
-import lib.base.components.states.ActivityIntentMatcher;
-import lib.base.components.states.IntentMatcher;
-import lib.base.components.states.State;
-import lib.base.components.utils.Preconditions;
-import lib.base.components.drawer.CardDrawerListener;
-import lib.base.components.drawer.Drawer;
-import lib.base.components.drawer.StateHost;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,30 +41,29 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Observer;
 
-public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<HereMapOverlayView> implements View.OnClickListener, AdapterView.OnItemClickListener, CollectionService.CollectionsListener, CollectionsLoadTask.LoadTaskListener {
+public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<HereMapOverlayView> implements View.OnClickListener, AdapterView.OnItemClickListener, CollectionManager.EventListener, FetchCollectionsTask.FetchCollectionsTaskAdapter {
     public static final String TAG = SimpleCollectionsBrowseState.class.getSimpleName();
     public final List<CollectionModel> models;
-    public final CollectionListAdapter m_adapter;
+    public final SimpleCollectionsBrowseAdapter m_adapter;
     public CardDrawer cardDrawer;
     public SimpleCollectionsBrowsePanel m_view;
-    public final CollectionService collectionService;
+    public final CollectionManager collectionService;
 
     public Dialog signInDialog;
     public boolean signInPending;
     public boolean listenerRegistered = false;
     public Runnable pendingPanelRunnable;
-    public BackgroundTask<CollectionsLoadTask.LoadTaskListener, Void, List<CollectionModel>> collectionsLoadTask;
-    public CollectionService.CollectionsCallback collectionsListener;
+    public FetchCollectionsTask collectionsLoadTask;
     public boolean needsInitialLoad = false;
     public enum ListFilter {
         ALL,
         BY_PLACE;
     }
     public ListFilter filter = ListFilter.ALL;
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(SimpleCollectionsBrowseState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(SimpleCollectionsBrowseState.class) {
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.SIMPLE_COLLECTIONS_BROWSE");
+        public void initialize() {
+            addActions("com.here.intent.action.SIMPLE_COLLECTIONS_BROWSE");
             addCategories("com.here.intent.category.MAPS", "com.here.intent.category.COLLECTIONS");
         }
     };
@@ -80,42 +72,33 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
     public final Observer loginObserver = (o, arg) -> {
         // A signed-out user with no pending prompt gets the sign-in dialog. If a prompt is already
         // pending and the user is still signed out, the state is left.
-        if (!AccountUtils.isSignedIn() && !signInPending) {
+        if (!HereAccountManager.isSignedIn() && !signInPending) {
             showSignInDialog();
-        } else if (signInPending && !AccountUtils.isSignedIn()) {
+        } else if (signInPending && !HereAccountManager.isSignedIn()) {
             m_activity.popState();
         }
     };
 
-    public final CardDrawerListener cardDrawerListener = new CardDrawerListener() {
+    public final SimpleHereDrawerListener cardDrawerListener = new SimpleHereDrawerListener() {
         @Override
-        public void onDrawerStateChanged(@NonNull Drawer drawer) {
-        }
-
-        @Override
-        public void onDrawerProgress(@NonNull Drawer direction, float motionEvent) {
+        public void onDrawerScrolled(@NonNull HereDrawer direction, float motionEvent) {
             // Only one analytics runnable is queued at a time. It sends a single drag event 1000
             // ms after the first positive progress, and onStop removes it if it has not run.
             if (pendingPanelRunnable == null && motionEvent > 0.0f) {
                 pendingPanelRunnable = () -> {
-                    DrawerDragEvent dragEvent = new DrawerDragEvent();
-                    AddressFormatter.send(dragEvent);
+                    Analytics.log(new AnalyticsEvent.CollectionListScroll());
                     pendingPanelRunnable = null;
                 };
                 m_view.postDelayed(pendingPanelRunnable, 1000L);
             }
         }
-
-        @Override
-        public void onDrawerScroll(@NonNull Drawer drawer, float motionEvent) {
-        }
     };
 
-    public SimpleCollectionsBrowseState(@NonNull MapStateActivity activity, @NonNull CollectionService collectionService) {
+    public SimpleCollectionsBrowseState(@NonNull MapStateActivity activity, @NonNull CollectionManager collectionService) {
         super(activity);
         this.collectionService = collectionService;
         models = new ArrayList<>(3);
-        m_adapter = new CollectionListAdapter(activity, models);
+        m_adapter = new SimpleCollectionsBrowseAdapter(activity, models);
     }
 
     public final void showSignInDialog() {
@@ -123,7 +106,7 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
         // twice. The first callback only clears it, while the second also pops this state.
         signInPending = true;
         if (signInDialog == null) {
-            signInDialog = DialogFactory.create(m_activity, R.string.app_sign_in_landing_message_collections, di -> signInPending = false, di -> {
+            signInDialog = Helpers.createSignInPrompt(m_activity, R.string.app_sign_in_landing_message_collections, di -> signInPending = false, di -> {
                 signInPending = false;
                 m_activity.popState();
             });
@@ -141,13 +124,12 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
 
     @SuppressLint("StaticFieldLeak")
     public final void reloadCollections() {
-        // While an initial load is pending, register the load callback once and wait. The callback
-        // clears collectionsListener before calling back here, so the second pass takes the else
-        // branch and runs the load task.
-        if (needsInitialLoad && collectionsListener != null) {
+        // While the initial load is pending, start it once and wait: onDataLoaded calls back here
+        // once the data is loaded, and that pass takes the else branch and runs the load task.
+        if (needsInitialLoad && !collectionService.isDataLoaded()) {
             if (!listenerRegistered) {
                 listenerRegistered = true;
-                collectionService.addLoadCallback(collectionsListener);
+                collectionService.load(null);
             }
         } else {
             // Cancel any running task so that only the newest load can reach the list.
@@ -155,18 +137,18 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
                 collectionsLoadTask.cancel(true);
                 collectionsLoadTask = null;
             }
-            collectionsLoadTask = new CollectionsLoadTask() {
+            collectionsLoadTask = new FetchCollectionsTask() {
                 @Override
-                public void onResult(@NonNull TaskResult<List<CollectionModel>> result) {
-                    List<CollectionModel> places = result.value;
+                public void doPostExecute(@NonNull AsyncTaskResult<List<CollectionModel>> result) {
+                    List<CollectionModel> places = result.result;
                     collectionsLoadTask = null;
                     // A result from a cancelled or superseded task is dropped without touching the
                     // view.
-                    if (!isCancelled() && deliverResult) {
+                    if (!isCancelled()) {
                         Runnable pendingCallback = new Runnable() {
                             @Override
                             public void run() {
-                                m_activity.getDialogManager().dismissProgressDialog();
+                                m_activity.getDialogManager().dismissDialogs();
                                 m_adapter.clear();
                                 // An empty result shows the empty view only for the ALL filter.
                                 // Under BY_PLACE there is nothing to browse, so the state is
@@ -182,19 +164,18 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
                                     m_view.hideEmptyView();
                                     boolean showFTU;
                                     if (filter == ListFilter.ALL) {
-                                        PreferenceStore preferences = PreferenceStore.getInstance();
-                                        Preconditions.checkNotNull(collectionService.showBrowseFtu);
-                                        showFTU = collectionService.showBrowseFtu
-                                                && preferences.browseFtuEnabled.get()
-                                                && !preferences.collectionsFtuShown.get();
+                                        // The default collections' tip, until it has been shown.
+                                        CollectionPersistentValueGroup preferences = CollectionPersistentValueGroup.getInstance();
+                                        showFTU = preferences.DefaultCollectionsCreatedOnThisDevice.get()
+                                                && !preferences.DefaultCollectionsHintDismissed.get();
                                     } else {
                                         showFTU = false;
                                     }
                                     // This flag is set only for the ALL filter, when unsorted
                                     // places exist and their tip has not yet been shown.
                                     boolean sortedFtuVisible = filter == ListFilter.ALL
-                                            && collectionService.getUnsortedPlaces().size() > 0
-                                            && !PreferenceStore.getInstance().unsortedFtuShown.get();
+                                            && collectionService.unsortedPlaces().size() > 0
+                                            && !CollectionPersistentValueGroup.getInstance().UnsortedPlacesHintDismissed.get();
                                     // When both tips apply, the unsorted title is paired with the
                                     // longer FTU message. The unsorted tip alone gets the tooltip
                                     // message.
@@ -211,18 +192,18 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
 
                                     if (!showFTU && !sortedFtuVisible) {
                                         m_view.hideFtu();
-                                        m_adapter.setUnsortedFtuVisible(false);
+                                        m_adapter.setShowUnsortedArrow(false);
                                     } else {
                                         m_view.showFtu();
-                                        m_adapter.setUnsortedFtuVisible(sortedFtuVisible);
+                                        m_adapter.setShowUnsortedArrow(sortedFtuVisible);
                                     }
                                     // Mark each tip as shown once it is displayed, so it does not
                                     // appear on later reloads.
                                     if (showFTU) {
-                                        PreferenceStore.getInstance().collectionsFtuShown.set(true);
+                                        CollectionPersistentValueGroup.getInstance().DefaultCollectionsHintDismissed.set(true);
                                     }
                                     if (sortedFtuVisible) {
-                                        PreferenceStore.getInstance().unsortedFtuShown.set(true);
+                                        CollectionPersistentValueGroup.getInstance().UnsortedPlacesHintDismissed.set(true);
                                     }
                                     m_adapter.addAll(places);
                                 }
@@ -230,7 +211,7 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
                         };
 
                         // Longer lists wait for the drawer transition to finish before being shown.
-                        if (!places.isEmpty() && places.size() > 3 && !cardDrawer.isOpen()) {
+                        if (!places.isEmpty() && places.size() > 3 && !cardDrawer.isStateChangeFinished()) {
                             // The wait equals the drawer's default transition time, and it applies
                             // only to more than three entries while the drawer is closed.
                             m_view.postDelayed(pendingCallback, cardDrawer.getDefaultTransitionDuration());
@@ -252,15 +233,20 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
         CollectionModel model = new CollectionModel(collection);
         // The localId of -1 marks the synthetic unsorted entry built in getCollections; its places
         // come from the unsorted list instead of a database relation.
-        List<favoritePlace> places = collection.localId == -1 ? collectionService.getUnsortedPlaces() : collectionService.getDatabase().getRelated(favoritePlace.class, collection);
+        List<favoritePlace> places = collection.localId == -1 ? collectionService.unsortedPlaces() : collectionService.listMembers(collection);
         model.setPlaces(places);
         return model;
     }
 
     @Override
+    public boolean ensureDataLoaded() {
+        return collectionService.ensureDataLoaded();
+    }
+
+    @Override
     public List<collection> getCollections() {
-        List<collection> collectionList = collectionService.getAllCollections();
-        if (collectionService.getUnsortedPlaces().size() > 0) {
+        List<collection> collectionList = new ArrayList<>(collectionService.listCollections());
+        if (collectionService.unsortedPlaces().size() > 0) {
             collection c = new collection();
             c.name = getResources().getString(R.string.app_unsorted_collection_name);
             c.localId = (-1);
@@ -273,7 +259,7 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
     @Override
     public void onCreate() {
         super.onCreate();
-        overlayViewId = R.layout.map_overlay_buttons;
+        setMapOverlayId(R.layout.map_overlay_buttons);
         cardDrawer = (CardDrawer) registerView(R.layout.simple_collections_browse_state_contents);
         m_view = (SimpleCollectionsBrowsePanel) cardDrawer.getContentView();
     }
@@ -282,11 +268,12 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
     public void onDestroy() {
         models.clear();
         m_adapter.clear();
-        stateChanged = true;
+        super.onDestroy();
     }
 
     @Override
-    public void onHide(@NonNull StateHost transition, @Nullable Class<? extends State> previousState) {
+    public void onHide(@NonNull TransitionStyle transition, @Nullable Class<? extends ActivityState> previousState) {
+        super.onHide(transition, previousState);
         // The dialog is dropped along with its pending flag, so the next onShow builds a fresh
         // one.
         if (signInDialog != null && signInDialog.isShowing()) {
@@ -294,7 +281,6 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
             signInDialog = null;
             signInPending = false;
         }
-        stateChanged = true;
     }
 
     @Override
@@ -303,30 +289,26 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
         CollectionModel collectionModel = models.isEmpty() ? null : m_view.getCollectionAt(position);
         if (collectionModel != null) {
             cardDrawer.setResetScrollPositionOnCollapse(false);
-            // This cast throws ClassCastException unless the concrete subclass is
-            // HereSimpleCollectionsBrowseState.
-            State state = (HereSimpleCollectionsBrowseState) this;
-            ViewCollectionDetailsStateIntent intent = ViewCollectionDetailsStateIntent.fromCollectionModel(collectionModel);
-            state.m_activity.start(intent);
+            startCollectionDetails(collectionModel);
         }
     }
 
+    /**
+     * Opens the details of the tapped collection; the app's browse state starts its collection
+     * details state.
+     */
+    public abstract void startCollectionDetails(@NonNull CollectionModel collectionModel);
+
     @Override
     public void onPause() {
-        // The load callback is removed only if it was added. Nulling it drops any pending
-        // initial-load reload, and onStart creates a new one.
-        if (collectionsListener != null && listenerRegistered) {
-            collectionService.removeLoadCallback(collectionsListener);
-            collectionsListener = null;
-        }
-        collectionService.listeners.remove(this);
+        collectionService.removeEventListener(this);
         if (collectionsLoadTask != null) {
             collectionsLoadTask.cancel(true);
             collectionsLoadTask = null;
         }
         cardDrawer.removeDrawerListener(cardDrawerListener);
         m_view.setListViewOnItemClickListener(null);
-        AuthState.getInstance().deleteObserver(loginObserver);
+        HereAccountObservable.getInstance().deleteObserver(loginObserver);
         super.onPause();
     }
 
@@ -336,46 +318,41 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
         m_view.setListViewOnItemClickListener(this);
         m_view.setAdapter(m_adapter);
         // Guards against adding this state twice, since onResume can run repeatedly.
-        if (!collectionService.listeners.contains(this)) {
-            collectionService.listeners.add(this);
+        if (!collectionService.m_eventListeners.contains(this)) {
+            collectionService.addEventListener(this);
         }
-        AuthState.getInstance().addObserver(loginObserver);
-        if (refreshPolicy.shouldRefresh()) {
-            collectionService.refresh();
-        }
+        HereAccountObservable.getInstance().addObserver(loginObserver);
+        // Asks for a sync, postponed by the manager's default delay.
+        collectionService.synchronize(null);
         super.onResume();
     }
 
     @Override
-    public void onShow(@NonNull StateHost transition, @Nullable Class<? extends State> previousState) {
+    public void onShow(@NonNull TransitionStyle transition, @Nullable Class<? extends ActivityState> previousState) {
         super.onShow(transition, previousState);
-        if (!AccountUtils.isSignedIn() && !signInPending) {
+        if (!HereAccountManager.isSignedIn() && !signInPending) {
             showSignInDialog();
         }
         // The progress dialog is shown only during an initial load. It is dismissed when the
         // result is applied to the list.
-        if (needsInitialLoad && collectionService.loader.isRunning()) {
+        if (needsInitialLoad && collectionService.isDataLoadInProgress()) {
             m_activity.getDialogManager().showProgressDialog(getResources().getString(R.string.col_pick_loading), null);
         }
         // If the data is not loaded yet, onDataLoaded triggers the reload instead.
-        if (collectionService.isLoaded()) {
+        if (collectionService.isDataLoaded()) {
             reloadCollections();
         }
-        AddressFormatter.send(new BrowseStateEvent(filter == ListFilter.ALL ? BrowseStateEvent.Type.NOTIMPLEMENTED : BrowseStateEvent.Type.PDC));
+        Analytics.log(new AnalyticsEvent.CollectionListView(filter == ListFilter.ALL ? AnalyticsEvent.CollectionListView.EntryPoint.NOTIMPLEMENTED : AnalyticsEvent.CollectionListView.EntryPoint.PDC));
     }
 
     @Override
     public void onStart() {
-        stateChanged = true;
+        super.onStart();
         cardDrawer.setResetScrollPositionOnCollapse(true);
         // An initial load is needed when the service is not loaded or its last sync time is zero.
-        needsInitialLoad = !collectionService.isLoaded() || collectionService.getLastSyncTime().getTime() == 0L;
+        needsInitialLoad = !collectionService.isDataLoaded() || collectionService.lastSuccessfulSyncTime().getTime() == 0L;
         if (needsInitialLoad) {
-            collectionsListener = service -> {
-                collectionsListener = null;
-                reloadCollections();
-            };
-            // Reset so the new callback gets registered exactly once in reloadCollections.
+            // Reset so the load is started exactly once in reloadCollections.
             listenerRegistered = false;
         }
     }
@@ -389,7 +366,7 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
             m_view.removeCallbacks(pendingPanelRunnable);
             pendingPanelRunnable = null;
         }
-        stateChanged = true;
+        super.onStop();
     }
 
     public void sortCollections(List<CollectionModel> collectionModels) {
@@ -401,7 +378,7 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
             collectionModels.remove(0);
         }
         // Titles are compared in lower case under the default locale, so ordering ignores case.
-        Collections.sort(collectionModels, (lhs, rhs) -> lhs.draft.title.toLowerCase(Locale.getDefault()).compareTo(rhs.draft.title.toLowerCase(Locale.getDefault())));
+        Collections.sort(collectionModels, (lhs, rhs) -> lhs.draft.name.toLowerCase(Locale.getDefault()).compareTo(rhs.draft.name.toLowerCase(Locale.getDefault())));
         if (unsortedCollection != null) {
             collectionModels.add(0, unsortedCollection);
         }
@@ -421,7 +398,7 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
     public void onUnsortedPlacesChanged() {
         // Reload when the leading unsorted group no longer matches whether unsorted places exist.
         boolean hasUnsortedGroup = models != null && models.size() > 0 && models.get(0).isLocalOnly();
-        boolean unsortedPlacesPresent = collectionService.getUnsortedPlaces().size() > 0;
+        boolean unsortedPlacesPresent = collectionService.unsortedPlaces().size() > 0;
         // Reload only when the presence of a leading unsorted group disagrees with whether
         // unsorted places exist.
         if (hasUnsortedGroup != unsortedPlacesPresent) {
@@ -430,11 +407,11 @@ public abstract class SimpleCollectionsBrowseState extends HereMapActivityState<
     }
 
     @Override
-    public void onCollectionMembershipChanged(collection collection, favoritePlace place, CollectionService.CollectionMembershipListener event) {
+    public void onCollectionMembershipChanged(collection collection, favoritePlace place, CollectionManager.CollectionMembershipChangedAction event) {
     }
 
     @Override
-    public void onFavoritePlaceChanged(favoritePlace place, CollectionService.FavoritePlaceListener event) {
+    public void onFavoritePlaceChanged(favoritePlace place, CollectionManager.FavoritePlaceChangedAction event) {
     }
 
     @Override
