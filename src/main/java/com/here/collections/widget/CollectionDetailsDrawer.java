@@ -12,13 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.here.collections.models.CollectedPlaceModel;
 import com.here.collections.models.CollectionModel;
+import com.here.components.collections.R;
 import com.here.components.widget.CardDrawer;
-
-import app.core.components.drawer.DrawerPosition;
 import com.here.components.widget.DrawerState;
-import app.core.components.res.Attrs;
+import com.here.components.widget.HereDrawerSnapPoint;
 import com.here.components.utils.ThemeUtils;
-import app.core.components.util.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * Drawer for a collection's details whose content view must be a
@@ -63,11 +62,6 @@ public class CollectionDetailsDrawer extends CardDrawer {
         }
     }
 
-    @Override
-    public DrawerPosition getStatePosition(float position) {
-        return super.getStatePosition(position);
-    }
-
     public void setEmptyState(int emptyStateTitleId, int emptyStateSubtitleId, int icon,
             boolean visible) {
         this.contentView.setEmptyState(emptyStateTitleId, emptyStateSubtitleId, icon, visible);
@@ -102,11 +96,11 @@ public class CollectionDetailsDrawer extends CardDrawer {
         super.onFinishInflate();
 
         Context context = getContext();
-        int offsetInPixels = ThemeUtils.getDimensionPixelSize(context, Attrs.drawerHeaderHeightMedium);
+        int offsetInPixels = ThemeUtils.getDimensionPixelSize(context, R.attr.drawerHeaderHeightMedium);
         // The collapsed state keeps the medium header height visible, and it is set up before the
         // first state is applied.
-        DrawerPosition statePosition = CardDrawer.createDrawerPosition(context, offsetInPixels);
-        setStatePosition(DrawerState.COLLAPSED, statePosition);
+        HereDrawerSnapPoint statePosition = CardDrawer.createCollapsedSnapPoint(context, offsetInPixels);
+        setSnapPoint(DrawerState.COLLAPSED, statePosition);
         setState(DrawerState.EXPANDED);
     }
 

@@ -14,16 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.here.collections.models.CollectedPlaceModel;
 import com.here.collections.models.CollectionModel;
+import com.here.components.collections.R;
+import com.here.components.core.BaseActivity;
+import com.here.components.widget.AbsListViewScrollAdapter;
 import com.here.components.widget.HereButton;
+import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerContentView;
 import com.here.components.widget.HerePlaceholderView;
-
-import com.here.components.core.BaseActivity;
-import app.core.components.drawer.Drawer;
-import app.core.components.drawer.ListViewScrollAdapter;
-import app.core.components.res.Anims;
-import app.core.components.res.Drawables;
-import app.core.components.res.Ids;
 
 /**
  * Contains views for {@link CollectionDetailsDrawer}.
@@ -36,7 +33,7 @@ public class CollectionDetailsDrawerContentView extends HereDrawerContentView {
     public final Animation fadeInAnimation;
     public CollectionDetailsDrawerHeaderView headerView;
     @Nullable
-    public ListViewScrollAdapter scrollAdapter2;
+    public AbsListViewScrollAdapter scrollAdapter2;
 
     public CollectionDetailsDrawerContentView(Context context) {
         this(context, null);
@@ -49,7 +46,7 @@ public class CollectionDetailsDrawerContentView extends HereDrawerContentView {
     public CollectionDetailsDrawerContentView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // Loaded once and reused for every fade-in.
-        this.fadeInAnimation = AnimationUtils.loadAnimation(context, Anims.fade_in);
+        this.fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
     }
 
     public void setEmptyState(int emptyStateTitleId, int emptyStateTextId, int icon, boolean visible) {
@@ -75,13 +72,13 @@ public class CollectionDetailsDrawerContentView extends HereDrawerContentView {
     }
 
     @Override
-    public void bindScrollView(@NonNull Drawer drawer) {
+    public void bindScrollView(@NonNull HereDrawer drawer) {
         super.bindScrollView(drawer);
         // headerView is assigned in onFinishInflate, so binding has to happen after inflation.
-        this.headerView.attachDrawer(drawer);
+        this.headerView.onAttachedToDrawer(drawer);
         if (this.listView != null) {
             // A scroll adapter is created only when the layout contains a list.
-            this.scrollAdapter2 = new ListViewScrollAdapter(this.listView);
+            this.scrollAdapter2 = new AbsListViewScrollAdapter(this.listView);
             setScrollAdapter(this.scrollAdapter2);
         }
     }
@@ -93,16 +90,16 @@ public class CollectionDetailsDrawerContentView extends HereDrawerContentView {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.headerView = (CollectionDetailsDrawerHeaderView) findViewById(Ids.collection_details_drawer_header);
-        this.listView = (ListView) findViewById(Ids.collected_places_list);
-        this.emptyView = (HerePlaceholderView) findViewById(Ids.collected_places_list_empty_view);
-        this.emptyViewButton = (HereButton) findViewById(Ids.collected_places_list_empty_view_button);
+        this.headerView = (CollectionDetailsDrawerHeaderView) findViewById(R.id.collection_details_drawer_header);
+        this.listView = (ListView) findViewById(R.id.collected_places_list);
+        this.emptyView = (HerePlaceholderView) findViewById(R.id.collected_places_list_empty_view);
+        this.emptyViewButton = (HereButton) findViewById(R.id.collected_places_list_empty_view_button);
         if (this.listView != null) {
             // A cache colour hint of 0 (transparent) lets the rows draw over the drawer background
             // instead of a solid fill.
             this.listView.setCacheColorHint(0);
             this.listView.setScrollingCacheEnabled(false);
-            this.listView.setSelector(Drawables.selector_collected_places_list);
+            this.listView.setSelector(R.drawable.selector_collected_places_list);
             this.listView.setDrawSelectorOnTop(true);
             // A context menu is registered only inside a real BaseActivity and never in a layout
             // editor preview.
@@ -113,11 +110,11 @@ public class CollectionDetailsDrawerContentView extends HereDrawerContentView {
     }
 
     @Override
-    public void unbindScrollView(@NonNull Drawer drawer) {
+    public void unbindScrollView(@NonNull HereDrawer drawer) {
         if (this.scrollViewId != -1) {
             setScrollAdapter(null);
         }
-        this.headerView.detachDrawer(drawer);
+        this.headerView.onDetachedFromDrawer(drawer);
         // The adapter created in bindScrollView is dropped so that a later bind creates a fresh
         // one.
         if (this.scrollAdapter2 != null) {

@@ -15,23 +15,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.collections.models.CollectionModel;
-import com.here.components.widget.HereDrawerHeaderView;
-import com.here.components.widget.TintedTextView;
-
-import lib.common.base.util.analytics.PartnersLogger;
-
-import app.core.collections.model.CollectionViewMode;
-import app.core.components.analytics.DrawerFullscreenEnterEvent;
-import app.core.components.analytics.DrawerFullscreenExitEvent;
-import app.core.components.drawer.Drawer;
+import com.here.collections.utils.ViewMode;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.collections.R;
 import com.here.components.widget.DrawerState;
-import app.core.components.res.Attrs;
-import app.core.components.res.Dimens;
-import app.core.components.res.Drawables;
-import app.core.components.res.Ids;
-import app.core.components.res.Layouts;
+import com.here.components.widget.HereDrawer;
+import com.here.components.widget.HereDrawerHeaderView;
+import com.here.components.widget.HereDrawerStateTransition;
+import com.here.components.widget.TintedTextView;
 import com.here.components.utils.ThemeUtils;
-import app.core.components.util.Preconditions;
+import com.here.utils.Preconditions;
 
 public class CollectionDetailsDrawerHeaderView extends HereDrawerHeaderView {
     @NonNull
@@ -44,7 +38,7 @@ public class CollectionDetailsDrawerHeaderView extends HereDrawerHeaderView {
     public final int multiLineTextSize;
     public final int iconPadding;
 
-    public CollectionViewMode viewMode = null;
+    public ViewMode viewMode = null;
     public boolean editable = true;
 
     public static final String TAG = CollectionDetailsDrawerHeaderView.class.getSimpleName();
@@ -60,23 +54,23 @@ public class CollectionDetailsDrawerHeaderView extends HereDrawerHeaderView {
     public CollectionDetailsDrawerHeaderView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.singleLineTextSize =
-                ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeExtraLarge);
+                ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeExtraLarge);
         this.multiLineTextSize =
-                ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeLarge);
+                ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeLarge);
         this.iconPadding = getResources().getDimensionPixelOffset(
-                Dimens.collection_details_drawer_header_icon_padding);
+                R.dimen.collection_details_drawer_header_icon_padding);
 
-        inflate(context, Layouts.collection_details_drawer_header_contents, this);
+        inflate(context, R.layout.collection_details_drawer_header_contents, this);
 
-        View view = findViewById(Ids.header_title_label);
+        View view = findViewById(R.id.header_title_label);
         Preconditions.checkNotNull(view);
         this.titleLabel = (TextView) view;
 
-        view = findViewById(Ids.header_subtitle_label);
+        view = findViewById(R.id.header_subtitle_label);
         Preconditions.checkNotNull(view);
         this.subtitleLabel = (TintedTextView) view;
 
-        view = findViewById(Ids.toggle_edit_mode_button);
+        view = findViewById(R.id.toggle_edit_mode_button);
         Preconditions.checkNotNull(view);
         this.editModeButton = (ImageView) view;
     }
@@ -137,24 +131,27 @@ public class CollectionDetailsDrawerHeaderView extends HereDrawerHeaderView {
     }
 
     @Override
-    public void attachDrawer(@NonNull final Drawer drawer) {
-        super.attachDrawer(drawer);
+    public void onAttachedToDrawer(@NonNull final HereDrawer drawer) {
+        super.onAttachedToDrawer(drawer);
         // Tapping the header toggles fullscreen: from fullscreen it returns to the previous state,
         // otherwise it animates to fullscreen. The event is logged before the change.
         setOnClickListener(
                 view -> {
                     if (drawer.getState() == DrawerState.FULLSCREEN) {
-                        PartnersLogger.log(new DrawerFullscreenExitEvent());
-                        drawer.restorePreviousState();
+                        Analytics.log(new AnalyticsEvent.DrawerFullscreenExit());
+                        // back to the state the drawer went fullscreen from
+                        HereDrawerStateTransition last = drawer.getLastStateTransition();
+                        drawer.setState(last != null && last.getFromState() != DrawerState.FULLSCREEN
+                                ? last.getFromState() : DrawerState.EXPANDED);
                     }  else {
-                        PartnersLogger.log(new DrawerFullscreenEnterEvent());
-                        drawer.animateToState(DrawerState.FULLSCREEN);
+                        Analytics.log(new AnalyticsEvent.DrawerFullscreenEnter());
+                        drawer.setState(DrawerState.FULLSCREEN);
                     }
                 });
     }
 
     public boolean isEditMode() {
-        return this.viewMode == CollectionViewMode.EDIT;
+        return this.viewMode == ViewMode.EDIT;
     }
 
     @Nullable
@@ -186,9 +183,9 @@ public class CollectionDetailsDrawerHeaderView extends HereDrawerHeaderView {
             this.subtitleLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else {
             this.subtitleLabel.setCompoundDrawablesWithIntrinsicBounds(
-                    Drawables.ic_collections_manage_item_small, 0, 0, 0);
+                    R.drawable.ic_collections_manage_item_small, 0, 0, 0);
             // The tint is applied after the drawable is set, so it acts on the new drawable.
-            this.subtitleLabel.applyTint();
+            this.subtitleLabel.applyTints();
         }
     }
 
@@ -210,7 +207,7 @@ public class CollectionDetailsDrawerHeaderView extends HereDrawerHeaderView {
         // Only local-only collections are not editable; a null model counts as editable.
         this.editable = (collectionModel == null || !collectionModel.isLocalOnly());
         if (collectionModel != null) {
-            setTitleText(collectionModel.draft.title);
+            setTitleText(collectionModel.draft.name);
             // The edit button is shown whenever a model is set, even when the collection is not
             // editable.
             setEditButtonVisible(true);
@@ -218,7 +215,7 @@ public class CollectionDetailsDrawerHeaderView extends HereDrawerHeaderView {
         }
     }
 
-    public void setViewMode(@NonNull CollectionViewMode mode) {
+    public void setViewMode(@NonNull ViewMode mode) {
         // viewMode starts as null, so the first call always applies its mode.
         if (this.viewMode == mode) {
             return;
@@ -226,15 +223,15 @@ public class CollectionDetailsDrawerHeaderView extends HereDrawerHeaderView {
 
         this.viewMode = mode;
         this.editModeButton.setImageResource(isEditMode() ?
-                Drawables.ic_cancel :
-                Drawables.ic_edit);
+                R.drawable.ic_cancel :
+                R.drawable.ic_edit);
         updateTitleBackground();
     }
 
     public void updateTitleBackground() {
         // The outline is drawn only in edit mode and only for editable collections.
         if (isEditMode() && this.editable) {
-            this.titleLabel.setBackgroundResource(Drawables.blue_outline_bg);
+            this.titleLabel.setBackgroundResource(R.drawable.blue_outline_bg);
         } else {
             this.titleLabel.setBackground(null);
         }

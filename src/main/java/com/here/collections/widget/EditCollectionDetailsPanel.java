@@ -15,12 +15,8 @@ import androidx.annotation.NonNull;
 import com.here.app.maps.R;
 import com.here.collections.models.CollectedPlaceModel;
 import com.here.collections.models.CollectionModel;
-
-import app.core.collections.model.CollectionViewMode;
-import app.core.collections.ui.CollectionBigHeaderView;
-import app.core.collections.ui.CollectionDeleteButtonView;
-import app.core.collections.ui.CollectionSmallHeaderView;
-import app.core.components.util.Preconditions;
+import com.here.collections.utils.ViewMode;
+import com.here.utils.Preconditions;
 
 /**
  * Panel for editing the details of a collection.
@@ -35,13 +31,13 @@ public class EditCollectionDetailsPanel extends RelativeLayout {
     public final Animation fadeInAnimation;
 
     // View mode
-    public CollectionViewMode viewMode = CollectionViewMode.EDIT;
+    public ViewMode viewMode = ViewMode.EDIT;
 
     // Header rows in the list
-    public CollectionBigHeaderView bigHeaderView;
-    public CollectionSmallHeaderView smallHeaderView;
+    public CollectedPlacesListHeaderView bigHeaderView;
+    public CollectedPlacesListSubHeaderView smallHeaderView;
 
-    public CollectionDeleteButtonView deleteButton;
+    public EditCollectedPlacesListFooterView deleteButton;
 
     public EditCollectionDetailsPanel(Context context) {
         this(context, null, 0);
@@ -54,7 +50,7 @@ public class EditCollectionDetailsPanel extends RelativeLayout {
     public EditCollectionDetailsPanel(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Created in the constructor so that it exists before onFinishInflate calls setViewMode.
-        this.deleteButton = new CollectionDeleteButtonView(getContext());
+        this.deleteButton = new EditCollectedPlacesListFooterView(getContext());
 
         this.fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
         AnimationUtils.loadAnimation(context, R.anim.slide_down);
@@ -67,7 +63,7 @@ public class EditCollectionDetailsPanel extends RelativeLayout {
         if (this.headerView != null) {
             headerView.updateTitleBackground();
         } else if (this.bigHeaderView != null) {
-            this.bigHeaderView.updateTitleBackground();
+            this.bigHeaderView.applyViewModeDecorations();
         }
     }
 
@@ -88,10 +84,10 @@ public class EditCollectionDetailsPanel extends RelativeLayout {
             setCount(collectionModel.getPlaceCount());
         } else {
             if (bigHeaderView != null) {
-                bigHeaderView.setModel(collectionModel);
+                bigHeaderView.updateAll(collectionModel);
             }
             if (smallHeaderView != null) {
-                smallHeaderView.setModel(collectionModel);
+                smallHeaderView.updateAll(collectionModel);
             }
         }
 
@@ -103,16 +99,16 @@ public class EditCollectionDetailsPanel extends RelativeLayout {
     }
 
     public void refreshSmallHeader() {
-        if (smallHeaderView != null) {
-            smallHeaderView.refresh();
+        if (smallHeaderView != null && smallHeaderView.m_collectionModel != null) {
+            smallHeaderView.updateAll(smallHeaderView.m_collectionModel);
         }
     }
 
-    public CollectionBigHeaderView getBigHeaderView() {
+    public CollectedPlacesListHeaderView getBigHeaderView() {
         return bigHeaderView;
     }
 
-    public CollectionViewMode getViewMode() {
+    public ViewMode getViewMode() {
         return viewMode;
     }
 
@@ -145,8 +141,8 @@ public class EditCollectionDetailsPanel extends RelativeLayout {
 
         // For big header view.
         if (this.headerView == null) {
-            this.bigHeaderView = new CollectionBigHeaderView(getContext());
-            this.smallHeaderView = new CollectionSmallHeaderView(getContext());
+            this.bigHeaderView = new CollectedPlacesListHeaderView(getContext());
+            this.smallHeaderView = new CollectedPlacesListSubHeaderView(getContext());
             // Add for a ListView.
             if (bigHeaderView != null && this.listView.getHeaderViewsCount() == 0) {
                 // These two rows shift every place by two list positions; the first place is at
@@ -186,7 +182,7 @@ public class EditCollectionDetailsPanel extends RelativeLayout {
      */
     public void setDescription(String description) {
         if (this.bigHeaderView != null) {
-            this.bigHeaderView.setDescription(description);
+            this.bigHeaderView.updateCollectionDescription(description);
         }
     }
 
@@ -230,7 +226,7 @@ public class EditCollectionDetailsPanel extends RelativeLayout {
             }
             this.headerView.setTitleText(title);
         } else if (this.bigHeaderView != null) {
-            this.bigHeaderView.setTitle(title);
+            this.bigHeaderView.updateCollectionNameLabel(title);
         }
     }
 
@@ -247,7 +243,7 @@ public class EditCollectionDetailsPanel extends RelativeLayout {
         }
     }
 
-    public void setViewMode(CollectionViewMode mode) {
+    public void setViewMode(ViewMode mode) {
         this.viewMode = mode;
         if (this.headerView != null) {
             this.headerView.setViewMode(mode);
@@ -266,7 +262,7 @@ public class EditCollectionDetailsPanel extends RelativeLayout {
             // footer.
             boolean exists = listView.getFooterViewsCount() > 0;
 
-            if (mode == CollectionViewMode.EDIT) {
+            if (mode == ViewMode.EDIT) {
                 if (!exists) {
                     // The delete button is a footer only in EDIT mode and is removed in every
                     // other mode.

@@ -2311,6 +2311,20 @@ public class AnalyticsEvent {
         }
     }
 
+    public static class DrawerFullscreenEnter extends BaseAnalyticsEvent {
+        public DrawerFullscreenEnter() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "DrawerFullscreenEnter");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class DrawerFullscreenExit extends BaseAnalyticsEvent {
+        public DrawerFullscreenExit() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "DrawerFullscreenExit");
+            put("hereKind", "AppUsage");
+        }
+    }
+
     public static class NearbyDrawerExpanded extends BaseAnalyticsEvent {
         public NearbyDrawerExpanded() {
             super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "NearbyDrawerExpanded");
