@@ -16,55 +16,46 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
+import com.here.android.mpa.common.GeoBoundingBox;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.mapping.Map;
 import com.here.app.maps.R;
-import com.here.app.states.collections.EditCollectionDetailsStateIntent;
-import com.here.app.states.collections.HereCollectionDetailsState;
+import com.here.collections.adapters.CollectedPlacesAdapter;
+import com.here.collections.adapters.FetchPlaceDetailsAdapter;
+import com.here.collections.fragments.PickCollectionDialogFragment;
 import com.here.collections.models.CollectedPlaceModel;
 import com.here.collections.models.CollectionModel;
+import com.here.collections.utils.CollectionsPlaceLinkMarkerLayer;
+import com.here.collections.utils.FetchCollectionDetailsTask;
 import com.here.collections.widget.CollectionDetailsDrawer;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.animation.AnimationUtils;
+import com.here.components.collections.CollectionManager;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.search.SearchResultSet;
+import com.here.components.states.ActivityState;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateBundle;
+import com.here.components.states.StateIntentMatcher;
+import com.here.components.widget.DrawerState;
+import com.here.components.widget.HereDrawer;
+import com.here.components.widget.HereDrawerListener;
+import com.here.components.widget.HereDrawerSnapPoint;
+import com.here.components.widget.HereDrawerStateTransition;
+import com.here.components.widget.SimpleHereDrawerListener;
+import com.here.components.widget.TransitionStyle;
 import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.experience.routeplanner.GetDirectionsIntent;
+import com.here.experience.share.ShareRequestHelper;
+import com.here.experience.venues.VenueSelectionDefaultListener;
+import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.MapCanvasView;
+import com.here.mapcanvas.mapobjects.MapObjectView;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.datamodel.favoritePlace;
-
-import com.here.components.location.AddressFormatter;
-
-import app.core.collections.adapters.EditPlacesAdapter;
-import app.core.collections.adapters.PlaceDataSource;
-import app.core.collections.dialogs.PlaceDialogs;
-import com.here.collections.utils.FetchCollectionDetailsTask;
-import app.core.components.analytics.CollapsedEvent;
-import app.core.components.analytics.FullscreenEvent;
-import app.core.components.analytics.MapEvent;
-import app.core.components.analytics.ViewModeEvent;
-import app.core.components.data.CollectionService;
-import app.core.components.drawer.Drawer;
-import app.core.components.drawer.DrawerListener;
-import app.core.components.drawer.DrawerListenerAdapter;
-import app.core.components.drawer.DrawerPosition;
-import com.here.components.widget.DrawerState;
-import app.core.components.drawer.DrawerTransition;
-import app.core.components.drawer.StateHost;
-import app.core.components.geo.CoordinateSerializer;
-import app.core.components.session.Subscription;
-import app.core.components.session.SubscriptionManager;
-import app.core.components.sharing.ShareUtils;
-import app.core.components.states.ActivityIntentMatcher;
-import app.core.components.states.IntentMatcher;
-import app.core.components.states.State;
-import com.here.components.states.StateBundle;
-import app.core.main.places.FavoritePlaceStore;
-import app.core.mapcanvas.MapEngine2;
-import app.core.mapcanvas.objects.MapObjectItem;
-import app.core.mapcanvas.transitions.TransitionReason;
-import app.core.venues.layers.VenueLayerListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -74,21 +65,21 @@ import java.util.List;
  * Abstract Collection details screen state.
  */
 public abstract class CollectionDetailsState extends HereMapActivityState<HereMapOverlayView>
-        implements FetchCollectionDetailsTask.Callback, AdapterView.OnItemClickListener,
-        View.OnClickListener, CollectionService.CollectionsListener {
+        implements FetchCollectionDetailsTask.FetchCollectionDetailsTaskAdapter, AdapterView.OnItemClickListener,
+        View.OnClickListener, CollectionManager.EventListener {
 
     @NonNull
-    public final EditPlacesAdapter placesAdapter;
+    public final CollectedPlacesAdapter placesAdapter;
     @NonNull
-    public final PlaceDataSource placeStore;
+    public final FetchPlaceDetailsAdapter placeStore;
     @NonNull
     public final MapCanvasView mapCanvas;
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(CollectionDetailsState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(CollectionDetailsState.class) {
         /** {@inheritDoc} */
         @Override
-        public void configure() {
+        public void initialize() {
             final String action = "com.here.intent.action.COLLECTIONS_VIEW";
-            addAction(action);
+            addActions(action);
             addCategories("com.here.intent.category.MAPS", "com.here.intent.category.COLLECTIONS");
         }
     };
@@ -113,10 +104,13 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
     public final View.OnClickListener m_popDrawerAction =
             v -> m_activity.popState();
     public CollectionDetailsDrawer collectionDrawer;
+    /**
+     * The collection's places on the map, created when they are first shown.
+     */
     @Nullable
-    public Subscription sessionHandle;
+    public CollectionsPlaceLinkMarkerLayer placeLinkLayer;
     @NonNull
-    public final VenueLayerListener venueLayerListener;
+    public final VenueSelectionDefaultListener venueLayerListener;
     public double savedZoomLevel;
     @Nullable
     public GeoCoordinate savedCenter;
@@ -147,44 +141,41 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
      * Logs drawer view mode changes and, on a change from fullscreen to collapsed, pans the map to
      * the results.
      */
-    public final DrawerListener drawerStateListener = new DrawerListenerAdapter() {
+    public final HereDrawerListener drawerStateListener = new SimpleHereDrawerListener() {
         public DrawerState startState = null;
         public Float offset = null;
 
         @Override
-        public void onDragStarted(@NonNull final Drawer drawer) {
+        public void onDrawerScrollStarted(@NonNull final HereDrawer drawer) {
             startState = drawer.getState();
             offset = null;
         }
 
         @Override
-        public void onDrag(@NonNull Drawer drawer, float percentExpanded) {
+        public void onDrawerScrolled(@NonNull HereDrawer drawer, float translationY) {
 
-            offset = percentExpanded;
+            offset = translationY;
         }
 
         @Override
-        public void onStateChanged(@NonNull Drawer drawer, @NonNull DrawerTransition transition) {
-            final DrawerState fromState = transition.fromState;
-            final DrawerState toState = transition.toState;
+        public void onDrawerStateChanged(@NonNull HereDrawer drawer, @NonNull HereDrawerStateTransition transition) {
+            final DrawerState fromState = transition.getFromState();
+            final DrawerState toState = transition.getTargetState();
             // A drag is logged as collapse or fullscreen only if onDragStarted and onDrag both
             // ran, the state actually changed, and the last drag offset maps to the same drawer
             // position as the target state.
             if (startState != null && offset != null) {
-                DrawerPosition previousPos = collectionDrawer.getPositionForOffset(offset);
+                HereDrawerSnapPoint previousPos = collectionDrawer.getClosestSnapPoint(offset);
                 if (previousPos != null && startState != toState) {
-                    DrawerPosition currentPos = drawer.getPosition(toState);
+                    HereDrawerSnapPoint currentPos = drawer.getSnapPoint(toState);
                     if (currentPos != null && currentPos.equals(previousPos)) {
-                        MapEvent event;
                         if (toState == DrawerState.COLLAPSED) {
                             // Once the user collapses the drawer onto the map, the viewport seen
                             // on entry is no longer restored in onDestroy.
                             shouldRestoreMapView = false;
-                            event = new CollapsedEvent();
-                            AddressFormatter.logEvent(event);
+                            Analytics.log(new AnalyticsEvent.CollectionSwitchToMap());
                         } else if (toState == DrawerState.FULLSCREEN) {
-                            event = new FullscreenEvent();
-                            AddressFormatter.logEvent(event);
+                            Analytics.log(new AnalyticsEvent.CollectionSwitchToList());
                         }
                     }
                 }
@@ -195,25 +186,17 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
             offset = null;
 
             if (fromState != DrawerState.FULLSCREEN && toState == DrawerState.FULLSCREEN) {
-                AddressFormatter.logEvent(new ViewModeEvent(ViewModeEvent.Mode.LISTVIEW));
+                Analytics.log(new AnalyticsEvent.CollectionView(AnalyticsEvent.CollectionView.DisplayMode.LISTVIEW));
             } else if (fromState == DrawerState.FULLSCREEN && toState == DrawerState.COLLAPSED) {
                 shouldRestoreMapView = false;
-                AddressFormatter.logEvent(new ViewModeEvent(ViewModeEvent.Mode.MAPVIEW));
+                Analytics.log(new AnalyticsEvent.CollectionView(AnalyticsEvent.CollectionView.DisplayMode.MAPVIEW));
                 if (m_panToResults) {
                     // Rotation is reset instantly and tracking switched to free mode before
                     // zooming, so the zoom to the markers is not undone by tracking.
-                    mapCanvas.getCompassMapRotator().reset(
-                            StateHost.INSTANT, TransitionReason.CONTEXT_SWITCH);
-                    mapCanvas.setTrackingMode(MapEngine2.TrackingMode.FREE_MODE);
+                    m_mapActivity.turnCompassOff();
+                    mapCanvas.setTrackingMode(HereMap.TrackingMode.FREE_MODE);
                     // Pan to the results shown on the map
-                    final HereCollectionDetailsState state =
-                            (HereCollectionDetailsState) CollectionDetailsState.this;
-                    final Collection<MapObjectItem> mapObjects =
-                            state.layerOwner.getMapObjects();
-                    // zoomTo is skipped when there are no markers on the map.
-                    if (!mapObjects.isEmpty()) {
-                        state.layerOwner.zoomTo(mapObjects);
-                    }
+                    zoomToPlaceLinks();
                 }
             }
         }
@@ -238,7 +221,7 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
     };
     public final long loadDelayMs;
 
-    public final CollectionService collectionManager;
+    public final CollectionManager collectionManager;
 
     /**
      * @param placeStore
@@ -246,22 +229,22 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
      */
     public CollectionDetailsState(
             @NonNull final MapStateActivity activity,
-            final CollectionService collectionManager,
-            @NonNull final PlaceDataSource placeStore) {
+            final CollectionManager collectionManager,
+            @NonNull final FetchPlaceDetailsAdapter placeStore) {
         super(activity);
 
         this.collectionManager = collectionManager;
         this.placeStore = placeStore;
         this.collectedPlaces = new ArrayList<>(0);
-        this.placesAdapter = new EditPlacesAdapter(activity, collectedPlaces, this.placeStore);
-        this.placesAdapter.showDistance = false;
-        this.loadDelayMs = AddressFormatter.getLoadDelay(m_activity);
+        this.placesAdapter = new CollectedPlacesAdapter(activity, collectedPlaces, this.placeStore);
+        // Loading waits for the drawer to open.
+        this.loadDelayMs = AnimationUtils.getDrawerAnimationDuration(m_activity);
         mapCanvas = mapCanvasView;
         // The viewport at construction is what onDestroy restores unless the user has moved to the
         // map.
         savedZoomLevel = mapCanvas.getMap().getZoomLevel();
         savedCenter = mapCanvas.getMap().getCenter();
-        venueLayerListener = new VenueLayerListener(activity);
+        venueLayerListener = new VenueSelectionDefaultListener(activity);
     }
 
     /**
@@ -304,7 +287,7 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
             } else {
                 if (currentCollectionId != collectionId) {
                     currentCollectionId = collectionId;
-                    m_fetchCollectionDetailsTask.collectionLocalId = collectionId;
+                    m_fetchCollectionDetailsTask.setCollectionLocalId(collectionId);
                 }
                 // The delay is always at least 1 ms, even when the configured load delay is 0; a
                 // load delay of 300 ms gives 301 ms.
@@ -314,7 +297,7 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
                 // cancels loads that have not run.
                 pendingLoadRunnable = () -> {
                     pendingLoadRunnable = null;
-                    m_fetchCollectionDetailsTask.start(m_activity);
+                    m_fetchCollectionDetailsTask.execute(m_activity);
                 };
                 m_activity.postDelayed(pendingLoadRunnable, delay);
             }
@@ -322,7 +305,7 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
             final int collectionId = m_collectionModel.backingCollection.localId;
             if (currentCollectionId != collectionId) {
                 currentCollectionId = collectionId;
-                m_fetchCollectionDetailsTask.collectionLocalId = collectionId;
+                m_fetchCollectionDetailsTask.setCollectionLocalId(collectionId);
             }
             processListData(m_collectionModel);
             // With a cached model and no full reload required, only the place links are rebuilt on
@@ -330,7 +313,7 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
             if (!needsFullReload) {
                 AsyncTask.THREAD_POOL_EXECUTOR.execute(loadPlacesRunnable);
             } else {
-                m_fetchCollectionDetailsTask.start(m_activity);
+                m_fetchCollectionDetailsTask.execute(m_activity);
             }
         }
     }
@@ -339,6 +322,61 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
      * @return The local collection ID, or -1 for the unsorted places.
      */
     public abstract int getCollectionLocalId();
+
+    /**
+     * Opens the details of a place of this collection (the app's place details state).
+     */
+    public abstract void openPlaceDetails(@NonNull LocationPlaceLink placeLink);
+
+    /**
+     * Opens the editor of this collection's details (the app's edit state), with the description
+     * dialog open when showEditDescription is set.
+     */
+    public abstract void startEditDetails(@NonNull CollectionModel collectionModel,
+            boolean showEditDescription);
+
+    /**
+     * Reads the collection with its places; runs on the fetch task's worker thread.
+     */
+    @Nullable
+    @Override
+    public CollectionModel createCollectionModel(int collectionLocalId) {
+        if (!collectionManager.ensureDataLoaded()) {
+            return null;
+        }
+        final collection collection;
+        if (collectionLocalId == -1) {
+            // the virtual collection of unsorted places
+            collection = new collection();
+            collection.name = getString(R.string.app_unsorted_collection_name);
+            collection.localId = -1;
+        } else {
+            collection = collectionManager.collectionWithId(collectionLocalId);
+        }
+        if (collection == null || collection.deleted) {
+            return null;
+        }
+        final CollectionModel model = new CollectionModel(collection);
+        model.setPlaces(collectionLocalId == -1
+                ? collectionManager.unsortedPlaces()
+                : collectionManager.listMembers(collection));
+        return model;
+    }
+
+    @Override
+    public void onCollectionDetailsFetched(
+            @Nullable FetchCollectionDetailsTask.FetchCollectionDetailsResult result) {
+        // A collection that no longer exists has nothing to show.
+        if (result == null || result.model == null) {
+            Log.e(logTag, "onCollectionDetailsFetched(): collection " + currentCollectionId
+                    + " not found");
+            m_activity.popState();
+            return;
+        }
+        needsFullReload = false;
+        processListData(result.model);
+        showSearchResults(result.locationPlaceLinks);
+    }
 
     /**
      * Returns the place at a list position, or null past the end.
@@ -357,10 +395,9 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
         final int id = view.getId();
 
         if (id == R.id.toggle_edit_mode_button) {
-            final HereCollectionDetailsState state = (HereCollectionDetailsState) this;
-            final CollectionModel collectionModel = state.m_collectionModel;
+            final CollectionModel collectionModel = m_collectionModel;
             if (collectionModel != null) {
-                state.startEditDetails(EditCollectionDetailsStateIntent.create(collectionModel));
+                startEditDetails(collectionModel, false);
             }
         } else if (id == R.id.collection_description) {
             // The description click acts only when there is no collection manager or the current
@@ -375,14 +412,9 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
                 return;
             }
 
-            final HereCollectionDetailsState state = (HereCollectionDetailsState) this;
-            final EditCollectionDetailsStateIntent intent =
-                    EditCollectionDetailsStateIntent.create(state.m_collectionModel);
-            intent.showEditDescription = true;
-            // The request to show the description dialog is set both on the intent field and as an
-            // extra.
-            intent.putExtra(EditCollectionDetailsStateIntent.EXTRA_SHOW_EDIT_DESCRIPTION_DIALOG, true);
-            state.startEditDetails(intent);
+            if (m_collectionModel != null) {
+                startEditDetails(m_collectionModel, true);
+            }
         } else if (id == R.id.place_thumbnail_image) {
             // Handle place actions
             final Integer position =
@@ -392,7 +424,7 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
             if (collectedPlace != null) {
                 final CollectedPlaceModel placeModel = collectedPlaces.get(position);
                 // Show a toast as actions aren't currently implemented
-                Toast.makeText(((HereCollectionDetailsState)this).m_activity, "Not implemented yet", Toast.LENGTH_SHORT).show();
+                Toast.makeText(m_activity, "Not implemented yet", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -414,19 +446,16 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
         if (menuItem.getItemId() == R.id.get_directions_button) {
             final LocationPlaceLink placeLink = collectedPlaceModel.getPlaceLink(m_activity);
             if (placeLink != null) {
-                final State state = (HereCollectionDetailsState) this;
                 final GetDirectionsIntent intent = new GetDirectionsIntent();
-                intent.putExtra(GetDirectionsIntent.startRoutingOnShowExtra, true);
-                intent.destinationPlaceLink = placeLink;
-                intent.putExtra("com.here.intent.extra.PLACE_LINK", placeLink);
-                state.m_activity.start(intent);
+                intent.setStartRoutingOnShow(true);
+                intent.setDestinationPlaceLink(placeLink);
+                m_activity.start(intent);
                 return true;
             }
         } else if (menuItem.getItemId() == R.id.share_button) {
-            final State state = (HereCollectionDetailsState) this;
-            final LocationPlaceLink placeLink = collectedPlaceModel.getPlaceLink(state.m_activity);
+            final LocationPlaceLink placeLink = collectedPlaceModel.getPlaceLink(m_activity);
             if (placeLink != null) {
-                ShareUtils.sharePlace(placeLink, null, state.m_activity);
+                ShareRequestHelper.sharePlace(placeLink, null, m_activity);
             }
             return true;
         } else if (menuItem.getItemId() == R.id.move_to_collection_button) {
@@ -435,7 +464,7 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
                 Bundle data = new Bundle();
                 // Marks the picker request as coming from an unsorted place.
                 data.putBoolean("UnsortedPlace", true);
-                PlaceDialogs.showCollectionPicker(getFragmentManager(), placeLink, data, null);
+                PickCollectionDialogFragment.show(m_activity.getSupportFragmentManager(), placeLink, data, null);
                 return true;
             }
         } else if (menuItem.getItemId() == R.id.remove_from_collection_button) {
@@ -448,16 +477,21 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
             m_activity.getDialogManager().showProgressDialog(getResources().getString(R.string.col_saving_changes), null);
             // The collection service is loaded before the removal; a successful removal reloads
             // this screen and refreshes the service.
-            collectionManager.ensureLoaded(ok -> collectionManager.removeFromCollection(placeLink.favorite, result -> {
-                if (result == CollectionService.ServiceResult.OK) {
+            // Only unsorted places can be removed here: they belong to no collection, so removing
+            // one deletes the collected place.
+            final boolean started = collectionManager.removePlace(collectedPlaceModel.place, result -> {
+                if (result == CollectionManager.ResponseStatus.OK) {
                     reloadCollectionDetails();
-                    collectionManager.refresh((CollectionService.CollectionsCallback) null, 15);
+                    collectionManager.synchronize(null, CollectionManager.DEFAULT_SYNC_DELAY_SEC);
 
                 }
                 // The progress dialog is dismissed whatever the result, on the UI thread because
                 // this callback can arrive off it.
-                m_activity.runOnUiThread(() -> m_activity.getDialogManager().dismissProgressDialog());
-            }));
+                m_activity.runOnUiThread(() -> m_activity.getDialogManager().dismissDialogs());
+            });
+            if (!started) {
+                m_activity.getDialogManager().dismissDialogs();
+            }
             return true;
         } else {
             return true;
@@ -471,37 +505,30 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
     @Override
     public void onCreate() {
         super.onCreate();
-        overlayViewId = R.layout.map_overlay_buttons;
-        collectionDrawer = (CollectionDetailsDrawer) ((HereCollectionDetailsState) this)
-                .registerView(R.layout.simple_collection_details_drawer);
+        setMapOverlayId(R.layout.map_overlay_buttons);
+        collectionDrawer = (CollectionDetailsDrawer) registerView(R.layout.simple_collection_details_drawer);
     }
 
     @Override
     public void onDestroy() {
-        // The selection helper is detached before the session is released.
-        if (sessionHandle != null) {
-            placesAdapter.selectionHelper.setSession(null);
-            ((SubscriptionManager) sessionHandle).release();
-            sessionHandle = null;
-        }
-
         // Only clear the map objects while the map is available
-        if (mapCanvasView.isMapAvailable()) {
-            final HereCollectionDetailsState state = (HereCollectionDetailsState) this;
-            state.layerOwner.clear();
-            state.layerOwner.setPlaceLinks(null);
+        if (mapCanvasView.isMapAttached()) {
+            if (placeLinkLayer != null) {
+                // the layers hidden for the collection's places are shown again
+                placeLinkLayer.clear();
+                placeLinkLayer.restoreSavedLayerState();
+                mapCanvasView.getLayers().remove(placeLinkLayer);
+                placeLinkLayer = null;
+            }
             // The entry viewport is restored only if neither a collapse nor a place selection has
             // cleared shouldRestoreMapView.
-            if (shouldRestoreMapView && savedCenter != null && mapCanvasView.isMapAvailable()) {
+            if (shouldRestoreMapView && savedCenter != null && mapCanvasView.isMapAttached()) {
                 mapCanvas.getMap().setZoomLevel(savedZoomLevel, Map.Animation.NONE);
                 mapCanvas.getMap().setCenter(savedCenter, Map.Animation.NONE);
             }
-            if (searchResults != null) {
-                searchResults.links.clear();
-                searchResults = null;
-            }
+            searchResults = null;
         }
-        finished = true;
+        super.onDestroy();
     }
 
     @Override
@@ -520,7 +547,7 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
                     searchResults.setSelectedIndex(resultPosition);
                 }
                 collectionDrawer.saveListPosition();
-                ((HereCollectionDetailsState)this).openPlaceDetails(placeLink);
+                openPlaceDetails(placeLink);
             }
         } else {
             Log.w(logTag, String.format(
@@ -534,23 +561,32 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
      * @param placeLink
      *     Selected place link.
      */
-    @Override
     public void onMapPlaceLinkSelected(@NonNull final LocationPlaceLink placeLink) {
-        ((HereCollectionDetailsState)this).openPlaceDetails(placeLink);
+        openPlaceDetails(placeLink);
+    }
+
+    @Override
+    public boolean onShowInfoBubbleOnMapObjectSelection(final MapObjectView<?> mapObject) {
+        // A tapped marker of a place opens its details.
+        if (mapObject != null && mapObject.getData() instanceof LocationPlaceLink) {
+            onMapPlaceLinkSelected((LocationPlaceLink) mapObject.getData());
+            return true;
+        }
+        return false;
     }
 
     @Override
     public void onPause() {
         // Everything registered in onResume is undone here so that no callback reaches the paused
         // state.
-        collectionManager.listeners.remove(this);
+        collectionManager.removeEventListener(this);
 
         for (CollectedPlaceModel model : collectedPlaces) {
 
             // A pendingRequestTime of 0 means no request is outstanding; it is reset so the same
             // request is not cancelled twice.
             if (model.pendingRequestTime > 0) {
-                ((FavoritePlaceStore) placeStore).cancelRequest(model.pendingRequestTime);
+                placeStore.cancelFetch(model.pendingRequestTime);
                 model.pendingRequestTime = 0;
             }
             model.pendingCallback = null;
@@ -561,34 +597,26 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
             pendingLoadRunnable = null;
         }
 
-        if (m_fetchCollectionDetailsTask.collectionTask != null
-                || m_fetchCollectionDetailsTask.detailsTask != null) {
-            if (m_fetchCollectionDetailsTask.collectionTask != null) {
-                // Both fetch stages are cancelled with interruption allowed.
-                m_fetchCollectionDetailsTask.collectionTask.cancel(true);
-            }
-            if (m_fetchCollectionDetailsTask.detailsTask != null) {
-                m_fetchCollectionDetailsTask.detailsTask.cancel(true);
-            }
+        if (m_fetchCollectionDetailsTask.isFetchInProgress()) {
+            // Both fetch stages are cancelled with interruption allowed.
+            m_fetchCollectionDetailsTask.cancel(true);
         }
 
-        placesAdapter.selectionHelper.selectionMode = false;
         collectionDrawer.setResetScrollPositionOnCollapse(false);
 
         // After a pause the next load always runs the full fetch instead of reusing the cached
         // model.
         needsFullReload = true;
-        placesAdapter.selectionHelper.setSession(null);
 
-        m_fetchCollectionDetailsTask.callback = null;
+        m_fetchCollectionDetailsTask.setAdapter(null);
         collectionDrawer.removeDrawerListener(drawerStateListener);
         collectionDrawer.setOnItemClickListener(null);
         collectionDrawer.setEditButtonOnClickListener(null);
-        placesAdapter.actionListener = null;
+        placesAdapter.setOnAddPhotoClickListener(null);
         collectionDrawer.setEmptyViewButtonOnClickListener(null);
-        ((FavoritePlaceStore) placeStore).requestQueue.stop();
-        mapCanvasView.getVenueLayerManager().removeVenueListener(venueLayerListener);
-        mapCanvasView.getVenueLayerManager().venueCallback = null;
+        placeStore.stop();
+        mapCanvasView.getVenueLayerManager().removeVenueSelectionListener(venueLayerListener);
+        mapCanvasView.getVenueLayerManager().setOnTapListener(null);
         super.onPause();
     }
 
@@ -602,30 +630,31 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
         }
 
         // Keys read here must match those written in onSaveInstanceState.
-        final Integer prevPosition = (Integer) bundle.get(listPositionKey);
-        if (prevPosition != null) {
-            collectionDrawer.setPrevScrollPosition(prevPosition);
+        final Bundle data = bundle.getBundle();
+        if (data.containsKey(listPositionKey)) {
+            collectionDrawer.setPrevScrollPosition(data.getInt(listPositionKey));
         }
-        m_collectionModel = (CollectionModel) bundle.bundle.getParcelable(collectionModelKey);
-        final double[] prevCoordinate = bundle.bundle.getDoubleArray(previousPositionKey);
+        m_collectionModel = (CollectionModel) data.getParcelable(collectionModelKey);
+        // latitude, longitude
+        final double[] prevCoordinate = data.getDoubleArray(previousPositionKey);
         if (prevCoordinate != null) {
-            savedCenter = CoordinateSerializer.fromArray(prevCoordinate);
+            savedCenter = new GeoCoordinate(prevCoordinate[0], prevCoordinate[1]);
         }
-        savedZoomLevel = bundle.bundle.getDouble(previousZoomLevelKey);
+        savedZoomLevel = data.getDouble(previousZoomLevelKey);
     }
 
     @Override
     public void onResume() {
         // The guard prevents double registration, so each service event is handled once.
-        if (!collectionManager.listeners.contains(this)) {
-            collectionManager.listeners.add(this);
+        if (!collectionManager.m_eventListeners.contains(this)) {
+            collectionManager.addEventListener(this);
         }
 
         // The fetch is started on every resume.
-        m_fetchCollectionDetailsTask.start(m_activity);
-        placesAdapter.selectionHelper.setSession(sessionHandle);
-        placesAdapter.prepare();
-        placesAdapter.refresh();
+        m_fetchCollectionDetailsTask.setAdapter(this);
+        m_fetchCollectionDetailsTask.execute(m_activity);
+        placesAdapter.updateCurrentPosition();
+        placesAdapter.notifyDataSetChanged();
 
         collectionDrawer.addDrawerListener(drawerStateListener);
         collectionDrawer.setListAdapter(placesAdapter);
@@ -633,15 +662,14 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
         collectionDrawer.setEditButtonOnClickListener(this);
         collectionDrawer.setEmptyViewButtonOnClickListener(m_popDrawerAction);
 
-        m_fetchCollectionDetailsTask.callback = this;
-        placesAdapter.actionListener = this;
-        ((FavoritePlaceStore) placeStore).requestQueue.start();
-        mapCanvasView.getVenueLayerManager().addVenueListener(venueLayerListener);
-        mapCanvasView.getVenueLayerManager().venueCallback = venueLayerListener;
+        placesAdapter.setOnAddPhotoClickListener(this);
+        placeStore.start();
+        mapCanvasView.getVenueLayerManager().addVenueSelectionListener(venueLayerListener);
+        mapCanvasView.getVenueLayerManager().setOnTapListener(venueLayerListener);
         mapCanvasView.setPositionIndicator(MapCanvasView.PositionIndicatorType.DOT);
 
         // The heading indicator is shown only while the compass rotator is off.
-        if (!mapCanvasView.getCompassMapRotator().isEnabled()) {
+        if (!mapCanvasView.getCompassMapRotator().isCompassOn()) {
             mapCanvasView.setPositionHeadingIndicator(true);
         }
         super.onResume();
@@ -650,43 +678,39 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
     @Override
     public void onSaveInstanceState(@NonNull StateBundle bundle) {
         super.onSaveInstanceState(bundle);
+        final Bundle data = bundle.getBundle();
         final int position = collectionDrawer.getPreviousScrollPosition();
-        bundle.put(listPositionKey, position);
+        data.putInt(listPositionKey, position);
         if (m_collectionModel != null) {
-            bundle.bundle.putParcelable(collectionModelKey, m_collectionModel);
+            data.putParcelable(collectionModelKey, m_collectionModel);
         }
         if (savedCenter != null) {
-            bundle.bundle.putDoubleArray(
-                    previousPositionKey, CoordinateSerializer.toArray(savedCenter));
+            data.putDoubleArray(previousPositionKey,
+                    new double[] {savedCenter.getLatitude(), savedCenter.getLongitude()});
         }
-        bundle.bundle.putDouble(previousZoomLevelKey, savedZoomLevel);
+        data.putDouble(previousZoomLevelKey, savedZoomLevel);
     }
 
     @Override
     public void onStart() {
-        sessionHandle = SubscriptionManager.create(m_activity);
-        finished = true;
+        super.onStart();
     }
 
     @Override
     public void onStop() {
-        finished = true;
         // Clearing the listener stops fetch results from reaching a stopped state.
-        m_fetchCollectionDetailsTask.listener = null;
+        m_fetchCollectionDetailsTask.setAdapter(null);
 
-        if (sessionHandle != null) {
-            ((SubscriptionManager) sessionHandle).release();
-            sessionHandle = null;
-        }
         // Clearing the model and resetting the id to 0 makes the next loadCollectionDetails fetch
         // by id again, since 0 never matches a valid id.
         m_collectionModel = null;
         currentCollectionId = 0;
         collectionDrawer.setListAdapter(null);
+        super.onStop();
     }
 
     @Override
-    public void onShow(@NonNull StateHost host, @Nullable Class<? extends State> state) {
+    public void onShow(@NonNull TransitionStyle host, @Nullable Class<? extends ActivityState> state) {
         super.onShow(host, state);
         // A hidden drawer is opened to its landing state before the content is loaded.
         if (collectionDrawer.getState() == DrawerState.HIDDEN) {
@@ -714,7 +738,11 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
         placesAdapter.clear();
         final List<CollectedPlaceModel> places = m_collectionModel.getPlaces();
         // Thumbnails are enabled only for up to 25 places; a collection of 26 shows none.
-        placesAdapter.setImagesEnabled(places.size() <= 25);
+        if (places.size() <= 25) {
+            placesAdapter.enableDownloading();
+        } else {
+            placesAdapter.disableDownloading();
+        }
         placesAdapter.addAll(places);
         // The saved list position is restored only when there are rows to scroll to.
         if (!places.isEmpty()) {
@@ -731,7 +759,7 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
     }
 
     @Override
-    public void onCollectionMembershipChanged(collection collection, favoritePlace favoritePlace, CollectionService.CollectionMembershipListener callback) {
+    public void onCollectionMembershipChanged(collection collection, favoritePlace favoritePlace, CollectionManager.CollectionMembershipChangedAction callback) {
         // The incoming collection is compared with the id reported by the subclass, not the last
         // loaded id.
         int currentCollectionId = getCollectionLocalId();
@@ -781,7 +809,7 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
     }
 
     @Override
-    public void onFavoritePlaceChanged(favoritePlace favoritePlace, CollectionService.FavoritePlaceListener whoFrom) {
+    public void onFavoritePlaceChanged(favoritePlace favoritePlace, CollectionManager.FavoritePlaceChangedAction whoFrom) {
         // Do nothing
     }
 
@@ -799,9 +827,12 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
         // the latest copy of its own collection.
         final collection uptodate =
                 collectionModel.isLocalOnly()
-                    ? collectionManager.getLocalCollection()
-                    : collectionManager.getLatestCollection(collectionModel.getCollection());
-        collectionModel.setCollection(uptodate);
+                    ? collectionModel.getCollection()
+                    : collectionManager.collectionWithId(collectionModel.getCollection().localId);
+        // A collection deleted meanwhile keeps its last copy.
+        if (uptodate != null) {
+            collectionModel.setCollection(uptodate);
+        }
     }
 
     /**
@@ -821,12 +852,31 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
                 ? 500
                 : 100;
         collectionDrawer.postDelayed(() -> {
-            final HereCollectionDetailsState state = (HereCollectionDetailsState) this;
-            state.layerOwner.clear();
-            state.layerOwner.setPlaceLinks(placeLinks);
+            if (placeLinkLayer == null) {
+                placeLinkLayer = new CollectionsPlaceLinkMarkerLayer(m_activity, mapCanvasView);
+            }
+            placeLinkLayer.clear();
+            placeLinkLayer.addAll(placeLinks);
             // Scroll reset on collapse is turned on only after the markers have been placed.
             collectionDrawer.setResetScrollPositionOnCollapse(true);
         }, delay);
+    }
+
+    /**
+     * Fits the map to the collection's places; nothing happens while none are shown.
+     */
+    public final void zoomToPlaceLinks() {
+        if (searchResults == null || searchResults.getPlaceLinks().isEmpty()) {
+            return;
+        }
+        final List<GeoCoordinate> coordinates = new ArrayList<>();
+        for (LocationPlaceLink placeLink : searchResults.getPlaceLinks()) {
+            coordinates.add(placeLink.getPosition());
+        }
+        final GeoBoundingBox box = GeoBoundingBox.getBoundingBoxContainingGeoCoordinates(coordinates);
+        if (box != null) {
+            mapCanvas.getMap().zoomTo(box, Map.Animation.BOW, -1f);
+        }
     }
 
     public final void reloadCollectionDetails() {
