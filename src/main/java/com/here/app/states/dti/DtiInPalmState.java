@@ -57,7 +57,7 @@ public class DtiInPalmState extends HereMapActivityState<HereMapOverlayView> {
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
 
         // The drawer view is created here because onStart binds it to the presenter, and it must
@@ -67,7 +67,7 @@ public class DtiInPalmState extends HereMapActivityState<HereMapOverlayView> {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // This bind is paired with unbindView in onStop, so the presenter drives the view only
         // between start and stop.
@@ -75,14 +75,14 @@ public class DtiInPalmState extends HereMapActivityState<HereMapOverlayView> {
     }
 
     @Override
-    protected void onShow(final TransitionStyle transitionStyle,
+    public void onShow(final TransitionStyle transitionStyle,
                           final Class<? extends ActivityState> previousClass) {
         super.onShow(transitionStyle, previousClass);
         m_defaultDtiEventView.onDoShow();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         m_presenter.unbindView(m_defaultDtiEventView);
     }
@@ -97,12 +97,12 @@ public class DtiInPalmState extends HereMapActivityState<HereMapOverlayView> {
         // The chosen place becomes a one-item result set that is also its selected item, so the
         // details state opens on this place.
         SearchResultSet searchResultSet = new SearchResultSet(locationPlaceLink);
-        searchResultSet.setSelectedItem(locationPlaceLink);
+        searchResultSet.selectLink(locationPlaceLink);
         PlaceDetailsIntent placeDetailsIntent = new PlaceDetailsIntent();
         placeDetailsIntent.setSearchResults(searchResultSet);
         placeDetailsIntent.setResultSet(searchResultSet);
         // The context data of this state's intent is carried over to the details state.
-        placeDetailsIntent.copyContextData(getStateIntent());
+        placeDetailsIntent.copyFrom(getStateIntent());
         m_mapActivity.start(placeDetailsIntent);
     }
 

@@ -89,7 +89,7 @@ public class DtiRoutePlannerState extends AbstractRoutePlannerState<HereMapOverl
     }
 
     @Override
-    protected WaypointsController getWaypointsController() {
+    public WaypointsController getWaypointsController() {
         return super.getWaypointsController();
     }
 
@@ -100,19 +100,19 @@ public class DtiRoutePlannerState extends AbstractRoutePlannerState<HereMapOverl
         StateIntent intent = getStateIntent();
         if (intent instanceof ContextStateIntent) {
             ContextStateIntent contextIntent = (ContextStateIntent) intent;
-            return contextIntent.getRouteWaypointData();
+            return contextIntent.getWaypointData();
         }
         return null;
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         m_presenter.bindView(m_defaultDtiEventView);
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         m_presenter.unbindView(m_defaultDtiEventView);
     }
@@ -144,7 +144,7 @@ public class DtiRoutePlannerState extends AbstractRoutePlannerState<HereMapOverl
     }
 
     @Override
-    protected BaseTopBarController<TopBarView> createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
         // The reference is kept so onDoResume and onDoPause can register and unregister it as a
         // waypoint listener.
         m_topBarController = new TopBarWaypointChooserController(m_activity, new SimpleActionListener());
@@ -161,14 +161,14 @@ public class DtiRoutePlannerState extends AbstractRoutePlannerState<HereMapOverl
     }
 
     @Override
-    protected void onShow(final TransitionStyle transitionStyle,
+    public void onShow(final TransitionStyle transitionStyle,
                           final Class<? extends ActivityState> previousClass) {
         super.onShow(transitionStyle, previousClass);
         m_defaultDtiEventView.onDoShow();
     }
 
     @Override
-    protected void onTrafficEventSelected(final List<MapObjectView<?>> mapObjectViews) {
+    public void onTrafficEventSelected(final List<MapObjectView<?>> mapObjectViews) {
         // Only traffic events among the selected map objects count; if there are none, nothing is
         // started.
         List<TrafficEventMapObject> trafficEventMapObjects = TrafficMapObjectHandler.getTrafficEvents(mapObjectViews);

@@ -28,8 +28,8 @@ import com.here.experience.DrawerStateBehavior;
 import com.here.experience.contextmenu.ContextMenuAnalyticsLogger;
 import com.here.experience.traffic.TrafficEventsDrawerController;
 import com.here.experience.topbar.BaseTopBarController;
-import core.platform.experience.topbar.TrafficEventsTopBarController;
-import com.here.android.mpa.venues3d.VenueLayerListener;
+import com.here.experience.topbar.ContextTopBarController;
+import com.here.experience.venues.VenueSelectionDefaultListener;
 import com.here.mapcanvas.MapLongPressController;
 import com.here.mapcanvas.mapobjects.MapObjectView;
 
@@ -56,7 +56,7 @@ public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverla
     @NonNull
     public final TrafficEventsDrawerController m_drawerController;
     @NonNull
-    public final VenueLayerListener venueLayerListener;
+    public final VenueSelectionDefaultListener venueLayerListener;
     public CardDrawer m_drawer;
 
     /**
@@ -73,7 +73,7 @@ public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverla
                         mapCanvasView,
                         R.layout.in_palm_traffic_event_details,
                         R.color.here_theme_private_white100);
-        venueLayerListener = new VenueLayerListener(stateActivity);
+        venueLayerListener = new VenueSelectionDefaultListener(stateActivity);
     }
 
     @NonNull
@@ -90,12 +90,12 @@ public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverla
     @Override
     public void onCreate() {
         super.onCreate();
-        overlayViewId = R.layout.map_overlay_buttons;
+        setMapOverlayId(R.layout.map_overlay_buttons);
         // Falls back to a default in-palm intent when the state was started with any other intent
         // type, so the drawer controller and top bar always receive a TrafficEventsStateIntent.
         TrafficEventsStateIntent intent = null;
-        if (stateIntent instanceof TrafficEventsStateIntent) {
-            intent = (TrafficEventsStateIntent) stateIntent;
+        if (getStateIntent() instanceof TrafficEventsStateIntent) {
+            intent = (TrafficEventsStateIntent) getStateIntent();
         }
         if (intent == null) {
             intent = new TrafficEventsStateIntent("com.here.intent.action.TRAFFIC_EVENTS_IN_PALM", 512);
@@ -104,20 +104,18 @@ public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverla
         // registration returns null.
         CardDrawer drawer = Preconditions.checkNotNull((CardDrawer) registerView(R.layout.drive_traffic_events_list_drawer));
         // The drawer can be dismissed, never goes full screen, and starts collapsed.
-        DrawerStateBehavior behavior = new DrawerStateBehavior(stateActivity, this);
-        // The behavior listens to its own state machine.
-        behavior.stateMachine.listener = behavior;
-        behavior.dismissible = true;
-        behavior.fullScreenAllowed = false;
-        behavior.attach(drawer);
-        behavior.initialState = DrawerState.COLLAPSED;
-        behavior.setBehaviorFlags(3);
+        DrawerStateBehavior behavior =
+                new InPalmDrawerStateBehavior(stateActivity, this, drawer, m_drawerController);
+        // The behavior listens to this state's lifecycle.
+        behavior.startListeningState();
+        behavior.setAttachDrawerToMapOverlay(3);
+        behavior.setDrawerLandingState(DrawerState.COLLAPSED);
         m_drawerController.onCreate(intent, drawer);
         m_drawer = drawer;
         // The top bar controller is only set once createTopBarController has run; until then it
         // does not receive the intent.
         if (topBarController != null) {
-            topBarController.stateIntent = intent;
+            topBarController.setIntent(intent);
         }
     }
 
@@ -126,12 +124,12 @@ public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverla
         // The result set holds only the tapped place, and that place is also marked as the
         // selection.
         SearchResultSet resultSet = new SearchResultSet(placeLink);
-        resultSet.setSelectedPlaceLink(placeLink);
+        resultSet.selectLink(placeLink);
         PlaceDetailsIntent intent = new PlaceDetailsIntent();
         intent.putExtra(PlaceDetailsIntent.EXTRA_RESULT_SET, resultSet);
         intent.setResultSet(resultSet);
         // Passes this state's intent as the source of the details intent.
-        intent.setSourceIntent(stateIntent);
+        intent.setSourceIntent(getStateIntent());
         m_activity.start(intent);
     }
 
@@ -141,15 +139,15 @@ public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverla
         m_drawerController.onPause();
         // The venue listener is registered only while the state is resumed; onResume adds it back
         // and makes it active again.
-        mapCanvasView.getVenueLayerManager().removeListener(venueLayerListener);
-        mapCanvasView.getVenueLayerManager().activeListener = null;
+        mapCanvasView.getVenueLayerManager().removeVenueSelectionListener(venueLayerListener);
+        mapCanvasView.getVenueLayerManager().setOnTapListener(null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapCanvasView.getVenueLayerManager().addListener(venueLayerListener);
-        mapCanvasView.getVenueLayerManager().activeListener = venueLayerListener;
+        mapCanvasView.getVenueLayerManager().addVenueSelectionListener(venueLayerListener);
+        mapCanvasView.getVenueLayerManager().setOnTapListener(venueLayerListener);
         m_drawerController.onResume();
     }
 
@@ -167,17 +165,17 @@ public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverla
         // Falls back to generic selection handling when the drawer controller reports that it did
         // not show the events.
         if (!m_drawerController.onTrafficEventSelected(mapObjects)) {
-            selectionHandler.handle(mapObjects);
+            super.onTrafficEventSelected(mapObjects);
         }
     }
 
     @Nullable
-    public TrafficEventsTopBarController topBarController;
+    public ContextTopBarController topBarController;
 
     @Override
     @Nullable
     public BaseTopBarController<TopBarView> createTopBarController() {
-        topBarController = new TrafficEventsTopBarController(m_activity);
+        topBarController = new ContextTopBarController(m_activity);
         return topBarController;
     }
 
@@ -210,6 +208,11 @@ public class InPalmTrafficEventsState extends HereMapActivityState<HereMapOverla
     }
 
     /** Map movement is off while the context menu collapses the drawer. */
+    @Nullable
+    public CardDrawer getDrawer() {
+        return m_drawer;
+    }
+
     public void setMapMovementBehaviorEnabled(boolean enabled) {
         m_drawerController.setMapMovementBehaviorEnabled(enabled);
     }
