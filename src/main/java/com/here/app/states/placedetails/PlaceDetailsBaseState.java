@@ -1,65 +1,54 @@
 package com.here.app.states.placedetails;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.util.Pair;
 
 import com.here.android.mpa.common.GeoCoordinate;
-import com.here.android.mpa.internal.Extras;
+import com.here.android.mpa.search.ErrorCode;
 import com.here.app.maps.R;
-import com.here.app.states.venues.VenueBaseState;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.core.HereIntent;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.data.TransitStopPlaceLink;
 import com.here.components.routing.RouteWaypoint;
 import com.here.components.routing.RouteWaypointData;
 import com.here.components.search.SearchResultSet;
+import com.here.components.states.ActivityState;
+import com.here.components.states.StateBundle;
+import com.here.components.utils.AnalyticsEventUtils;
+import com.here.components.widget.Action;
 import com.here.components.widget.ActionButtonGroup;
+import com.here.components.widget.DrawerState;
 import com.here.components.widget.HereTopBarView;
 import com.here.components.widget.TopBarView;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.ActionButtonGroupModelFactory;
+import com.here.experience.CardSwipingBehavior;
+import com.here.experience.DrawerMapMovementBehavior;
+import com.here.experience.DrawerStateBehavior;
 import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
+import com.here.experience.routeplanner.GetDirectionsIntent;
+import com.here.experience.share.ShareRequestHelper;
+import com.here.experience.topbar.BaseTopBarController;
 import com.here.mapcanvas.MapCanvasView;
+import com.here.mapcanvas.layer.AnimatableMapLayer;
+import com.here.mapcanvas.layer.MapLayer;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.mapcanvas.states.PlaceDetailsIntent;
+import com.here.placedetails.ImageProviderProxy;
 import com.here.placedetails.PlaceDetailsContainer;
-
-import internal.core.app.states.placedetails.CardChangeListener;
-import internal.core.app.states.placedetails.DirectionsButtonListener;
-import internal.core.app.states.placedetails.PlaceShareAction;
-import com.here.components.analytics.AnalyticsEvent;
-import internal.core.components.data.PlaceCardItem;
-import internal.core.components.data.PlaceLinkResultHandler;
-import internal.core.components.settings.AppSettings;
-import internal.core.components.states.State;
-import com.here.components.states.StateBundle;
-import com.here.components.states.ViewCache;
-import internal.core.components.tracking.LaunchTracker;
-import internal.core.components.utils.Preconditions;
-import com.here.components.widget.DrawerState;
-import internal.core.components.widget.StateHost;
-import internal.core.experience.CarSwipingBehavior;
-import internal.core.experience.ContainerBehavior;
-import internal.core.experience.InfoBubbleController;
-import internal.core.experience.topbar.TopBarController;
-import internal.core.experience.topbar.ViewController;
-import com.here.mapcanvas.layer.MapLayer;
-import com.here.mapcanvas.MapViewport;
-import internal.core.placedetails.PageBackHandler;
-import internal.core.placedetails.PlaceCardView;
-import internal.core.placedetails.PlaceDataProvider;
-import internal.core.placedetails.PlaceDetailsPresenter;
-import internal.core.placedetails.PlaceLinkObserver;
-import internal.core.placedetails.model.PlaceDetailsExtras;
-import internal.core.placedetails.query.QueryClientFactory;
-import internal.core.placedetails.query.QueryExecutor;
-import internal.core.placedetails.query.ReverseGeocodeQuery;
+import com.here.placedetails.PlaceDetailsController;
+import com.here.placedetails.datalayer.PlaceDetailsQuery;
+import com.here.placedetails.datalayer.PlacesCache;
+import com.here.placedetails.datalayer.ResultFetchReverseGeocode;
+import com.here.placedetails.datalayer.ReverseGeocodeRequest;
+import com.here.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,15 +58,15 @@ import java.util.List;
  * A search result set or a place link is required to visit this state.
  */
 public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayView>
-        implements PlaceDetailsPresenter.Listener {
+        implements PlaceDetailsController.SelectionChangedListener {
     /**
      * The bundle key below is built from this name, so every subclass saves under the same key.
      */
     public static final String TAG = PlaceDetailsState.class.getName();
 
-    public final ContainerBehavior containerBehavior;
+    public final DrawerStateBehavior containerBehavior;
 
-    public final QueryExecutor m_placeDetailsQuery;
+    public final PlaceDetailsQuery m_placeDetailsQuery;
 
     /** Bundle key for retaining information about active secondary PDC state. */
     public static final String secondaryPdcStateKey = TAG + ".SECONDARY_PDC_STATE";
@@ -88,17 +77,11 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
 
     public PlaceDetailsContainer drawer;
 
-    public TopBarController topBarController4;
+    public CardSwipingBehavior carSwipingBehavior;
 
-    public CarSwipingBehavior carSwipingBehavior;
+    public DrawerMapMovementBehavior infoBubbleController;
 
-    public InfoBubbleController infoBubbleController;
-
-    public CardChangeListener cardChangeListener;
-
-    public PlaceDetailsPresenter presenter;
-
-    public PageBackHandler pageBackHandler;
+    public PlaceDetailsController presenter;
 
     public int mapLayerId = Integer.MAX_VALUE;
 
@@ -106,10 +89,8 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
 
     public PlaceDetailsBaseState(MapStateActivity mapStateActivity) {
         super(mapStateActivity);
-        containerBehavior = new ContainerBehavior(mapStateActivity, this);
-        containerBehavior.hideable = false;
-        containerBehavior.snapEnabled = true;
-        m_placeDetailsQuery = new QueryExecutor(QueryClientFactory.create(mapStateActivity));
+        containerBehavior = new DrawerStateBehavior(mapStateActivity, this);
+        m_placeDetailsQuery = new PlaceDetailsQuery(PlacesCache.getInstance(mapStateActivity));
     }
 
     /**
@@ -123,16 +104,15 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
         // missing too.
         PlaceDetailsIntent placeDetailsIntent = getPlaceDetailsIntent();
         SearchResultSet resultSet = placeDetailsIntent.getResultSet();
-        int resultSetIndex = resultSet.selectedIndex;
         LocationPlaceLink placeLink = null;
-        if (resultSetIndex >= 0 && resultSet.places.size() > resultSetIndex) {
-            placeLink = resultSet.places.get(resultSetIndex);
+        if (resultSet != null && resultSet.selectedIndex >= 0
+                && resultSet.links.size() > resultSet.selectedIndex) {
+            placeLink = resultSet.links.get(resultSet.selectedIndex);
         } else {
             placeLink = placeDetailsIntent.getPlaceLink();
         }
-        Preconditions.checkNotNull(placeLink,
+        return Preconditions.checkNotNull(placeLink,
                 "PlaceDetailsState has no SearchResultSet or LocationPlaceLink.");
-        return placeLink;
     }
 
     /**
@@ -142,11 +122,11 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
     public @NonNull PlaceDetailsIntent getPlaceDetailsIntent() {
         // The wrapper replaces the state intent, so later calls return this same instance and
         // writes to it persist.
-        if (stateIntent instanceof PlaceDetailsIntent) {
-            return (PlaceDetailsIntent) stateIntent;
+        if (getStateIntent() instanceof PlaceDetailsIntent) {
+            return (PlaceDetailsIntent) getStateIntent();
         }
 
-        PlaceDetailsIntent placeDetailsIntent = new PlaceDetailsIntent(stateIntent);
+        PlaceDetailsIntent placeDetailsIntent = new PlaceDetailsIntent(getStateIntent());
         setStateIntent(placeDetailsIntent);
         return placeDetailsIntent;
     }
@@ -154,85 +134,60 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
 
     public static HereTopBarView.ShareAction createTopBarButtonListener(
             PlaceDetailsBaseState placeDetailsState) {
-        return new PlaceShareAction(placeDetailsState, placeDetailsState.m_activity);
+        return new HereTopBarView.ShareAction(placeDetailsState.m_activity) {
+            @Override
+            public void onClick() {
+                LocationPlaceLink place = placeDetailsState.presenter.getActivePlaceLink();
+                if (place != null) {
+                    ShareRequestHelper.sharePlace(place, null, placeDetailsState.m_activity);
+                }
+            }
+        };
     }
 
 
     public final void hideMapLayer() {
         // The highlight layer is cleared even when no layer with mapLayerId exists.
-        mapCanvasView.getLayers().highlightLayer.clear();
-        MapLayer layer = mapCanvasView.getLayers().getLayer(mapLayerId);
+        mapCanvasView.getLayers().getActiveMarkerLayer().clear();
+        MapLayer<?> layer = mapCanvasView.getLayers().getLayer(mapLayerId);
         if (layer != null) {
             layer.setVisible(false);
         }
+    }
+
+    /**
+     * The directions button: a place picked for a route planner waypoint goes back to the
+     * planner on top of the stack, any other place opens the planner with it as destination.
+     */
+    public void startRouting(@NonNull LocationPlaceLink placeLink) {
+        GetDirectionsIntent intent = new GetDirectionsIntent();
+        intent.addStateFlags(getPlaceDetailsIntent().getWaypointData() != null ? 1024 : 256);
+        intent.setStartRoutingOnShow(true);
+        intent.setDestinationPlaceLink(placeLink);
+        m_activity.start(intent);
+    }
+
+    public void setMapMovementBehaviorEnabled(boolean enabled) {
+        infoBubbleController.setEnabled(enabled);
     }
 
     // region MapState
 
     @Override
     public boolean onBackPressed() {
-        if (pageBackHandler.pageStack.canGoBack()) {
-            pageBackHandler.pageStack.goBack();
-            return true;
-        }
-        // Drop the temporary card, if there is one.
-        PlaceCardView cardView = presenter.cardView;
-        int temporaryIndex = cardView.temporaryCardIndex;
-        if (temporaryIndex != -1) {
-            PlaceCardItem item = cardView.adapter.getItem(temporaryIndex);
-            cardView.adapter.remove(item);
-            // If the removed card was the selected one, its index is selected again so the pager
-            // shows the card that now sits there. Only done when cards remain.
-            if (cardView.adapter.getCount() > 0
-                    && cardView.pager.getSelectedIndex() == temporaryIndex) {
-                cardView.pager.setSelectedIndex(temporaryIndex);
-            }
-            cardView.temporaryCardIndex = -1;
-        }
-        // Returns false even after dropping a temporary card, so the host still handles this back
-        // press.
+        // The host handles this back press and leaves the state.
         return false;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        overlayViewId = R.layout.map_overlay_buttons;
-        // Views may only be registered in a modifiable lifecycle step. overlayViewId is assigned
-        // before this check.
-        if (!viewsModifiable) {
-            throw new IllegalStateException(
-                    "Attempt to register a view during unmodifiable lifecycle step");
-        }
-        final FrameLayout placeDetailsContainer = getOverlayContainer();
-        ViewCache viewCache = m_activity.getViewCache();
-        View placeDetailsView = viewCache.getCachedView(
-                R.layout.place_details_container, this);
-        // Reuses a cached drawer view when this state owns one. Otherwise it inflates without
-        // attaching, registers it once per layout id, and adds it explicitly. A second
-        // registration of the same id throws.
-        if (placeDetailsView != null) {
-            attachCachedView(placeDetailsView);
-        } else {
-            placeDetailsView = LayoutInflater.from(m_activity).inflate(
-                    R.layout.place_details_container, placeDetailsContainer, false);
-            Preconditions.assertNotNull(placeDetailsView);
-            ViewCache.Entry existingEntry = viewCache.views.get(R.layout.place_details_container);
-            if (existingEntry != null) {
-                throw new IllegalStateException("The given view with layout id "
-                        + R.layout.place_details_container + " is already registered by state "
-                        + existingEntry.owner + ". A view can be cached only once.");
-            }
-            viewCache.views.put(R.layout.place_details_container,
-                    new ViewCache.Entry(placeDetailsView, this));
-            placeDetailsContainer.addView(placeDetailsView);
-        }
-        // Recorded in both branches so the view is tracked as registered whether cached or new.
-        registeredViewIds.add(R.layout.place_details_container);
+        setMapOverlayId(R.layout.map_overlay_buttons);
+        final View placeDetailsView = registerView(R.layout.place_details_container);
         drawer = (PlaceDetailsContainer) placeDetailsView.findViewById(R.id.placeDetailsDrawer);
 
         // Choose the action button label from the waypoints that are still missing.
-        RouteWaypointData routeWaypoints = getPlaceDetailsIntent().getRouteWaypointData();
+        RouteWaypointData routeWaypoints = getPlaceDetailsIntent().getWaypointData();
         // The waypoint index decides both whether a single missing point counts, and which label
         // is used: 0 means start, anything else destination.
         int startPointDisplacement = getPlaceDetailsIntent().getWaypointIndex();
@@ -242,7 +197,7 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
             List<Integer> missingPoints = new ArrayList<>();
             for (int placeIndex = 0; placeIndex < waypoints.size(); placeIndex++) {
                 RouteWaypoint waypoint = waypoints.get(placeIndex);
-                if (waypoint == null || !waypoint.isValid()) {
+                if (waypoint == null || !waypoint.hasValidCoordinate()) {
                     missingPoints.add(placeIndex);
                 }
             }
@@ -263,65 +218,57 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
             actionStringResId = R.string.pd_details_getdirections;
         }
 
-        final Pair<Integer, Integer> drawerActionButtonResIds
-                = new Pair<>(actionStringResId, R.drawable.ic_directions_18);
         ActionButtonGroup buttonGroup =
                 (ActionButtonGroup) placeDetailsView.findViewById(R.id.actionButtonGroup);
         buttonGroup.setVisibility(View.VISIBLE);
+        buttonGroup.setButtons(ActionButtonGroupModelFactory.create(m_activity, new Action() {
+            @Override
+            public void execute() {
+                LocationPlaceLink place = presenter.getActivePlaceLink();
+                if (place != null) {
+                    startRouting(place);
+                }
+            }
 
-        buttonGroup.setActionButton(Preconditions.createActionButton(
-                m_activity,
-                new DirectionsButtonListener(this),
-                drawerActionButtonResIds.first,
-                drawerActionButtonResIds.second));
+            @Override
+            public void accept(@NonNull Visitor visitor) {
+            }
+        }, actionStringResId, R.drawable.ic_directions_18));
 
-        drawer.initialize();
         // The drawer starts busy until the presenter has data.
         drawer.markBusy();
         drawer.setBackgroundCanvas(m_mapActivity.getMapCanvasView());
 
-        PlaceDataProvider dataProvider = new PlaceDataProvider(m_activity);
-        presenter = new PlaceDetailsPresenter(
-                m_activity,
-                drawer,
-                dataProvider,
-                m_placeDetailsQuery);
+        presenter = new PlaceDetailsController(m_activity, drawer,
+                new ImageProviderProxy(m_activity), m_placeDetailsQuery);
 
-        pageBackHandler = new PageBackHandler(m_activity);
-        // The back handler shares the presenter's data provider.
-        pageBackHandler.dataProvider = dataProvider;
-        presenter.backHandler = pageBackHandler;
+        carSwipingBehavior = new CardSwipingBehavior(m_mapActivity);
+        presenter.addCardViewListener(carSwipingBehavior);
+        infoBubbleController = new DrawerMapMovementBehavior(m_mapActivity, drawer);
 
-        carSwipingBehavior = new CarSwipingBehavior(m_mapActivity);
-        infoBubbleController = new InfoBubbleController(m_mapActivity, drawer);
-        cardChangeListener = new CardChangeListener(this);
-
-        containerBehavior.stateHandler.listener = containerBehavior;
+        containerBehavior.startListeningState();
         // Transit stops always open expanded, whatever drawer state the intent requests.
         DrawerState initialState = getPlaceLink() instanceof TransitStopPlaceLink
                 ? DrawerState.EXPANDED
                 : getPlaceDetailsIntent().getDrawerState();
-        containerBehavior.initialState = initialState;
-        containerBehavior.attach(drawer);
-        containerBehavior.setLocked(false);
+        containerBehavior.setDrawerLandingState(initialState);
+        containerBehavior.setDrawer(drawer);
 
-        // Venue states force container state 3. All others drop keepState.
-        if (this instanceof VenueBaseState) {
-            containerBehavior.setState(3);
-        } else {
-            containerBehavior.keepState = false;
-        }
+        // The drawer lands in the requested state each time the state is shown (venue states
+        // change this).
+        containerBehavior.setDrawerStateToLandingStateOnShow(true);
     }
 
     @Override
     public void onDestroy() {
-        presenter.cardView.destroy();
-        needsRefresh = true;
+        super.onDestroy();
+        presenter.onDestroy();
     }
 
     @Override
-    public void onHide(@NonNull StateHost stateHost, @Nullable Class<? extends State> opener) {
-        needsRefresh = true;
+    public void onHide(@NonNull TransitionStyle transitionStyle,
+                       @Nullable Class<? extends ActivityState> opener) {
+        super.onHide(transitionStyle, opener);
         // A following place-details state keeps the layer on screen. Any other opener, or none,
         // hides it.
         if (opener == null || !PlaceDetailsBaseState.class.isAssignableFrom(opener)) {
@@ -331,10 +278,8 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
 
     @Override
     public void onMapPlaceLinkSelected(@NonNull LocationPlaceLink placeLink) {
-        // Tapping the current place again only highlights the drawer.
+        // Tapping the current place again changes nothing.
         if (getPlaceLink().equals(placeLink)) {
-            // Same place selected again
-            getDrawer().highlight();
             return;
         }
 
@@ -349,16 +294,16 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
         // carries one, otherwise hand the place back as a result and pop. Initial unverified and
         // tapped verified, open new place details. Both unverified, nothing changes.
         boolean isInitialPlaceVerified = getPlaceLink().verified;
-        if (getResultSet() != null && getResultSet().places.contains(placeLink)) {
+        if (getResultSet() != null && getResultSet().links.contains(placeLink)) {
             setActivePlaceLink(placeLink);
         } else if (isInitialPlaceVerified || !placeLink.verified) {
             if (isInitialPlaceVerified) {
                 if (placeLink.verified) {
                     // Not in searchResultSet and verified
                     SearchResultSet newSearchResultSet = new SearchResultSet(placeLink);
-                    newSearchResultSet.setSelected(placeLink);
+                    newSearchResultSet.selectLink(placeLink);
                     setResultSet(newSearchResultSet);
-                    mapCanvasView.getLayers().selectionLayer.select(placeLink);
+                    mapCanvasView.getLayers().getActiveMarkerLayer().add(placeLink);
                 } else {
                     // Not in searchResultSet and not verified, so back to search result
                     SearchResultSet searchResultSet
@@ -366,7 +311,7 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
                             PlaceDetailsIntent.EXTRA_ORIGINAL_RESULT_SET);
                     if (searchResultSet != null) {
                         PlaceDetailsIntent originalRequest = new PlaceDetailsIntent();
-                        searchResultSet.setSelected(placeLink);
+                        searchResultSet.selectLink(placeLink);
                         originalRequest.setResultSet(searchResultSet);
                         originalRequest.setSourceIntent(getPlaceDetailsIntent());
                         // Passes the map layer on so the reopened result list shows the same
@@ -379,7 +324,7 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
                         Intent placeLinkResult = new PlaceDetailsIntent();
                         placeLinkResult.putExtra("com.here.intent.extra.PLACE_LINK", placeLink);
                         setResult(2, placeLinkResult);
-                        mapCanvasView.getLayers().selectionLayer.clearSelection();
+                        mapCanvasView.getLayers().getActiveMarkerLayer().clear();
                         m_activity.popState();
                     }
                 }
@@ -389,13 +334,13 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
             PlaceDetailsIntent placeDetailsIntent = new PlaceDetailsIntent();
             SearchResultSet searchResultSet = new SearchResultSet(placeLink);
             placeDetailsIntent.setResultSet(searchResultSet);
-            placeDetailsIntent.setSourceIntent(stateIntent);
+            placeDetailsIntent.setSourceIntent(getStateIntent());
 
             // The result request code defaults to 1. It becomes this state's own request code when
             // one was set and is not -1.
             int requestCodeForAddFavoritePlace = 1;
-            if (hasRequestCode && requestCode != -1) {
-                requestCodeForAddFavoritePlace = requestCode;
+            if (getRequestCode() != -1) {
+                requestCodeForAddFavoritePlace = getRequestCode();
             }
 
             m_mapActivity.startStateForResult(placeDetailsIntent, requestCodeForAddFavoritePlace);
@@ -406,35 +351,16 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
     @Override
     public void onPause() {
         super.onPause();
-        // Presenter callbacks are detached first and reattached at the end of onResume, so none
-        // reach this state while paused.
-        presenter.cardListener = null;
-        presenter.listener = null;
-        presenter.backHandler = null;
-
-        // Created in onCreate. A null here means onPause ran without onCreate.
-        Preconditions.checkNotNull(carSwipingBehavior, "CarSwipingBehavior object is null");
-        presenter.cardView.pager.removeSwipeListener(carSwipingBehavior);
-        infoBubbleController.setActive(false);
-        presenter.stopUpdates();
-        presenter.releaseDetails(presenter.selectedPlace);
-        presenter.locationTracker.removeListener(presenter.distanceListener);
-        presenter.placeLinkObserver.stop();
-        presenter.locationTracker.removeListener(presenter.locationListener);
-        presenter.cardView.setActive(false);
-        // Any dialog the presenter left open is cancelled with the pause.
-        Dialog dialog = presenter.dialog;
-        if (dialog != null) {
-            dialog.cancel();
-        }
+        // Presenter callbacks are detached first and reattached in onResume, so none reach this
+        // state while paused.
+        presenter.setSelectionChangeListener(null);
+        presenter.onPause();
+        infoBubbleController.setEnabled(false);
 
         // cancel possible pending queries
-        m_placeDetailsQuery.cancel();
+        m_placeDetailsQuery.stop();
 
-        // The layer stays visible only when keepMapLayer is set.
-        if (!keepMapLayer) {
-            hideMapLayer();
-        }
+        hideMapLayer();
     }
 
     @Override
@@ -442,10 +368,8 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
         super.onRestoreInstanceState(bundle);
 
         // Kept until onShow, which folds it into showingSecondaryState.
-        restoredSecondaryState = bundle.bundle.getBoolean(secondaryPdcStateKey);
-        presenter.locationTracker.reset();
-        presenter.wasExpanded = bundle.bundle.getBoolean(PlaceDetailsPresenter.KEY_EXPANDED);
-        pageBackHandler.restoreInstanceState(bundle);
+        restoredSecondaryState = bundle.getBundle().getBoolean(secondaryPdcStateKey);
+        presenter.onRestoreInstanceState(bundle);
     }
 
     @Override
@@ -455,100 +379,58 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
         m_activity.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        m_placeDetailsQuery.resume();
+        m_placeDetailsQuery.start();
+        presenter.setSelectionChangeListener(this);
+        presenter.onResume();
 
-        presenter.locationTracker.addListener(presenter.locationListener);
-        presenter.startUpdates();
-        PlaceCardView cardView = presenter.cardView;
-        // Swiping is enabled only with more than one card.
-        cardView.pager.setScrollable(cardView.adapter.getCount() > 1);
-        cardView.pager.setAdapter(cardView.adapter);
-
-        if (presenter.selectedPlace != null) {
-            // update navigation controls
-            SearchResultSet searchResultSet = presenter.resultSet;
-            if (searchResultSet != null && searchResultSet.size() > 0) {
-                presenter.cardView.setNavigationState(presenter.calculateNavigationControlState(
-                        searchResultSet));
-
-
-                presenter.cardView.showPlace(presenter.selectedPlace, StateHost.INSTANT);
-            }
-        }
-
-        PlaceLinkObserver locationPlaceLinkHandler
-                = presenter.placeLinkObserver;
-        // Restarts the observer stopped in onPause. It listens to its source, and to its place
-        // when one is bound.
-        locationPlaceLinkHandler.active = true;
-        LocationPlaceLink place = locationPlaceLinkHandler.placeLink;
-        locationPlaceLinkHandler.source.addListener(locationPlaceLinkHandler.sourceListener);
-        if (place != null) {
-            place.addListener(locationPlaceLinkHandler.placeListener);
-        }
-        presenter.refresh();
-
-        // Details are loaded only when no request exists yet.
-        if (presenter.detailsRequest == null) {
-            presenter.loadDetails(presenter.selectedPlace);
-        }
-
-        Preconditions.checkNotNull(carSwipingBehavior,
-                "onResume(): CarSwipingBehavior object is null");
-        presenter.cardView.pager.addSwipeListener(carSwipingBehavior);
-
-        presenter.cardListener = cardChangeListener;
-        presenter.listener = PlaceDetailsBaseState.this;
-        presenter.backHandler = pageBackHandler;
         mapCanvasView.setPositionIndicator(MapCanvasView.PositionIndicatorType.DOT);
         // The heading indicator is turned on only while compass rotation is off.
-        if (!mapCanvasView.getCompassMapRotator().isEnabled()) {
+        if (!mapCanvasView.getCompassMapRotator().m_compassOn) {
             mapCanvasView.setPositionHeadingIndicator(true);
         }
-        infoBubbleController.setActive(true);
+        infoBubbleController.setEnabled(true);
     }
 
     @Override
     public void onSaveInstanceState(@NonNull StateBundle bundle) {
         super.onSaveInstanceState(bundle);
 
-        bundle.bundle.putBoolean(secondaryPdcStateKey, showingSecondaryState);
-        presenter.saveInstanceState(bundle);
-        pageBackHandler.saveInstanceState(bundle);
+        bundle.getBundle().putBoolean(secondaryPdcStateKey, showingSecondaryState);
+        presenter.onSaveInstanceState(bundle);
 
         PlaceDetailsIntent placeDetailsIntent = getPlaceDetailsIntent();
-        if (placeDetailsIntent != null && presenter.resultSet != null) {
-            placeDetailsIntent.setResultSet(presenter.resultSet);
+        if (presenter.getResultSet() != null) {
+            placeDetailsIntent.setResultSet(presenter.getResultSet());
         }
     }
 
+    @Override
     public void onSelectedCardChanged(@NonNull LocationPlaceLink selectedPlaceLink) {
-        boolean cardIsSwiped = presenter.cardView.pager.isSwiping();
-        infoBubbleController.placeLink = selectedPlaceLink;
+        infoBubbleController.setPlaceLink(selectedPlaceLink);
         // No focus while the user is swiping, so the map does not jump between cards mid-swipe.
-        InfoBubbleController.FocusMode focusMode = cardIsSwiped
-                ? InfoBubbleController.FocusMode.NO_FOCUS
-                : InfoBubbleController.FocusMode.FOCUS;
-        InfoBubbleController.BubbleMode bubbleMode =
-                InfoBubbleController.BubbleMode.WITH_INFO_BUBBLE;
-        MapViewport.Config viewportConfig = new MapViewport.Config(
-                MapViewport.Mode.KEEP_VIEWPORT);
+        DrawerMapMovementBehavior.PlaceLinkFocusMode focusMode = carSwipingBehavior.m_isScrolling
+                ? DrawerMapMovementBehavior.PlaceLinkFocusMode.NO_FOCUS
+                : DrawerMapMovementBehavior.PlaceLinkFocusMode.FOCUS;
+        AnimatableMapLayer.TransitionOptions options = new AnimatableMapLayer.TransitionOptions(
+                AnimatableMapLayer.TransitionStrategy.KEEP_VIEWPORT);
         double targetZoom = getPlaceDetailsIntent().getZoomLevel();
         // Zoom from the intent is applied only within 0 to 20 inclusive. For example, -1 or 25
         // keeps the current viewport zoom.
         boolean hasValidZoom = (0.0 <= targetZoom) && (targetZoom <= 20.0);
         if (hasValidZoom) {
-            viewportConfig.zoomLevel = getPlaceDetailsIntent().getZoomLevel();
+            options.zoomLevel = targetZoom;
         }
-        infoBubbleController.update(focusMode, bubbleMode, viewportConfig);
-
+        infoBubbleController.focusOnPlaceLink(focusMode,
+                DrawerMapMovementBehavior.InfoBubbleMode.WITH_INFO_BUBBLE, options);
+        updateTopBar(this, selectedPlaceLink);
     }
 
     @Override
-    public void onShow(@NonNull StateHost stateHost, @Nullable Class<? extends State> opener) {
-        super.onShow(stateHost, opener);
+    public void onShow(@NonNull TransitionStyle transitionStyle,
+                       @Nullable Class<? extends ActivityState> opener) {
+        super.onShow(transitionStyle, opener);
 
-        MapLayer layer = mapCanvasView.getLayers().getLayer(mapLayerId);
+        MapLayer<?> layer = mapCanvasView.getLayers().getLayer(mapLayerId);
         if (layer != null) {
             layer.setVisible(true);
         }
@@ -563,11 +445,7 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
         Preconditions.checkNotNull(searchResultSet, "onShow(): ResultSet object is null");
         Preconditions.checkState(!searchResultSet.isEmpty(), "onShow(): the ResultSet is empty");
 
-        PlaceDetailsExtras placeDetailsIntentExtras = new PlaceDetailsExtras();
-        placeDetailsIntentExtras.searchQuery = searchResultSet.query;
-        presenter.extras = placeDetailsIntentExtras;
-        // With selection suppressed, the presenter extras are still set, but no card or map
-        // selection is made.
+        // With selection suppressed, no card or map selection is made.
         if (getPlaceDetailsIntent().getBooleanExtra(
                 PlaceDetailsIntent.EXTRA_SUPPRESS_SELECTION, false)) {
             return;
@@ -578,44 +456,31 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
                 : searchResultSet.selectedIndex;
 
         searchResultSet.setSelectedIndex(resultSetIndex);
-        LocationPlaceLink newPlaceLink = presenter.selectedPlace;
+        LocationPlaceLink newPlaceLink = presenter.getActivePlaceLink();
         // A changed result set, or a return from a secondary screen, reloads all cards. Otherwise
-        // only the active card is moved, or refreshed in place.
-        if (presenter.resultSet == null || !presenter.resultSet.equals(searchResultSet)
+        // only the active card is moved.
+        if (presenter.getResultSet() == null || !presenter.getResultSet().equals(searchResultSet)
                 || showingSecondaryState) {
             // The result set changed or a secondary screen was shown: repopulate the cards.
             presenter.setResultSet(searchResultSet);
-            newPlaceLink = searchResultSet.places.get(resultSetIndex);
-        } else {
+            newPlaceLink = searchResultSet.links.get(resultSetIndex);
+        } else if (newPlaceLink == null
+                || !newPlaceLink.equals(searchResultSet.links.get(resultSetIndex))) {
             // The result set has not changed: bring the active result up to date.
-            if (newPlaceLink != null
-                    && !newPlaceLink.equals(searchResultSet.places.get(resultSetIndex))) {
-                newPlaceLink = searchResultSet.places.get(resultSetIndex);
-                presenter.setActivePlace(newPlaceLink);
-            } else {
-                // Simulate a card change so that the data is refreshed.
-                LocationPlaceLink selectedPlaceLink = searchResultSet.getSelected();
-                Preconditions.checkNotNull(selectedPlaceLink,
-                        "onShow(): Selected LocationPlaceLink is null");
-                onSelectedCardChanged(selectedPlaceLink);
-                presenter.detailsView.update();
-            }
+            newPlaceLink = searchResultSet.links.get(resultSetIndex);
+            presenter.setActivePlaceLink(newPlaceLink);
         }
 
-        // Only verified places are marked on the selection layer.
+        // Only verified places are marked on the map.
         if (newPlaceLink != null && newPlaceLink.verified) {
-            mapCanvasView.getLayers().selectionLayer.select(newPlaceLink);
+            mapCanvasView.getLayers().getActiveMarkerLayer().add(newPlaceLink);
         }
-        LocationPlaceLink activePlaceLink = searchResultSet.getSelected();
+        LocationPlaceLink activePlaceLink = searchResultSet.getSelectedLink();
         if (activePlaceLink != null && activePlaceLink.address == null) {
             resolveAddress(activePlaceLink);
         }
 
-        final TopBarView topBar = getTopBarView();
-        if (topBar != null) {
-            topBar.setCollectAction(
-                    createTopBarCallback(newPlaceLink));
-        }
+        updateTopBar(this, newPlaceLink);
     }
 
     /**
@@ -629,11 +494,11 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
         return new HereTopBarView.CollectAction(m_activity,
                 placeLink != null && placeLink.isFavorite()) {
             @Override
-            public void onCollect() {
-                PlaceDetailsPresenter currentPresenter = PlaceDetailsBaseState.this.presenter;
-                LocationPlaceLink currentLink = currentPresenter.selectedPlace;
+            public void onClick() {
+                PlaceDetailsController currentPresenter = PlaceDetailsBaseState.this.presenter;
+                LocationPlaceLink currentLink = currentPresenter.getActivePlaceLink();
                 if (currentLink != null) {
-                    currentPresenter.collectPlace(currentLink,
+                    currentPresenter.pickCollection(currentLink,
                             view -> updateTopBar(PlaceDetailsBaseState.this, currentLink));
                 }
             }
@@ -642,9 +507,8 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
 
     @Override
     public void onStart() {
-        needsRefresh = true;
+        super.onStart();
         PlaceDetailsIntent newIntent = getPlaceDetailsIntent();
-        cardChangeListener.hasReturnData = newIntent.getReturnData() != null;
         // Integer.MAX_VALUE is also the field default and means no layer id was passed. Layer
         // lookups below tolerate a missing layer.
         mapLayerId = newIntent.getIntExtra(PlaceDetailsIntent.EXTRA_MAP_LAYER_ID, Integer.MAX_VALUE);
@@ -655,57 +519,57 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
             m_mapActivity.acquireMapLayerOwnership(this, mapLayerId);
         }
 
-        infoBubbleController.mapLayerId = mapLayerId;
-        carSwipingBehavior.mapLayerId = mapLayerId;
+        infoBubbleController.setMapLayerId(mapLayerId);
+        carSwipingBehavior.m_mapLayerId = mapLayerId;
 
         // If no valid selection exists, the intent's place link is wrapped into a one-place result
         // set and stored back on the intent. Starting with neither fails the check.
         SearchResultSet newResultSet = newIntent.getResultSet();
-        int resultSetIndex = newResultSet.selectedIndex;
-        if (resultSetIndex < 0 || newResultSet.places.size() <= resultSetIndex) {
+        if (newResultSet == null || newResultSet.selectedIndex < 0
+                || newResultSet.links.size() <= newResultSet.selectedIndex) {
             LocationPlaceLink placeLink = newIntent.getPlaceLink();
-            Preconditions.checkNotNull(placeLink,
-                    "PlaceDetailsState started without SearchResultSet or LocationPlaceLink.");
-            newResultSet = new SearchResultSet(placeLink);
-            newIntent.setResultSet(newResultSet);
+            if (newResultSet == null || newResultSet.isEmpty()) {
+                Preconditions.checkNotNull(placeLink,
+                        "PlaceDetailsState started without SearchResultSet or LocationPlaceLink.");
+            }
+            if (placeLink != null) {
+                newResultSet = new SearchResultSet(placeLink);
+                newIntent.setResultSet(newResultSet);
+            }
         }
         resultSet = newResultSet;
         Preconditions.checkState(!resultSet.isEmpty(), "onStart(): the ResultSet is empty");
 
         // Tracked as a launch, then the external-launch extra is set to false on the intent.
-        if (newIntent.isExternalLaunch()) {
-            LaunchTracker.trackLaunch(newIntent, AnalyticsEvent.Action.SHOWPLACEONMAP,
-                    "Success");
+        HereIntent hereIntent = new HereIntent(newIntent);
+        if (hereIntent.shouldHandleExternalLaunch()) {
+            AnalyticsEventUtils.logExternalIntent(hereIntent,
+                    AnalyticsEvent.DeepLink.TargetUseCase.SHOWPLACEONMAP, null,
+                    AnalyticsEvent.DeepLink.RoutePlannerTransportMode.NONE, "Success");
             newIntent.putExtra("com.here.intent.extra.HANDLE_EXTERNAL_LAUNCH", false);
-        }
-        // Null until createTopBarController has run.
-        if (topBarController4 != null) {
-            topBarController4.stateIntent = newIntent;
         }
     }
 
     // endregion MapState
 
     public void resolveAddress(@NonNull LocationPlaceLink placeLink) {
-        // Nothing is queried while the executor is disabled. The connectivity flag, 1 for online
-        // and 0 for offline, picks the mode passed to the result handler. A place without a
-        // position fails the check.
-        if (m_placeDetailsQuery.enabled) {
-            int connectivityMode = AppSettings.getInstance().onlineMode.isEnabled() ? 1 : 0;
+        // Nothing is queried while the query is stopped. The online setting, 1 for online and 0
+        // for offline, picks the mode of the reverse geocode. A place without a position fails
+        // the check.
+        if (m_placeDetailsQuery.isStarted()) {
+            int connectivityMode = GeneralPersistentValueGroup.getInstance()
+                    .AllowOnlineConnection.get() ? ReverseGeocodeRequest.ONLINE_REQUEST
+                    : ReverseGeocodeRequest.OFFLINE_REQUEST;
             GeoCoordinate position = placeLink.getPosition();
             Preconditions.checkNotNull(position, "Coordinate in LocationplaceLink is null");
-            ReverseGeocodeQuery geocodeQuery = new ReverseGeocodeQuery(
-                    m_activity,
-                    position,
-                    connectivityMode);
-            m_placeDetailsQuery.execute(geocodeQuery)
-                    .setListener((query, discoveryResponse) -> new PlaceLinkResultHandler(
-                    m_activity,
-                    placeLink).handle(discoveryResponse.getErrorCode(),
-                            discoveryResponse.results,
-                    connectivityMode == 1
-                            ? Extras.RequestCreator.ConnectivityMode.ONLINE
-                            : Extras.RequestCreator.ConnectivityMode.OFFLINE));
+            m_placeDetailsQuery.fetch(new ReverseGeocodeRequest(m_activity, position,
+                    connectivityMode)).onComplete((query, response) -> {
+                        LocationPlaceLink resolved = response.getLocationPlaceLink();
+                        if (response.getErrorCode() == ErrorCode.NONE && resolved != null
+                                && resolved.address != null) {
+                            placeLink.setAddress(resolved.address);
+                        }
+                    });
         }
     }
 
@@ -720,32 +584,26 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
             LocationPlaceLink placeLink) {
         TopBarView topBarView = placeDetailsState.getTopBarView();
         if (topBarView != null) {
-            topBarView.setCollectAction(
-                    placeDetailsState.createTopBarCallback(placeLink));
+            topBarView.setAction(placeDetailsState.createTopBarCallback(placeLink));
         }
     }
 
     @Override
     @Nullable
-    public ViewController<TopBarView> createTopBarController() {
-        topBarController4 = new TopBarController(m_activity) {
+    public BaseTopBarController<TopBarView> createTopBarController() {
+        return new BaseTopBarController<TopBarView>() {
             @Override
-            public void onTopBarAttached(@NonNull TopBarView topBarView) {
-                super.onTopBarAttached(topBarView);
-                topBarView.clear();
-                topBarView.setShareAction(createTopBarButtonListener(
-                        PlaceDetailsBaseState.this));
-                topBarView.setCollectAction(createTopBarCallback(
-                        presenter.selectedPlace));
+            public void initView(@NonNull TopBarView topBarView) {
+                topBarView.hideAllSlots();
+                topBarView.setAction(createDefaultBackButtonBehavior(m_activity));
+                topBarView.setAction(createTopBarButtonListener(PlaceDetailsBaseState.this));
+                topBarView.setAction(createTopBarCallback(presenter.getActivePlaceLink()));
             }
         };
-        return topBarController4;
     }
 
     public @NonNull PlaceDetailsContainer getDrawer() {
-        PlaceDetailsContainer drawer = this.drawer;
-        Preconditions.checkNotNull(drawer, "getDrawer(): PlaceDetailsContainer is null");
-        return (PlaceDetailsContainer) drawer;
+        return Preconditions.checkNotNull(drawer, "getDrawer(): PlaceDetailsContainer is null");
     }
 
     @Nullable
@@ -757,8 +615,8 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
      * The result set must be non-null here. Callers check that it contains the place.
      */
     public void setActivePlaceLink(@NonNull LocationPlaceLink placeLink) {
-        presenter.setActivePlace(placeLink);
-        resultSet.setSelected(placeLink);
+        presenter.setActivePlaceLink(placeLink);
+        resultSet.selectLink(placeLink);
     }
 
     /**

@@ -12,31 +12,28 @@ import com.here.android.mpa.search.ErrorCode;
 import com.here.android.mpa.venues3d.DeselectionSource;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.search.SearchResultSet;
+import com.here.components.states.ActivityState;
 import com.here.components.widget.TopBarView;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.contextmenu.ContextMenuAnalyticsLogger;
 import com.here.experience.contextmenu.HereContextMenuOverlay;
 import com.here.experience.venues.VenueIntent;
+import com.here.experience.venues.VenueSelectionDefaultListener;
 import com.here.mapcanvas.MapCanvasView;
+import com.here.mapcanvas.MapLongPressController;
+import com.here.mapcanvas.VenueLayerManager;
+import com.here.mapcanvas.mapobjects.MapObjectView;
 import com.here.mapcanvas.mapobjects.VenuePlaceLink;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.mapcanvas.states.PlaceDetailsIntent;
 import com.here.placedetails.PlaceDetailsContainer;
 
-import base.common.app.states.placedetails.PlaceDetailsLongPressController;
-import base.common.components.data.PlaceLinkBuilder;
-import base.common.components.registry.PlaceLinkRegistry;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntentMatcher;
-import base.common.components.states.State;
-import base.common.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.DrawerState;
-import base.common.components.widget.StateHost;
-import base.common.experience.contextmenu.ContextMenuOptions;
+import com.here.experience.topbar.BaseTopBarController;
 import com.here.experience.topbar.SimpleTopBarController;
-import base.common.experience.topbar.TopBarController;
-import base.common.experience.venues.VenueLayerHandler;
-import base.common.mapcanvas.LongPressController;
-import base.common.mapcanvas.VenueLayer;
-import base.common.mapcanvas.mapobjects.MapObject2;
 import com.here.placedetails.datalayer.PlaceDetailsRequest;
 
 import java.util.ArrayList;
@@ -73,13 +70,13 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
     public final Runnable popStateRunnable = new Runnable() {
         @Override
         public void run() {
-            LocationPlaceLink selectedLocationPlaceLink = presenter.selectedPlace;
+            LocationPlaceLink selectedLocationPlaceLink = presenter.getActivePlaceLink();
             // A showing secondary state sits above this one, so both are popped together.
             int statesToPop = showingSecondaryState ? 2 : 1;
             SearchResultSet resultSet = getResultSet();
             boolean stopProcessing = true;
 
-            if (!presenter.isShowingResults() || resultSet == null) {
+            if (!presenter.hasResults() || resultSet == null) {
                 m_mapActivity.popState(statesToPop);
             } else {
                 ArrayList<LocationPlaceLink> listLocationPlaceLink = resultSet.links;
@@ -87,7 +84,7 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
                 // Anything else falls through to the drawer check below.
                 if (listLocationPlaceLink.size() != 1 ||
                     listLocationPlaceLink.indexOf(selectedLocationPlaceLink) == -1 ||
-                    presenter.selectedPlace != selectedLocationPlaceLink) {
+                    presenter.getActivePlaceLink() != selectedLocationPlaceLink) {
                     stopProcessing = false;
                 } else {
                     m_mapActivity.popState(statesToPop);
@@ -108,12 +105,12 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
     };
 
     @NonNull
-    public final VenueLayerHandler venueLayerListener;
+    public final VenueSelectionDefaultListener venueLayerListener;
 
     @NonNull
-    public final VenueLayer.SelectionListener venueSelectionListener = new VenueLayer.SelectionListener() {
+    public final VenueLayerManager.VenueTappedListener venueSelectionListener = new VenueLayerManager.VenueTappedListener() {
         @Override
-        public void onVenueSelected(@NonNull final VenuePlaceLink link, final PointF point) {
+        public void onVenueTapped(@NonNull final VenuePlaceLink link, final PointF point) {
             // A venue was selected: cancel the pending pop and open the venue instead.
             getCanvasView(PlaceDetailsState.this).removeCallbacks(popStateRunnable);
 
@@ -123,12 +120,12 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
                 @Override
                 public void run() {
                     MapCanvasView mapCanvasView = getMapStateActivity(PlaceDetailsState.this).getMapCanvasView();
-                    GeoCoordinate tappedLocationCoordinate = mapCanvasView.getMap().nativeMap.pixelToGeo(point);
+                    GeoCoordinate tappedLocationCoordinate = mapCanvasView.getMap().pixelToGeo(point);
                     VenueIntent intent = new VenueIntent(link);
-                    intent.putExtra(VenueIntent.TAPPED_COORDINATE, Preconditions.checkNotNull(tappedLocationCoordinate));
+                    intent.setTappedCoordinate(Preconditions.checkNotNull(tappedLocationCoordinate));
 
                     // selectedPlace must be non-null here.
-                    if (PlaceDetailsState.this.presenter.selectedPlace.verified) {
+                    if (PlaceDetailsState.this.presenter.getActivePlaceLink().verified) {
                         intent.addStateFlags(8192);
                     }
 
@@ -138,14 +135,14 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
         }
 
         @Override
-        public void onVenueDeselected(@NonNull VenuePlaceLink link, DeselectionSource source) {
+        public void onVenueUntapped(@NonNull VenuePlaceLink link, DeselectionSource source) {
         }
     };
 
     public PlaceDetailsState(@NonNull MapStateActivity activity) {
         super(activity);
 
-        this.venueLayerListener = new VenueLayerHandler(activity);
+        this.venueLayerListener = new VenueSelectionDefaultListener(activity);
     }
 
     /**
@@ -161,16 +158,16 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
 
     @Override
     @NonNull
-    public LongPressController createLongPressController() {
+    public MapLongPressController createLongPressController() {
         MapStateActivity mapStateActivity = this.m_mapActivity;
         HereContextMenuOverlay contextMenuOverlay1 = this.contextMenuOverlay;
         Preconditions.checkNotNull(contextMenuOverlay1);
-        return new PlaceDetailsLongPressController(this, mapStateActivity, contextMenuOverlay1, new ContextMenuOptions());
+        return new PlaceDetailsContextMenuLongPressController(this, mapStateActivity, contextMenuOverlay1, new ContextMenuAnalyticsLogger());
     }
 
     @Override
     @Nullable
-    public TopBarController<TopBarView> createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
         // When the intent carries a selected index (anything but -1), the top bar has an empty
         // title. Otherwise the base controller is used.
         if (getPlaceDetailsIntent().getSelectedIndex() != -1) {
@@ -187,7 +184,7 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
         // nothing.
         if (this.progressDialogShowing) {
             this.progressDialogShowing = false;
-            m_activity.getDialogManager().dismissProgress();
+            m_activity.getDialogManager().dismissDialogs();
         }
 
         return super.onBackPressed();
@@ -201,8 +198,8 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
     public void onPause() {
         super.onPause();
         MapCanvasView mapCanvasView = this.mapCanvasView;
-        mapCanvasView.getVenueLayerManager().removeListener(this.venueLayerListener);
-        mapCanvasView.getVenueLayerManager().selectionListener = null;
+        mapCanvasView.getVenueLayerManager().removeVenueSelectionListener(this.venueLayerListener);
+        mapCanvasView.getVenueLayerManager().setOnTapListener(null);
     }
 
     @Override
@@ -219,7 +216,7 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
                 }
 
                 // Presenter and result set are moved to the same place so they stay in step.
-                this.presenter.selectPlace(place);
+                this.presenter.setActivePlaceLink(place);
                 this.resultSet.selectLink(place);
                 return true;
             }
@@ -232,17 +229,13 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
     public void onResume() {
         super.onResume();
 
-        PlaceDetailsContainer placeDetailsContainer = this.getDrawer();
-        // The drawer is reset on every resume, before the venue listeners are attached.
-        placeDetailsContainer.reset();
-
         MapCanvasView mapCanvasView = this.mapCanvasView;
-        mapCanvasView.getVenueLayerManager().addListener(this.venueLayerListener);
-        mapCanvasView.getVenueLayerManager().selectionListener = venueSelectionListener;
+        mapCanvasView.getVenueLayerManager().addVenueSelectionListener(this.venueLayerListener);
+        mapCanvasView.getVenueLayerManager().setOnTapListener(venueSelectionListener);
     }
 
     @Override
-    public void onShow(@NonNull StateHost previousStateHost, @Nullable Class<? extends State> previousStateClass) {
+    public void onShow(@NonNull TransitionStyle previousStateHost, @Nullable Class<? extends ActivityState> previousStateClass) {
         super.onShow(previousStateHost, previousStateClass);
 
         Intent intent = this.getPlaceDetailsIntent();
@@ -254,7 +247,7 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
             if (!this.progressDialogShowing) {
                 this.progressDialogShowing = true;
 
-                m_activity.getDialogManager().showProgress(
+                m_activity.getDialogManager().showProgressDialog(
                         m_activity.getString(com.here.app.maps.R.string.app_progressLoadingPlace), dialog -> {
                         });
             }
@@ -263,8 +256,8 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
             final LocationPlaceLink link = getPlaceDetailsIntent().getPlaceLink();
             // When a query is required, the intent must carry the place link to look up.
             Preconditions.checkNotNull(link);
-            m_placeDetailsQuery.request(new PlaceDetailsRequest(link))
-                    .execute((request, response) -> {
+            m_placeDetailsQuery.fetch(new PlaceDetailsRequest(link))
+                    .onComplete((request, response) -> {
                         // Dismissed first, on success and failure alike.
                         dismissProgressDialog();
 
@@ -272,9 +265,9 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
                         LocationPlaceLink resultPlace = link;
                         // On an error or a missing place, the link from the intent is kept, so the
                         // drawer still shows the place.
-                        if (response.getErrorCode() == ErrorCode.NONE && response.place != null) {
-                            resultPlace = new PlaceLinkBuilder(m_mapActivity.getBaseContext())
-                                    .build(response.place);
+                        if (response.getErrorCode() == ErrorCode.NONE
+                                && response.getPlaceLink() != null) {
+                            resultPlace = response.getPlaceLink();
                         } else {
                             Log.e(TAG, String.format("request failed: errorCode=%s, request=%s",
                                     response.getErrorCode(), request));
@@ -286,8 +279,6 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
                         resultSet = set;
                         presenter.setResultSet(set);
                         getPlaceDetailsIntent().setResultSet(set);
-                        PlaceLinkRegistry.register(resultPlace);
-                        getDrawer().refresh();
                     });
         }
     }
@@ -317,7 +308,7 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
         }
 
         this.progressDialogShowing = false;
-        m_activity.getDialogManager().dismissProgress();
+        m_activity.getDialogManager().dismissDialogs();
     }
 
     /**
@@ -326,14 +317,14 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
     public final boolean collapseExpandedDrawer() {
         PlaceDetailsContainer drawer = this.getDrawer();
         if (drawer.getState() == DrawerState.EXPANDED) {
-            drawer.setState(DrawerState.COLLAPSED, StateHost.ANIMATED);
+            drawer.setState(DrawerState.COLLAPSED, TransitionStyle.ANIMATED);
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean onMapObjectsSelected(@NonNull List<MapObject2<?>> mapObjects) {
+    public boolean onMapObjectsSelected(@NonNull List<MapObjectView<?>> mapObjects) {
         // An expanded drawer is collapsed first and the selection is consumed.
         if (collapseExpandedDrawer()) {
             return true;
@@ -342,15 +333,15 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
     }
 
     @Override
-    public void onTrafficEventSelected(@NonNull List<MapObject2<?>> mapObject2List) {
-        State currentState = m_mapActivity.getCurrentState();
+    public void onTrafficEventSelected(@NonNull List<MapObjectView<?>> mapObject2List) {
+        ActivityState currentState = m_mapActivity.getCurrentState();
         // For a verified place, the current top state is popped before the traffic events are
         // shown.
         if (currentState != null && getPlaceLink().verified) {
-            currentState.m_activity.popState();
+            m_activity.popState();
         }
 
-        trafficEventsReceiver.showTrafficEvents(mapObject2List);
+        super.onTrafficEventSelected(mapObject2List);
     }
 
     @Override
@@ -358,6 +349,7 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
         super.onStart();
         PlaceDetailsIntent stateIntent = getPlaceDetailsIntent();
         // Both the state intent and a map view configuration must exist once the state starts.
-        Preconditions.checkBothNotNull(stateIntent, getMapViewConfiguration());
+        Preconditions.checkNotNull(stateIntent);
+        Preconditions.checkNotNull(getMapViewConfiguration());
     }
 }
