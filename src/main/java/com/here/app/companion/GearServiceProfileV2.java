@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.here.components.core.ApplicationLifecycleManager;
+import com.here.components.core.SimpleApplicationLifecycleListener;
 import com.here.components.sap.SapService;
 
 import com.here.app.companion.GuidanceNavigationStateProvider;
-import mobile.shared.components.core.AppLifecycleAdapter;
-import mobile.shared.components.core.CrashReporter;
 import com.here.guidance.managers.GuidanceLifecycleManager;
 
 /**
@@ -24,20 +24,22 @@ public class GearServiceProfileV2 extends SapService {
      * Each time the app returns to the foreground the navigation provider is set again, or its
      * setup is deferred again.
      */
-    public final AppLifecycleAdapter m_lifecycleListener = new AppLifecycleAdapter() {
+    public final SimpleApplicationLifecycleListener m_lifecycleListener =
+            new SimpleApplicationLifecycleListener() {
 
         @Override
-        public void onAppForeground(@NonNull Context context) {
+        public void onApplicationStarted(@NonNull Context context) {
             initializeNavigationProvider();
         }
     };
 
-    public final GuidanceLifecycleManager.Listener m_guidanceListener = new GuidanceLifecycleManager.Listener() {
+    public final GuidanceLifecycleManager.GuidanceInitializationListener m_guidanceListener =
+            new GuidanceLifecycleManager.GuidanceInitializationListener() {
         @Override
         public void onCreated() {
             GuidanceLifecycleManager model = getGuidanceLifecycleManager();
             // The listener removes itself so only the first creation sets the provider.
-            model.listeners.remove(m_guidanceListener);
+            model.m_listeners.remove(m_guidanceListener);
             setNavigationProvider();
         }
     };
@@ -47,7 +49,7 @@ public class GearServiceProfileV2 extends SapService {
     }
 
     public GuidanceLifecycleManager getGuidanceLifecycleManager() {
-        return GuidanceLifecycleManager.instance;
+        return GuidanceLifecycleManager.INSTANCE;
     }
 
     @Override
@@ -67,7 +69,7 @@ public class GearServiceProfileV2 extends SapService {
             setNavigationProvider();
         } else {
             // Deferred case: m_guidanceListener sets the provider from onCreated.
-            getGuidanceLifecycleManager().addListener(m_guidanceListener);
+            getGuidanceLifecycleManager().addInitializationListener(m_guidanceListener);
         }
     }
 
@@ -76,9 +78,9 @@ public class GearServiceProfileV2 extends SapService {
      */
     private void setNavigationProvider() {
         setNavigationStateProvider(
-            new GuidanceNavigationStateProvider(getGuidanceLifecycleManager().navigationController));
+            new GuidanceNavigationStateProvider(getGuidanceLifecycleManager().getGuidanceManager()));
         // The foreground listener is added here together with the provider; onDestroy removes it.
-        CrashReporter.getInstance().addListener(m_lifecycleListener);
+        ApplicationLifecycleManager.getInstance().addListener(m_lifecycleListener);
     }
 
     /**
@@ -93,6 +95,6 @@ public class GearServiceProfileV2 extends SapService {
         super.onDestroy();
         // Unregistering stops foreground callbacks from reaching this service after it is
         // destroyed.
-        CrashReporter.getInstance().removeListener(m_lifecycleListener);
+        ApplicationLifecycleManager.getInstance().removeListener(m_lifecycleListener);
     }
 }

@@ -3,10 +3,10 @@ package com.here.components.search;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.analytics.AnalyticsEvent.SearchSource;
 import com.here.components.quickaccess.QuickAccessDestination;
-import com.here.components.states.ContextStateIntent;
 import com.here.components.states.StateIntent;
 import com.here.components.utils.GeoCoordinateUtils;
 import com.here.components.widget.DrawerState;
+import com.here.mapcanvas.states.MapIntent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
  * State intent for search results. Every value is an extra whose key is prefixed with this class
  * name, except the callback state: it is StateIntent's, which getCallbackState() resolves.
  */
-public class SearchResultIntent extends ContextStateIntent {
+public class SearchResultIntent extends MapIntent {
     private static final String CLASS_NAME = SearchResultIntent.class.getName();
     private static final String EXTRA_SEARCH_RESULT_SET = CLASS_NAME + ".SEARCH_RESULT_SET";
     private static final String EXTRA_LOAD_ICONS = CLASS_NAME + ".LOAD_ICONS";
@@ -35,6 +35,8 @@ public class SearchResultIntent extends ContextStateIntent {
     private static final String EXTRA_INITIAL_DRAWER_STATE =
             CLASS_NAME + ".KEY_INITIAL_DRAWERSTATE";
     private static final String EXTRA_CUSTOM_HEADERS = CLASS_NAME + ".CUSTOM_HEADERS";
+    public static final String EXTRA_CATEGORY_ID = CLASS_NAME + ".CATEGORY_ID";
+    private static final String EXTRA_SEARCH_NEARBY = CLASS_NAME + ".SEARCH_NEARBY";
 
 
     public SearchResultIntent() { init(); }
@@ -90,6 +92,17 @@ public class SearchResultIntent extends ContextStateIntent {
 
     public void setCallbackState(String callbackState) {
         putExtra( EXTRA_CALLBACK_STATE, callbackState);
+    }
+
+    /**
+     * The id of the category to search for instead of a query.
+     */
+    public void setSearchCategory(String categoryId) {
+        putExtra(EXTRA_CATEGORY_ID, categoryId);
+    }
+
+    public void setSearchNearby(boolean nearby) {
+        putExtra(EXTRA_SEARCH_NEARBY, nearby);
     }
 
     public void setLoadIcons(boolean loadIcons) {

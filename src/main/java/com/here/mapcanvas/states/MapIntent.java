@@ -46,7 +46,7 @@ public class MapIntent extends ContextStateIntent {
         super(intent);
     }
 
-    public void putCoordinate(@NonNull final GeoCoordinate coordinate) {
+    public void setCoordinate(@NonNull final GeoCoordinate coordinate) {
         // The coordinate is stored as a double array; getCoordinate converts it back.
         putExtra(COORDINATE_KEY,
                  GeoCoordinateUtils.toDoubleArray(coordinate));
@@ -59,6 +59,22 @@ public class MapIntent extends ContextStateIntent {
             return GeoCoordinateUtils.newGeoCoordinate(coordinate);
         }
         return null;
+    }
+
+    public void setMapThemeMode(@Nullable final MapScheme.ThemeMode mode) {
+        putExtra(MAP_THEME_MODE_KEY, mode);
+    }
+
+    public void setMapOverlayMode(@Nullable final MapScheme.OverlayMode mode) {
+        putExtra(MAP_OVERLAY_MODE_KEY, mode);
+    }
+
+    public void setZoomLevel(double zoomLevel) {
+        putExtra(ZOOM_LEVEL_KEY, zoomLevel);
+    }
+
+    public void setIsMyLocation(boolean isMyLocation) {
+        putExtra(IS_MY_LOCATION_KEY, isMyLocation);
     }
 
     @Nullable

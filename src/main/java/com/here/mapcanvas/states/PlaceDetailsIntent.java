@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.search.SearchResultSet;
-import com.here.components.states.ContextStateIntent;
+import com.here.components.search.SearchResultIntent;
 import com.here.components.states.StateIntent;
 import com.here.components.widget.DrawerState;
 import com.here.mapcanvas.mapobjects.VenuePlaceLink;
@@ -16,7 +16,7 @@ import com.here.mapcanvas.mapobjects.VenueSpacePlaceLink;
  * what the details state does with the map layer it came from. Every value is an extra whose key
  * is prefixed with this class name.
  */
-public class PlaceDetailsIntent extends ContextStateIntent {
+public class PlaceDetailsIntent extends SearchResultIntent {
     private static final String CLASS_NAME = PlaceDetailsIntent.class.getName();
 
     public static final String EXTRA_RESULT_SET = CLASS_NAME + ".RESULT_SET";
@@ -100,6 +100,13 @@ public class PlaceDetailsIntent extends ContextStateIntent {
         putExtra(EXTRA_ALL_RESULTS, results);
     }
 
+    /**
+     * Whether the details state looks the place up before showing it.
+     */
+    public void setFetchDetails(boolean fetchDetails) {
+        putExtra(INTENT_EXTRA_QUERY_REQUIRED, fetchDetails);
+    }
+
     public void setSourceIntent(@Nullable StateIntent sourceIntent) {
         putExtra(EXTRA_SOURCE_INTENT, sourceIntent);
     }
@@ -110,6 +117,11 @@ public class PlaceDetailsIntent extends ContextStateIntent {
 
     public void setMapLayerId(int mapLayerId) {
         putExtra(EXTRA_MAP_LAYER_ID, mapLayerId);
+    }
+
+    @Override
+    public void setZoomLevel(double zoomLevel) {
+        putExtra(EXTRA_ZOOM_LEVEL, zoomLevel);
     }
 
     /**
