@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.here.components.routing.Route;
 import com.here.components.states.StateIntent;
-import com.here.components.utils.ArgumentChecks;
+import com.here.utils.Preconditions;
 
 /**
  * An {@link Intent} to start Guidance application.
@@ -34,10 +34,10 @@ public class GuidanceIntent extends StateIntent {
      * @param route the {@code Route} payload.
      */
     public final void setRouteId(Route route) {
-        ArgumentChecks.checkNotNull(route, "Cannot assign id from null");
+        Preconditions.checkNotNull(route, "Cannot assign id from null");
         // The id is the route's hashCode, so routes with equal hash codes get the same id. A null
         // route is rejected.
-        setId(route.hashCode());
+        putExtra("com.here.intent.extra.ROUTE_ID", route.hashCode());
     }
 
     /**

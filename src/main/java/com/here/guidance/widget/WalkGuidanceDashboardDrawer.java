@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.here.components.resources.R;
-import com.here.components.widget.AnchorHeight;
 import com.here.components.widget.CardDrawer;
-import com.here.components.widget.DrawerHeight;
+import com.here.components.widget.DrawerState;
+import com.here.components.widget.HereDrawerSnapPoint;
 
 /**
  * Drawer for the walk guidance widget.
@@ -23,13 +23,13 @@ public class WalkGuidanceDashboardDrawer extends CardDrawer {
     }
 
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
         // Anchors are recomputed on every size change. HIDDEN is zero height, and COLLAPSED equals
         // the measured dashboard height converted from pixels.
-        setAnchorHeights(AnchorHeight.HIDDEN, DrawerHeight.of(0.0F));
-        setAnchorHeights(AnchorHeight.COLLAPSED, CardDrawer.heightFromPixels(getContext(),
+        setSnapPoint(DrawerState.HIDDEN, HereDrawerSnapPoint.makeRelative(0.0F));
+        setSnapPoint(DrawerState.COLLAPSED, CardDrawer.createCollapsedSnapPoint(getContext(),
                 findViewById(R.id.walkGuidanceDashboard).getMeasuredHeight()));
     }
 }
