@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import app.shared.common.resources.R;
-import app.shared.common.states.State;
+import com.here.components.routeplanner.R;
+import com.here.components.states.ActivityState;
 
 //-------------------------------------------------------------------------------------------------
 // InCarSetDestinationActivity
@@ -51,7 +51,7 @@ public class InCarSetDestinationActivity extends MapStateActivity
     //---------------------------------------------------------------------------------------------
     @NonNull
     @Override
-    public Class<? extends State> getDefaultState()
+    public Class<? extends ActivityState> getDefaultState()
     {
         // The default state has to be a class that onCreateState can build, or startup gets no
         // state.
@@ -62,7 +62,7 @@ public class InCarSetDestinationActivity extends MapStateActivity
     // onCreateState (Override)
     //---------------------------------------------------------------------------------------------
     @Override
-    public State onCreateState(final Class<? extends State> state)
+    public ActivityState onCreateState(final Class<? extends ActivityState> state)
     {
         // Only InCarSetDestinationState is built here. Any other class returns null.
         if (state == InCarSetDestinationState.class) {

@@ -1,6 +1,5 @@
 package com.here.routeplanner.planner.incar;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -19,7 +18,6 @@ import com.here.components.recents.RecentsContext;
 import com.here.components.recents.RecentsManager;
 import com.here.components.recents.RecentsObjectType;
 import com.here.components.states.StateIntent;
-import com.here.components.widget.HereSearchBar;
 import com.here.components.widget.HereSearchView;
 import com.here.experience.HereMapOverlayView;
 import com.here.experience.incar.DefaultInCarMapViewConfiguration;
@@ -28,34 +26,33 @@ import com.here.mapcanvas.states.MapStateActivity;
 import com.here.routeplanner.AbstractRoutePlannerState;
 import com.here.routeplanner.InCarRoutePlannerMapViewConfiguration;
 
-import e.a.b.b.g.h_2;
-
-import app.shared.common.analytics.SearchEvent;
-import app.shared.common.core.AppSettings;
-import app.shared.common.core.ServiceLocator;
-import app.shared.common.helpers.IntentExtras;
-import app.shared.common.location.LocationHelper;
-import app.shared.common.network.ConnectionState;
-import app.shared.common.resources.R;
-import app.shared.common.search.SearchCallbacks;
-import app.shared.common.search.SearchRequest;
-import app.shared.common.search.SearchService;
-import app.shared.common.search.SuggestionFactory;
-import app.shared.common.search.SuggestionItem;
-import app.shared.common.search.SuggestionProvider;
-import app.shared.common.search.SuggestionRequest;
-import app.shared.common.states.ActivityIntentMatcher;
-import app.shared.common.states.IntentMatcher;
-import app.shared.common.states.State;
+import com.here.android.mpa.search.AutoSuggestPlace;
+import com.here.android.mpa.search.AutoSuggestSearch;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.core.DataStoreProvider;
+import com.here.components.data.LocationPlaceLinkFactory;
+import com.here.components.network.NetworkManager;
+import com.here.components.packageloader.PackageLoader;
+import com.here.components.positioning.PositioningManagerAdapter;
+import com.here.components.routeplanner.R;
+import com.here.components.search.DiscoveryRequestProxy;
+import com.here.components.search.InCarSuggestionHelper;
+import com.here.components.search.SearchDataStore;
+import com.here.components.search.SearchRequestProxy;
+import com.here.components.search.SearchSuggestion;
+import com.here.components.search.TextAutoSuggestionRequestProxy;
+import com.here.components.states.ActivityState;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateBundle;
-import app.shared.common.utils.CommonUtils;
-import app.shared.common.widget.SearchBarHolder;
-import app.shared.common.widget.StateHost;
-import app.shared.common.widget.TopBarContainer;
-import app.shared.maps.MapMode;
-import app.shared.maps.drive.topbar.RecentDestinationsTopBarController;
+import com.here.components.states.StateIntentMatcher;
+import com.here.components.widget.HereTopBarView;
+import com.here.components.widget.TopBarView;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.topbar.BaseTopBarController;
 import com.here.experience.topbar.SearchTopBarController;
-import app.shared.ui.topbar.TopBarController;
+import com.here.routeplanner.DisplayMode;
+import com.here.utils.Preconditions;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -74,14 +71,14 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
     //---------------------------------------------------------------------------------------------
     // MATCHER
     //---------------------------------------------------------------------------------------------
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(InCarSetDestinationState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(InCarSetDestinationState.class) {
         // Both actions and the DRIVE category route here. The last-destination action switches the
         // top bar and the list to recent destinations.
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.DRIVE_SEARCH");
-            addAction("com.here.intent.action.DRIVE_SELECT_LAST_DESTINATION");
-            addCategory("com.here.intent.category.DRIVE");
+        public void initialize() {
+            addActions("com.here.intent.action.DRIVE_SEARCH");
+            addActions("com.here.intent.action.DRIVE_SELECT_LAST_DESTINATION");
+            addCategories("com.here.intent.category.DRIVE");
         }
     };
 
@@ -90,10 +87,10 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
     //---------------------------------------------------------------------------------------------
     public static final String CLASS_NAME = InCarSetDestinationState.class.getName();
 
-    public RecentDestinationsTopBarController lastDestinationController;
+    public InCarRecentDestinationsTopBarController lastDestinationController;
 
     public InCarSetDestinationView suggestionView;
-    public TopBarContainer topBarView;
+    public HereTopBarView topBarView;
 
     /**
      * Each key is prefixed with the class name. Results are stored one key per index, for example
@@ -114,10 +111,10 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
     public int m_searchErrorResId = -1;
 
     @Nullable
-    public SearchCallbacks.ResultListener m_searchListener;
+    public DiscoveryRequestProxy.RequestCompletedListener m_searchListener;
 
     @Nullable
-    public SuggestionRequest.Listener m_suggestionListener;
+    public TextAutoSuggestionRequestProxy.RequestCompletedListener m_suggestionListener;
 
     /**
      * This flag is read from the intent in onDoCreate and forwarded to route calculation.
@@ -141,9 +138,9 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
      * cancels and clears both.
      */
     @Nullable
-    public SearchRequest m_searchRequest;
-    public final SuggestionProvider suggestionHelper;
-    public SuggestionRequest suggestionRequest;
+    public SearchRequestProxy m_searchRequest;
+    public final InCarSuggestionHelper suggestionHelper;
+    public TextAutoSuggestionRequestProxy suggestionRequest;
 
     // top bar controller
     public String m_intentSearchTerm;
@@ -159,6 +156,14 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
         SEARCH
     }
 
+    /**
+     * The list view's listener: the view also reaches its owner (this state) for the suggestion
+     * completion button.
+     */
+    public abstract class ListListener implements InCarSetDestinationView.Listener {
+        public final InCarSetDestinationState owner = InCarSetDestinationState.this;
+    }
+
     //---------------------------------------------------------------------------------------------
     // InCarSetDestinationState
     //---------------------------------------------------------------------------------------------
@@ -169,13 +174,13 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
      */
     public InCarSetDestinationState(MapStateActivity activity)
     {
-        super(activity, MapMode.IN_CAR);
+        super(activity, DisplayMode.IN_CAR);
 
         stateActivity = activity;
-        suggestionHelper = new SuggestionProvider(m_activity);
+        suggestionHelper = new InCarSuggestionHelper(m_activity);
         // The provider keeps the center computed at construction. Each search call computes a
         // fresh center instead.
-        suggestionHelper.searchCenter = getSearchCenter();
+        suggestionHelper.setSearchCenter(getSearchCenter());
 
         m_searchViewOnQueryEventListener = new HereSearchView.OnQueryEventListener() {
             @Override
@@ -237,20 +242,21 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
     //---------------------------------------------------------------------------------------------
     @Nullable
     @Override
-    public TopBarController createTopBarController()
+    public BaseTopBarController<TopBarView> createTopBarController()
     {
         // The controller is chosen by intent action. Each one is created once and then reused.
-        if ("com.here.intent.action.DRIVE_SELECT_LAST_DESTINATION".equals(intent.getAction())) {
+        // Both run on this state's own top bar, a HereTopBarView (getTopBarView).
+        if ("com.here.intent.action.DRIVE_SELECT_LAST_DESTINATION".equals(getStateIntent().getAction())) {
             if (lastDestinationController == null) {
-                lastDestinationController = new RecentDestinationsTopBarController(stateActivity);
+                lastDestinationController = new InCarRecentDestinationsTopBarController(stateActivity);
             }
-            return lastDestinationController;
+            return (BaseTopBarController) lastDestinationController;
         } else {
             if (m_searchTopBarController == null) {
                 m_searchTopBarController = new SearchTopBarController(stateActivity,
                         m_searchViewOnQueryEventListener);
             }
-            return m_searchTopBarController;
+            return (BaseTopBarController) m_searchTopBarController;
         }
     }
 
@@ -262,7 +268,7 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
     public MapViewConfiguration getMapViewConfiguration()
     {
         DefaultInCarMapViewConfiguration configuration = new InCarRoutePlannerMapViewConfiguration();
-        configuration.setColorScheme(mapCanvasView.getMapScheme().colorScheme);
+        configuration.setColorScheme(mapCanvasView.getMapScheme().getLightMode());
 
         return configuration;
     }
@@ -276,7 +282,7 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
     @Nullable
     public final GeoCoordinate getSearchCenter()
     {
-        GeoCoordinate result = LocationHelper.getLastKnownPosition(m_activity);
+        GeoCoordinate result = PositioningManagerAdapter.getPosition(m_activity);
         // The last known position is used only when it is non-null and valid. Otherwise the map
         // center is used.
         if (result == null || !result.isValid()) {
@@ -295,17 +301,8 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
 
         // Back is consumed only while the query is non-empty. Both the controller and the search
         // bar are cleared. Returning false leaves the back press to the default handling.
-        if (m_searchTopBarController != null && !TextUtils.isEmpty(m_searchTopBarController.getQuery())) {
-            m_searchTopBarController.clear();
-
-            SearchBarHolder holder = m_searchTopBarController.searchBarHolder;
-            if (holder != null) {
-                HereSearchBar searchBar = holder.getSearchBar();
-                if (searchBar != null) {
-                    searchBar.clearQuery();
-                }
-
-            }
+        if (m_searchTopBarController != null && !TextUtils.isEmpty(m_searchTopBarController.getQueryText())) {
+            m_searchTopBarController.resetSilently();
             result = true;
         } else {
             result = false;
@@ -328,24 +325,24 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
         requestedMapMatcherMode = MapMatcherMode.CAR;
         applyMapMatcherMode();
 
-        startedByCarMode = getIntent().getBooleanExtra(
+        startedByCarMode = getStateIntent().getBooleanExtra(
                 "com.here.intent.extra.EXTRA_STARTED_BY_CAR_MODE",
                 false);
 
         View rootView = registerView(R.layout.incar_set_destination_view);
         suggestionView = (InCarSetDestinationView) rootView.findViewById(R.id.internalInCarSetDestinationView);
-        topBarView = (TopBarContainer) rootView.findViewById(R.id.topBarView);
+        topBarView = (HereTopBarView) rootView.findViewById(R.id.topBarView);
 
         // This runs for full place searches. It logs the result count, replaces the list with the
         // results, and shows or clears the error.
         m_searchListener = (list, errorCode) -> {
             // log search results
-            int totalAvailable = list.size();
-            Intent searchIntent = getIntent();
-            CommonUtils.checkNotNull(searchIntent);
-            SearchEvent.Source origin = IntentExtras.getSource(searchIntent);
+            int totalAvailable = list.getPlaceLinks().size();
+            AnalyticsEvent.SearchResultsReturned.Trigger origin = startedByCarMode
+                    ? AnalyticsEvent.SearchResultsReturned.Trigger.CARMODE
+                    : AnalyticsEvent.SearchResultsReturned.Trigger.USER;
 
-            h_2.a(new SearchEvent(
+            Analytics.log(new AnalyticsEvent.SearchResultsReturned(
                     totalAvailable,
                     -1,
                     false,
@@ -357,10 +354,8 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
             suggestionView.setSearchResultData(list);
 
             // display an error or undo the current error
-            m_searchErrorResId = errorMessageResId(errorCode, !list.isEmpty());
+            m_searchErrorResId = errorMessageResId(errorCode, totalAvailable > 0);
             suggestionView.setErrorMessage(m_searchErrorResId);
-            synchronized (InCarSetDestinationState.class) {
-            }
         };
 
         m_suggestionListener = (list, errorCode) -> {
@@ -368,20 +363,21 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
 
             List<Object> data = new ArrayList<>(list.size());
 
-            // Suggestions go through the factory only when the device is online and offline maps
-            // exist. The factory may return null, and those items are dropped. Otherwise every
-            // suggestion is wrapped directly.
-            if (ConnectionState.instance.isOnline() && AppSettings.getInstance().mapSettings.hasOfflineMaps()) {
-                SuggestionFactory suggestionFactory = new SuggestionFactory(m_activity);
+            // Suggestions are resolved (a place to its link, a search to its text) only when the
+            // device is online and offline maps exist; other types are dropped. Otherwise every
+            // suggestion is shown as its text.
+            if (NetworkManager.getInstance().isAppAndDeviceOnline() && hasOfflineMaps()) {
+                LocationPlaceLinkFactory linkFactory = new LocationPlaceLinkFactory(m_activity);
                 for (AutoSuggest suggestion : list) {
-                    SuggestionItem item = suggestionFactory.createItem(suggestion);
-                    if (item != null) {
-                        data.add(item);
+                    if (suggestion instanceof AutoSuggestPlace) {
+                        data.add(linkFactory.fromAutoSuggestPlace((AutoSuggestPlace) suggestion));
+                    } else if (suggestion instanceof AutoSuggestSearch) {
+                        data.add(suggestion.getTitle());
                     }
                 }
             } else {
                 for (AutoSuggest item : list) {
-                    data.add(new SuggestionItem(item));
+                    data.add(item.getTitle());
                 }
             }
 
@@ -390,7 +386,7 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
             suggestionView.setErrorMessage(errorMessageResId(null, !list.isEmpty()));
         };
 
-        m_setDestinationViewListener = new InCarSetDestinationView.Listener() {
+        m_setDestinationViewListener = new ListListener() {
             @Override
             public void onLocationPicked(final LocationPlaceLink link)
             {
@@ -434,16 +430,7 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
     {
         // This records whether the search bar was active, so onDoShow can refocus it.
         if (m_searchTopBarController != null) {
-            boolean active;
-
-            SearchBarHolder holder = m_searchTopBarController.searchBarHolder;
-            if (holder != null) {
-                HereSearchBar searchBar = holder.getSearchBar();
-                active = searchBar != null && searchBar.isSearchActive();
-            } else {
-                active = false;
-            }
-            searchBarFocused = active;
+            searchBarFocused = m_searchTopBarController.hasInputFocus();
         }
         // The listener is detached while paused and attached again in onDoResume.
         suggestionView.setListener(null);
@@ -455,8 +442,8 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
     @Override
     public void onDoStart()
     {
-        // All of the start handling runs only when car mode is available.
-        if (carModeChecker.isAvailable()) {
+        StateIntent intent = getStateIntent();
+        {
 
             String searchTerm = intent.getStringExtra("com.here.intent.extra.DRIVE_SEARCH_QUERY");
 
@@ -477,7 +464,7 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
                 DestinationMode destinationMode = DestinationMode.SEARCH;
                 // Default suggestions are shown only when the bar is empty, so a query the user
                 // has typed is kept.
-                if (m_searchTopBarController != null && TextUtils.isEmpty(m_searchTopBarController.getQuery())) {
+                if (m_searchTopBarController != null && TextUtils.isEmpty(m_searchTopBarController.getQueryText())) {
                     suggestionView.setHighlightString("");
                     suggestionView.setSuggestionData(suggestionsFor(null));
                 }
@@ -505,8 +492,8 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
     // onDoShow (override)
     //---------------------------------------------------------------------------------------------
     @Override
-    public void onDoShow(@NonNull StateHost fromHost,
-                            @Nullable Class<? extends State> fromState)
+    public void onDoShow(@NonNull TransitionStyle fromHost,
+                            @Nullable Class<? extends ActivityState> fromState)
     {
         // The restored query goes into the bar with searches suppressed. The restored list is
         // already showing and is not replaced by a new auto-suggest.
@@ -530,7 +517,7 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
     @Override
     public void onRestoreInstanceState(@NonNull StateBundle savedInstanceState)
     {
-        Bundle savedBundle = savedInstanceState.bundle;
+        Bundle savedBundle = savedInstanceState.getBundle();
         // If the size is missing it reads as 0 and nothing is restored. Indices that were not
         // saved are skipped, so with size 3 and item 1 missing, two items come back.
         int size = savedBundle.getInt(KEY_RESULTS_SIZE);
@@ -556,7 +543,7 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
     @Override
     public void onSaveInstanceState(@NonNull StateBundle savedInstanceState)
     {
-        Bundle savedBundle = savedInstanceState.bundle;
+        Bundle savedBundle = savedInstanceState.getBundle();
         List<Object> expandableSuggestions = suggestionView.getData();
         int size = expandableSuggestions.size();
         savedBundle.putInt(KEY_RESULTS_SIZE, size);
@@ -582,15 +569,9 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
     public void requestInputFocus()
     {
         if (m_searchTopBarController != null) {
-            SearchBarHolder holder = m_searchTopBarController.searchBarHolder;
-            if (holder != null) {
-                final HereSearchBar searchBar = holder.getSearchBar();
-                if (searchBar != null) {
-                    // post() runs focusSearch later on the view's message queue instead of within
-                    // the current call.
-                    searchBar.post(() -> searchBar.focusSearch());
-                }
-            }
+            // Focus is requested later on the view's message queue instead of within the current
+            // call.
+            m_searchTopBarController.requestInputFocus();
         }
     }
 
@@ -608,7 +589,7 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
         m_mapActivity.hideSoftKeyboard();
         if (m_searchTopBarController != null) {
             // The bar is cleared before the new query is set.
-            m_searchTopBarController.clear();
+            m_searchTopBarController.resetSilently();
         }
 
         if (m_searchTopBarController != null) {
@@ -643,9 +624,9 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
             switch (errorCode.ordinal()) {
                 case 0:
                     if (!hasResults) {
-                        if (!ConnectionState.instance.isOnline()) {
+                        if (!NetworkManager.getInstance().isAppAndDeviceOnline()) {
                             messageIdx = R.string.rp_error_no_network_text;
-                        } else if (!AppSettings.getInstance().mapSettings.hasOfflineMaps()) {
+                        } else if (!hasOfflineMaps()) {
                             messageIdx = R.string.rp_error_search_offline_text;
                         } else {
                             messageIdx = R.string.rp_searchNoResult;
@@ -667,15 +648,24 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
         return messageIdx;
     }
 
+    /**
+     * True when map data is installed on the device (the package loader lists active maps).
+     */
+    private static boolean hasOfflineMaps()
+    {
+        PackageLoader packageLoader = DataStoreProvider.getStore(PackageLoader.class);
+        return packageLoader != null && !packageLoader.getActiveMapCatalogEntries().isEmpty();
+    }
+
     public final List<Object> suggestionsFor(final String query)
     {
-        List<SuggestionItem> items = suggestionHelper.getSuggestions(query);
+        List<SearchSuggestion> items = suggestionHelper.getSuggestionsFromCollectionsAndRecents(query);
         List<Object> result = new ArrayList<>();
 
-        for (SuggestionItem item : items) {
-            // The place link is used when there is a place. Otherwise the raw auto-suggest is
+        for (SearchSuggestion item : items) {
+            // The place link is used when there is a place. Otherwise the suggestion's text is
             // used, so the list holds objects of both types.
-            result.add(item.place != null ? item.place.getLink() : item.autoSuggest);
+            result.add(item.getPlaceLink() != null ? item.getPlaceLink().getLink() : item.getText());
         }
 
         return result;
@@ -696,7 +686,7 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
         intent.putExtra("com.here.intent.extra.NO_ANALYTICS", false);
         // The in-car-only flag is passed on from this state's intent and defaults to false.
         intent.putExtra("com.here.intent.extra.INCAR_ONLY",
-                getIntent().getBooleanExtra("com.here.intent.extra.INCAR_ONLY", false));
+                getStateIntent().getBooleanExtra("com.here.intent.extra.INCAR_ONLY", false));
         intent.putExtra("com.here.intent.extra.EXTRA_STARTED_BY_CAR_MODE", this.startedByCarMode);
         m_activity.start(intent);
     }
@@ -714,18 +704,18 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
     public void searchAutoSuggest(
             final String textQuery,
             @Nullable final GeoCoordinate center,
-            @NonNull final SuggestionRequest.Listener suggestionListener)
+            @NonNull final TextAutoSuggestionRequestProxy.RequestCompletedListener suggestionListener)
     {
         // The stored error is reset, and older requests are cancelled so only the newest one is
         // held.
         m_searchErrorResId = -1;
         cancelSearches();
 
-        final SearchService.SuggestOptions suggestOptions = new SearchService.SuggestOptions();
-        suggestOptions.center = center;
+        final SearchDataStore.SuggestOptions suggestOptions = new SearchDataStore.SuggestOptions();
+        suggestOptions.m_suggestCenter = center;
 
-        SearchService searchService = (SearchService) ServiceLocator.get(SearchService.SEARCH_SERVICE);
-        CommonUtils.checkNotNull(searchService);
+        SearchDataStore searchService = DataStoreProvider.getStore(SearchDataStore.STORE);
+        Preconditions.checkNotNull(searchService);
         suggestionRequest =
                 searchService.suggest(
                         textQuery,
@@ -746,19 +736,17 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
     public void searchPlaces(
             final String textQuery,
             @Nullable final GeoCoordinate center,
-            final SearchCallbacks.ResultListener resultListener)
+            final DiscoveryRequestProxy.RequestCompletedListener resultListener)
     {
         m_searchErrorResId = -1;
         // The progress indicator is turned off by the result listener.
         suggestionView.setProgressIndicator(true);
-        synchronized (InCarSetDestinationState.class) {
-        }
         cancelSearches();
 
-        final SearchService.SearchOptions searchOptions = new SearchService.SearchOptions();
-        searchOptions.center = center;
-        SearchService searchService = (SearchService) ServiceLocator.get(SearchService.SEARCH_SERVICE);
-        CommonUtils.checkNotNull(searchService);
+        final SearchDataStore.SearchOptions searchOptions = new SearchDataStore.SearchOptions();
+        searchOptions.m_searchCenter = center;
+        SearchDataStore searchService = DataStoreProvider.getStore(SearchDataStore.STORE);
+        Preconditions.checkNotNull(searchService);
         m_searchRequest = searchService
                 .search(textQuery, searchOptions, resultListener);
     }
@@ -774,7 +762,7 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
         m_mapActivity.hideSoftKeyboard();
 
         if (m_searchTopBarController != null) {
-            m_searchTopBarController.clear();
+            m_searchTopBarController.resetSilently();
         }
     }
 
@@ -801,7 +789,7 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
     // getTopBarView (Override)
     //---------------------------------------------------------------------------------------------
     @Override
-    public TopBarContainer getTopBarView()
+    public TopBarView getTopBarView()
     {
         return topBarView;
     }

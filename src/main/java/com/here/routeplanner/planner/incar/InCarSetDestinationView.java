@@ -12,14 +12,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.here.components.data.LocationPlaceLink;
+import com.here.components.routeplanner.R;
 import com.here.components.search.SearchResultSet;
-
-import lib.common.components.places.PlaceMatch;
-import lib.common.components.resources.ViewIds;
-import lib.common.components.search.SearchResultImpl;
-import lib.common.components.widget.ListViewItemClickHelper;
+import com.here.components.search.SearchSuggestion;
 import com.here.routeplanner.DisplayMode;
-import lib.common.routeplanner.adapters.SuggestionListAdapter;
+import com.here.routeplanner.planner.UnifiedSearchListAdapter;
 
 import java.util.List;
 
@@ -34,18 +31,27 @@ import java.util.List;
 public class InCarSetDestinationView extends FrameLayout {
 
     /**
-     * Marker type with no methods. Click and touch handling casts it to
+     * Told what the user picks in the list. The completion button's handling casts it to
      * InCarSetDestinationState.ListListener, so any listener set here must be that type.
      */
     public interface Listener {
+        void onLocationPicked(LocationPlaceLink link);
 
+        void onSuggestionSelected(String query);
+
+        void onSearchTextChanged(String query);
+
+        void onClearFocus();
     }
 
     public View progressSpinner;
     public ListView suggestionList;
     public TextView errorMessage;
-    public SuggestionListAdapter adapter;
-    public ListViewItemClickHelper<InCarSearchSuggestionListItem> suggestionSelector;
+    public UnifiedSearchListAdapter adapter;
+    /**
+     * Gets the list's item clicks also for the completion button of each suggestion row.
+     */
+    public AdapterView.OnItemClickListener shortcutClickListener;
     public Listener listener;
 
     /**
@@ -65,9 +71,9 @@ public class InCarSetDestinationView extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        progressSpinner = findViewById(ViewIds.progressSpinner);
-        suggestionList = findViewById(ViewIds.suggestionsOrPlacesList);
-        adapter = new SuggestionListAdapter(getContext(), DisplayMode.IN_CAR);
+        progressSpinner = findViewById(R.id.progressSpinner);
+        suggestionList = findViewById(R.id.suggestionsOrPlacesList);
+        adapter = new UnifiedSearchListAdapter(getContext(), DisplayMode.IN_CAR);
         suggestionList.setAdapter(adapter);
         // Returns false so the ListView still scrolls and handles clicks. The listener only clears
         // the owner's focus once the finger has moved more than 10 px vertically from where it
@@ -81,7 +87,7 @@ public class InCarSetDestinationView extends FrameLayout {
                 switch (action & MotionEvent.ACTION_MASK) {
                     case MotionEvent.ACTION_MOVE:
                         if (Math.abs(lastTouchY - ev.getY()) > 10.0f && null != listener) {
-                            ((InCarSetDestinationState.ListListener) listener).owner.clearFocus();
+                            listener.onClearFocus();
                         }
                         break;
                     case MotionEvent.ACTION_DOWN:
@@ -96,15 +102,29 @@ public class InCarSetDestinationView extends FrameLayout {
         });
         // Receives the same click listener as the list (set in setListener). Clicks whose view id
         // is shortcutButton are treated as a completion request rather than a selection.
-        suggestionSelector = new ListViewItemClickHelper<>(
-                suggestionList,
-                InCarSearchSuggestionListItem.class,
-                ViewIds.shortcutButton);
-        errorMessage = findViewById(ViewIds.searchErrorMessage);
+        suggestionList.setOnHierarchyChangeListener(new OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                if (child instanceof InCarSearchSuggestionListItem) {
+                    ((InCarSearchSuggestionListItem) child).shortcutButton.setOnClickListener(button -> {
+                        int position = suggestionList.getPositionForView(child);
+                        if (shortcutClickListener != null && position != ListView.INVALID_POSITION) {
+                            shortcutClickListener.onItemClick(suggestionList, button, position,
+                                    adapter.getItemId(position));
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        errorMessage = findViewById(R.id.searchErrorMessage);
     }
 
     public List<Object> getData() {
-        return adapter.data;
+        return adapter.getData();
     }
 
     /**
@@ -134,7 +154,7 @@ public class InCarSetDestinationView extends FrameLayout {
     }
 
     public void setHighlightString(String query) {
-        adapter.highlightString = query;
+        adapter.setHighlightString(query);
     }
 
     public String getHighlightString() {
@@ -142,12 +162,12 @@ public class InCarSetDestinationView extends FrameLayout {
     }
 
     public void setSearchResultData(@NonNull final SearchResultSet resultSet) {
-        adapter.setSearchResults(resultSet);
+        adapter.setData(resultSet);
         updateEmptyState();
     }
 
     public void setSuggestionData(@NonNull final List<?> listOfPlaces) {
-        adapter.setSuggestions(listOfPlaces);
+        adapter.setSuggestionData(listOfPlaces);
         updateEmptyState();
     }
 
@@ -173,7 +193,7 @@ public class InCarSetDestinationView extends FrameLayout {
         this.listener = listener;
         if (this.listener == null) {
             suggestionList.setOnItemClickListener(null);
-            suggestionSelector.onItemClickListener = null;
+            shortcutClickListener = null;
         } else {
             AdapterView.OnItemClickListener itemClickListener = (parent, view, position, id) -> {
                 // The public field can be cleared after this lambda was installed.
@@ -181,48 +201,43 @@ public class InCarSetDestinationView extends FrameLayout {
                     return;
                 }
                 Object item = adapter.getItem(position);
-                // Search result selected
-                if (item instanceof SearchResultImpl) {
-                    SearchResultImpl searchResultImpl = (SearchResultImpl) item;
-                    PlaceMatch matchingPlace = searchResultImpl.place;
-                    if (null != matchingPlace) {
-                        item = matchingPlace.getLink();
+                // Suggestion with a place selected
+                if (item instanceof SearchSuggestion) {
+                    SearchSuggestion suggestion = (SearchSuggestion) item;
+                    if (null != suggestion.getPlaceLink()) {
+                        item = suggestion.getPlaceLink().getLink();
                     } else {
-                        item = searchResultImpl.text;
+                        item = suggestion.getText();
                     }
                 }
                 // Suggestion selected
                 if (item instanceof String) {
                     // Handle completion button click as well
-                    if (view.getId() == ViewIds.shortcutButton) {
+                    if (view.getId() == R.id.shortcutButton) {
                         final String suggestion = (String) item;
                         InCarSetDestinationState.ListListener target = (InCarSetDestinationState.ListListener)
                                 this.listener;
-                        target.owner.m_destinationView.setSuggestionData(
+                        target.owner.suggestionView.setSuggestionData(
                                 InCarSetDestinationState.refreshSuggestions(target.owner, suggestion));
-                        target.owner.m_destinationView.setHighlightString(suggestion);
-                        target.owner.setSuggestionSelecting(true);
+                        target.owner.suggestionView.setHighlightString(suggestion);
                         target.owner.requestInputFocus();
-                        if (target.owner.m_searchTopBarController != null) {
-                            target.owner.m_searchTopBarController.setSearchText(suggestion);
-                        }
-                        target.owner.setSuggestionSelecting(false);
+                        // the query goes into the bar without starting a search of its own
+                        this.listener.onSearchTextChanged(suggestion);
                         target.owner.searchAutoSuggest(
                                 suggestion,
-                                InCarSetDestinationState.getSearchCenterOf(target.owner),
+                                target.owner.getSearchCenter(),
                                 target.owner.m_suggestionListener);
                     } else {
-                        ((InCarSetDestinationState.ListListener) this.listener).owner.selectSuggestion((String) item);
+                        this.listener.onSuggestionSelected((String) item);
                     }
                 }
                 // Place link selected
                 else if (item instanceof LocationPlaceLink) {
-                    ((InCarSetDestinationState.ListListener) this.listener).owner.startRouteCalculation(
-                            (LocationPlaceLink) item);
+                    this.listener.onLocationPicked((LocationPlaceLink) item);
                 }
             };
             this.suggestionList.setOnItemClickListener(itemClickListener);
-            this.suggestionSelector.onItemClickListener = itemClickListener;
+            this.shortcutClickListener = itemClickListener;
         }
     }
 }
