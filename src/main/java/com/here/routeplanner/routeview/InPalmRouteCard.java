@@ -74,7 +74,7 @@ public class InPalmRouteCard extends RouteCard
     }
 
     @Override
-    protected void onFinishInflate() {
+    public void onFinishInflate() {
         super.onFinishInflate();
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
@@ -135,6 +135,14 @@ public class InPalmRouteCard extends RouteCard
         updateFooter(route);
 
         requestLayoutAsync();
+    }
+
+    /**
+     * Lays the card out again after the current pass, since a route can be set while the card
+     * list is in layout.
+     */
+    private void requestLayoutAsync() {
+        post(this::requestLayout);
     }
 
     private void updateFooter(Route route) {

@@ -3,6 +3,7 @@ package com.here.routeplanner.routeview;
 import androidx.annotation.NonNull;
 
 import com.here.components.routing.Route;
+import com.here.routeplanner.ManeuverItemData;
 
 /**
  * Receives actions from route cards. The scroll callback fires once when the list comes to rest,
@@ -21,4 +22,10 @@ public interface RouteCardListener {
 
     /** Called when user clicks on "Change route settings" */
     void onChangeRouteSettingsClick();
+
+    /** Called when a maneuver row of the card's list is tapped */
+    void onManeuverItemClick(@NonNull ManeuverItemData item);
+
+    /** Called when the send-to-Gear button of the card is tapped */
+    void onSendToGDClick(@NonNull Route route);
 }

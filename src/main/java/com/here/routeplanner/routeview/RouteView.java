@@ -49,7 +49,7 @@ public class RouteView extends HereDrawerContentView {
     }
 
     public RouteCardAdapter createRouteCardAdapter(Context context) {
-        return new RouteCardAdapter(context, new RouteCardPresenterFactory.InCar());
+        return new RouteCardAdapter(context, new RouteCardPresenterFactory.InPalm());
     }
 
     /**
@@ -75,8 +75,8 @@ public class RouteView extends HereDrawerContentView {
     }
 
     @Override
-    public void onAttachedToDrawer(@NonNull HereDrawer drawer) {
-        super.onAttachedToDrawer(drawer);
+    public void attachDrawer(@NonNull HereDrawer drawer) {
+        super.attachDrawer(drawer);
         // The scroll adapter is refreshed before it is installed, so the drawer starts with the
         // current list state.
         m_drawerScrollAdapter.updateCurrentAdapter();
@@ -161,14 +161,14 @@ public class RouteView extends HereDrawerContentView {
             // Swiping is enabled only when there is more than one card.
             m_routeList.setScrollingEnabled(m_routes.size() > 1);
 
-            final int offsetLeft = 0;
             int toPos = m_routes.indexOf(activeRoute);
-            // Scrolls to the active route's card, aligned with no left offset.
-            m_routeList.smoothScrollToPosition(toPos, offsetLeft);
+            // Scrolls to the active route's card.
+            m_routeList.snapToPosition(toPos);
+            m_routeCardAdapter.m_presenterFactory.m_selectedRoute = activeRoute.getRoute();
         }
     }
 
-    public void setSelectedCardListener(CardListView.SelectedCardListener listener) {
+    public void setSelectedCardListener(CardListView.PageSelectionListener listener) {
         m_routeList.setListener(listener);
     }
 
@@ -180,8 +180,24 @@ public class RouteView extends HereDrawerContentView {
     public void setSelectedRouteIndex(int index) {
         // No scroll is started when the requested card is already selected.
         if (getSelectedRouteIndex() != index) {
-            m_routeList.smoothScrollToPosition(index);
+            m_routeList.snapToPosition(index);
         }
+    }
+
+    /**
+     * The cards show the send-to-Gear button only while a Gear is connected.
+     */
+    public void setGearConnected(boolean connected) {
+        m_routeCardAdapter.m_presenterFactory.m_gearConnected = connected;
+        refresh();
+    }
+
+    /**
+     * Called when the user selected another card; the send-to-Gear hint moves to that card.
+     */
+    public void onSelectedIndexChanged(int index) {
+        m_routeCardAdapter.m_presenterFactory.m_selectedRoute = m_routes.get(index).getRoute();
+        refresh();
     }
 
     public void setSwipeHintView(HereSwipeHintView swipeHintView) {

@@ -34,6 +34,7 @@ import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerListener;
 import com.here.components.widget.HereDrawerStateTransition;
 import com.here.components.widget.HereSwipeHintView;
+import com.here.components.widget.AttachableTopBarView;
 import com.here.components.widget.TopBarView;
 import com.here.components.widget.TransitionStyle;
 import com.here.experience.markers.MarkerViewContainer;
@@ -109,7 +110,7 @@ public abstract class RouteViewState<T extends MapOverlayView> extends AbstractR
         public void onConnectionStatusChanged(final boolean isConnected) {
             // The connection may report status off the UI thread, so the view update is posted to
             // it.
-            runOnUiThread(new Runnable() {
+            m_activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     m_routeView.setGearConnected(isConnected);
@@ -135,7 +136,7 @@ public abstract class RouteViewState<T extends MapOverlayView> extends AbstractR
         super(activity, DisplayMode.IN_PALM);
 
         setMapOverlayId(R.layout.map_overlay_buttons);
-        setMapMatcherMode(MapMatcherMode.PEDESTRIAN);
+        requestedMapMatcherMode = MapMatcherMode.PEDESTRIAN;
 
         // The provider reads the active route each time it is asked, so the gear connection
         // follows later card selections.
@@ -275,7 +276,7 @@ public abstract class RouteViewState<T extends MapOverlayView> extends AbstractR
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         // Action bar listeners are attached in onDoResume and detached here in onStop.
         m_routeViewActionBarController.detachListeners();
@@ -283,7 +284,7 @@ public abstract class RouteViewState<T extends MapOverlayView> extends AbstractR
     }
 
     @Override
-    protected BaseTopBarController<TopBarView> createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
         m_topBarWaypointChooserController = new TopBarWaypointChooserController(m_activity, new SimpleActionListener(){
             @Override
             public void onSmallChooserClicked() {
@@ -411,9 +412,9 @@ public abstract class RouteViewState<T extends MapOverlayView> extends AbstractR
                 getGearConnection().sendRoute();
             }
         });
-        m_routeView.setSelectedCardListener(new CardListView.SelectedCardListener() {
+        m_routeView.setSelectedCardListener(new CardListView.PageSelectionListener() {
             @Override
-            public void onSelectedIndexChanged(int position) {
+            public void onPageSelected(int position) {
                 // The position indexes the list for m_transportMode, which setRoutes recorded. It
                 // must be the same list and order that setRoutes handed to the route view, or the
                 // wrong route becomes active.
@@ -434,13 +435,13 @@ public abstract class RouteViewState<T extends MapOverlayView> extends AbstractR
         // viewport. FitRouteAnimator fits into that viewport, so routes are not hidden under the
         // UI. unregisterEvents must detach both.
         getMapCanvasView().getMapViewportManager().addAttachedBottomView(m_routeViewDrawer);
-        getMapCanvasView().getMapViewportManager().addAttachedTopView(getTopBarView());
+        getMapCanvasView().getMapViewportManager().addAttachedTopView((AttachableTopBarView) getTopBarView());
         getMapCanvasView().setTrackingMode(HereMap.TrackingMode.FREE_MODE);
     }
 
     private void unregisterEvents() {
         getMapCanvasView().getMapViewportManager().removeAttachedBottomView(m_routeViewDrawer);
-        getMapCanvasView().getMapViewportManager().removeAttachedTopView(getTopBarView());
+        getMapCanvasView().getMapViewportManager().removeAttachedTopView((AttachableTopBarView) getTopBarView());
         m_routeView.setRouteCardListener(null);
         m_routeView.removeSelectedCardListener();
     }
@@ -467,7 +468,7 @@ public abstract class RouteViewState<T extends MapOverlayView> extends AbstractR
     public abstract void onStartGuidanceClicked(SimulationMode mode);
 
     @Override
-    protected boolean onBackPressed() {
+    public boolean onBackPressed() {
         disableTrafficInfoOnMap();
         return super.onBackPressed();
     }

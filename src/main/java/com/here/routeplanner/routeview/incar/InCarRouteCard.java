@@ -5,11 +5,12 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 
-import com.here.components.R;
+import com.here.components.routeplanner.R;
 import com.here.components.routing.Route;
 import com.here.components.widget.HereDrawerScrollableContentView;
 import com.here.routeplanner.DisplayMode;
-import com.here.routeplanner.cards.RouteCard;
+import com.here.routeplanner.routeview.RouteCard;
+import com.here.routeplanner.routeview.RouteSegmentSummaryView;
 import com.here.routeplanner.planner.RoutingOptionsSummaryView;
 
 /**
@@ -31,16 +32,16 @@ public class InCarRouteCard extends RouteCard implements HereDrawerScrollableCon
     public void onFinishInflate() {
         super.onFinishInflate();
         routingOptionsSummaryView = findViewById(R.id.routingOptionsSummary);
-        routingOptionsSummaryView.setDisplayMode(DisplayMode.IN_CAR);
+        routingOptionsSummaryView.updateIconColor(DisplayMode.IN_CAR);
         // The click handler casts the listener to InCarRoutePreviewState.RouteOptionsListener, so
         // any listener set on this card must implement that interface or a click throws
         // ClassCastException.
         findViewById(R.id.routingOptionsButton).setOnClickListener(view -> {
-            if (routeCardListener != null) {
-                ((InCarRoutePreviewState.RouteOptionsListener) routeCardListener).openRouteOptions();
+            if (m_listener != null) {
+                ((InCarRoutePreviewState.RouteOptionsListener) m_listener).openRouteOptions();
             }
         });
-        routeSegmentSummaryView = findViewById(R.id.routeSegmentSummary);
+        m_routeSegmentSummary = (RouteSegmentSummaryView) findViewById(R.id.routeSegmentSummary);
         setDisplayMode(DisplayMode.IN_CAR);
     }
 
@@ -49,6 +50,6 @@ public class InCarRouteCard extends RouteCard implements HereDrawerScrollableCon
         super.setRoute(route);
         // routingOptionsSummaryView is only assigned in onFinishInflate, so this must not be
         // called before inflation finishes.
-        routingOptionsSummaryView.setRoutingOptions(route.getRoutingOptions());
+        routingOptionsSummaryView.setRoutingOptions(route.getRouteOptions());
     }
 }

@@ -2,7 +2,6 @@ package com.here.routeplanner.routeview.incar;
 
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -12,64 +11,60 @@ import androidx.annotation.Nullable;
 import com.here.android.mpa.common.GeoPosition;
 import com.here.android.mpa.common.PositioningManager;
 import com.here.android.mpa.guidance.MapMatcherMode;
-import com.here.android.mpa.internal.Extras;
 import com.here.android.mpa.routing.RouteResult;
 import com.here.android.mpa.routing.RoutingError;
-import com.here.components.R;
-import com.here.components.analytics.RoutePlanParams;
-import com.here.components.analytics.TimeOptions;
-import com.here.components.config.AppConfig;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.core.HereIntent;
 import com.here.components.data.LocationPlaceLink;
-import com.here.components.places.PlaceData;
-import com.here.components.reporting.Preconditions;
+import com.here.components.network.NetworkManager;
+import com.here.components.positioning.PositioningManagerAdapter;
+import com.here.components.preferences.RoutePersistentValueGroup;
+import com.here.components.routeplanner.R;
 import com.here.components.routing.Route;
-import com.here.components.routing.RouteFailure;
-import com.here.components.routing.RouteItem;
 import com.here.components.routing.RouteOptions;
+import com.here.components.routing.RouteQuery;
 import com.here.components.routing.RouteQueryFragment;
-import com.here.components.routing.RouteResults;
-import com.here.components.routing.RouteTask;
 import com.here.components.routing.RouteWaypoint;
 import com.here.components.routing.RouteWaypointData;
+import com.here.components.routing.RoutingException;
+import com.here.components.routing.RoutingResults;
 import com.here.components.routing.TransportMode;
-import com.here.components.states.State;
+import com.here.components.states.ActivityState;
 import com.here.components.states.StateBundle;
-import com.here.components.states.StatefulActivity;
-import com.here.components.utils.DrawerUtils;
-import com.here.components.utils.RouteIntentParser;
+import com.here.components.utils.ThemeUtils;
+import com.here.components.widget.AttachableTopBarView;
 import com.here.components.widget.CardDrawer;
-import com.here.components.widget.DrawerPosition;
 import com.here.components.widget.DrawerState;
 import com.here.components.widget.HereSwipeHintView;
-import com.here.components.widget.StateHost;
+import com.here.components.widget.TransitionStyle;
 import com.here.experience.HereMapOverlayView;
+import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.MapCanvasView;
-import com.here.mapcanvas.MapEngine2;
 import com.here.mapcanvas.MapViewConfiguration;
-import com.here.mapcanvas.overlay.MapOverlay;
+import com.here.mapcanvas.overlay.MapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.routeplanner.AbstractRoutePlannerState;
+import com.here.components.widget.DeviceOfflineDialogBuilder;
 import com.here.routeplanner.DisplayMode;
+import com.here.routeplanner.DisplayableRoute;
 import com.here.routeplanner.InCarRoutePlannerMapViewConfiguration;
-import com.here.routeplanner.RouteController;
-import com.here.routeplanner.RouteInfo;
-import com.here.routeplanner.RouteRenderer;
-import com.here.routeplanner.RouteSet;
+import com.here.routeplanner.ManeuverItemData;
+import com.here.routeplanner.RouteAnalyticsUtils;
+import com.here.routeplanner.RouteMapViewController;
+import com.here.routeplanner.RouteRequestFactory;
 import com.here.routeplanner.SimulationMode;
-import com.here.routeplanner.cards.RouteCardListener;
-import com.here.routeplanner.errors.ErrorFragment;
-import com.here.routeplanner.errors.ErrorFragmentListener;
-import com.here.routeplanner.errors.ErrorFragments;
+import com.here.routeplanner.routeview.RouteCardListener;
 import com.here.routeplanner.widget.CardListView;
+import com.here.routeplanner.widget.RouteErrorDialogFactory;
+import com.here.routeplanner.widget.RoutingErrorActionListener;
+import com.here.routeplanner.widget.RoutingErrorFragment;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.EnumSet;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * A state that displays the route from the current position to the given destination.
@@ -107,35 +102,34 @@ public class InCarRoutePreviewState extends AbstractRoutePlannerState<HereMapOve
     @Nullable
     public Date m_routeRequestTime;
 
-    public final @NonNull RouteController m_routeController;
+    public final @NonNull RouteMapViewController m_routeController;
     public InCarRouteView m_routeView;
     public InCarRouteCardDrawer m_routeCardDrawer;
     @Nullable
     public RouteQueryFragment m_routeQueryFragment;
     @Nullable
-    public ErrorFragment m_errorFragment;
+    public RoutingErrorFragment m_errorFragment;
     @Nullable
     public LocationPlaceLink m_destination;
 
     public InCarRoutePreviewState(@NonNull MapStateActivity stateActivity) {
         super(stateActivity, DisplayMode.IN_CAR);
-        m_overlayViewId = R.layout.drive_overlay_buttons;
-        m_overlayEnabled = true;
-        m_routeController = new RouteController(stateActivity, getTimeProvider());
+        setMapOverlayId(R.layout.drive_overlay_buttons);
+        m_routeController = new RouteMapViewController(stateActivity, getTimeProvider());
     }
 
     public static void dismissErrorFragment(InCarRoutePreviewState state) {
         // Does nothing when no error is shown; clearing the field lets onDoShow start a new query
         // later.
-        ErrorFragment errorFragment = state.m_errorFragment;
+        RoutingErrorFragment errorFragment = state.m_errorFragment;
         if (errorFragment != null) {
-            errorFragment.dismiss(state.m_mapActivity);
+            errorFragment.remove(state.m_activity);
             state.m_errorFragment = null;
         }
     }
 
     public static void handleRoutingCancelled(InCarRoutePreviewState state) {
-        Preconditions.cancelRouting(state.m_activity, TransportMode.CAR);
+        RouteAnalyticsUtils.logRoutingCancelledEvent(state.m_activity, TransportMode.CAR);
         state.resetRouteQuery();
     }
 
@@ -145,56 +139,48 @@ public class InCarRoutePreviewState extends AbstractRoutePlannerState<HereMapOve
         InCarRoutePlannerMapViewConfiguration mapViewConfiguration = new InCarRoutePlannerMapViewConfiguration();
         // Zero tilt keeps the preview map flat, seen from straight above.
         mapViewConfiguration.tilt = 0.0F;
-        mapViewConfiguration.setCenter(mapCanvasView.getMapScheme().center);
+        mapViewConfiguration.extraData.setLightMode(getMapCanvasView().getMapScheme().getLightMode());
         return mapViewConfiguration;
     }
 
     @Override
     public void onDoCreate() {
-        m_locationMethod = PositioningManager.LocationMethod.GPS_NETWORK;
+        locationMethod = PositioningManager.LocationMethod.GPS_NETWORK;
         startPositioning();
-        m_mapMatcherMode = MapMatcherMode.CAR;
-        if (m_mapMatcherMode != null) {
-            MapMatcherMode currentMapMatcherMode = Extras.PositioningManager.getMapMatcherMode();
-            // The global map matcher mode is only written when it differs from the current one.
-            if (currentMapMatcherMode != m_mapMatcherMode) {
-                Extras.PositioningManager.setMapMatcherMode(m_mapMatcherMode);
-            }
-        }
-        mapCanvasView.setPositionHeadingIndicator(false);
-        mapCanvasView.setPositionIndicator(
+        // The global map matcher mode is only written when it differs from the current one.
+        requestedMapMatcherMode = MapMatcherMode.CAR;
+        applyMapMatcherMode();
+        getMapCanvasView().setPositionHeadingIndicator(false);
+        getMapCanvasView().setPositionIndicator(
                 MapCanvasView.PositionIndicatorType.DOT);
-        mapCanvasView.setTrackingMode(
-                MapEngine2.TrackingMode.FREE_MODE);
+        getMapCanvasView().setTrackingMode(
+                HereMap.TrackingMode.FREE_MODE);
 
         m_routeCardDrawer = (InCarRouteCardDrawer)registerView(R.layout.incar_route_preview);
 
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         // Landscape uses the medium header height and portrait the larger overview height, so the
         // collapsed drawer shows a different amount of the card in each orientation.
-        int headerHeightResId = isLandscape ? R.dimen.drawerHeaderHeightMedium
-                : R.dimen.drawerHeaderHeightLargeOverview;
-        DrawerPosition collapsedDrawerPosition = CardDrawer.createDrawerPosition(
-                m_activity,
-                DrawerUtils.getDimensionPixelSize(m_activity,
-                        headerHeightResId)
-        );
-        m_routeCardDrawer.setStatePosition(DrawerState.COLLAPSED, collapsedDrawerPosition);
+        int headerHeightAttr = isLandscape ? R.attr.drawerHeaderHeightMedium
+                : R.attr.drawerHeaderHeightLarge;
+        m_routeCardDrawer.setSnapPoint(DrawerState.COLLAPSED, CardDrawer.createCollapsedSnapPoint(
+                m_activity, ThemeUtils.getDimensionPixelSize(m_activity, headerHeightAttr)));
 
-        m_routeCardDrawer.setState(DrawerState.COLLAPSED, StateHost.ANIMATED);
+        m_routeCardDrawer.setState(DrawerState.COLLAPSED, TransitionStyle.ANIMATED);
 
         // The incar_route_preview layout must hold an InCarRouteView as drawer content, or this
         // cast throws.
         m_routeView = (InCarRouteView) m_routeCardDrawer.getContentView();
 
         HereSwipeHintView swipeHintView = (HereSwipeHintView) findViewById(R.id.incarRouteSwipeHintView);
-        swipeHintView.setSwipeHintDisplayCounter(AppConfig.getInstance().swipeHintDisplayCounter);
+        swipeHintView.setSwipeHintDisplayCounter(
+                RoutePersistentValueGroup.getInstance().AltRouteSwipeHintDisplayCounter);
         m_routeView.setSwipeHintView(swipeHintView);
 
         // The destination comes from the launching intent and may be null; onDoResume finishes the
         // state when it is missing or invalid.
         m_destination = new HereIntent(getIntent()).getPlaceLink();
-        m_routeController.initialize(m_routeView, m_destination);
+        m_routeController.onCreate(m_routeView, m_destination);
     }
 
     @Override
@@ -202,9 +188,10 @@ public class InCarRoutePreviewState extends AbstractRoutePlannerState<HereMapOve
         m_routeView.setRouteCardListener(m_routeCardListener);
         m_routeView.setSelectedCardListener(m_selectedCardListener);
 
-        // Viewports added here are removed again in onDoPause; the two calls must stay paired.
-        mapCanvasView.getMapViewportManager().addViewport(m_routeCardDrawer);
-        mapCanvasView.getMapViewportManager().addViewport(getTopBarView());
+        // Views attached here are detached again in onDoPause; the two calls must stay paired.
+        getMapCanvasView().getMapViewportManager().addAttachedBottomView(m_routeCardDrawer);
+        getMapCanvasView().getMapViewportManager().addAttachedTopView(
+                (AttachableTopBarView) getTopBarView());
 
         // Without a valid destination position there is nothing to route to, so the state finishes
         // instead of querying.
@@ -219,22 +206,18 @@ public class InCarRoutePreviewState extends AbstractRoutePlannerState<HereMapOve
         // onDoPause detached these listeners, so a fragment still alive from before the pause is
         // handed them again here.
         if (m_errorFragment != null) {
-            m_errorFragment.listener = m_errorFragmentListener;
+            m_errorFragment.setListener(m_errorFragmentListener);
         }
         if (m_routeQueryFragment != null) {
-            m_routeQueryFragment.setCallback(m_routeQueryCallback);
+            m_routeQueryFragment.setListenerAndTriggerEventIfFinished(m_routeQueryCallback);
         }
 
-        m_routeController.setOnline(m_connectionState.isOnline());
+        m_routeController.onResume(false);
     }
 
     @Override
     public void onDoDestroy() {
-        RouteSet routeSet = m_routeController.routeSet;
-        if (routeSet != null) {
-            routeSet.removeFrom(m_routeController.mapCanvasView);
-        }
-        m_routeController.layerManager.removeLayer(m_routeController.routeLayer);
+        m_routeController.clearRouteMapLayer();
     }
 
     @Override
@@ -242,66 +225,59 @@ public class InCarRoutePreviewState extends AbstractRoutePlannerState<HereMapOve
         // A result arriving while paused must not reach the views; the callback is handed back
         // through setCallback on resume or show.
         if (m_routeQueryFragment != null) {
-            RouteTask routeTask = m_routeQueryFragment.task;
-            if (routeTask != null) {
-                routeTask.callback = null;
-            }
+            m_routeQueryFragment.setListener(null);
         }
         if (m_errorFragment != null) {
-            m_errorFragment.listener = null;
+            m_errorFragment.removeListener();
         }
         m_routeView.setRouteCardListener(null);
-        m_routeView.clearRoute();
         // Removing the listener ends any wait for a GPS fix started by startRouteQueryWhenReady.
         PositioningManager.getInstance().removeListener(this);
-        mapCanvasView.getMapViewportManager().removeViewport(m_routeCardDrawer);
-        mapCanvasView.getMapViewportManager().removeViewport(getTopBarView());
-        // Route layers and camera are only cleared when the activity is finishing; a plain pause
+        getMapCanvasView().getMapViewportManager().removeAttachedBottomView(m_routeCardDrawer);
+        getMapCanvasView().getMapViewportManager().removeAttachedTopView(
+                (AttachableTopBarView) getTopBarView());
+        // Routes and camera are only cleared when the activity is finishing; a plain pause
         // keeps them for when the state returns.
         if (m_activity.isFinishing()) {
-            m_routeController.routeLayer.clear();
-            RouteRenderer routeRenderer = m_routeController.routeRenderer;
-            if (routeRenderer != null) {
-                routeRenderer.map.getLayers().clear();
-                m_routeController.mapCanvasView.getMapGlobalCamera().reset();
-            }
+            m_routeController.clearRouteMapView();
         }
     }
 
     @Override
     public void onDoShow(
-            @NonNull StateHost host, @Nullable Class<? extends State> previousState) {
-        // If routes don't need to be refreshed or there are routes already displayed, don't trigger
-        // a route re-calculation.
-        if (m_routeController.hasRoutes() && !m_connectionState.isOnline() && !m_routeController.isActive()) {
+            @NonNull TransitionStyle transitionStyle, @Nullable Class<? extends ActivityState> previousState) {
+        // If there are routes already displayed, don't trigger a route re-calculation.
+        if (hasRoutes()) {
             return;
         }
 
-        // Otherwise refresh, and if there are still no routes and no error on screen, either start
-        // a new query or reattach to the one already running.
-        m_routeController.refresh();
-        if (!m_routeController.hasRoutes() && m_errorFragment == null) {
+        // Otherwise refresh from the route storage, and if there are still no routes and no error
+        // on screen, either start a new query or reattach to the one already running.
+        m_routeController.updateRouteViewFromStorage();
+        RouteWaypointData waypointData = m_routeController.getWaypointData();
+        if (!hasRoutes() && m_errorFragment == null && waypointData != null) {
             if (m_routeQueryFragment == null) {
-                startRouteQueryWhenReady(m_routeController.getWaypointData());
+                startRouteQueryWhenReady(waypointData);
             } else {
-                m_routeQueryFragment.setCallback(m_routeQueryCallback);
+                m_routeQueryFragment.setListenerAndTriggerEventIfFinished(m_routeQueryCallback);
             }
         }
     }
 
+    private boolean hasRoutes() {
+        List<DisplayableRoute> routes = m_routeController.getRoutes();
+        return routes != null && !routes.isEmpty();
+    }
+
     /**
-     * Safe to call with no query in progress. The task callback is cut before the fragment is
-     * detached, so a late result is dropped rather than delivered.
+     * Safe to call with no query in progress. The task is cancelled without a callback before the
+     * fragment is removed, so a late result is dropped rather than delivered.
      */
     public final void resetRouteQuery() {
         m_routeCardDrawer.setEnabled(true);
         m_routeView.setProgressState(InCarRouteView.RouteProgressState.IDLE);
         if (m_routeQueryFragment != null) {
-            RouteTask routeTask = m_routeQueryFragment.task;
-            if (routeTask != null) {
-                routeTask.callback = null;
-            }
-            m_routeQueryFragment.detach(m_activity);
+            m_routeQueryFragment.reset(m_activity);
             m_routeQueryFragment = null;
         }
     }
@@ -310,26 +286,21 @@ public class InCarRoutePreviewState extends AbstractRoutePlannerState<HereMapOve
         // Only drops the reference; callers that show an error dismiss it before starting a new
         // query.
         m_errorFragment = null;
-        m_routeCardDrawer.setState(DrawerState.COLLAPSED, StateHost.INSTANT);
+        m_routeCardDrawer.setState(DrawerState.COLLAPSED, TransitionStyle.INSTANT);
         // The drawer stays collapsed and disabled while calculating; resetRouteQuery enables it
         // again.
         m_routeCardDrawer.setEnabled(false);
         m_routeView.setProgressState(InCarRouteView.RouteProgressState.CALCULATING_ROUTE);
         m_routeRequestTime = new Date();
-        EnumSet<RouteOptions.AvoidOption> avoidOptions = AppConfig
-                .getInstance()
-                .getAvoidOptions();
-        RouteOptions options = new RouteOptions(TransportMode.CAR,
-                avoidOptions);
+        RouteOptions options = RouteRequestFactory.getRouteOptions(TransportMode.CAR);
         // Requests three routes from the router for this query.
         options.nativeOptions.setRouteCount(3);
-        m_routeQueryFragment = RouteQueryFragment.create(m_activity, waypointData, options, m_routeQueryCallback);
+        m_routeQueryFragment = RouteQueryFragment.createAndExecuteRouteQuery(m_activity,
+                waypointData, options, m_routeQueryCallback);
 
         TransportMode[] transportModes = { TransportMode.CAR };
-        Intent intent = getIntent();
-        Preconditions.checkNotNull(intent);
-        Preconditions.startRoutingFor(m_activity, RouteIntentParser.parse(intent),
-                transportModes);
+        RouteAnalyticsUtils.logStartRouteCalculationEvent(m_activity,
+                AnalyticsEvent.Trigger.INCAR, transportModes);
     }
 
     public void startRouteQueryWhenReady(@NonNull RouteWaypointData waypointData) {
@@ -351,16 +322,9 @@ public class InCarRoutePreviewState extends AbstractRoutePlannerState<HereMapOve
 
     @Override
     public boolean onBackPressed() {
-        if (m_routeQueryFragment != null) {
-            RouteTask routeTask = m_routeQueryFragment.task;
-            if (routeTask != null && routeTask.getStatus() == AsyncTask.Status.RUNNING) {
-                if (m_routeQueryFragment.task != null) {
-                    m_routeQueryFragment.task.cancel(true);
-                    m_routeQueryFragment.task.callback = null;
-                    m_routeQueryFragment.task = null;
-                }
-                Preconditions.cancelRouting(m_activity, TransportMode.CAR);
-            }
+        if (m_routeQueryFragment != null && m_routeQueryFragment.isTaskRunning()) {
+            m_routeQueryFragment.cancelTask();
+            RouteAnalyticsUtils.logRoutingCancelledEvent(m_activity, TransportMode.CAR);
         }
         return false;
     }
@@ -369,19 +333,14 @@ public class InCarRoutePreviewState extends AbstractRoutePlannerState<HereMapOve
      * Expects at least one route in the results, because the first route's violations are read
      * below.
      */
-    public void handleRoutingDone(RouteResults routeResults) {
+    public void handleRoutingDone(RoutingResults routingResults) {
         resetRouteQuery();
-        m_routeController.routeLayer.clear();
-        List<Route> routes = new ArrayList<>();
-        for (RouteItem routeItem : routeResults.routes) {
-            routes.add(routeItem.route);
-        }
-        m_routeController.setRoutes(routes);
+        m_routeController.setRoutingResults(routingResults);
         // Only the first route's violations decide whether the options error is shown.
-        EnumSet<RouteResult.ViolatedOption> violations = routeResults.routes.get(0).getViolatedOptions();
+        EnumSet<RouteResult.ViolatedOption> violations =
+                routingResults.getRoutes().get(0).getViolatedOptions();
         if (!violations.isEmpty() && !Collections.disjoint(violations, CONFIGURABLE_OPTIONS)) {
-            m_errorFragment = ErrorFragments.create(m_activity, RoutingError.VIOLATES_OPTIONS, true);
-            m_errorFragment.listener = m_errorFragmentListener;
+            handleRouterError(RoutingError.NONE, true);
         }
 
         long time = -1;
@@ -392,79 +351,44 @@ public class InCarRoutePreviewState extends AbstractRoutePlannerState<HereMapOve
             time = resultReceivedTime.getTime() - m_routeRequestTime.getTime();
         }
         m_routeRequestTime = null;
-        RouteWaypointData waypointData = m_routeController.getWaypointData();
-        Intent intent = getIntent();
-        Preconditions.checkNotNull(intent);
-        TimeOptions timeOptions = RouteIntentParser.parse(intent);
-
-        // Average length over all returned routes.
-        int routeCount = 0;
-        int totalLength = 0;
-        for (RouteItem routeItem : routeResults.routes) {
-            totalLength += routeItem.route.getLength();
-            routeCount++;
-        }
-        // Integer division truncates: lengths 12000, 15500 and 13001 sum to 40501 and average
-        // 13500. Zero routes give 0 instead of dividing by zero.
-        int averageLength = routeCount == 0 ? 0 : totalLength / routeCount;
-        Preconditions.showRouteResult(m_activity,
-                waypointData, Preconditions.asRoutes(TransportMode.CAR,
-                        routeResults.routes),
-                Preconditions.asRoutes(TransportMode.PUBLIC_TRANSPORT,
-                        routeResults.routes),
-                Preconditions.asRoutes(TransportMode.PEDESTRIAN,
-                        routeResults.routes),
-                Preconditions.asRoutes(TransportMode.BICYCLE, routeResults.routes),
-                Preconditions.asRoutes(TransportMode.TAXI, routeResults.routes),
-                Preconditions.asRoutes(TransportMode.CAR_SHARE, routeResults.routes),
-                averageLength,
-                RoutePlanParams.TimeType.DEPARTURENOW,
-                time, timeOptions,
-                Preconditions.asOption(true));
-
-        m_routeView.showRoutes();
+        // The event carries the average length over all returned routes.
+        RouteAnalyticsUtils.logRouteCalculatedEventInCar(m_activity,
+                m_routeController.getWaypointData(), routingResults.getRoutes(),
+                AnalyticsEvent.RoutesCalculated.TimeFilter.DEPARTURENOW, time,
+                AnalyticsEvent.Trigger.INCAR);
     }
 
     @Override
     public void onSaveInstanceState(@NonNull StateBundle stateBundle) {
-        Bundle bundle = stateBundle.bundle;
+        Bundle bundle = stateBundle.getBundle();
         if (m_errorFragment != null) {
             // Only the tag is saved; the fragment itself is found again through the fragment
             // manager on restore.
             bundle.putString(errorFragmentTag, m_errorFragment.getTag());
         }
-        m_routeController.saveState(stateBundle);
+        m_routeController.onSaveInstanceState(stateBundle);
         super.onSaveInstanceState(stateBundle);
     }
 
     @Override
     public void onRestoreInstanceState(@NonNull StateBundle stateBundle) {
-        Bundle bundle = stateBundle.bundle;
+        Bundle bundle = stateBundle.getBundle();
         // Becomes the fragment carrying the saved tag, or null when there is none.
-        m_errorFragment = (ErrorFragment)m_activity.getSupportFragmentManager()
+        m_errorFragment = (RoutingErrorFragment) m_activity.getSupportFragmentManager()
                 .findFragmentByTag(bundle.getString(errorFragmentTag));
-        m_routeController.restoreState(stateBundle);
+        m_routeController.onRestoreInstanceState(stateBundle);
         super.onRestoreInstanceState(stateBundle);
     }
 
     @Override
-    public void onTimeChanged() {
-        m_routeView.refreshTime();
+    protected void onTimeChanged() {
+        m_routeView.onTimeChanged();
     }
 
     @Override
     public void onMapSizeChanged(int width, int height) {
-        // Redraws the selected route after the map size changes, if a renderer and a selection
-        // exist.
-        if (m_routeController.routeRenderer != null) {
-            RouteSet routeSet = m_routeController.routeSet;
-            if (routeSet != null) {
-                RouteInfo selectedRouteInfo = routeSet.getSelectedRouteInfo();
-                if (selectedRouteInfo != null) {
-                    m_routeController.routeRenderer.showRoute(selectedRouteInfo);
-                }
-            }
-        }
+        // Redraws the selected route after the map size changes, if one is selected.
+        m_routeController.refreshRouteMapView();
     }
 
     @Override
@@ -486,22 +410,13 @@ public class InCarRoutePreviewState extends AbstractRoutePlannerState<HereMapOve
             return;
         }
 
-        StatefulActivity activity = m_activity;
         for (RouteWaypoint routeWaypoint : waypointData.waypoints) {
-            // Every waypoint marked as my location gets a new place link at the fix coordinate,
-            // with a random id so each generated link is distinct.
+            // Every waypoint marked as my location gets the place link of the new position.
             if (routeWaypoint != null && routeWaypoint.isMyLocation()) {
-                PlaceData placeData = new PlaceData(geoPosition.getCoordinate());
-                LocationPlaceLink link = new LocationPlaceLink();
-                LocationPlaceLink.AddressParts addressParts = LocationPlaceLink.splitAddress(activity,
-                        null);
-                link.setName(addressParts.name);
-                link.setAddressText(addressParts.addressText);
-                link.setPlaceData(placeData);
-                link.setId(UUID.randomUUID().toString());
-                routeWaypoint.placeLink = link;
-                if (routeWaypoint.placeLink != null) {
-                    routeWaypoint.coordinate = routeWaypoint.placeLink.getPosition();
+                LocationPlaceLink link = PositioningManagerAdapter.getPositionPlaceLink(m_activity);
+                if (link != null) {
+                    routeWaypoint.placeLink = link;
+                    routeWaypoint.coordinate = link.getPosition();
                 }
             }
         }
@@ -510,87 +425,89 @@ public class InCarRoutePreviewState extends AbstractRoutePlannerState<HereMapOve
 
     @Override
     public void showMapControls() {
-        MapOverlay mapOverlay = mapCanvasView.getMapOverlayView();
+        MapOverlayView mapOverlay = getMapCanvasView().getMapOverlayView();
         if (mapOverlay != null) {
             mapOverlay.setControlVisible(
-                    MapOverlay.Control.LAYERS_BUTTON, false
+                    MapOverlayView.OverlayControl.LAYERS_BUTTON, false
             );
             mapOverlay.setControlVisible(
-                    MapOverlay.Control.ZOOM_BUTTONS, false
+                    MapOverlayView.OverlayControl.ZOOM_BUTTONS, false
             );
             mapOverlay.setControlVisible(
-                    MapOverlay.Control.COMPASS, true
+                    MapOverlayView.OverlayControl.COMPASS, true
             );
             mapOverlay.setControlVisible(
-                    MapOverlay.Control.POSITION_BUTTON, false
+                    MapOverlayView.OverlayControl.POSITION_BUTTON, false
             );
         }
     }
 
-    public @NonNull final RouteTask.Callback m_routeQueryCallback = new RouteTask.Callback() {
+    public @NonNull final RouteQuery.RoutingEventListener m_routeQueryCallback =
+            new RouteQuery.RoutingEventListener() {
         @Override
-        public void handleResult(RouteResults routeResults, RouteOptions options) {
-            handleRoutingDone(routeResults);
+        public void onRoutingDone(RoutingResults routingResults, RouteOptions options) {
+            handleRoutingDone(routingResults);
         }
 
         @Override
-        public void handleError(RouteFailure routeFailure, RouteOptions options) {
+        public void onRoutingFailed(RoutingException exception, RouteOptions options) {
             // Reports the failure before the query state is reset and the error fragment is shown.
-            Preconditions.notifyRouteError(
-                    m_activity,
-                    options.intent,
-                    2,
-                    routeFailure
-            );
-            Log.e(TAG, "Routing failed: " + routeFailure);
+            RouteWaypointData waypointData = m_routeController.getWaypointData();
+            RouteAnalyticsUtils.logRoutingFailedEvent(m_activity, TransportMode.CAR,
+                    waypointData != null ? Math.max(0, waypointData.waypoints.size() - 2) : 0,
+                    exception);
+            Log.e(TAG, "Routing failed: " + exception.getError());
             resetRouteQuery();
-            handleRouterError(routeFailure.error, false);
+            handleRouterError(exception.getError(), false);
         }
 
         @Override
-        public void taskWasCancelled(RouteOptions options) {
+        public void onRoutingCancelled(RouteOptions options) {
             handleRoutingCancelled(InCarRoutePreviewState.this);
         }
     };
 
-    public @NonNull final ErrorFragmentListener m_errorFragmentListener
-            = new ErrorFragmentListener() {
+    public @NonNull final RoutingErrorActionListener m_errorFragmentListener
+            = new RoutingErrorActionListener() {
         @Override
-        public void onChangeOptions() {
+        public void onEditRouteSettingsRequested() {
             dismissErrorFragment(InCarRoutePreviewState.this);
-            m_routeController.openRouteOptions();
+            m_routeController.startRoutingOptionsForDrive();
         }
 
         @Override
-        public void onRetry() {
+        public void onRetryRequested() {
             dismissErrorFragment(InCarRoutePreviewState.this);
-            if (m_routeQueryFragment != null) {
-                m_routeQueryFragment.detach(InCarRoutePreviewState.this.m_activity);
-            }
-            RouteWaypointData waypointData = m_routeController.getWaypointData();
-            if (waypointData != null) {
-                startRouteQuery(waypointData);
-            }
+            retryRouteQuery();
         }
 
         @Override
-        public void onCancel() {
+        public void onCancelled() {
             dismissErrorFragment(InCarRoutePreviewState.this);
             finish();
         }
 
         @Override
-        public void onRecalculate() {
+        public void onRetryOnlineRequested() {
             dismissErrorFragment(InCarRoutePreviewState.this);
-            if (m_routeQueryFragment != null) {
-                m_routeQueryFragment.detach(InCarRoutePreviewState.this.m_activity);
-            }
-            RouteWaypointData waypointData = m_routeController.getWaypointData();
-            if (waypointData != null) {
-                startRouteQuery(waypointData);
-            }
+            // Online connection is allowed in the persistent values before retrying.
+            GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.setAsync(true);
+            retryRouteQuery();
+        }
+
+        @Override
+        public void onEditDeviceOfflineSettingsRequested() {
+            DeviceOfflineDialogBuilder.startSettings(m_activity);
         }
     };
+
+    private void retryRouteQuery() {
+        resetRouteQuery();
+        RouteWaypointData waypointData = m_routeController.getWaypointData();
+        if (waypointData != null) {
+            startRouteQuery(waypointData);
+        }
+    }
 
     @NonNull
     public final CardListView.PageSelectionListener m_selectedCardListener = this::setActiveRoute;
@@ -598,41 +515,51 @@ public class InCarRoutePreviewState extends AbstractRoutePlannerState<HereMapOve
     @NonNull
     public final RouteCardListener m_routeCardListener = new RouteOptionsListener() {
         @Override
-        public void onManeuverClicked(@NonNull Route route, int distanceLegIndex, int maneuverIndex) {
+        public void onManeuverItemClick(@NonNull ManeuverItemData item) {
             // noop
         }
 
         @Override
-        public boolean onRouteActionLongClicked(@NonNull Route route) {
+        public void onManeuverListScrolled(@NonNull Route route, int oldLastVisible,
+                int newLastVisible) {
+            RouteAnalyticsUtils.logManeuverListScrolled(route, oldLastVisible, newLastVisible);
+        }
+
+        @Override
+        public boolean onRouteActionButtonLongClicked(@NonNull Route route) {
             // Long clicks are consumed without doing anything.
             return true;
         }
 
         @Override
-        public void onRouteActionClicked(@NonNull Route route) {
-            RouteSet routeSet = m_routeController.routeSet;
+        public void onRouteActionButtonClicked(@NonNull Route route) {
             SimulationMode simulationMode = SimulationMode.SIMULATION_OFF;
-            TransportMode transportMode = null;
-            if (routeSet != null && routeSet.getSelectedRoute() != null) {
-                transportMode = routeSet.getSelectedRoute().getTransportMode();
-            }
+            Route selectedRoute = m_routeController.getActiveRoute();
+            TransportMode transportMode = selectedRoute != null ? selectedRoute.getTransportMode() : null;
             if (m_destination != null && transportMode != null) {
                 requestAuthorizeNavigationCountry(m_destination, transportMode, simulationMode);
             }
         }
 
         @Override
+        public void onChangeRouteSettingsClick() {
+            openRouteOptions();
+        }
+
+        @Override
+        public void onSendToGDClick(@NonNull Route route) {
+            // in-car cards have no send-to-Gear button
+        }
+
+        @Override
         public void openRouteOptions() {
-            m_routeController.openRouteOptions();
+            m_routeController.startRoutingOptionsForDrive();
         }
     };
 
     @Override
-    public void onNavigationCountryAuthorized(@NonNull SimulationMode simMode) {
-        RouteSet routeSet = m_routeController.routeSet;
-        Route selectedRoute =
-                routeSet != null ?
-                        routeSet.getSelectedRoute() : null;
+    protected void onNavigationCountryAuthorized(@NonNull SimulationMode simMode) {
+        Route selectedRoute = m_routeController.getActiveRoute();
 
         // SIMULATION_ON goes through the long-click path of RouteActionListener, every other mode
         // through the normal click path.
@@ -644,16 +571,16 @@ public class InCarRoutePreviewState extends AbstractRoutePlannerState<HereMapOve
     }
 
     public void startGuidance(@NonNull Route selectedRoute) {
-        if (m_mapActivity instanceof RouteActionListener) {
-            RouteActionListener routeActionListener = (RouteActionListener) m_mapActivity;
+        if (m_activity instanceof RouteActionListener) {
+            RouteActionListener routeActionListener = (RouteActionListener) m_activity;
             routeActionListener.onRouteActionButtonClicked(selectedRoute,
                     m_routeController.getWaypointData());
         }
     }
 
     public boolean startGuidanceLongClick(Route selectedRoute) {
-        if (m_mapActivity instanceof RouteActionListener) {
-            RouteActionListener routeActionListener = (RouteActionListener) m_mapActivity;
+        if (m_activity instanceof RouteActionListener) {
+            RouteActionListener routeActionListener = (RouteActionListener) m_activity;
             return routeActionListener.onRouteActionButtonLongClicked(selectedRoute,
                     m_routeController.getWaypointData());
         }
@@ -662,30 +589,21 @@ public class InCarRoutePreviewState extends AbstractRoutePlannerState<HereMapOve
 
     @Override
     public boolean onResult(int requestCode, int resultCode, Intent data) {
-        // Reports only request code 257 as handled; result code and data are ignored.
-        return requestCode == 257;
+        // Reports only the route settings request as handled; result code and data are ignored.
+        return requestCode == RouteMapViewController.REQUEST_CHANGE_INCAR_ROUTE_SETTINGS;
     }
 
     public void handleRouterError(RoutingError routingError, boolean routeOnSuccess) {
         // Replaces the current error fragment reference and wires its listener to this state.
-        m_errorFragment = ErrorFragments.create(m_activity, routingError, routeOnSuccess);
-        m_errorFragment.listener = m_errorFragmentListener;
+        m_errorFragment = RouteErrorDialogFactory.showInCarRoutingErrorDialog(m_activity,
+                routingError, routeOnSuccess);
+        m_errorFragment.setListener(m_errorFragmentListener);
     }
 
     public void setActiveRoute(int itemNo) {
-        // Ignores the call unless renderer, route set and route list view exist and itemNo is in 0
-        // to routeInfos.size() - 1; the route set, renderer and list are then updated in that
+        // Ignores an itemNo outside the routes; the storage, map and list are updated in that
         // order.
-        if (m_routeController.routeRenderer != null) {
-            RouteSet routeSet = m_routeController.routeSet;
-            if (routeSet != null && m_routeController.routeListView != null && itemNo >= 0
-                    && itemNo < routeSet.routeInfos.size()) {
-                RouteInfo routeInfo = m_routeController.routeSet.routeInfos.get(itemNo);
-                m_routeController.routeSet.setSelectedRouteInfo(routeInfo);
-                m_routeController.routeRenderer.showRoute(routeInfo);
-                m_routeController.routeListView.setSelectedRouteIndex(itemNo);
-            }
-        }
+        m_routeController.setActiveRoute(itemNo);
     }
 
     /**

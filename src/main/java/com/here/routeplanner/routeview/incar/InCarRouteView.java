@@ -6,13 +6,15 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.maps.common.resources.R;
-import app.maps.routeplanner.routeview.BaseRouteView;
+import com.here.components.routeplanner.R;
+import com.here.routeplanner.routeview.RouteCardAdapter;
+import com.here.routeplanner.routeview.RouteView;
+import com.here.routeplanner.routeview.presenters.RouteCardPresenterFactory;
 
 /**
  * Layout for displaying route calculation progress in in-car states
  */
-public class InCarRouteView extends BaseRouteView {
+public class InCarRouteView extends RouteView {
 
     /**
      * State of the route progress layout
@@ -28,6 +30,11 @@ public class InCarRouteView extends BaseRouteView {
 
     public InCarRouteView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public RouteCardAdapter createRouteCardAdapter(Context context) {
+        return new RouteCardAdapter(context, new RouteCardPresenterFactory.InCar());
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.here.components.routing.TransitOperatorAssetProvider;
 import com.here.components.routing.TransitRoute;
 import com.here.components.transit.TransitType;
 import com.here.components.units.RouteTimeFormatters;
+import com.here.components.widget.Action;
 import com.here.routeplanner.TransitAnalyticsUtils;
 import com.here.routeplanner.routeview.InPalmRouteCard;
 import com.here.routeplanner.routeview.RouteCardListener;
@@ -50,7 +51,7 @@ class CarShareRouteCardPresenter extends InPalmRouteCardPresenter {
         // The icon depends on the kind of action. A phone call uses the call-taxi icon, while web
         // links and external apps use the reserve-car icon.
         getRouteCardAction(transitRoute)
-                .accept(new RouteCardActionProvider.SimpleVisitor() {
+                .accept(new Action.SimpleVisitor() {
                     @Override
                     public void visitWebLink() {
                         inPalmRouteCard.showRouteActionButton(R.drawable.routeplanner_action_reserve_car, actionText);
@@ -80,7 +81,7 @@ class CarShareRouteCardPresenter extends InPalmRouteCardPresenter {
     }
 
     @Override
-    protected void setActionButtonListeners() {
+    public void setActionButtonListeners() {
         // The action is resolved again from the current route at click time. Analytics is logged
         // before execute(), so the event is recorded even if execute() fails.
         m_view.setActionButtonOnClickListener(new View.OnClickListener() {
@@ -89,9 +90,9 @@ class CarShareRouteCardPresenter extends InPalmRouteCardPresenter {
                 final TransitRoute route = (TransitRoute) getRoute();
                 final String operator = TransitAnalyticsUtils.
                         getTransitProvider(route.getTransitOperator());
-                final RouteCardActionProvider.Action action = getRouteCardAction(route);
+                final Action action = getRouteCardAction(route);
                 action.accept(
-                        new RouteCardActionProvider.SimpleVisitor() {
+                        new Action.SimpleVisitor() {
                             @Override
                             public void visitWebLink() {
                                 Analytics.log(new AnalyticsEvent.ReserveCarButtonClicked(
@@ -133,7 +134,7 @@ class CarShareRouteCardPresenter extends InPalmRouteCardPresenter {
      * Returns a newly resolved action on each call, so getView() and a click may work with
      * different instances.
      */
-    private RouteCardActionProvider.Action getRouteCardAction(final TransitRoute route) {
+    private Action getRouteCardAction(final TransitRoute route) {
         return m_actionProvider.getAction(getContext(), route, getAssetProvider(route));
     }
 }

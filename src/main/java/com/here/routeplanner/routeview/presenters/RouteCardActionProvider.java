@@ -108,7 +108,7 @@ public class RouteCardActionProvider {
         }
 
         TransitOperator transitOperator = route.getTransitOperator();
-        Uri operatorUri = transitOperator == null ? null : transitOperator.getWebsite();
+        Uri operatorUri = transitOperator == null ? null : transitOperator.websiteUri;
 
         if (operatorUri != null) {
             return new WebLinkAction(context, operatorUri);
@@ -231,7 +231,10 @@ public class RouteCardActionProvider {
                 activity.start(new OnTheGoIntent(m_route,
                         m_route.getDestinationWaypointName(m_context)));
             } else {
-                activity.start(GuidanceIntent.getBuilder().with(m_route).build());
+                GuidanceIntent intent = GuidanceIntent.builder().intent;
+                // The guidance state looks the route up in RouteStorage by its hash code.
+                intent.putExtra("com.here.intent.extra.ROUTE_ID", m_route.hashCode());
+                activity.start(intent);
             }
         }
 

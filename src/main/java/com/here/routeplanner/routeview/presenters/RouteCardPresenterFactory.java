@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.here.components.routeplanner.R;
 import com.here.components.routing.Route;
 import com.here.components.routing.TransportMode;
+import com.here.routeplanner.routeview.InPalmRouteCard;
 import com.here.routeplanner.routeview.RouteCard;
 import com.here.routeplanner.routeview.RouteCardListener;
 import com.here.routeplanner.routeview.incar.InCarRouteCard;
@@ -21,6 +22,13 @@ import com.here.routeplanner.routeview.incar.InCarRouteCard;
  * they accept.
  */
 public abstract class RouteCardPresenterFactory {
+
+    /** Whether a Gear is connected, so that in-palm cards offer sending the route to it. */
+    public boolean m_gearConnected;
+
+    /** The route of the selected card, the only card that may show the send-to-Gear hint. */
+    @Nullable
+    public Route m_selectedRoute;
 
     @NonNull
     public abstract RouteCardPresenter getPresenter(@NonNull Context context,
@@ -54,6 +62,46 @@ public abstract class RouteCardPresenterFactory {
         return transportMode;
     }
 
+
+    public static class InPalm extends RouteCardPresenterFactory {
+
+        @Override
+        @NonNull
+        public RouteCardPresenter getPresenter(@NonNull Context context,
+                @Nullable View view, @Nullable ViewGroup parent, @NonNull Route route,
+                @NonNull RouteCardListener listener) {
+            InPalmRouteCard card = RouteCardPresenterFactory.inflateView(context, view, parent,
+                    R.layout.inpalm_route_card, InPalmRouteCard.class);
+            InPalmRouteCardPresenter presenter;
+            switch (extractTransportMode(route)) {
+                case CAR:
+                    presenter = new DriveRouteCardPresenter(context, card, route, listener);
+                    break;
+                case PEDESTRIAN:
+                    presenter = new WalkRouteCardPresenter(context, card, route, listener);
+                    break;
+                case BICYCLE:
+                    presenter = new BicycleRouteCardPresenter(context, card, route, listener);
+                    break;
+                case PUBLIC_TRANSPORT:
+                    presenter = new TransitRouteCardPresenter(context, card, route, listener);
+                    break;
+                case TAXI:
+                    presenter = new TaxiRouteCardPresenter(context, card, route, listener);
+                    break;
+                case CAR_SHARE:
+                    presenter = new CarShareRouteCardPresenter(context, card, route, listener);
+                    break;
+                default:
+                    throw new IllegalArgumentException(
+                            "Cannot create a Presenter for this transportMode");
+            }
+            presenter.m_gearConnected = m_gearConnected;
+            presenter.m_selected = route == m_selectedRoute;
+            return presenter;
+        }
+
+    }
 
     public static class InCar extends RouteCardPresenterFactory {
 

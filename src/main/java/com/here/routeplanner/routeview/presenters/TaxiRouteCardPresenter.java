@@ -11,6 +11,7 @@ import com.here.components.routing.TransitOperatorAssetProvider;
 import com.here.components.routing.TransitRoute;
 import com.here.components.transit.TransitType;
 import com.here.components.units.RouteTimeFormatters;
+import com.here.components.widget.Action;
 import com.here.routeplanner.TransitAnalyticsUtils;
 import com.here.routeplanner.routeview.InPalmRouteCard;
 import com.here.routeplanner.routeview.RouteCardListener;
@@ -48,7 +49,7 @@ class TaxiRouteCardPresenter extends InPalmRouteCardPresenter {
         // For a phone call the label is a fixed call-taxi string. Web links and external apps use
         // the operator name with the reserve-car icon.
         getRouteCardAction(transitRoute)
-                .accept(new RouteCardActionProvider.SimpleVisitor() {
+                .accept(new Action.SimpleVisitor() {
                     @Override
                     public void visitWebLink() {
                         inPalmRouteCard.showRouteActionButton(R.drawable.routeplanner_action_reserve_car, actionText);
@@ -78,7 +79,7 @@ class TaxiRouteCardPresenter extends InPalmRouteCardPresenter {
     }
 
     @Override
-    protected void setActionButtonListeners() {
+    public void setActionButtonListeners() {
         // The action is resolved again at click time. Every kind, including web link, logs
         // CallTaxiButtonClicked before execute().
         m_view.setActionButtonOnClickListener(new View.OnClickListener() {
@@ -87,9 +88,9 @@ class TaxiRouteCardPresenter extends InPalmRouteCardPresenter {
                 final TransitRoute route = (TransitRoute) getRoute();
                 final String operator = TransitAnalyticsUtils.
                         getTransitProvider(route.getTransitOperator());
-                final RouteCardActionProvider.Action action = getRouteCardAction(route);
+                final Action action = getRouteCardAction(route);
                 action.accept(
-                        new RouteCardActionProvider.SimpleVisitor() {
+                        new Action.SimpleVisitor() {
                             @Override
                             public void visitWebLink() {
                                 Analytics.log(new AnalyticsEvent.CallTaxiButtonClicked(
@@ -131,7 +132,7 @@ class TaxiRouteCardPresenter extends InPalmRouteCardPresenter {
      * Returns a newly resolved action on each call, so getView() and a click may work with
      * different instances.
      */
-    private RouteCardActionProvider.Action getRouteCardAction(final TransitRoute route) {
+    private Action getRouteCardAction(final TransitRoute route) {
         return m_actionProvider.getAction(getContext(), route, getAssetProvider(route));
     }
 }
