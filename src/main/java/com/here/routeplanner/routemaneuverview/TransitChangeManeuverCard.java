@@ -13,25 +13,23 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.here.components.data.PlaceLinkIfc;
+import com.here.components.routeplanner.R;
+import com.here.components.routing.Maneuver;
+import com.here.components.routing.TransitRouteSection;
 import com.here.components.transit.TransitIconView;
+import com.here.components.transit.TransitLine;
+import com.here.components.units.RouteTimeFormatters;
+import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerHeaderView;
-
-import lib.common.components.places.Place;
-import com.here.components.utils.Strings;
-import lib.common.components.resources.ViewIds;
-import lib.common.components.routing.RouteLeg;
-import lib.common.components.routing.TransitLeg;
-import lib.common.components.transit.TransportInfo;
-import lib.common.components.utils.Preconditions;
-import com.here.components.sap.ManeuverData;
-import lib.common.routeplanner.maneuvers.BaseManeuverCard;
+import com.here.routeplanner.ManeuverItemData;
 
 import java.util.GregorianCalendar;
 
 /**
  * A view that shows details of a transit leg transfer.
  */
-public class TransitChangeManeuverCard extends BaseManeuverCard {
+public class TransitChangeManeuverCard extends AbstractTransitManeuverCard {
 
     public TextView changeFrom;
     public TextView changeFromDirection;
@@ -44,6 +42,7 @@ public class TransitChangeManeuverCard extends BaseManeuverCard {
     public TransitIconView toIcon;
     public TextView fromTime;
     public TextView toTime;
+    public HereDrawerHeaderView maneuverHeader;
 
     public TransitChangeManeuverCard(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -53,15 +52,15 @@ public class TransitChangeManeuverCard extends BaseManeuverCard {
      * Colors the whole short name with the leg's transport color. A null leg gives an empty
      * string.
      */
-    public final SpannableString shortNameSpan(TransitLeg leg) {
+    public final SpannableString shortNameSpan(TransitRouteSection leg) {
         if (leg != null) {
-            TransportInfo details = leg.getTransport();
-            SpannableString shortSpan = new SpannableString(details.getShortName());
-            int color = colorFor(details.color);
+            TransitLine details = leg.getLine();
+            SpannableString shortSpan = new SpannableString(details.getName());
+            int color = getAdjustedColorForCurrentBackground(details.getColor());
             shortSpan.setSpan(
                     new ForegroundColorSpan(color),
                     0,
-                    details.getShortName().length(),
+                    details.getName().length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             return shortSpan;
         }
@@ -69,15 +68,15 @@ public class TransitChangeManeuverCard extends BaseManeuverCard {
     }
 
     @NonNull
-    public final SpannableString longNameSpan(@Nullable final TransitLeg leg) {
+    public final SpannableString longNameSpan(@Nullable final TransitRouteSection leg) {
         if (leg != null) {
-            TransportInfo details = leg.getTransport();
-            SpannableString longSpan = new SpannableString(details.getLongName());
-            int color = colorFor(details.color);
+            TransitLine details = leg.getLine();
+            SpannableString longSpan = new SpannableString(details.getDirection());
+            int color = getAdjustedColorForCurrentBackground(details.getColor());
             longSpan.setSpan(
                     new ForegroundColorSpan(color),
                     0,
-                    details.getLongName().length(),
+                    details.getDirection().length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             return longSpan;
         }
@@ -90,7 +89,7 @@ public class TransitChangeManeuverCard extends BaseManeuverCard {
      * @param maneuver data of a current maneuver.
      */
     @Override
-    public void bindManeuver(final ManeuverData maneuver) {
+    public void update(final ManeuverItemData maneuver) {
         // Times and platforms are reset on every bind so values from an earlier maneuver don't
         // stay visible. Each is shown below only when its data exists.
         fromTime.setVisibility(INVISIBLE);
@@ -98,66 +97,78 @@ public class TransitChangeManeuverCard extends BaseManeuverCard {
         departurePlatform.setVisibility(GONE);
         arrivalPlatform.setVisibility(GONE);
 
-        // The end place of this maneuver's leg is the station where the change happens.
-        Place destination = maneuver.leg.getEndPlace();
+        // The end place of this maneuver's section is the station where the change happens.
+        PlaceLinkIfc destination = maneuver.getManeuver().getArrivalLocation();
         changeAt.setText(getContext()
                 .getResources()
-                .getString(Strings.comp_directions_maneuver_pt_change_at,
+                .getString(R.string.comp_directions_maneuver_pt_change_at,
                         destination.getName()));
 
-        // Previous leg is legs[index - 1]. For example, index 2 gives leg 1. It is null when index
-        // is 0, the route has no legs, or index is at or past the leg count. The cast assumes that
-        // leg is a transit leg.
-        final RouteLeg legPrev =
-                maneuver.index == 0 || maneuver.route.getLegs() == null || maneuver.index >= maneuver.route.getLegs().size()
-                        ? null : (RouteLeg) maneuver.route.getLegs().get(maneuver.index - 1);
+        // The previous leg is the nearest earlier ride (a transit section other than a change).
+        // It is null at the first maneuver or when there is none.
+        final TransitRouteSection legPrev = asSection(maneuver.getPreviousNonChangeManeuver());
         // A null previous leg yields empty "from" texts rather than a failure.
-        final SpannableString longSpan = longNameSpan((TransitLeg) legPrev);
+        final SpannableString longSpan = longNameSpan(legPrev);
         changeFrom.setText(longSpan, TextView.BufferType.SPANNABLE);
-        final SpannableString shortSpan = shortNameSpan((TransitLeg) legPrev);
+        final SpannableString shortSpan = shortNameSpan(legPrev);
         changeFromDirection.setText(shortSpan, TextView.BufferType.SPANNABLE);
 
         // Arrival platform and arrival time of the previous leg describe where the traveller gets
         // off.
         if (legPrev != null) {
-            TransitLeg transitLeg = (TransitLeg)legPrev;
-            if (!TextUtils.isEmpty(transitLeg.arrivalPlatform)) {
+            TransitRouteSection transitLeg = legPrev;
+            if (!TextUtils.isEmpty(transitLeg.getArrivalPlatform())) {
                 arrivalPlatform.setVisibility(VISIBLE);
                 arrivalPlatform.setText(getContext()
                         .getResources()
-                        .getString(Strings.rp_pt_maneuver_arrives_at_platform_text, transitLeg.arrivalPlatform));
+                        .getString(R.string.rp_pt_maneuver_arrives_at_platform_text, transitLeg.getArrivalPlatform()));
             }
-            fromIcon.setImageBasedOnType(transitLeg.getTransport().getIconType());
-            fromIcon.setColorFilter(colorFor(transitLeg.getTransport().color));
-            if (transitLeg.getArrivalTime() != null && maneuver.shouldShowTimes()) {
-                fromTime.setText(Preconditions.formatClockTime(getContext(), transitLeg.getArrivalTime()));
+            fromIcon.setImageBasedOnType(transitLeg.getLine().getTransitType());
+            fromIcon.setColorFilter(getAdjustedColorForCurrentBackground(transitLeg.getLine().getColor()));
+            if (transitLeg.getArrivalTime() != null && maneuver.isScheduledRoute()) {
+                fromTime.setText(RouteTimeFormatters.getTimeString(getContext(), transitLeg.getArrivalTime()));
                 fromTime.setVisibility(VISIBLE);
             }
         }
 
         // The next leg mirrors the previous one but uses its departure platform and departure
         // time.
-        final TransitLeg legNext = (TransitLeg) maneuver.getNextLeg();
+        final TransitRouteSection legNext = asSection(maneuver.getNextManeuver());
         final SpannableString longToSpan = longNameSpan(legNext);
         changeTo.setText(longToSpan, TextView.BufferType.SPANNABLE);
         final SpannableString shortToSpan = shortNameSpan(legNext);
         changeToDirection.setText(shortToSpan, TextView.BufferType.SPANNABLE);
 
-        if (legNext != null && !TextUtils.isEmpty(legNext.departurePlatform)) {
+        if (legNext != null && !TextUtils.isEmpty(legNext.getDeparturePlatform())) {
             departurePlatform.setVisibility(VISIBLE);
             departurePlatform.setText(getContext()
                     .getResources()
-                    .getString(Strings.rp_pt_maneuver_from_platform_text, legNext.departurePlatform));
+                    .getString(R.string.rp_pt_maneuver_from_platform_text, legNext.getDeparturePlatform()));
         }
 
         if (legNext != null) {
-            toIcon.setImageBasedOnType(legNext.getTransport().getIconType());
-            toIcon.setColorFilter(colorFor(legNext.getTransport().color), PorterDuff.Mode.SRC_ATOP);
-            if (legNext.getDepartureTime() != null && maneuver.shouldShowTimes()) {
-                toTime.setText(Preconditions.formatClockTime(getContext(), legNext.getDepartureTime()));
+            toIcon.setImageBasedOnType(legNext.getLine().getTransitType());
+            toIcon.setColorFilter(getAdjustedColorForCurrentBackground(legNext.getLine().getColor()), PorterDuff.Mode.SRC_ATOP);
+            if (legNext.getStartTime() != null && maneuver.isScheduledRoute()) {
+                toTime.setText(RouteTimeFormatters.getTimeString(getContext(), legNext.getStartTime()));
                 toTime.setVisibility(VISIBLE);
             }
         }
+    }
+
+    @Nullable
+    private static TransitRouteSection asSection(@Nullable Maneuver maneuver) {
+        return maneuver instanceof TransitRouteSection ? (TransitRouteSection) maneuver : null;
+    }
+
+    @Override
+    public void onAttachedToDrawer(final HereDrawer hereDrawer) {
+        maneuverHeader.onAttachedToDrawer(hereDrawer);
+    }
+
+    @Override
+    public void onDetachedFromDrawer(final HereDrawer hereDrawer) {
+        maneuverHeader.onDetachedFromDrawer(hereDrawer);
     }
 
     /**
@@ -210,18 +221,18 @@ public class TransitChangeManeuverCard extends BaseManeuverCard {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        changeAt = findViewById(ViewIds.changeAtText);
-        changeFrom = findViewById(ViewIds.changeFromText);
-        changeFromDirection = findViewById(ViewIds.changeFromDirectionText);
-        changeTo = findViewById(ViewIds.changeToText);
-        changeToDirection = findViewById(ViewIds.changeToDirectionText);
-        departurePlatform = findViewById(ViewIds.departurePlatformText);
-        arrivalPlatform = findViewById(ViewIds.arrivalPlatformText);
-        fromIcon = findViewById(ViewIds.fromTransitIcon);
-        toIcon = findViewById(ViewIds.toTransitIcon);
-        fromTime = findViewById(ViewIds.fromTimeText);
-        toTime = findViewById(ViewIds.toTimeText);
-        HereDrawerHeaderView maneuverHeader = findViewById(ViewIds.maneuverViewHeader);
+        changeAt = findViewById(R.id.changeAtText);
+        changeFrom = findViewById(R.id.changeFromText);
+        changeFromDirection = findViewById(R.id.changeFromDirectionText);
+        changeTo = findViewById(R.id.changeToText);
+        changeToDirection = findViewById(R.id.changeToDirectionText);
+        departurePlatform = findViewById(R.id.departurePlatformText);
+        arrivalPlatform = findViewById(R.id.arrivalPlatformText);
+        fromIcon = findViewById(R.id.fromTransitIcon);
+        toIcon = findViewById(R.id.toTransitIcon);
+        fromTime = findViewById(R.id.fromTimeText);
+        toTime = findViewById(R.id.toTimeText);
+        maneuverHeader = findViewById(R.id.maneuverViewHeader);
 
         if (isInEditMode()) {
             showSample();

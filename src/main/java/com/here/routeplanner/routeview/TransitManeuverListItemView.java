@@ -13,32 +13,30 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.data.PlaceLinkIfc;
+import com.here.components.routeplanner.R;
+import com.here.components.routing.Maneuver;
+import com.here.components.routing.TransitManeuverAction;
+import com.here.components.routing.TransitRouteSection;
 import com.here.components.transit.TransitIconView;
-import com.here.components.widget.HereTextView;
-import com.here.routeplanner.widget.TransitManeuverLine;
-
-import app.core.common.format.Preconditions;
-import app.core.common.places.Place;
-import app.core.common.res.Attrs;
-import app.core.common.res.Ids;
-import com.here.components.utils.Strings;
-import app.core.common.route.Segment;
-import app.core.common.route.TransitSegment;
-import app.core.common.route.TransitSegmentType;
-import app.core.common.settings.AppSettings;
-import app.core.common.transit.Transport;
-import app.core.common.ui.ColorFilterBuilder;
-import app.core.common.ui.Colors;
+import com.here.components.transit.TransitLine;
+import com.here.components.units.DistanceFormatter;
+import com.here.components.units.DurationFormatType;
+import com.here.components.units.RouteTimeFormatters;
+import com.here.components.units.UnitValueFormatter;
+import com.here.components.utils.ColorUtils;
 import com.here.components.utils.ThemeUtils;
-import app.core.common.units.FormatStyle;
-import app.core.navigation.Maneuver;
+import com.here.components.widget.HereTextView;
+import com.here.routeplanner.ManeuverItemData;
 import com.here.routeplanner.widget.ManeuverView;
+import com.here.routeplanner.widget.TransitManeuverLine;
 
 /**
  * Displays {@link Maneuver} steps for public transport routes.
  */
 public class TransitManeuverListItemView extends RelativeLayout implements ManeuverView {
-    public Maneuver maneuver;
+    public ManeuverItemData maneuver;
 
     /**
      * Both colors are read from the theme once, at construction, and reused on every setData call.
@@ -87,40 +85,40 @@ public class TransitManeuverListItemView extends RelativeLayout implements Maneu
     public TransitManeuverListItemView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        this.backgroundColor = ThemeUtils.getColor(context, Attrs.colorBackgroundView);
-        this.subtitleColor = ThemeUtils.getColor(context, Attrs.colorTextSubtitle);
+        this.backgroundColor = ThemeUtils.getColor(context, R.attr.colorBackgroundView);
+        this.subtitleColor = ThemeUtils.getColor(context, R.attr.colorTextSubtitle);
     }
 
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        departureText = (TextView) findViewById(Ids.departureText);
-        arrivalText = (TextView) findViewById(Ids.arrivalText);
+        departureText = (TextView) findViewById(R.id.departureText);
+        arrivalText = (TextView) findViewById(R.id.arrivalText);
 
-        departureTimeText = (HereTextView) findViewById(Ids.departureTimeText);
-        delayedDepartureTimeText = (TextView) findViewById(Ids.delayedDepartureTimeText);
-        delayedDepartureLayout = (LinearLayout) findViewById(Ids.delayedDepartureTimeTextAndIcon);
-        arrivalTimeText = (HereTextView) findViewById(Ids.arrivalTimeText);
-        lineText = (TextView) findViewById(Ids.lineText);
-        directionText = (TextView) findViewById(Ids.directionText);
+        departureTimeText = (HereTextView) findViewById(R.id.departureTimeText);
+        delayedDepartureTimeText = (TextView) findViewById(R.id.delayedDepartureTimeText);
+        delayedDepartureLayout = (LinearLayout) findViewById(R.id.delayedDepartureTimeTextAndIcon);
+        arrivalTimeText = (HereTextView) findViewById(R.id.arrivalTimeText);
+        lineText = (TextView) findViewById(R.id.lineText);
+        directionText = (TextView) findViewById(R.id.directionText);
 
-        walkTimeDistanceText = (TextView) findViewById(Ids.walkTimeDistanceText);
-        transitTimeDistanceText = (TextView) findViewById(Ids.transitTimeDistanceText);
+        walkTimeDistanceText = (TextView) findViewById(R.id.walkTimeDistanceText);
+        transitTimeDistanceText = (TextView) findViewById(R.id.transitTimeDistanceText);
 
-        fromPlatformText = (TextView) findViewById(Ids.fromPlatformText);
-        arrivesAtPlatformText = (TextView) findViewById(Ids.arrivesAtPlatformText);
+        fromPlatformText = (TextView) findViewById(R.id.fromPlatformText);
+        arrivesAtPlatformText = (TextView) findViewById(R.id.arrivesAtPlatformText);
 
-        bottomSpacer = findViewById(Ids.bottomSpacer);
+        bottomSpacer = findViewById(R.id.bottomSpacer);
 
         Context context = getContext();
         // Uniform auto-sizing picks the largest of these preset sizes that lets the text fit. The
         // sizes come from ThemeUtils.getDimensionPixelSize, so the unit below must be pixels.
         int[] autoSizePresetSizes = {
-                ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeSmall),
-                ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeExtraSmall),
-                ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeTiny),
-                ThemeUtils.getDimensionPixelSize(context, Attrs.textSizeExtraTiny)
+                ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeSmall),
+                ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeExtraSmall),
+                ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeTiny),
+                ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeExtraTiny)
         };
 
         int autoSizeUnit = TypedValue.COMPLEX_UNIT_PX;
@@ -136,8 +134,8 @@ public class TransitManeuverListItemView extends RelativeLayout implements Maneu
             showSampleData();
             return;
         }
-        transitIcon = (TransitIconView) findViewById(Ids.transitIcon);
-        dottedLine = (TransitManeuverLine) findViewById(Ids.dottedLine);
+        transitIcon = (TransitIconView) findViewById(R.id.transitIcon);
+        dottedLine = (TransitManeuverLine) findViewById(R.id.dottedLine);
     }
 
     @SuppressLint("SetTextI18n")
@@ -155,22 +153,22 @@ public class TransitManeuverListItemView extends RelativeLayout implements Maneu
     }
 
     @Override
-    public void setData(Maneuver dataObject) {
+    public void setData(ManeuverItemData dataObject) {
         maneuver = dataObject;
 
-        // The cast requires the maneuver's segment to be a TransitSegment, otherwise it throws
+        // The cast requires the maneuver to be a TransitRouteSection, otherwise it throws
         // ClassCastException.
-        TransitSegment segment = (TransitSegment) maneuver.segment;
-        Place stop = maneuver.getStart();
+        TransitRouteSection segment = (TransitRouteSection) maneuver.getManeuver();
+        PlaceLinkIfc stop = maneuver.getStartLocation();
         // With no start or no start name, the departure text keeps its previous value.
         if (stop != null && stop.getName() != null) {
-            departureText.setText(maneuver.getStart().getName());
+            departureText.setText(stop.getName());
         }
 
         if (maneuver.isLast()) {
             // Last maneuvers must have a destination, because its name is read here without a null
             // check.
-            arrivalText.setText(maneuver.getDestination().getName());
+            arrivalText.setText(maneuver.getArrivalLocation().getName());
             arrivalText.setVisibility(VISIBLE);
             bottomSpacer.setVisibility(VISIBLE);
         } else {
@@ -179,85 +177,70 @@ public class TransitManeuverListItemView extends RelativeLayout implements Maneu
             bottomSpacer.setVisibility(GONE);
         }
 
-        maneuver.isLast();
-
         setLineAndDirection(segment);
-        // The line drawing needs the closest previous segment that is not a change
-        TransitSegment previousSegment = null;
-        // Walks back from index - 1 to the nearest transit segment whose type is not CHANGE. For
-        // example, at index 3, if segment 2 is a CHANGE and segment 1 is a WALK, segment 1 is
-        // used. Index 0, an index past the end, or a null segment list leaves previousSegment
-        // null.
-        if (maneuver.index != 0 && maneuver.route.getSegments() != null
-                && maneuver.index < maneuver.route.getSegments().size()) {
-            for (int i = maneuver.index - 1; i >= 0; i--) {
-                Segment candidate = (Segment) maneuver.route.getSegments().get(i);
-                if (candidate instanceof TransitSegment
-                        && ((TransitSegment) candidate).type != TransitSegmentType.CHANGE) {
-                    previousSegment = (TransitSegment) candidate;
-                    break;
-                }
-            }
-        }
+        // The line drawing needs the closest previous segment that is not a change. At the first
+        // maneuver there is none.
+        Maneuver previous = maneuver.getPreviousNonChangeManeuver();
+        TransitRouteSection previousSegment = previous instanceof TransitRouteSection
+                ? (TransitRouteSection) previous : null;
         dottedLine.setShowBottomCircle(maneuver.isLast());
         dottedLine.setNeedsLargeCircle(maneuver.isFirst());
         dottedLine.setWaypointIndex(-1);
         dottedLine.setBackgroundForColorAdaption(backgroundColor);
-        dottedLine.updateRoute(previousSegment, segment);
+        dottedLine.setManeuver(previousSegment, segment);
 
         // A scheduled departure time is shown when one exists. Without schedule times, transit
         // segments show their duration instead. In all other cases the view is INVISIBLE, so the
         // time column keeps its width.
-        if (maneuver.hasScheduleTimes() && segment.getDepartureTime() != null) {
-            departureTimeText.setText(
-                    Preconditions.formatTime(maneuver.context, maneuver.segment.getDepartureTime()));
+        boolean hasScheduleTimes = maneuver.isScheduledRoute();
+        if (hasScheduleTimes && segment.getStartTime() != null) {
+            departureTimeText.setText(maneuver.getStartTimeString());
             departureTimeText.setVisibility(VISIBLE);
-        } else if (!maneuver.hasScheduleTimes() && segment.type == TransitSegmentType.TRANSIT) {
-            departureTimeText.setText(Preconditions.formatTimeSpan(getContext(), segment.duration,
-                    FormatStyle.SHORT));
+        } else if (!hasScheduleTimes && segment.getTransitAction() == TransitManeuverAction.TRANSIT) {
+            departureTimeText.setText(UnitValueFormatter.formatDuration(getContext(),
+                    segment.getDuration(), DurationFormatType.SHORT));
             departureTimeText.setVisibility(VISIBLE);
         } else {
             departureTimeText.setVisibility(INVISIBLE);
         }
 
-        arrivalTimeText.setText(
-                Preconditions.formatTime(maneuver.context, maneuver.segment.getArrivalTime()));
+        arrivalTimeText.setText(maneuver.getArrivalTimeString());
 
         // The arrival time is shown only when there is a schedule and an arrival time, and only at
-        // the last maneuver or at a segment end.
-        if (segment.getArrivalTime() != null
-                && maneuver.hasScheduleTimes()
-                && (maneuver.isLast() || maneuver.isSegmentEnd())) {
+        // the last maneuver or where a ride ends at another ride.
+        boolean segmentEnd = maneuver.isLast() || maneuver.isTransitFollowedByNonWalk();
+        if (segment.getArrivalTime() != null && hasScheduleTimes && segmentEnd) {
             arrivalTimeText.setVisibility(VISIBLE);
         } else {
             arrivalTimeText.setVisibility(INVISIBLE);
         }
 
-        transitIcon.setImageBasedOnType(segment.getTransport().getType());
-        // The transport color is adjusted against the view background by ColorFilterBuilder.
-        transitIcon.setColorFilter(
-                new ColorFilterBuilder(segment.getTransport().color)
-                        .withBackground(backgroundColor)
-                        .build());
+        TransitLine line = segment.getLine();
+        if (line != null) {
+            transitIcon.setImageBasedOnType(line.getTransitType());
+            // The transport color is adjusted against the view background.
+            transitIcon.setColorFilter(
+                    ColorUtils.getColorAdjustedForBackground(line.getColor(), backgroundColor));
+        }
 
         // The delay is formatted as a short time span and inserted into the "delayed" string.
-        if (segment.isDelayed()) {
+        if (segment.isDepartureDelayed()) {
             delayedDepartureLayout.setVisibility(VISIBLE);
-            long delay = segment.delay;
-            String delayString = Preconditions.formatTimeSpan(getContext(), delay,
-                    FormatStyle.SHORT);
+            long delay = segment.getRealTimeDepartureDelay();
+            String delayString = UnitValueFormatter.formatDuration(getContext(), delay,
+                    DurationFormatType.SHORT);
             delayedDepartureTimeText.setText(getContext().getString(
-                    Strings.rp_pt_maneuver_delayed_text, delayString));
+                    R.string.rp_pt_maneuver_delayed_text, delayString));
         } else {
             delayedDepartureLayout.setVisibility(GONE);
         }
 
-        if (segment.departurePlatform != null) {
+        if (segment.getDeparturePlatform() != null) {
             fromPlatformText.setVisibility(VISIBLE);
             fromPlatformText.setText(
                     getContext().getString(
-                            Strings.rp_pt_maneuver_from_platform_text,
-                            segment.departurePlatform));
+                            R.string.rp_pt_maneuver_from_platform_text,
+                            segment.getDeparturePlatform()));
         } else {
             fromPlatformText.setVisibility(GONE);
         }
@@ -265,12 +248,12 @@ public class TransitManeuverListItemView extends RelativeLayout implements Maneu
         setWalkTimeDistanceText(segment);
         setTransitTimeDistanceText(segment);
 
-        if (segment.arrivalPlatform != null) {
+        if (segment.getArrivalPlatform() != null) {
             arrivesAtPlatformText.setVisibility(VISIBLE);
             arrivesAtPlatformText.setText(
                     getContext().getString(
-                            Strings.rp_pt_maneuver_arrives_at_platform_text,
-                            segment.arrivalPlatform));
+                            R.string.rp_pt_maneuver_arrives_at_platform_text,
+                            segment.getArrivalPlatform()));
         } else {
             arrivesAtPlatformText.setVisibility(GONE);
         }
@@ -281,7 +264,7 @@ public class TransitManeuverListItemView extends RelativeLayout implements Maneu
 
         // At the last maneuver or a segment end, the bottom margin is twice the large vertical
         // content margin.
-        transitIconLayoutParams.bottomMargin = maneuver.isLast() || maneuver.isSegmentEnd() ? ThemeUtils.getDimensionPixelSize(getContext(), Attrs.contentMarginLargeVertical) * 2 : 0;
+        transitIconLayoutParams.bottomMargin = segmentEnd ? ThemeUtils.getDimensionPixelSize(getContext(), R.attr.contentMarginLargeVertical) * 2 : 0;
         transitIcon.setLayoutParams(transitIconLayoutParams);
 
         // On the last maneuver the arrival time is centered. Elsewhere it sits at the bottom,
@@ -293,18 +276,19 @@ public class TransitManeuverListItemView extends RelativeLayout implements Maneu
      * Walk text combines distance and duration through the separator string. A distance of 0 shows
      * the duration alone.
      */
-    private void setWalkTimeDistanceText(TransitSegment segment) {
-        if (segment.type == TransitSegmentType.WALK) {
+    private void setWalkTimeDistanceText(TransitRouteSection segment) {
+        if (segment.getTransitAction() == TransitManeuverAction.WALK) {
             walkTimeDistanceText.setVisibility(VISIBLE);
-            String duration = Preconditions.formatDuration(
-                    getContext(), segment.duration,
-                            FormatStyle.SHORT);
+            String duration = UnitValueFormatter.formatDuration(
+                    getContext(), segment.getDuration(),
+                            DurationFormatType.SHORT);
             String walkContent;
-            if (segment.distance != 0) {
-                String distance = Preconditions.formatDistance(getContext(), segment.distance,
-                                AppSettings.getInstance().unitSystem.get());
+            if (segment.getDistance() != 0) {
+                String distance = new DistanceFormatter(getContext()).formatDistance(
+                        segment.getDistance(),
+                        GeneralPersistentValueGroup.getInstance().UnitSystem.get());
 
-                walkContent = getContext().getString(Strings.rp_maneuver_duration_distance_separator,
+                walkContent = getContext().getString(R.string.rp_maneuver_duration_distance_separator,
                         distance,
                         duration);
             } else {
@@ -313,22 +297,22 @@ public class TransitManeuverListItemView extends RelativeLayout implements Maneu
 
             walkTimeDistanceText.setText(
                     getContext().getString(
-                            Strings.rp_maneuver_walk_text, walkContent));
+                            R.string.rp_maneuver_walk_text, walkContent));
         } else {
             walkTimeDistanceText.setVisibility(GONE);
         }
     }
 
-    private void setTransitTimeDistanceText(TransitSegment segment) {
-        if (segment.type == TransitSegmentType.TRANSIT) {
-            final String duration = Preconditions.formatDuration(
-                    getContext(), segment.duration,
-                                    FormatStyle.SHORT);
+    private void setTransitTimeDistanceText(TransitRouteSection segment) {
+        if (segment.getTransitAction() == TransitManeuverAction.TRANSIT) {
+            final String duration = UnitValueFormatter.formatDuration(
+                    getContext(), segment.getDuration(),
+                                    DurationFormatType.SHORT);
             // The stop count excludes one entry: 5 stops in the list gives 4. A null list, or one
             // with fewer than 2 entries, gives an empty string.
-            final String stopsText = segment.stops != null && segment.stops.size() > 1 ? getContext().getString(Strings.rp_pt_overview_num_stops, segment.stops.size() - 1) : "";
+            final String stopsText = segment.getPassedStops() != null && segment.getPassedStops().size() > 1 ? getContext().getString(R.string.rp_pt_overview_num_stops, segment.getPassedStops().size() - 1) : "";
             // trim drops whitespace left at the ends when stopsText is empty.
-            transitTimeDistanceText.setText(getContext().getString(Strings.rp_maneuver_duration_distance_separator, stopsText, duration).trim());
+            transitTimeDistanceText.setText(getContext().getString(R.string.rp_maneuver_duration_distance_separator, stopsText, duration).trim());
             transitTimeDistanceText.setVisibility(VISIBLE);
         } else {
             transitTimeDistanceText.setVisibility(GONE);
@@ -339,15 +323,15 @@ public class TransitManeuverListItemView extends RelativeLayout implements Maneu
      * Non-transit segments hide the line, clear the direction, and reset its color, so a transit
      * color from an earlier call does not remain.
      */
-    public final void setLineAndDirection(TransitSegment segment) {
+    public final void setLineAndDirection(TransitRouteSection segment) {
         // Line and direction are only shown for transit segments
-        final Transport internals = segment.getTransport();
-        if (segment.type == TransitSegmentType.TRANSIT) {
+        final TransitLine internals = segment.getLine();
+        if (segment.getTransitAction() == TransitManeuverAction.TRANSIT) {
             lineText.setVisibility(VISIBLE);
             // The line color is adapted to the view background and used for both the line and the
             // direction text.
-            final int lineColor = Colors.adaptToBackground(internals.color, backgroundColor);
-            lineText.setText(internals.getLineName());
+            final int lineColor = ColorUtils.getColorAdjustedForBackground(internals.getColor(), backgroundColor);
+            lineText.setText(internals.getName());
             lineText.setTextColor(lineColor);
 
             directionText.setText(internals.getDirection());
@@ -359,7 +343,8 @@ public class TransitManeuverListItemView extends RelativeLayout implements Maneu
         }
     }
 
-    public Maneuver getData() {
+    @Override
+    public ManeuverItemData getData() {
         return maneuver;
     }
 }

@@ -14,7 +14,7 @@ import com.here.components.widget.TopBarView;
 /**
  * Class for incar route preview TopBar title
  */
-public class InCarRoutePreviewTitleCustomAction extends TopBarView.TopBarStyledInflatableCustomView {
+public class InCarRoutePreviewTitleCustomAction extends TopBarView.StyledCustomAction {
     @NonNull
     public static final String DESCRIPTION = "TITLE";
 
@@ -35,24 +35,26 @@ public class InCarRoutePreviewTitleCustomAction extends TopBarView.TopBarStyledI
     }
 
     @Override
-    public void init(@NonNull View rootView) {
+    public void onViewBound(@NonNull View rootView) {
         // A missing view is skipped; a view with this id that is not a HereTextView throws on the
         // cast.
         TextView routeTitleTo = (HereTextView) rootView.findViewById(R.id.route_title_to);
         if (routeTitleTo != null) {
             // Use the top bar text size, in pixels
-            routeTitleTo.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
+            routeTitleTo.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         // Passing null text is allowed, since m_routeDestination is nullable.
         TextView routeDestinationText = (HereTextView) rootView.findViewById(R.id.route_destination_text);
         if (routeDestinationText != null) {
             routeDestinationText.setText(m_routeDestination);
-            applyStyleToTextView(routeDestinationText);
+            routeDestinationText.setTextColor(textColor);
+            routeDestinationText.setTypeface(typeface);
+            routeDestinationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
     }
 
     /**
-     * Only stores the text; a view already filled by init keeps its old text until init runs
+     * Only stores the text; a view already filled by onViewBound keeps its old text until init runs
      * again.
      */
     public void setDestinationText(@Nullable String text) {

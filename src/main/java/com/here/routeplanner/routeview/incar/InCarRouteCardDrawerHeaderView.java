@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 
-import com.here.components.widget.Drawer;
 import com.here.components.widget.DrawerState;
+import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerHeaderView;
 
 public class InCarRouteCardDrawerHeaderView extends HereDrawerHeaderView {
@@ -20,8 +20,9 @@ public class InCarRouteCardDrawerHeaderView extends HereDrawerHeaderView {
     }
 
     @Override
-    public void bindDrawerToggle(@NonNull Drawer drawer) {
-        // Tapping the header toggles only between fullscreen and collapsed; from any other state,
+    public void onAttachedToDrawer(@NonNull HereDrawer drawer) {
+        super.onAttachedToDrawer(drawer);
+        // Replaces the base header's toggle. Tapping the header toggles only between fullscreen and collapsed; from any other state,
         // including expanded, a tap goes straight to fullscreen rather than collapsing.
         setOnClickListener(view -> {
             if (drawer.getState() == DrawerState.FULLSCREEN) {

@@ -1,0 +1,75 @@
+package com.here.routeplanner.routemaneuverview;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.common.collect.ImmutableList;
+import com.here.android.mpa.routing.RouteOptions.TimeType;
+import com.here.components.data.LocationPlaceLink;
+import com.here.components.routeplanner.R;
+import com.here.components.routing.RouteOptions;
+import com.here.components.routing.RouteWaypointData;
+import com.here.components.routing.TransitManeuverAction;
+import com.here.components.routing.TransitRoute;
+import com.here.components.routing.TransitRouteSection;
+import com.here.components.transit.TransitLine;
+import com.here.components.transit.TransitType;
+import com.here.routeplanner.ManeuverItemData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Date;
+
+/** The maneuver view's change card: where to change, the line left and the line taken next. */
+@RunWith(RobolectricTestRunner.class)
+public class TransitChangeManeuverCardTest {
+    @Test
+    public void showsTheChangeStopAndBothLines() {
+        TransitRouteSection change = TransitRouteSection.getBuilder()
+                .withTransitAction(TransitManeuverAction.CHANGE)
+                .withArrivalLocation(place("North Gate"))
+                .build();
+        TransitRoute route = new TransitRoute.Builder(new TransitRoute(
+                new RouteWaypointData(null, null), new RouteOptions(new Date(), TimeType.DEPARTURE)))
+                .withSections(ImmutableList.of(ride("S7", "Harbour"), change,
+                        TransitRouteSection.getBuilder().withTransitAction(TransitManeuverAction.TRANSIT)
+                                .withTransitLine(line("U2", "Airport"))
+                                .withDeparturePlatform("4").build()))
+                .build();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TransitChangeManeuverCard card = (TransitChangeManeuverCard) LayoutInflater.from(activity)
+                .inflate(R.layout.transit_change_maneuver_card, null);
+
+        card.setData(new ManeuverItemData(activity, route, 1));
+
+        assertEquals("Change at North Gate", card.changeAt.getText().toString());
+        assertEquals("S7", card.changeFromDirection.getText().toString());
+        assertEquals("Airport", card.changeTo.getText().toString());
+        assertEquals(View.VISIBLE, card.departurePlatform.getVisibility());
+        assertEquals(View.GONE, card.arrivalPlatform.getVisibility());
+    }
+
+    private static TransitRouteSection ride(String name, String direction) {
+        return TransitRouteSection.getBuilder().withTransitAction(TransitManeuverAction.TRANSIT)
+                .withTransitLine(line(name, direction)).build();
+    }
+
+    private static TransitLine line(String name, String direction) {
+        TransitLine line = new TransitLine(TransitType.BUS);
+        line.setName(name);
+        line.setDirection(direction);
+        return line;
+    }
+
+    private static LocationPlaceLink place(String name) {
+        LocationPlaceLink place = new LocationPlaceLink();
+        place.setName(name);
+        return place;
+    }
+}
