@@ -17,44 +17,33 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.app.maps.R;
-import com.here.app.states.collections.HereEditCollectionDetailsState;
+import com.here.collections.adapters.AbstractCollectedPlacesAdapter;
+import com.here.collections.adapters.CollectedPlacesAdapter;
+import com.here.collections.adapters.FetchPlaceDetailsAdapter;
 import com.here.collections.models.CollectedPlaceModel;
 import com.here.collections.models.CollectionModel;
+import com.here.collections.utils.HideItemInterpolator;
+import com.here.collections.utils.PlaceRemoveAnimationListener;
+import com.here.collections.utils.ViewMode;
 import com.here.collections.widget.EditCollectionDetailsPanel;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.collections.CollectionManager;
+import com.here.components.collections.CollectionManager.ResponseStatus;
+import com.here.components.core.ActivityDialogManager;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateFragmentListenerResolver;
+import com.here.components.states.StateIntentMatcher;
+import com.here.components.widget.HereAlertDialogBuilder;
+import com.here.components.widget.HereDialogFragment;
+import com.here.components.widget.HereDialogFragment.DialogAction;
 import com.here.components.widget.HereEditTextDialog.SelectionMode;
+import com.here.components.widget.HereEditTextDialogBuilder;
+import com.here.components.widget.HereEditTextDialogBuilder.HereEditTextDialogListener;
 import com.here.mapcanvas.states.MapActivityState;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.datamodel.favoritePlace;
-
-import com.here.components.location.AddressFormatter;
-
-import shared.modules.app.data.CollectionMapDataSource;
-import shared.modules.collections.adapter.EditPlacesAdapter;
-import shared.modules.collections.adapter.PlaceDataSource;
-import shared.modules.collections.adapter.PlacesAdapter;
-import shared.modules.collections.adapter.PlacesAdapter.PlaceViewHolder;
-import shared.modules.collections.animation.HideItemInterpolator;
-import shared.modules.collections.animation.PlaceRemoveAnimationListener;
-import shared.modules.collections.mode.CollectionViewMode;
-import shared.modules.components.events.CollectionDeletedEvent;
-import shared.modules.components.intent.ActivityIntentMatcher;
-import shared.modules.components.intent.IntentMatcher;
-import shared.modules.components.service.CollectionService;
-import shared.modules.components.service.CollectionService.CollectionsCallback;
-import shared.modules.components.service.CollectionService.ServiceResult;
-import shared.modules.components.subscription.Subscription;
-import shared.modules.components.subscription.SubscriptionManager;
-import shared.modules.components.ui.DialogManager;
-import shared.modules.components.widget.AlertDialogOptions;
-import shared.modules.components.widget.AlertParams;
-import shared.modules.components.widget.AppDialogFragment;
-import shared.modules.components.widget.AppDialogFragment.DialogAction;
-import shared.modules.components.widget.DialogBuilder;
-import shared.modules.components.widget.EditTextDialogBuilder;
-import shared.modules.components.widget.EditTextDialogBuilder.EditTextDialogListener;
-import shared.modules.components.widget.EditTextDialogOptions;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -64,16 +53,16 @@ import java.util.List;
  * Class encapsulating shared {@link MapActivityState} operations for editing collections.
  */
 public abstract class EditCollectionDetailsState
-        extends MapActivityState implements View.OnClickListener, EditTextDialogListener {
+        extends MapActivityState implements View.OnClickListener, HereEditTextDialogListener {
 
     /**
      * Matcher for Intents that triggers for collections editing.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(
             EditCollectionDetailsState.class) {
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.COLLECTIONS_EDIT");
+        public void initialize() {
+            addActions("com.here.intent.action.COLLECTIONS_EDIT");
             addCategories("com.here.intent.category.MAPS",
                     "com.here.intent.category.COLLECTIONS");
         }
@@ -89,10 +78,10 @@ public abstract class EditCollectionDetailsState
     private static final String EDIT_DESCRIPTION_DIALOG = "EditDescription";
     private static final String EDIT_PLACE_DESCRIPTION_DIALOG = "EditPlaceNote";
 
-    public final CollectionService collectionService;
-    public final PlaceDataSource mapController;
+    public final CollectionManager collectionService;
+    public final FetchPlaceDetailsAdapter mapController;
     public final List<CollectedPlaceModel> places;
-    public final PlacesAdapter placesAdapter;
+    public final CollectedPlacesAdapter placesAdapter;
     public final String appTitle;
     public final String editDescriptionTitle;
     public final int descriptionMaxLength;
@@ -107,10 +96,10 @@ public abstract class EditCollectionDetailsState
     public final Runnable collectionSavedRunnable = new Runnable(){
         @Override
         public void run() {
-            CollectionService collectionService =
+            CollectionManager collectionService =
                     EditCollectionDetailsState.this.collectionService;
             if (collectionService != null){
-                collectionService.refresh(null, 15);
+                collectionService.synchronize(null, CollectionManager.DEFAULT_SYNC_DELAY_SEC);
             }
 
             EditCollectionDetailsState.this.onCollectionUpdated();
@@ -120,9 +109,9 @@ public abstract class EditCollectionDetailsState
     public final Runnable collectionDeletedRunnable = new Runnable() {
         @Override
         public void run() {
-            CollectionService collectionService = EditCollectionDetailsState.this.collectionService;
+            CollectionManager collectionService = EditCollectionDetailsState.this.collectionService;
             if (collectionService != null) {
-                collectionService.refresh(null, 15);
+                collectionService.synchronize(null, CollectionManager.DEFAULT_SYNC_DELAY_SEC);
             }
             // A successful delete pops two states, while a successful save (onCollectionUpdated)
             // pops only one.
@@ -140,13 +129,12 @@ public abstract class EditCollectionDetailsState
     @Nullable
     public CollectionModel m_collectionModel;
     public EditCollectionDetailsPanel m_view;
-    public Subscription activeSubscription;
-    public CollectionsCallback pendingRequest;
+    public CollectionManager.OnCompleteHandler pendingRequest;
     public WeakReference<CollectedPlaceModel> placeModelRef;
 
     public EditCollectionDetailsState(
-            MapStateActivity stateActivity, CollectionService collectionService,
-            PlaceDataSource mapController) {
+            MapStateActivity stateActivity, CollectionManager collectionService,
+            FetchPlaceDetailsAdapter mapController) {
         super(stateActivity);
 
         this.collectionService = collectionService;
@@ -154,8 +142,8 @@ public abstract class EditCollectionDetailsState
 
         // Create dataset and adapter.
         places = new ArrayList<>(0);
-        placesAdapter = new EditPlacesAdapter(stateActivity, places, mapController);
-        placesAdapter.viewMode = CollectionViewMode.EDIT;
+        placesAdapter = new CollectedPlacesAdapter(stateActivity, places, mapController);
+        placesAdapter.setViewMode(ViewMode.EDIT);
         placesAdapter.notifyDataSetChanged();
 
         Resources resources = getResources();
@@ -168,7 +156,7 @@ public abstract class EditCollectionDetailsState
     }
 
     @Override
-    public void onAccepted(@NonNull AppDialogFragment appDialogFragment,
+    public void onAccepted(@NonNull HereDialogFragment appDialogFragment,
             @NonNull CharSequence result) {
         String tag = appDialogFragment.getTag();
         if (EDIT_TITLE_DIALOG.equals(tag)) {
@@ -179,7 +167,7 @@ public abstract class EditCollectionDetailsState
             String resultStr = result.toString();
             // A rejected name leaves the draft unchanged. The error alert is shown first, and its
             // dismissal reopens the title dialog.
-            if (!m_collectionModel.isNameAvailable(collectionService, resultStr)) {
+            if (!m_collectionModel.isNameUnique(collectionService, resultStr)) {
                 // Show the error message, then re-open the edit title dialog
                 showErrorMessage(
                         getResources().getString(R.string.col_unavailable_name_error_title),
@@ -223,12 +211,11 @@ public abstract class EditCollectionDetailsState
 
             // progressPending is set on the calling thread before the progress dialog is shown
             // through runOnUiThread.
-            final DialogManager dialogManager = m_activity.getDialogManager();
-            dialogManager.progressPending = true;
-            dialogManager.activity.runOnUiThread(new Runnable() {
+            final ActivityDialogManager dialogManager = m_activity.getDialogManager();
+            m_activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    dialogManager.showProgress("", null);
+                    dialogManager.showProgressDialog("", null);
                 }
             });
 
@@ -238,10 +225,10 @@ public abstract class EditCollectionDetailsState
             favoritePlaceBeingEdited.description = resultStr;
 
             collectionService.updatePlace(favoritePlaceBeingEdited,
-                    new CollectionsCallback() {
+                    new CollectionManager.OnCompleteHandler() {
                         @Override
-                        public void onComplete(ServiceResult serviceResult) {
-                            final boolean error = (serviceResult == ServiceResult.FAILED);
+                        public void onComplete(ResponseStatus serviceResult) {
+                            final boolean error = (serviceResult == ResponseStatus.FAILED);
 
                             // The service callback may run off the main thread, so view and
                             // adapter work is posted to m_view. The weak reference is released
@@ -256,8 +243,7 @@ public abstract class EditCollectionDetailsState
 
                                     placesAdapter.notifyDataSetChanged();
 
-                                    DialogManager dialogManager = m_activity.getDialogManager();
-                                    dialogManager.dismiss();
+                                    m_activity.getDialogManager().dismissDialogs();
 
                                     if (error) {
                                         showErrorMessage();
@@ -270,12 +256,12 @@ public abstract class EditCollectionDetailsState
     }
 
     @Override
-    public void onCancel(@NonNull AppDialogFragment appDialogFragment) {
+    public void onCancel(@NonNull HereDialogFragment appDialogFragment) {
         // not used
     }
 
     @Override
-    public void onCheckedChanged(@NonNull AppDialogFragment appDialogFragment,
+    public void onCheckedChanged(@NonNull HereDialogFragment appDialogFragment,
             boolean checkBoxState) {
         // not used
     }
@@ -304,29 +290,28 @@ public abstract class EditCollectionDetailsState
                 // Launch edit description dialog
                 showEditDescriptionDialog();
             } else if (id == R.id.delete_collection_button) {
-                DialogManager dialogManager = m_activity.getDialogManager();
-                dialogManager.dismiss();
+                m_activity.getDialogManager().dismissDialogs();
 
-                DialogBuilder builder = new DialogBuilder(m_activity);
+                HereAlertDialogBuilder builder = new HereAlertDialogBuilder(m_activity);
                 builder.setTitle(R.string.app_delete_dialog_title);
                 builder.setMessage(R.string.app_delete_dialog_msg);
                 // The delete confirmation can't be dismissed by tapping outside it. The user has
                 // to confirm or cancel.
-                builder.params.cancelable = false;
+                builder.setCancelable(false);
                 builder.setPositiveButton(R.string.app_delete_dialog_positive_button,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                m_activity.getDialogManager().postProgress(
+                                m_activity.getDialogManager().showProgressDialog(
                                     getResources().getString(R.string.app_deleting_collection),
                                     null);
 
                                 // Kept in pendingRequest so that onPause can cancel it with
                                 // cancelRequest. The callback clears the field first, so a
                                 // finished request is never cancelled later.
-                                pendingRequest = new CollectionsCallback() {
+                                pendingRequest = new CollectionManager.OnCompleteHandler() {
                                     @Override
-                                    public void onComplete(ServiceResult serviceResult) {
+                                    public void onComplete(ResponseStatus serviceResult) {
                                         pendingRequest = null;
                                         boolean requested;
                                         // A local-only collection is not deleted through
@@ -339,14 +324,14 @@ public abstract class EditCollectionDetailsState
                                         } else {
                                             requested = collectionService.deleteCollection(
                                                 m_collectionModel.getCollection(),
-                                                new CollectionsCallback() {
+                                                new CollectionManager.OnCompleteHandler() {
                                                     @Override
-                                                    public void onComplete(ServiceResult result) {
-                                                        if (result == ServiceResult.OK) {
-                                                            // CollectionDeletedEvent is posted before the state
+                                                    public void onComplete(ResponseStatus result) {
+                                                        if (result == ResponseStatus.OK) {
+                                                            // CollectionDelete is logged before the state
                                                             // pop is queued, both here and in the local-only
                                                             // branch.
-                                                            AddressFormatter.post(new CollectionDeletedEvent());
+                                                            Analytics.log(new AnalyticsEvent.CollectionDelete());
                                                             mainHandler.post(collectionDeletedRunnable);
                                                         } else {
                                                             mainHandler.post(showErrorRunnable);
@@ -373,8 +358,8 @@ public abstract class EditCollectionDetailsState
                                         }
                                         m_collectionModel.sync2(collectionService,
                                                 (finalCollection, result, error) -> {
-                                                    if (result == ServiceResult.OK) {
-                                                        AddressFormatter.post(new CollectionDeletedEvent());
+                                                    if (result == ResponseStatus.OK) {
+                                                        Analytics.log(new AnalyticsEvent.CollectionDelete());
                                                         mainHandler.post(collectionDeletedRunnable);
                                                     } else {
                                                         mainHandler.post(showErrorRunnable);
@@ -382,17 +367,18 @@ public abstract class EditCollectionDetailsState
                                                 });
                                     }
                                 };
-                                collectionService.ensureReady(pendingRequest);
+                                runWhenLoaded(pendingRequest);
                             }
                         }
                 );
-                builder.setCancelButton(new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(R.string.app_delete_dialog_negative_button,
+                        new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                builder.show();
+                builder.build().show();
             } else if (id == R.id.place_category_icon) {
                 // Need to remove item and update screen
                 View parent = (View) view.getTag(
@@ -401,9 +387,9 @@ public abstract class EditCollectionDetailsState
                 // icon is clicked.
                 Integer position = (Integer) view.getTag(
                         R.id.collection_details_list_item_key_position);
-                PlaceViewHolder holder = null;
+                AbstractCollectedPlacesAdapter.ViewHolder holder = null;
                 if (parent != null) {
-                    holder = (PlaceViewHolder) parent.getTag();
+                    holder = (AbstractCollectedPlacesAdapter.ViewHolder) parent.getTag();
                 }
 
                 // Removal needs the parent view, its position tag and its PlaceViewHolder. If any
@@ -413,7 +399,7 @@ public abstract class EditCollectionDetailsState
                     Animation anim = AnimationUtils.loadAnimation(
                             m_activity, R.anim.hide_list_item);
                     AnimationListener listener = new PlaceRemoveAnimationListener(
-                            this, collectedPlaceModel, position, holder);
+                            this, collectedPlaceModel, parent);
                     // When the last remaining place is being removed, the small header is
                     // refreshed before the animation starts.
                     if (places.size() == 1) {
@@ -423,7 +409,7 @@ public abstract class EditCollectionDetailsState
                     // The row's height is measured before the animation, so HideItemInterpolator
                     // works from the full height.
                     int parentHeight = parent.getMeasuredHeight();
-                    Interpolator interpolator = new HideItemInterpolator(this, parent, parentHeight);
+                    Interpolator interpolator = new HideItemInterpolator(parent, parentHeight);
                     anim.setInterpolator(interpolator);
                     anim.setAnimationListener(listener);
                     parent.startAnimation(anim);
@@ -437,8 +423,8 @@ public abstract class EditCollectionDetailsState
                         position == null ? null : places.get(position);
 
                 if (collectedPlaceModel != null){
-                    EditTextDialogBuilder dialog =
-                            new EditTextDialogBuilder(m_activity);
+                    HereEditTextDialogBuilder dialog =
+                            new HereEditTextDialogBuilder(m_activity);
 
                     // Only one place description is edited at a time. Any earlier reference is
                     // released before the new one is stored.
@@ -452,14 +438,13 @@ public abstract class EditCollectionDetailsState
                     placeModelRef = new WeakReference<>(collectedPlaceModel);
 
                     dialog.setTitle(collectedPlaceModel.getTitle());
-                    dialog.setMaxLength(descriptionMaxLength);
-                    dialog.setMultiline(true);
+                    dialog.setMaxTextLength(descriptionMaxLength);
                     dialog.setSelectionMode(SelectionMode.SELECT_NONE_CURSOR_AT_END);
                     dialog.setNumLines(descriptionNumLines);
                     dialog.setText(collectedPlaceModel.getDescription());
 
-                    AppDialogFragment fragment =
-                            dialog.build(new StateFragmentListenerResolver());
+                    HereDialogFragment fragment =
+                            dialog.buildFragment(new StateFragmentListenerResolver());
                             m_activity.showFragmentSafely(fragment, EDIT_PLACE_DESCRIPTION_DIALOG);
                 }
             }
@@ -481,28 +466,19 @@ public abstract class EditCollectionDetailsState
     public void onCreate() {
         super.onCreate();
 
-        // onCreate casts this to HereEditCollectionDetailsState, so any other subclass fails with
-        // a ClassCastException.
-        HereEditCollectionDetailsState castThis = (HereEditCollectionDetailsState) this;
         int res = R.layout.simple_edit_collection_details_panel_layout;
-        m_view = (EditCollectionDetailsPanel) castThis.registerView(res);
-        m_view.setViewMode(CollectionViewMode.EDIT);
+        m_view = (EditCollectionDetailsPanel) registerView(res);
+        m_view.setViewMode(ViewMode.EDIT);
         m_view.setShowHeaderDrawerHandle(false);
     }
 
     @Override
     public void onDestroy() {
-        // The adapter lets go of the subscription before it is unsubscribed and cleared.
-        if (activeSubscription != null) {
-            placesAdapter.subscriptionHolder.setSubscription(null);
-            ((SubscriptionManager) activeSubscription).unsubscribe();
-            activeSubscription = null;
-        }
         super.onDestroy();
     }
 
     @Override
-    public void onDialogAction(@NonNull AppDialogFragment appDialogFragment,
+    public void onDialogAction(@NonNull HereDialogFragment appDialogFragment,
             @NonNull DialogAction action) {
         String tag = appDialogFragment.getTag();
         if (EDIT_PLACE_DESCRIPTION_DIALOG.equals(tag) && action == DialogAction.DIALOG_CANCEL){
@@ -514,11 +490,11 @@ public abstract class EditCollectionDetailsState
     }
 
     @Override
-    public void onDismiss(@NonNull AppDialogFragment appDialogFragment) {
+    public void onDismiss(@NonNull HereDialogFragment appDialogFragment) {
     }
 
     @Override
-    public boolean onKey(@NonNull AppDialogFragment appDialogFragment, int keyCode, KeyEvent keyEvent) {
+    public boolean onKey(@NonNull HereDialogFragment appDialogFragment, int keyCode, KeyEvent keyEvent) {
         return false;
     }
 
@@ -528,34 +504,28 @@ public abstract class EditCollectionDetailsState
      */
     @Override
     public void onPause() {
-        if (pendingRequest != null) {
-            collectionService.cancelRequest(pendingRequest);
-            pendingRequest = null;
-        }
+        // a request still waiting for the collections to load is dropped
+        pendingRequest = null;
 
-        placesAdapter.subscriptionHolder.setSubscription(null);
         setClickListeners(null);
-        m_activity.getDialogManager().dismiss();
-        ((CollectionMapDataSource) mapController).placeLayer.detach();
+        m_activity.getDialogManager().dismissDialogs();
+        mapController.stop();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        // onStart runs before onResume, so activeSubscription is the one created on start.
-        placesAdapter.subscriptionHolder.setSubscription(activeSubscription);
-        placesAdapter.reload();
+        mapController.start();
+        placesAdapter.notifyDataSetChanged();
         m_view.setListAdapter(placesAdapter);
         setClickListeners(this);
         m_view.refreshTitleBackground();
-        ((CollectionMapDataSource) mapController).placeLayer.attach();
         super.onResume();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        activeSubscription = SubscriptionManager.subscribe(m_activity);
     }
 
     @Override
@@ -563,11 +533,6 @@ public abstract class EditCollectionDetailsState
         // onStop drops the subscription, unbinds the adapter from the view and empties it.
         // onResume later rebinds it and reloads.
         super.onStop();
-        Subscription subscription = activeSubscription;
-        if (subscription != null) {
-            ((SubscriptionManager) subscription).unsubscribe();
-            activeSubscription = null;
-        }
         m_view.setListAdapter(null);
         placesAdapter.clear();
     }
@@ -578,17 +543,17 @@ public abstract class EditCollectionDetailsState
      */
     public void saveCollection() {
         if (m_collectionModel == null || m_collectionModel.hasChanges()) {
-            m_activity.getDialogManager().postProgress(
+            m_activity.getDialogManager().showProgressDialog(
                     getResources().getString(R.string.col_saving_changes),
                     null);
 
-            pendingRequest = new CollectionsCallback() {
+            pendingRequest = new CollectionManager.OnCompleteHandler() {
                 @Override
-                public void onComplete(ServiceResult serviceResult) {
+                public void onComplete(ResponseStatus serviceResult) {
                     pendingRequest = null;
                     m_collectionModel.sync2(collectionService,
                             (finalCollection, result, error) -> {
-                                if (result == ServiceResult.OK) {
+                                if (result == ResponseStatus.OK) {
                                     mainHandler.post(collectionSavedRunnable);
                                 } else {
                                     // An error code of 0 shows the default message. Any other code
@@ -605,10 +570,10 @@ public abstract class EditCollectionDetailsState
                             });
                 }
             };
-            collectionService.ensureReady(pendingRequest);
+            runWhenLoaded(pendingRequest);
         } else {
             // Not dirty, no need to update
-            if (m_collectionModel.isNameAvailable(collectionService, m_collectionModel.draft.name)) {
+            if (m_collectionModel.isNameUnique(collectionService, m_collectionModel.draft.name)) {
                 // Can exit edit mode
                 m_activity.popState();
             } else {
@@ -629,6 +594,38 @@ public abstract class EditCollectionDetailsState
     public void onCollectionUpdated() {
         m_activity.popState();
     }
+
+    /**
+     * Runs the request once the collections are loaded, at once when they are. A request that
+     * onPause dropped meanwhile does not run.
+     */
+    public final void runWhenLoaded(@NonNull final CollectionManager.OnCompleteHandler request) {
+        if (collectionService.isDataLoaded()) {
+            request.onComplete(ResponseStatus.OK);
+        } else if (!collectionService.load(status -> {
+            if (pendingRequest == request) {
+                request.onComplete(collectionService.isDataLoaded()
+                        ? ResponseStatus.OK : ResponseStatus.FAILED);
+            }
+        })) {
+            // a load already running: the request fails rather than waiting on it
+            request.onComplete(ResponseStatus.FAILED);
+        }
+    }
+
+    /**
+     * Takes a removed place out of the collection's draft and the list.
+     */
+    public void removePlace(@NonNull CollectedPlaceModel collectedPlaceModel) {
+        if (m_collectionModel != null) {
+            m_collectionModel.removePlace(collectedPlaceModel);
+        }
+        places.remove(collectedPlaceModel);
+        placesAdapter.notifyDataSetChanged();
+        if (m_collectionModel != null) {
+            m_view.setCollection(m_collectionModel);
+        }
+    }
     
     /**
      * Passing null detaches every listener, including the one on the adapter's items. onPause does
@@ -640,31 +637,30 @@ public abstract class EditCollectionDetailsState
         m_view.setDeleteButtonOnClickListener(onClickListener);
         m_view.setTitleOnClickListener(onClickListener);
         m_view.setDescriptionOnClickListener(onClickListener);
-        placesAdapter.clickListener = onClickListener;
+        placesAdapter.setOnRemovePlaceClickListener(onClickListener);
     }
 
     public void showEditTitleDialog() {
-        EditTextDialogBuilder dialog = new EditTextDialogBuilder(m_activity);
+        HereEditTextDialogBuilder dialog = new HereEditTextDialogBuilder(m_activity);
         dialog.setTitle(appTitle);
-        dialog.setMaxLength(getResources().getInteger(R.integer.collection_name_max_length));
+        dialog.setMaxTextLength(getResources().getInteger(R.integer.collection_name_max_length));
         dialog.setSelectionMode(SelectionMode.SELECT_NONE_CURSOR_AT_END);
         dialog.setText(m_collectionModel.draft.name);
 
-        AppDialogFragment fragment = dialog.build(new StateFragmentListenerResolver());
+        HereDialogFragment fragment = dialog.buildFragment(new StateFragmentListenerResolver());
         m_activity.showFragmentSafely(fragment, EDIT_TITLE_DIALOG);
     }
 
     public void showEditDescriptionDialog() {
-        EditTextDialogBuilder fragment = new EditTextDialogBuilder(m_activity);
+        HereEditTextDialogBuilder fragment = new HereEditTextDialogBuilder(m_activity);
         fragment.setTitle(editDescriptionTitle);
-        fragment.setMaxLength(descriptionMaxLength);
-        ((EditTextDialogOptions) fragment.params).multiline = true;
+        fragment.setMaxTextLength(descriptionMaxLength);
         fragment.setSelectionMode(SelectionMode.SELECT_NONE_CURSOR_AT_END);
-        ((EditTextDialogOptions) fragment.params).numLines = descriptionNumLines;
+        fragment.setNumLines(descriptionNumLines);
         fragment.setText(m_collectionModel.getDescription());
 
-        AppDialogFragment dialogFragment =
-                fragment.build(new StateFragmentListenerResolver());
+        HereDialogFragment dialogFragment =
+                fragment.buildFragment(new StateFragmentListenerResolver());
         m_activity.showFragmentSafely(dialogFragment, EDIT_DESCRIPTION_DIALOG);
     }
 
@@ -689,19 +685,17 @@ public abstract class EditCollectionDetailsState
     public void showErrorMessage(String title, String msg, final DismissListener listener) {
         // No alert is shown if either the title or the message is empty.
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(msg)) {
-            DialogManager dialogManager = m_activity.getDialogManager();
             // Any current dialog, such as a progress dialog, is dismissed before the alert
             // appears.
-            dialogManager.dismiss();
+            m_activity.getDialogManager().dismissDialogs();
 
-            DialogBuilder alert = new DialogBuilder(m_activity);
-            AlertParams params = alert.params;
-            ((AlertDialogOptions) params).title = title;
-            ((AlertDialogOptions) params).message = msg;
-            params.cancelable = false;
-            // The negative button is cleared, leaving only the positive button, which dismisses
+            HereAlertDialogBuilder alert = new HereAlertDialogBuilder(m_activity);
+            alert.setTitle(title);
+            alert.setMessage(msg);
+            alert.setCancelable(false);
+            // The negative button is hidden, leaving only the positive button, which dismisses
             // the alert and then calls the listener if one was given.
-            alert.setNegativeButtonText(null, null);
+            alert.setNegativeButtonVisible(false);
             alert.setPositiveButton(R.string.col_default_error_button_text,
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -712,18 +706,17 @@ public abstract class EditCollectionDetailsState
                             }
                         }
             });
-            alert.show();
+            alert.build().show();
         }
     }
 
     public void showUnsavedChangesDialog() {
-        DialogManager dialogManager = m_activity.getDialogManager();
-        dialogManager.dismiss();
+        m_activity.getDialogManager().dismissDialogs();
 
-        DialogBuilder alert = new DialogBuilder(m_activity);
+        HereAlertDialogBuilder alert = new HereAlertDialogBuilder(m_activity);
         alert.setTitle(R.string.app_unsaved_changes);
         alert.setMessage(R.string.app_unsaved_changes_message);
-        alert.params.cancelable = false;
+        alert.setCancelable(false);
         alert.setNegativeButton(R.string.app_discard_changes,
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -752,7 +745,7 @@ public abstract class EditCollectionDetailsState
                         saveCollection();
                     }
                 });
-        alert.show();
+        alert.build().show();
     }
 
     /**
