@@ -25,27 +25,26 @@ import com.here.guidance.drive.guidance.GuidanceState;
 import com.here.guidance.states.HelicopterViewState;
 import com.here.mapcanvas.states.MapActivityState;
 
-import core.lib.app.ResultHandler;
-import core.lib.components.analytics.DriveAssistanceEvent;
+import com.here.components.analytics.AnalyticsEvent.DriveAssistanceStarted;
+import com.here.components.positioning.PositioningManagerAdapter;
 import com.here.components.sap.GearRouteStorage;
-import core.lib.components.host.StateHost;
-import core.lib.components.location.AppHelper;
-import com.here.components.sap.PlaceData;
-import core.lib.components.routing.Route;
+import com.here.components.routing.Route;
 import com.here.components.routing.RouteStorage;
-import core.lib.components.states.State;
-import core.lib.guidance.drive.DriveController;
-import core.lib.guidance.drive.DriveServices;
-import core.lib.guidance.route.callbacks.GuidanceCallbacks;
+import com.here.components.states.ActivityState;
+import com.here.components.widget.TransitionStyle;
+import com.here.guidance.drive.guidance.GuidanceStatePresenter;
+import com.here.guidance.managers.GuidanceLifecycleManager;
+import com.here.guidance.managers.GuidanceManager;
 
 import java.util.UUID;
 
 /**
  * Guidance activity for drive.
  */
-public class HereGuidanceActivity extends GuidanceActivity implements GuidanceCallbacks.Listener {
+public class HereGuidanceActivity extends GuidanceActivity
+        implements GuidanceStatePresenter.FinishGuidanceListener {
     public static final String TAG = HereGuidanceActivity.class.getSimpleName();
-    public ResultHandler resultHandler;
+    public HereActivityDelegate resultHandler;
 
     @Override
     public void doOnCreate(Bundle savedInstanceState) {
@@ -53,8 +52,8 @@ public class HereGuidanceActivity extends GuidanceActivity implements GuidanceCa
 
         // Created here so doOnActivityResult can forward results to it, including the edit-route
         // result requested with code 257 in onRouteCalculationNeeded.
-        resultHandler = new ResultHandler(this);
-        resultHandler.attachMapCanvasView(getMapCanvasView());
+        resultHandler = new HereActivityDelegate(this);
+        resultHandler.maybeShowNoAccessDialog(getMapCanvasView());
 
         // Register states for guidance
         registerState(GuidanceState.class);
@@ -68,8 +67,8 @@ public class HereGuidanceActivity extends GuidanceActivity implements GuidanceCa
      * and that state ends guidance as soon as it is shown.
      */
     @Override
-    public State onCreateState(Class<? extends State> stateClass) {
-        State state = null;
+    public ActivityState onCreateState(Class<? extends ActivityState> stateClass) {
+        ActivityState state = null;
 
         if (stateClass.equals(GuidanceState.class)) {
             GuidanceParams params = getGuidanceParams();
@@ -89,7 +88,7 @@ public class HereGuidanceActivity extends GuidanceActivity implements GuidanceCa
             if (params != null) {
                 state = new GuidanceFreeMapState(
                         this,
-                        DriveServices.INSTANCE.driveController,
+                        GuidanceLifecycleManager.INSTANCE.getGuidanceManager(),
                         this,
                         getMapRouteLayer(),
                         getVolumeController(),
@@ -120,7 +119,7 @@ public class HereGuidanceActivity extends GuidanceActivity implements GuidanceCa
             // Both the target field and the TARGET_STATE extra are switched, so the state intent
             // names the same state that is returned.
             StateIntent stateIntent = getStateIntent();
-            stateIntent.targetState = FinishActivityState.class;
+            stateIntent.targetStateClass = FinishActivityState.class;
             stateIntent.putExtra("com.here.intent.extra.TARGET_STATE", FinishActivityState.class.getName());
             state = new FinishActivityState(this);
         }
@@ -134,8 +133,10 @@ public class HereGuidanceActivity extends GuidanceActivity implements GuidanceCa
      */
     @Override
     public void onGuidanceEnded(boolean shouldShowPlaceActions) {
-        // reset the tracked activity time
-        DriveServices.INSTANCE.activityTracker.lastActiveTime = 0L;
+        // reset the tracked driving time
+        GuidanceLifecycleManager.INSTANCE.getDriveStatisticsTracker().reset();
+        final GuidanceManager guidanceManager =
+                GuidanceLifecycleManager.INSTANCE.getGuidanceManager();
         StateIntent intent = new StateIntent(this, MainActivity.class);
         intent.setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -145,8 +146,8 @@ public class HereGuidanceActivity extends GuidanceActivity implements GuidanceCa
 
         // Only the tracking target gets the in-car, entry-point and place-link extras. The mapping
         // target gets only its state name.
-        if (AppHelper.isTrackingAvailable(getApplicationContext())) {
-            intent.targetState = HereTrackingState.class;
+        if (PositioningManagerAdapter.isGpsAvailable(getApplicationContext())) {
+            intent.targetStateClass = HereTrackingState.class;
             intent.putExtra("com.here.intent.extra.TARGET_STATE", HereTrackingState.class.getName());
             // Carried over from the intent that started guidance, defaulting to false.
             intent.putExtra(
@@ -154,18 +155,18 @@ public class HereGuidanceActivity extends GuidanceActivity implements GuidanceCa
                     getIntent().getBooleanExtra("com.here.intent.extra.INCAR_ONLY", false));
             intent.putExtra(
                     "com.here.intent.extra.DRIVE_ASSISTANCE_ENTRY_POINT",
-                    DriveServices.INSTANCE.driveController.destinationReached
-                            ? DriveAssistanceEvent.DriveAssistanceEntryPoint.GUIDANCEDESTINATIONREACHED
-                            : DriveAssistanceEvent.DriveAssistanceEntryPoint.GUIDANCECANCELLED);
+                    guidanceManager.isDestinationReached()
+                            ? DriveAssistanceStarted.EntryPoint.GUIDANCEDESTINATIONREACHED
+                            : DriveAssistanceStarted.EntryPoint.GUIDANCECANCELLED);
             // With shouldShowPlaceActions false, which FinishActivityState always passes, no place
             // link is sent.
             intent.putExtra(
                     "com.here.intent.extra.PLACE_LINK",
                     shouldShowPlaceActions ?
-                            DriveServices.INSTANCE.driveController.destination :
+                            guidanceManager.getDestination() :
                             null);
         } else {
-            intent.targetState = MappingState.class;
+            intent.targetStateClass = MappingState.class;
             intent.putExtra("com.here.intent.extra.TARGET_STATE", MappingState.class.getName());
         }
 
@@ -174,19 +175,14 @@ public class HereGuidanceActivity extends GuidanceActivity implements GuidanceCa
     }
 
     /**
-     * Pauses the drive before the route editor opens. Only a RUNNING drive is paused; any other
-     * state is left as it is. The editor's result comes back through doOnActivityResult with
+     * Pauses the drive before the route editor opens. Only a RUNNING drive is paused (the guidance
+     * manager checks); any other state is left as it is. The editor's result comes back through doOnActivityResult with
      * request code 257.
      */
     @Override
     public void onRouteCalculationNeeded(@NonNull Route route,
                                             @NonNull LocationPlaceLink destinationLocation) {
-        DriveController driveController = DriveServices.INSTANCE.driveController;
-        if (driveController.state == DriveController.DriveState.RUNNING) {
-            driveController.navigationManager.pause();
-            driveController.pauseListener.onPause();
-            driveController.setState(DriveController.DriveState.PAUSED);
-        }
+        GuidanceLifecycleManager.INSTANCE.getGuidanceManager().pauseGuidance();
 
         Intent intent = new EditRouteIntent(route);
         intent.putExtra("com.here.intent.extra.PLACE_LINK", destinationLocation);
@@ -218,17 +214,17 @@ public class HereGuidanceActivity extends GuidanceActivity implements GuidanceCa
             setIntent(intent);
         }
 
-        DriveController controller = DriveServices.INSTANCE.driveController;
+        GuidanceManager controller = GuidanceLifecycleManager.INSTANCE.getGuidanceManager();
 
         // Search for route if a drive is in progress
         if (controller != null && !params.forceRestart) {
-            params.route = controller.route;
+            params.route = controller.getRoute();
             if (params.route != null) {
-                params.routeOptions = controller.route.getRouteOptions();
+                params.routeOptions = controller.getRoute().getRouteOptions();
             }
 
             // always retrieve the place link
-            params.placeLink = controller.destination;
+            params.placeLink = controller.getDestination();
         }
 
         if (params.route == null) {
@@ -236,20 +232,20 @@ public class HereGuidanceActivity extends GuidanceActivity implements GuidanceCa
             // id.
             int routeId = getGuidanceIntent().getRouteId();
             RouteStorage routeStorage = RouteStorage.INSTANCE;
-            Route route = routeStorage.findRoute(routeId);
+            Route route = routeStorage.getRouteForId(routeId);
             if (route == null) {
-                route = GearRouteStorage.INSTANCE.findRoute(routeId);
+                route = GearRouteStorage.INSTANCE.getRouteByHashCode(routeId);
                 if (route != null) {
                     Log.w(TAG, "found route " + routeId + " in gear route storage");
                     // make everything else work even when using gear route storage
-                    if (!routeStorage.routes.contains(route)) {
-                        routeStorage.routes.add(route);
+                    if (!routeStorage.getRoutes().contains(route)) {
+                        routeStorage.addRoute(route);
                     }
                 }
             }
             if (route == null) {
                 Log.w(TAG, "Couldn't find route for id=" + routeId + " in "
-                        + routeStorage.routes);
+                        + routeStorage.getRoutes());
                 // A null result makes onCreateState fall back to FinishActivityState.
                 return null;
             }
@@ -259,14 +255,12 @@ public class HereGuidanceActivity extends GuidanceActivity implements GuidanceCa
             if (placeLink == null) {
                 // No place link was passed, so build one at the route's destination
                 Context applicationContext = getApplicationContext();
-                GeoCoordinate coordinate = params.route.getDestinationCoordinate();
-                // The route may have no destination coordinate; the place data is then left empty.
-                PlaceData placeData = coordinate == null ? new PlaceData() : new PlaceData(coordinate);
-                placeLink = new LocationPlaceLink();
-                LocationPlaceLink.Labels labels = LocationPlaceLink.createLabels(applicationContext, null);
-                placeLink.setTitle(labels.title);
-                placeLink.setSubtitle(labels.subtitle);
-                placeLink.setPlaceData(placeData);
+                GeoCoordinate coordinate = params.route.getDestination();
+                // The route may have no destination coordinate; the place data is then left empty,
+                // and the labels are the ones of a place without an address.
+                placeLink = new LocationPlaceLink.Builder(applicationContext)
+                        .setCoordinate(coordinate)
+                        .build();
                 // A random id keeps each built link distinct from any other.
                 placeLink.setId(UUID.randomUUID().toString());
             }
@@ -286,7 +280,7 @@ public class HereGuidanceActivity extends GuidanceActivity implements GuidanceCa
 
     @NonNull
     @Override
-    public Class<? extends State> getDefaultState() {
+    public Class<? extends ActivityState> getDefaultState() {
         return GuidanceState.class;
     }
 
@@ -322,8 +316,8 @@ public class HereGuidanceActivity extends GuidanceActivity implements GuidanceCa
         }
 
         @Override
-        public void onShow(@NonNull StateHost stateHost,
-                           @Nullable Class<? extends State> previousStateClass) {
+        public void onShow(@NonNull TransitionStyle stateHost,
+                           @Nullable Class<? extends ActivityState> previousStateClass) {
             super.onShow(stateHost, previousStateClass);
 
             activity.onGuidanceEnded(false);

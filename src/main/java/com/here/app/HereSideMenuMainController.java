@@ -60,7 +60,7 @@ public class HereSideMenuMainController extends HereSideMenuController {
         new SimpleStatefulActivityListener() {
             @Override
             public void onStateChanged(@NonNull final ActivityState newActivityState) {
-                ((SideMenuMainContentView) getMenu().getContentView()).activateMenuItem(
+                ((SideMenuMainContentView) getMenu().getContentView()).selectItem(
                         getActivatedMenuItemForCurrentState(newActivityState));
             }
         };
@@ -76,7 +76,7 @@ public class HereSideMenuMainController extends HereSideMenuController {
 
     private void displayMapRequiresUpdateIndicator(boolean shouldDisplayListener) {
         ((SideMenuMainContentView) getMenu().getContentView())
-                .displayMapRequiresUpdateIndicator(shouldDisplayListener);
+                .setCircleIndicatorVisible(shouldDisplayListener);
     }
 
     /**
@@ -107,7 +107,7 @@ public class HereSideMenuMainController extends HereSideMenuController {
     public SideMenuMainContentView.MenuListener createMenuListener() {
         return new SideMenuMainContentView.MenuListener() {
             @Override
-            public void onMenuPressed(@NonNull final SideMenuMainContentView.MenuItem item) {
+            public void onMenuItemSelected(@NonNull final SideMenuMainContentView.MenuItem item) {
 
                 // Read once, so the analytics call and the "already there" checks see the same
                 // state.
@@ -126,9 +126,9 @@ public class HereSideMenuMainController extends HereSideMenuController {
                     // Only an active browse state is left as is; the other collection states still
                     // start a new browse.
                     if (!(currentState instanceof HereSimpleCollectionsBrowseState)) {
-                        m_mainActivity.start(
-                            CollectionsBrowseIntent.createInstance(
-                                CollectionsBrowseIntent.AnimationType.HORIZONTAL));
+                        CollectionsBrowseIntent intent = new CollectionsBrowseIntent();
+                        intent.layout = CollectionsBrowseIntent.Layout2.HORIZONTAL;
+                        m_mainActivity.start(intent);
                     }
 
                     break;

@@ -140,7 +140,7 @@ public class MainActivity extends MapStateActivity
         registerMapCanvasView(mapCanvasView);
         mapCanvasView.addListener((MapCanvasView.MapReadyListener) this);
 
-        sideMenuController = new HereSideMenuController(this, MenuItem.MAPS);
+        sideMenuController = new HereSideMenuMainController(this);
         sideMenuContainer = (HereSideMenuActivityContainer) findViewById(R.id.appRootView);
         // The controller gets its content view and side menu before its drawer listener and menu
         // listener are attached (and the offline indicator's, when the application has one).

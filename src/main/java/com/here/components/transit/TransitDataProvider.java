@@ -13,6 +13,7 @@ import com.here.components.network.NetworkManager;
 import com.here.components.restclient.common.model.response.common.Maneuvers;
 import com.here.components.restclient.executor.MethodExecutor;
 import com.here.components.restclient.smartmobility.input.RoutesInput;
+import com.here.components.restclient.smartmobility.interfaces.Endpoints;
 import com.here.components.restclient.smartmobility.method.RoutesMethod;
 import com.here.components.restclient.smartmobility.model.response.RoutesResponse;
 import com.here.components.routing.RouteRequest;
@@ -32,6 +33,7 @@ import org.json.JSONObject;
  * A data provider for transit servers.
  */
 public class TransitDataProvider implements
+        OnlineTransitLogoProvider,
         OnlineTransitRouteProvider,
         OnlineTransitStationProvider,
         OfflineTransitStationProvider {
@@ -40,6 +42,15 @@ public class TransitDataProvider implements
     private String getServer() {
         // Read on every call, so a change of environment applies to the next request.
         return Servers.getTransitMobilityEnvironment().getServerUrl();
+    }
+
+    /**
+     * The partner logos list (English names) in the given image size, from the branding service.
+     */
+    @Override
+    public Uri getTransitPartnerLogosUri(Context context, String size) {
+        return OnlineTransitUtils.createUri(Uri.parse(getServer() + Endpoints.BRANDING_LOGO),
+                "lang", "en", "size", size);
     }
 
     @Override

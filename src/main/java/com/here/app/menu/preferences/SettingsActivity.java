@@ -13,15 +13,15 @@ import com.here.app.states.SettingsState;
 import com.here.components.preferences.data.PreferencesIntent;
 import com.here.components.states.StatefulActivity;
 
-import client.maps.app.menu.preferences.drive.DriveSettingsProvider;
-import client.maps.app.menu.preferences.general.SettingsProvider;
+import com.here.app.menu.preferences.drive.DrivePreferencesProvider;
+import com.here.app.menu.preferences.global.GlobalPreferencesProvider;
 import com.here.app.components.widget.UiStubData;
-import client.maps.components.dialogs.AppDialogFragment;
-import client.maps.components.preferences.manager.SettingsManager;
-import client.maps.components.preferences.ui.PreferenceDialogs;
-import client.maps.components.preferences.ui.SettingsHost;
-import client.maps.components.states.State;
-import client.maps.components.utils.Checks;
+import com.here.components.widget.HereDialogFragment;
+import com.here.components.preferences.data.PreferencesManager;
+import com.here.components.preferences.widget.HerePreferenceDialogBuilder;
+import com.here.components.preferences.widget.PreferencesManagerProvider;
+import com.here.components.states.ActivityState;
+import com.here.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class SettingsActivity
         extends StatefulActivity
-        implements AppDialogFragment.DialogListener, SettingsHost {
+        implements HereDialogFragment.DialogListener, PreferencesManagerProvider {
     @NonNull
     public static final UiStubData UI_STUB = new UiStubData() {
         @Override
@@ -44,7 +44,7 @@ public class SettingsActivity
             return R.string.comp_appsettings;
         }
     };
-    public SettingsManager settingsManager;
+    public PreferencesManager settingsManager;
 
     /**
      * Start time for the create-to-resume measurement. uptimeMillis does not count deep sleep.
@@ -62,7 +62,7 @@ public class SettingsActivity
         Long startMillis = SystemClock.uptimeMillis();
         List list = new ArrayList<>();
         // Exactly one provider is used: the drive variant in car mode, the general one otherwise.
-        list.add(isCarMode ? new DriveSettingsProvider(this) : new SettingsProvider(this));
+        list.add(isCarMode ? new DrivePreferencesProvider(this) : new GlobalPreferencesProvider(this));
         Long endMillis = SystemClock.uptimeMillis();
         new StringBuilder("Init of all Providers took: ")
                 .append(endMillis - startMillis)
@@ -71,7 +71,7 @@ public class SettingsActivity
 
         // Must be assigned before registerState and super.doOnCreate, because onCreateState passes
         // it to SettingsState.
-        settingsManager = new SettingsManager(list);
+        settingsManager = new PreferencesManager(list);
 
         setContentView(intent.isInCarMode() ? R.layout.preferences_drive_activity :
                 R.layout.preferences_activity);
@@ -97,13 +97,13 @@ public class SettingsActivity
 
     @NonNull
     @Override
-    public Class<? extends State> getDefaultState() {
+    public Class<? extends ActivityState> getDefaultState() {
         return SettingsState.class;
     }
 
     @Nullable
     @Override
-    public State onCreateState(Class<? extends State> stateClass) {
+    public ActivityState onCreateState(Class<? extends ActivityState> stateClass) {
         // Only SettingsState is supported; any other class yields null.
         if (stateClass.equals(SettingsState.class)) {
             return new SettingsState(this, settingsManager);
@@ -112,27 +112,27 @@ public class SettingsActivity
     }
 
     @Override
-    public void onCancel(@NonNull AppDialogFragment dialog) {
-        // Only dialogs implementing PreferenceDialogs.Callback are notified; others are ignored.
-        if (dialog instanceof PreferenceDialogs.Callback) {
-            ((PreferenceDialogs.Callback) dialog).onCancel();
+    public void onCancel(@NonNull HereDialogFragment dialog) {
+        // Only dialogs implementing HerePreferenceDialogBuilder.HerePreferenceDialogFragment are notified; others are ignored.
+        if (dialog instanceof HerePreferenceDialogBuilder.HerePreferenceDialogFragment) {
+            ((HerePreferenceDialogBuilder.HerePreferenceDialogFragment) dialog).onCancel();
         }
     }
 
     @Override
-    public void onCheckedChanged(@NonNull AppDialogFragment dialog, boolean checked) {
+    public void onCheckedChanged(@NonNull HereDialogFragment dialog, boolean checked) {
     }
 
     @Override
-    public void onDismiss(@NonNull AppDialogFragment dialog) {
-        if (dialog instanceof PreferenceDialogs.Callback) {
-            ((PreferenceDialogs.Callback) dialog).onDismiss();
+    public void onDismiss(@NonNull HereDialogFragment dialog) {
+        if (dialog instanceof HerePreferenceDialogBuilder.HerePreferenceDialogFragment) {
+            ((HerePreferenceDialogBuilder.HerePreferenceDialogFragment) dialog).onDismiss();
         }
     }
 
     @Override
     public boolean onKey(
-            @NonNull AppDialogFragment dialog,
+            @NonNull HereDialogFragment dialog,
             int keyCode,
             KeyEvent keyEvent) {
         // The key is not consumed, so default handling continues.
@@ -141,16 +141,16 @@ public class SettingsActivity
 
     @Override
     public void onDialogAction(
-            @NonNull AppDialogFragment dialog,
-            @NonNull AppDialogFragment.DialogAction dialogAction) {
+            @NonNull HereDialogFragment dialog,
+            @NonNull HereDialogFragment.DialogAction dialogAction) {
     }
 
     @NonNull
     @Override
-    public SettingsManager getSettingsManager() {
-        SettingsManager manager = settingsManager;
+    public PreferencesManager getSettingsManager() {
+        PreferencesManager manager = settingsManager;
         // Fails if called before doOnCreate has assigned the manager.
-        Checks.checkNotNull(manager);
+        Preconditions.checkNotNull(manager);
         return manager;
     }
 

@@ -27,12 +27,12 @@ public class HereTrafficEventsState extends TrafficEventsState {
         // Built after super.onDoCreate. createDrawerStateBehavior is the override point for
         // supplying another behavior.
         m_behavior = createDrawerStateBehavior(m_mapStateActivity);
-        m_behavior.state.attachedBehavior = m_behavior;
+        m_behavior.startListeningState();
         m_behavior.setDrawer(m_drawer);
         // The drawer cannot be hidden and falls back to collapsed.
-        m_behavior.hideable = false;
-        m_behavior.defaultState = DrawerState.COLLAPSED;
-        m_behavior.setMode(3);
+        m_drawer.removeSnapPoint(DrawerState.HIDDEN);
+        m_behavior.setDrawerLandingState(DrawerState.COLLAPSED);
+        m_behavior.setAttachDrawerToMapOverlay(3);
     }
 
     @NonNull

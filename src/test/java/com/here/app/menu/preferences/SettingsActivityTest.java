@@ -1,0 +1,58 @@
+package com.here.app.menu.preferences;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ExpandableListView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.here.android.mpa.common.MapSettings;
+import com.here.app.maps.R;
+import com.here.components.core.AppInitManager;
+import com.here.components.core.DataStoreProvider;
+import com.here.components.packageloader.PackageLoader;
+import com.here.components.packageloader.PackageLoaderUpdateNotificationManager;
+import com.here.components.preferences.data.PreferencesIntent;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The side menu's settings entry opens the app preferences: the global and navigation groups. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+    @Rule
+    public TemporaryFolder m_cache = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        DataStoreProvider.reset();
+    }
+
+    @Test
+    public void appPreferencesShowTheGlobalAndNavigationGroups() {
+        AppInitManager.getInstance().m_initState = AppInitManager.InitState.INITIALIZED;
+        MapSettings.setIsolatedDiskCacheRootPath(m_cache.getRoot().getPath(), "test");
+        PackageLoaderUpdateNotificationManager.init(RuntimeEnvironment.getApplication());
+        // the units preference reads the installed maps' units (the app registers its loader)
+        DataStoreProvider.registerStore(PackageLoader.class,
+                new PackageLoader(RuntimeEnvironment.getApplication()));
+        PreferencesIntent intent = new PreferencesIntent();
+        intent.addCategory("com.here.intent.preferences.category.APP_PREFERENCES");
+        intent.setClass(RuntimeEnvironment.getApplication(), SettingsActivity.class);
+
+        SettingsActivity activity =
+                Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("com.here.intent.preferences.category.APP_PREFERENCES",
+                activity.getSettingsManager().getSelectedPreferencesGroupName());
+        ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.expandable_list);
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+    }
+}
