@@ -15,19 +15,20 @@ import com.here.mapcanvas.states.MapStateActivity;
 import com.here.routeplanner.AbstractRoutePlannerState;
 import com.here.routeplanner.intents.RouteViewTrafficEventsIntent;
 
+import com.here.app.states.traffic.InPalmDrawerStateBehavior;
+import com.here.components.states.ActivityState;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntentMatcher;
-import base.common.components.states.State;
 import com.here.components.states.StateBundle;
-import base.common.components.utils.Preconditions;
+import com.here.utils.Preconditions;
 import com.here.components.widget.DrawerState;
-import base.common.components.widget.StateHost;
-import base.common.experience.CardDrawerController;
-import base.common.experience.topbar.TopBarController;
-import base.common.experience.topbar.WaypointChooserOptions;
-import base.common.experience.traffic.TrafficEventDetailsController;
-import base.common.mapcanvas.mapobjects.MapObject2;
-import base.common.routeplanner.RoutePlannerMode;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.DrawerStateBehavior;
+import com.here.experience.topbar.BaseTopBarController;
+import com.here.experience.topbar.SimpleActionListener;
+import com.here.experience.traffic.TrafficEventsDrawerController;
+import com.here.mapcanvas.mapobjects.MapObjectView;
+import com.here.routeplanner.DisplayMode;
 
 import java.util.List;
 
@@ -59,23 +60,23 @@ public class HereRouteViewTrafficEventsState
     public CardDrawer trafficEventsDrawer;
 
     /**
-     * {@link CardDrawerController} for {@link #trafficEventsDrawer}.
+     * {@link DrawerStateBehavior} for {@link #trafficEventsDrawer}.
      */
-    public CardDrawerController cardDrawerController;
+    public DrawerStateBehavior cardDrawerController;
 
     /**
      * A controller for showing details for a Traffic Event.
      */
-    public TrafficEventDetailsController trafficEventDetailsController;
+    public TrafficEventsDrawerController trafficEventDetailsController;
 
     public HereRouteViewTrafficEventsState(MapStateActivity activity) {
-        super(activity, RoutePlannerMode.IN_PALM);
+        super(activity, DisplayMode.IN_PALM);
     }
 
     @Override
     public boolean onBackPressed() {
         // Only dismisses the details. Returning false reports the back press as unhandled.
-        trafficEventDetailsController.dismiss();
+        trafficEventDetailsController.dismissDrawer();
         return false;
     }
 
@@ -88,12 +89,10 @@ public class HereRouteViewTrafficEventsState
 
     @Override
     @Nullable
-    public TopBarController<TopBarView> createTopBarController(){
+    public BaseTopBarController<TopBarView> createTopBarController(){
        // To display the Source and Destination waypoints on the Top Bar UI
         waypointChooserController = new TopBarWaypointChooserController(this.m_activity,
-                new WaypointChooserOptions());
-        // Cancel in the top bar leads to dismissAndPop.
-        waypointChooserController.menuObserver = this.topBarCallbacks;
+                new SimpleActionListener());
         return waypointChooserController;
     }
 
@@ -102,24 +101,13 @@ public class HereRouteViewTrafficEventsState
         super.onDoCreate();
 
         // Set after super.onDoCreate, and before the drawer view is registered.
-        overlayLayoutId = com.here.app.maps.R.layout.map_overlay_buttons;
+        setMapOverlayId(com.here.app.maps.R.layout.map_overlay_buttons);
 
         trafficEventsDrawer = (CardDrawer) registerView(com.here.app.maps.R.layout.drive_traffic_events_list_drawer);
         // The registered layout must yield a CardDrawer.
         Preconditions.checkNotNull(trafficEventsDrawer);
 
-        cardDrawerController = new CardDrawerController(m_mapActivity, this);
-
-        CardDrawerController cardDrawerController = this.cardDrawerController;
-        cardDrawerController.adapter.controller = cardDrawerController;
-        cardDrawerController.listenToDrawer = true;
-        cardDrawerController.animateDrawer = false;
-        cardDrawerController.attachDrawer(trafficEventsDrawer);
-        // The drawer starts collapsed and is not animated by the controller.
-        cardDrawerController.initialState = DrawerState.COLLAPSED;
-        cardDrawerController.showFragment(3);
-
-        final StateIntent intent = m_intent;
+        final StateIntent intent = getStateIntent();
         // An intent of another type is replaced by an empty RouteViewTrafficEventsIntent, so setup
         // always gets that type. Its waypoint data may then be null.
         RouteViewTrafficEventsIntent stateIntent = (RouteViewTrafficEventsIntent)(
@@ -129,15 +117,22 @@ public class HereRouteViewTrafficEventsState
 
         // Create the controller for the traffic event details.
         HereRouteViewTrafficEventsState state = this;
-        TrafficEventDetailsController trafficEventDetailsController = new TrafficEventDetailsController(this, this.m_mapActivity, this.mapCanvasView, com.here.app.maps.R.layout.in_palm_traffic_event_details, com.here.app.maps.R.color.here_theme_private_white100);
+        TrafficEventsDrawerController trafficEventDetailsController = new TrafficEventsDrawerController(this, this.m_mapActivity, this.mapCanvasView, com.here.app.maps.R.layout.in_palm_traffic_event_details, com.here.app.maps.R.color.here_theme_private_white100);
         state.trafficEventDetailsController = trafficEventDetailsController;
-        trafficEventDetailsController.setup(stateIntent, trafficEventsDrawer);
+        trafficEventDetailsController.onCreate(stateIntent, trafficEventsDrawer);
+
+        // The drawer starts collapsed and is attached to the map overlay.
+        cardDrawerController = new InPalmDrawerStateBehavior(m_mapActivity, this,
+                trafficEventsDrawer, trafficEventDetailsController);
+        cardDrawerController.startListeningState();
+        cardDrawerController.setAttachDrawerToMapOverlay(3);
+        cardDrawerController.setDrawerLandingState(DrawerState.COLLAPSED);
 
         // Setup the Waypoint Top Bar view
         RouteWaypointData wpData = stateIntent.getWaypointData();
         // Waypoints are set only when the intent carries them.
         if(wpData != null) {
-            getWaypointsController().setWaypoints(wpData);
+            getWaypointsController().setRouteWaypointData(wpData);
         }
     }
 
@@ -146,58 +141,50 @@ public class HereRouteViewTrafficEventsState
         super.onDoPause();
 
         // Stop updating the Top Bar with the Source and Destination
-        getWaypointsController().listeners.remove(waypointChooserController);
+        getWaypointsController().removeListener(waypointChooserController);
 
-        trafficEventDetailsController.pause();
+        trafficEventDetailsController.onPause();
     }
 
     @Override
     public void onDoResume() {
         super.onDoResume();
         // To setup the Source and Destination to UI Top Bar
-        waypointChooserController.update();
+        waypointChooserController.showSmallChooserDestinationWaypoint();
         getWaypointsController().addListener(waypointChooserController);
-        trafficEventDetailsController.resume();
-        trafficEventDetailsController.refresh();
+        trafficEventDetailsController.onResume();
     }
 
     @Override
-    public void onDoShow(@NonNull StateHost previousStateHost,
-                            @Nullable Class<? extends State> previousStateClass) {
-        trafficEventDetailsController.show();
+    public void onDoShow(@NonNull TransitionStyle previousStateHost,
+                            @Nullable Class<? extends ActivityState> previousStateClass) {
+        trafficEventDetailsController.onShow(previousStateHost, previousStateClass);
     }
 
     @Override
     public void onRestoreInstanceState(@NonNull final StateBundle state) {
         // The details controller restores before super, in the same order as in
         // onSaveInstanceState.
-        trafficEventDetailsController.restoreState(state);
+        trafficEventDetailsController.onRestoreInstanceState(state);
         super.onRestoreInstanceState(state);
     }
 
     @Override
     public void onSaveInstanceState(@NonNull StateBundle state) {
-        trafficEventDetailsController.saveState(state);
+        trafficEventDetailsController.onSaveInstanceState(state);
         super.onSaveInstanceState(state);
     }
 
     @Override
-    public void onTrafficEventSelected(@NonNull List<MapObject2<?>> mapObject2List) {
-        trafficEventDetailsController.showTrafficEvents(mapObject2List);
+    public void onTrafficEventSelected(@NonNull List<MapObjectView<?>> mapObject2List) {
+        trafficEventDetailsController.onTrafficEventSelected(mapObject2List);
     }
-
-    public final TopBarView.CancelAction topBarCallbacks = new TopBarView.CancelAction() {
-        @Override
-        public void onCancel() {
-            dismissAndPop(HereRouteViewTrafficEventsState.this);
-        }
-    };
 
     /**
      * The details are dismissed before the pop, so nothing stays open on the previous state.
      */
     public static void dismissAndPop(final HereRouteViewTrafficEventsState state) {
-        state.trafficEventDetailsController.dismiss();
+        state.trafficEventDetailsController.dismissDrawer();
         state.m_activity.popState();
     }
 }

@@ -1,32 +1,22 @@
 package com.here.app.states.venues;
 
-import android.text.TextUtils;
-import android.view.View;
 import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.app.states.placedetails.PlaceDetailsBaseState;
-import com.here.components.widget.HereSearchBar;
-import com.here.components.widget.TopBarView;
-import com.here.experience.HereMapOverlayView;
-import com.here.mapcanvas.MapViewConfiguration;
-import com.here.mapcanvas.states.MapStateActivity;
-
-import lib.core.app.states.venues.FloorSwitcher;
-import lib.core.app.states.venues.VenueSearchTopBarController;
-import lib.core.components.states.State;
-import lib.core.components.utils.Preconditions;
+import com.here.components.states.ActivityState;
 import com.here.components.widget.DrawerState;
-import lib.core.components.widget.StateHost;
-import lib.core.map.MapEngine2;
-import lib.core.map.MapGestureDispatcher;
-import lib.core.map.MapGestures;
-import lib.core.map.VenueGestureListener;
-import com.here.mapcanvas.VenueLayerManager;
-import lib.core.map.overlay.MapOverlay;
-import lib.core.ui.topbar.TopBarController;
+import com.here.components.widget.TopBarView;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.HereMapOverlayView;
+import com.here.experience.topbar.BaseTopBarController;
+import com.here.mapcanvas.HereMap;
+import com.here.mapcanvas.MapViewConfiguration;
+import com.here.mapcanvas.overlay.MapOverlayView;
+import com.here.mapcanvas.states.MapStateActivity;
+import com.here.utils.Preconditions;
 
 /**
  * Base class for common venues states.
@@ -44,14 +34,14 @@ public class VenueBaseState extends PlaceDetailsBaseState {
      * Assigned only by createTopBarController; setTopBarSearchText and subclasses read it, so that
      * method must have run first.
      */
-    public VenueSearchTopBarController searchController;
+    public VenueTopBarController searchController;
 
     /**
      * The floor switcher manages showing and hiding of different Venue levels on the floor switcher
      * view. This view is provided by an overlay.
      */
     @NonNull
-    public final FloorSwitcher floorSwitcher = new FloorSwitcher(
+    public final VenueFloorController floorSwitcher = new VenueFloorController(
             this.mapCanvasView.getVenueLayerManager());
 
     public VenueBaseState(MapStateActivity activity) {
@@ -65,41 +55,26 @@ public class VenueBaseState extends PlaceDetailsBaseState {
         super.onCreate();
 
         // Free mode is set only when it differs, so an existing free mode is left untouched.
-        if (this.mapCanvasView.getTrackingMode() != MapEngine2.TrackingMode.FREE_MODE) {
+        if (this.mapCanvasView.getTrackingMode() != HereMap.TrackingMode.FREE_MODE) {
             this.mapCanvasView.setTrackingMode(
-                    MapEngine2.TrackingMode.FREE_MODE);
+                    HereMap.TrackingMode.FREE_MODE);
         }
-        // The drawer is reset before expanding, so every venue state starts from the same expanded
-        // drawer.
-        getDrawer().reset();
+        // Every venue state starts from the same expanded drawer, attached to the map overlay.
+        containerBehavior.setDrawerStateToLandingStateOnShow(false);
+        containerBehavior.setAttachDrawerToMapOverlay(3);
         getDrawer().setState(DrawerState.EXPANDED);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MapOverlay overlayView = getMapOverlayView();
-        // The overlay must exist and be a HereMapOverlayView; the floor switcher list comes from
-        // it.
+        HereMapOverlayView overlayView = getMapOverlayView();
+        // The overlay must exist; the floor switcher list comes from it.
         Preconditions.checkNotNull(overlayView);
-        View secondaryView = ((HereMapOverlayView) overlayView)
-                .getComponentView(MapOverlay.Component.FLOOR_SWITCHER);
         // The list view is attached first so the click listener below has a view to bind to.
-        this.floorSwitcher.setListView((ListView) secondaryView);
-        FloorSwitcher switcher = this.floorSwitcher;
-        VenueLayerManager layerManager = switcher.layerManager;
-        // The contains check keeps registration to one entry when the state is resumed again.
-        if (!layerManager.floorSwitchers.contains(switcher)) {
-            layerManager.floorSwitchers.add(switcher);
-        }
-        switcher.layerManager.addListener((VenueLayerManager.LevelChangeListener) switcher);
-        ListView listView = switcher.listView;
-        if (listView != null) {
-            listView.setOnItemClickListener(switcher);
-        }
-        // The dispatcher is a global singleton; the listener set here is cleared again in onPause.
-        MapGestureDispatcher.INSTANCE.setListener(
-                new VenueGestureListener());
+        this.floorSwitcher.setListView((ListView) overlayView
+                .getControl(MapOverlayView.OverlayControl.FLOOR_SWITCHER));
+        this.floorSwitcher.attachListeners();
     }
 
     @Override
@@ -107,33 +82,20 @@ public class VenueBaseState extends PlaceDetailsBaseState {
         super.onPause();
 
         // Unregister any listeners
-        MapGestureDispatcher.INSTANCE.setListener((MapGestures.Listener) null);
-
-        FloorSwitcher switcher = this.floorSwitcher;
-        VenueLayerManager layerManager = switcher.layerManager;
-        if (layerManager.floorSwitchers.contains(switcher)) {
-            layerManager.floorSwitchers.remove(switcher);
-        }
-        switcher.layerManager.removeListener((VenueLayerManager.LevelChangeListener) switcher);
-        ListView listView = switcher.listView;
-        if (listView != null) {
-            listView.setOnItemClickListener(null);
-        }
+        this.floorSwitcher.detachListeners();
         // The list view is dropped last, after its click listener has been cleared.
         this.floorSwitcher.setListView((ListView) null);
     }
 
     @Override
-    public void onShow(@NonNull StateHost host, @Nullable Class<? extends State> prevState) {
+    public void onShow(@NonNull TransitionStyle host, @Nullable Class<? extends ActivityState> prevState) {
         super.onShow(host, prevState);
 
         // While shown, map interaction is off and the layers button is hidden.
-        this.mapInteractionController.setEnabled(false);
-        MapOverlay overlayView = getMapOverlayView();
+        setMapMovementBehaviorEnabled(false);
+        HereMapOverlayView overlayView = getMapOverlayView();
         Preconditions.checkNotNull(overlayView);
-        ((HereMapOverlayView) overlayView).setComponentVisible(
-                MapOverlay.Component.LAYERS_BUTTON,
-                false);
+        overlayView.setControlVisible(MapOverlayView.OverlayControl.LAYERS_BUTTON, false);
     }
 
     /**
@@ -145,24 +107,14 @@ public class VenueBaseState extends PlaceDetailsBaseState {
         // The query is stored on the controller even when the bar is detached or missing; only the
         // visible update is skipped. A null or empty query shows the search icon, any other text
         // hides it.
-        VenueSearchTopBarController topController = this.searchController;
-        topController.queryText = query;
-        HereSearchBar searchbar = topController.searchBarProvider.get();
-        if (topController.attached && searchbar != null) {
-            searchbar.setQueryText(topController.queryText);
-            if (TextUtils.isEmpty(topController.queryText)) {
-                searchbar.showIcon();
-            } else {
-                searchbar.hideIcon();
-            }
-        }
+        this.searchController.setSearchText(query);
     }
 
     @Nullable
     @Override
-    public TopBarController<TopBarView> createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
         // Keeps the controller so setTopBarSearchText can reach it later.
-        this.searchController = new VenueSearchTopBarController(
+        this.searchController = new VenueTopBarController(
                 m_activity);
         return this.searchController;
     }

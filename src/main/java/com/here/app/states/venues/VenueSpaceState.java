@@ -18,12 +18,12 @@ import com.here.mapcanvas.states.MapStateActivity;
 
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntentMatcher;
-import lib.core.components.states.State;
-import lib.core.components.utils.Preconditions;
-import lib.core.components.widget.StateHost;
-import com.here.android.mpa.venues3d.VenueLayerListener;
-import lib.core.map.VenueLayerListenerAdapter;
+import com.here.components.states.ActivityState;
+import com.here.components.widget.TransitionStyle;
+import com.here.mapcanvas.SimpleVenueSelectionListener;
 import com.here.mapcanvas.VenueLayerManager;
+import com.here.mapcanvas.VenueSelectionListener;
+import com.here.utils.Preconditions;
 
 /**
  * State to display actual place details for a venue space
@@ -35,23 +35,23 @@ public class VenueSpaceState extends VenueBaseState {
      * Listener for venue related events.
      */
     @NonNull
-    public final VenueLayerListener venueLayerListener = new VenueLayerListenerAdapter() {
+    public final VenueSelectionListener venueLayerListener = new SimpleVenueSelectionListener() {
         @Override
-        public void onSpaceDeselected(@NonNull VenueSpacePlaceLink venueSpacePlaceLink) {
+        public void onSpaceUnselected(@NonNull VenueSpacePlaceLink venueSpacePlaceLink) {
             // Losing the space selection closes this state, but only while it is active.
-            if (VenueSpaceState.this.active) {
+            if (VenueSpaceState.this.isResumed()) {
                 VenueSpaceState.getActivity(VenueSpaceState.this).popState();
             }
         }
 
         @Override
-        public void onVenueDeselected(@NonNull VenuePlaceLink placeLink) {
-            if (!VenueSpaceState.this.active) {
+        public void onVenueUnselected(@NonNull VenuePlaceLink placeLink) {
+            if (!VenueSpaceState.this.isResumed()) {
                 return;
             }
             // Assumes the stored intent is a VenueSpaceIntent. With POP_TWO_STATES_ACTION set, the
             // state beneath is popped too.
-            VenueSpaceIntent venueSpaceIntent = (VenueSpaceIntent) VenueSpaceState.this.stateIntent;
+            VenueSpaceIntent venueSpaceIntent = (VenueSpaceIntent) VenueSpaceState.this.getStateIntent();
             // pop two states if the intent asks for it, otherwise one
             getActivity(VenueSpaceState.this).popState(
                     venueSpaceIntent.getBooleanExtra(
@@ -60,7 +60,7 @@ public class VenueSpaceState extends VenueBaseState {
 
         @Override
         public void onSpaceSelected(@NonNull VenueSpacePlaceLink venueSpacePlaceLink) {
-            if (!VenueSpaceState.this.active) {
+            if (!VenueSpaceState.this.isResumed()) {
                 return;
             }
             // if current intent is with different selected space, update whole state
@@ -73,7 +73,7 @@ public class VenueSpaceState extends VenueBaseState {
                 // A single-link result set replaces the old one, and the stale search query is
                 // cleared from both the intent and the top bar.
                 VenueSpaceState.this.resultSet = new SearchResultSet(venueSpacePlaceLink);
-                VenueSpaceState.this.presenter.showResultSet(VenueSpaceState.this.resultSet);
+                VenueSpaceState.this.presenter.setResultSet(VenueSpaceState.this.resultSet);
                 getPlaceDetailsIntent().setResultSet(VenueSpaceState.this.resultSet);
                 VenueSpaceState.this.setActivePlaceLink(venueSpacePlaceLink);
                 getPlaceDetailsIntent().putExtra(ContextStateIntent.SEARCH_QUERY, (String) null);
@@ -86,14 +86,13 @@ public class VenueSpaceState extends VenueBaseState {
     public void setActivePlaceLink(@NonNull LocationPlaceLink location) {
         // Assumes the link is a VenueSpacePlaceLink. The space is selected on the map only when it
         // belongs to the currently selected venue.
-        this.presenter.selectPlace(location);
-        this.resultSet.selectLink(location);
+        super.setActivePlaceLink(location);
         VenueLayerManager manager = this.mapCanvasView.getVenueLayerManager();
-        VenuePlaceLink currentLink = manager.selectedVenue;
+        VenuePlaceLink currentLink = manager.getSelectedVenue();
         VenueSpacePlaceLink activeLink = (VenueSpacePlaceLink) location;
-        if (currentLink != null && currentLink.venue.equals(
-                activeLink.venue)) {
-            manager.selectSpace(activeLink);
+        if (currentLink != null && currentLink.venueId.equals(
+                activeLink.venueId)) {
+            manager.setSelectedSpace(activeLink);
         }
     }
 
@@ -101,7 +100,7 @@ public class VenueSpaceState extends VenueBaseState {
     @Override
     public VenueSpaceIntent getPlaceDetailsIntent() {
         // When the stored intent is not a VenueSpaceIntent, each call wraps it in a new object.
-        StateIntent intent = this.stateIntent;
+        StateIntent intent = this.getStateIntent();
         if (intent instanceof VenueSpaceIntent) {
             return (VenueSpaceIntent) intent;
         } else {
@@ -115,15 +114,6 @@ public class VenueSpaceState extends VenueBaseState {
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
-        if (this.cardChangeListener != null) {
-            // Pins the details card.
-            this.cardChangeListener.pinned = true;
-        }
-    }
-
-    @Override
     public boolean onResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 is answered by VenueDirectoryState when a space is picked. If the venue
         // was deselected meanwhile, this state closes instead. Only VenueSpaceIntent data is
@@ -132,7 +122,7 @@ public class VenueSpaceState extends VenueBaseState {
             if (data instanceof VenueSpaceIntent) {
                 VenueSpaceIntent intent = (VenueSpaceIntent) data;
                 VenuePlaceLink venuePlaceLink
-                        = this.mapCanvasView.getVenueLayerManager().selectedVenue;
+                        = this.mapCanvasView.getVenueLayerManager().getSelectedVenue();
                 if (venuePlaceLink != null) {
                     setResultSet(intent.getResultSet());
                     setActivePlaceLink(intent.getVenueSpacePlaceLink());
@@ -161,7 +151,7 @@ public class VenueSpaceState extends VenueBaseState {
             return true;
         } else {
             VenueLayerManager venueLayerManager = this.mapCanvasView.getVenueLayerManager();
-            return venueLayerManager.selectSpace((VenueSpacePlaceLink) null);
+            return venueLayerManager.setSelectedSpace((VenueSpacePlaceLink) null);
         }
     }
 
@@ -170,16 +160,16 @@ public class VenueSpaceState extends VenueBaseState {
         super.onResume();
 
         // Added here and removed in onPause, so events reach the state only while it is resumed.
-        this.mapCanvasView.getVenueLayerManager().addListener(this.venueLayerListener);
+        this.mapCanvasView.getVenueLayerManager().addVenueSelectionListener(this.venueLayerListener);
 
         VenuePlaceLink venuePlaceLink = (VenuePlaceLink) getPlaceDetailsIntent()
                 .getParcelableExtra(VenueSpaceIntent.VENUE_PLACE_LINK_EXTRA);
         // The venue extra is required; the venue is reselected on every resume.
         Preconditions.checkNotNull((Object) venuePlaceLink);
-        this.mapCanvasView.getVenueLayerManager().selectVenue(
+        this.mapCanvasView.getVenueLayerManager().setSelectedVenue(
                 venuePlaceLink);
         // Relies on createTopBarController having created searchController.
-        this.searchController.venuePlaceLink = venuePlaceLink;
+        this.searchController.setVenuePlaceLink(venuePlaceLink);
         setTopBarSearchText(getPlaceDetailsIntent().getSearchQuery());
     }
 
@@ -188,11 +178,9 @@ public class VenueSpaceState extends VenueBaseState {
         super.onPause();
 
         VenueLayerManager venueLayerManager = this.mapCanvasView.getVenueLayerManager();
-        venueLayerManager.removeListener(this.venueLayerListener);
-        // The venue layer is refreshed when the state pauses.
-        this.mapCanvasView.getLayers().venueLayer.refresh();
+        venueLayerManager.removeVenueSelectionListener(this.venueLayerListener);
         // Keep the currently selected space in the place details intent.
-        VenueSpacePlaceLink selectedSpace = venueLayerManager.selectedSpace;
+        VenueSpacePlaceLink selectedSpace = venueLayerManager.getSelectedSpace();
         // The selected space is saved in the intent so that showing the state again restores it.
         if (null != selectedSpace) {
             getPlaceDetailsIntent().setResultSet(
@@ -201,7 +189,7 @@ public class VenueSpaceState extends VenueBaseState {
     }
 
     @Override
-    public void onShow(@NonNull StateHost host, @Nullable Class<? extends State> prevState) {
+    public void onShow(@NonNull TransitionStyle host, @Nullable Class<? extends ActivityState> prevState) {
         super.onShow(host, prevState);
 
         // The state only displays space links and closes itself otherwise.
@@ -212,7 +200,7 @@ public class VenueSpaceState extends VenueBaseState {
         }
         // If the layer manager doesn't have link to any display yet
         // we take it from the initial details intent.
-        if (null == this.mapCanvasView.getVenueLayerManager().selectedSpace) {
+        if (null == this.mapCanvasView.getVenueLayerManager().getSelectedSpace()) {
             setResultSet(getPlaceDetailsIntent().getResultSet());
             setActivePlaceLink(getPlaceDetailsIntent().getVenueSpacePlaceLink());
         }

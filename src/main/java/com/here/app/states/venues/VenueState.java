@@ -21,24 +21,16 @@ import com.here.mapcanvas.mapobjects.VenuePlaceLink;
 import com.here.mapcanvas.mapobjects.VenueSpacePlaceLink;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import common.core.app.states.venues.LocationAnimationListener;
-import common.core.app.states.venues.VenueAnimator;
+import com.here.components.states.ActivityState;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntentMatcher;
-import common.core.components.states.State;
 import com.here.components.states.StateBundle;
-import common.core.components.utils.Preconditions;
-import common.core.components.widget.StateHost;
-import common.core.settings.AppSettings;
-import com.here.mapcanvas.MapProperties;
-import com.here.mapcanvas.MapViewport;
+import com.here.components.utils.GeoCoordinateUtils;
+import com.here.components.widget.TransitionStyle;
+import com.here.mapcanvas.SimpleVenueSelectionListener;
 import com.here.mapcanvas.VenueLayerManager;
-import common.core.mapcanvas.VenueSelectionAdapter;
 import com.here.mapcanvas.VenueSelectionListener;
-import common.core.mapcanvas.animation.GlobalCamera;
-import common.core.mapcanvas.animation.ViewportAnimation;
-import common.core.mapcanvas.mapobjects.MapObject2;
-import common.core.prefs.Setting;
+import com.here.mapcanvas.mapobjects.MapObjectView;
 
 import java.util.List;
 
@@ -60,23 +52,22 @@ public class VenueState extends VenueBaseState {
 
     public static final String className = VenueState.class.getName();
     public static final String originalLocationKey = className + ".ORIGINAL_LOCATION_KEY";
-    public ViewportAnimation m_locationAnimation;
     public String m_searchText;
     public boolean m_firstShow;
-    public VenueAnimator m_margins;
+    public VenueStateAnimator m_margins;
     @Nullable
     public MapLocation m_originalLocation;
 
     @NonNull
-    public final VenueLayerManager.VenuePlaceListener m_venuePlaceListener =
-            new VenueLayerManager.VenuePlaceListener() {
+    public final VenueLayerManager.VenueTappedListener m_venuePlaceListener =
+            new VenueLayerManager.VenueTappedListener() {
 
         @Override
-        public void onPlaceTapped(@NonNull VenuePlaceLink venuePlaceLink, PointF point) {
+        public void onVenueTapped(@NonNull VenuePlaceLink venuePlaceLink, PointF point) {
         }
 
         @Override
-        public void onPlaceDeselected(@NonNull VenuePlaceLink venuePlaceLink,
+        public void onVenueUntapped(@NonNull VenuePlaceLink venuePlaceLink,
                 final DeselectionSource deselectionSource) {
             // Deselecting the venue on the map leaves this state.
             m_activity.popState();
@@ -84,12 +75,12 @@ public class VenueState extends VenueBaseState {
     };
 
     @NonNull
-    public VenueSelectionListener venueSpaceListener = new VenueSelectionAdapter() {
+    public VenueSelectionListener venueSpaceListener = new SimpleVenueSelectionListener() {
 
         @Override
-        public void onPlaceSelected(@NonNull VenuePlaceLink venuePlaceLink) {
+        public void onVenueSelected(@NonNull VenuePlaceLink venuePlaceLink) {
             // Selections that arrive while the state is not active are ignored.
-            if (!active) {
+            if (!isResumed()) {
                 return;
             }
 
@@ -98,7 +89,7 @@ public class VenueState extends VenueBaseState {
 
         @Override
         public void onSpaceSelected(@NonNull VenueSpacePlaceLink venueSpaceLink) {
-            if (!active) {
+            if (!isResumed()) {
                 return;
             }
             VenuePlaceLink venueLink = getPlaceDetailsIntent().getVenuePlaceLink();
@@ -122,17 +113,8 @@ public class VenueState extends VenueBaseState {
      */
     public VenueState(MapStateActivity activity) {
         super(activity);
-        Setting venueHint = AppSettings.getInstance().venueHint;
-        venueHint.load();
-        if (!(Boolean) venueHint.value) {
-            mapCanvasView.getVenueLayerManager().showHint = true;
-            Setting venueCount = AppSettings.getInstance().venueCount;
-            venueCount.load();
-            int count = (Integer) venueCount.value;
-            if (count < 3) {
-                AppSettings.getInstance().venueCount.set(count + 1);
-            }
-        }
+        // The venues hint is shown a few times, counted by the drawer behavior.
+        containerBehavior.enableVenuesFtu(true);
     }
 
     public static MapCanvasView getMapCanvas(VenueState state) {
@@ -144,12 +126,9 @@ public class VenueState extends VenueBaseState {
         super.onCreate();
         // The entering animation in onShow runs only on the first show after creation.
         m_firstShow = true;
-        m_margins = new VenueAnimator(mapCanvasView);
+        m_margins = new VenueStateAnimator(mapCanvasView);
         // The map location from before the venue opened is kept so that back can animate to it.
-        m_originalLocation = m_mapActivity.getMap().mapState.getCurrentLocation();
-        if (appTitle != null) {
-            appTitle.visible = true;
-        }
+        m_originalLocation = new MapLocation(m_mapActivity.getMap());
     }
 
     @NonNull
@@ -157,7 +136,7 @@ public class VenueState extends VenueBaseState {
     public VenueIntent getPlaceDetailsIntent() {
         // A stateIntent that is already a VenueIntent is returned as is; anything else is wrapped
         // in a new VenueIntent on every call.
-        StateIntent intent = stateIntent;
+        StateIntent intent = getStateIntent();
         if (intent instanceof VenueIntent) {
             return (VenueIntent) intent;
         } else {
@@ -170,65 +149,39 @@ public class VenueState extends VenueBaseState {
         super.onDestroy();
         VenueLayerManager manager = mapCanvasView.getVenueLayerManager();
         manager.setSelectedSpace((VenueSpacePlaceLink) null);
-        manager.setSelectedPlace(null);
+        manager.setSelectedVenue(null);
     }
 
     @Override
-    public void onHide(@NonNull StateHost nextHost,
-            @Nullable Class<? extends State> nextClass) {
+    public void onHide(@NonNull TransitionStyle nextHost,
+            @Nullable Class<? extends ActivityState> nextClass) {
         super.onHide(nextHost, nextClass);
-        // Selections are kept when keepVenueLayers is set, so the next state still sees the venue
-        // and space.
-        if (!keepVenueLayers) {
+        // Selections are kept when another venue state follows, so it still sees the venue and
+        // space.
+        if (nextClass == null || !VenueBaseState.class.isAssignableFrom(nextClass)) {
             VenueLayerManager manager = mapCanvasView.getVenueLayerManager();
             manager.setSelectedSpace((VenueSpacePlaceLink) null);
-            manager.setSelectedPlace(null);
+            manager.setSelectedVenue(null);
         }
     }
 
     @Override
     public boolean onBackPressed() {
-        // super runs first. While m_locationAnimation is set, every back press only cancels it and
-        // is consumed.
         boolean processed = super.onBackPressed();
-        if (m_locationAnimation != null) {
-            // cancel location animation
-            m_locationAnimation.animator.cancel(m_locationAnimation);
-            return true;
-        }
-        // animate back to the location the map had before the venue was shown
+        // animate back to the location the map had before the venue was shown, while the state
+        // is left
         if (!processed && m_originalLocation != null) {
             final MapLocation location = m_originalLocation;
-            Preconditions.applyLocation(location);
             // The location is used once, so a second back press does not start the animation
             // again.
             m_originalLocation = null;
-
-            MapViewport mapViewport = mapCanvasView.getMapViewport();
-            MapProperties properties = mapCanvasView.getMapProperties();
-            GlobalCamera globalCamera = mapCanvasView.getMapGlobalCamera();
-            // The camera is reset before the viewport animation is built from it.
-            globalCamera.reset();
-            m_locationAnimation = new ViewportAnimation(mapViewport, globalCamera);
-            LocationAnimationListener listener = new LocationAnimationListener(this, location);
-            // The listener is added only if an equal one is not already registered.
-            if (!m_locationAnimation.listeners.contains(listener)) {
-                m_locationAnimation.listeners.add(listener);
-            }
-            m_locationAnimation.setScheme(properties.getScheme());
-            m_locationAnimation.viewportState.tilt = location.tilt;
-            m_locationAnimation.setZoomLevel(location.zoomLevel);
-            m_locationAnimation.setOrientation(location.orientation);
-            m_locationAnimation.targetCoordinate = new GeoCoordinate(location.getLatitude(),
-                    location.getLongitude());
-            m_locationAnimation.start();
-            return true;
+            location.applyToMap(m_mapActivity.getMap(), TransitionStyle.ANIMATED);
         }
         return processed;
     }
 
     @Override
-    public boolean onMapObjectsSelected(@NonNull List<MapObject2<?>> list) {
+    public boolean onMapObjectsSelected(@NonNull List<MapObjectView<?>> list) {
         // Any non-empty selection is consumed here. An empty list returns false so other handlers
         // can act.
         return !list.isEmpty();
@@ -243,56 +196,51 @@ public class VenueState extends VenueBaseState {
         setTopBarSearchText(m_searchText);
 
         // Without a VenueIntent there is no venue to show, so the state leaves at once.
-        if (!(stateIntent instanceof VenueIntent)) {
+        if (!(getStateIntent() instanceof VenueIntent)) {
             m_activity.popState();
             return;
         }
 
         VenueLayerManager venueLayerManager = mapCanvasView.getVenueLayerManager();
         VenuePlaceLink placeLink = getPlaceDetailsIntent().getVenuePlaceLink();
-        venueLayerManager.setSelectedPlace(placeLink);
-        searchController.selectedLink = placeLink;
-
-        // The layers are cleared first, then the venue layer is redrawn for the new selection.
-        mapCanvasView.getLayers().clearLayers();
-        mapCanvasView.getLayers().venueLayer.refresh();
+        venueLayerManager.setSelectedVenue(placeLink);
+        searchController.setVenuePlaceLink(placeLink);
 
         // These listeners are registered on every resume and removed again in onPause. Both calls
         // must stay paired.
-        venueLayerManager.placeListener = m_venuePlaceListener;
-        venueLayerManager.addSelectionListener(venueSpaceListener);
-        placeDetailsTitle.setVisible(false);
+        venueLayerManager.setOnTapListener(m_venuePlaceListener);
+        venueLayerManager.addVenueSelectionListener(venueSpaceListener);
     }
 
     @Override
     public void onSaveInstanceState(@NonNull StateBundle bundle) {
         super.onSaveInstanceState(bundle);
         // m_originalLocation may be null, for example after back has already used it.
-        bundle.data.putParcelable(originalLocationKey, m_originalLocation);
+        bundle.getBundle().putParcelable(originalLocationKey, m_originalLocation);
     }
 
     @Override
     public void onRestoreInstanceState(@NonNull StateBundle bundle) {
         super.onRestoreInstanceState(bundle);
-        m_originalLocation = (MapLocation) bundle.data.getParcelable(originalLocationKey);
+        m_originalLocation = (MapLocation) bundle.getBundle().getParcelable(originalLocationKey);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         VenueLayerManager venueLayerManager = mapCanvasView.getVenueLayerManager();
-        venueLayerManager.placeListener = null;
-        venueLayerManager.removeSelectionListener(venueSpaceListener);
+        venueLayerManager.setOnTapListener(null);
+        venueLayerManager.removeVenueSelectionListener(venueSpaceListener);
     }
 
     @Override
-    public void onShow(@NonNull StateHost previousHost, @Nullable Class<? extends State> previousClass) {
+    public void onShow(@NonNull TransitionStyle previousHost, @Nullable Class<? extends ActivityState> previousClass) {
         super.onShow(previousHost, previousClass);
         VenuePlaceLink placeLink = getPlaceDetailsIntent().getVenuePlaceLink();
         double[] tappedCoordinate = getPlaceDetailsIntent().
                 getDoubleArrayExtra(VenueIntent.TAPPED_COORDINATE);
-        GeoCoordinate geoCoordinate = tappedCoordinate == null ? null : Preconditions.
-                toGeoCoordinate(tappedCoordinate);
+        GeoCoordinate geoCoordinate = tappedCoordinate == null ? null : GeoCoordinateUtils.
+                newGeoCoordinate(tappedCoordinate);
 
         if (m_firstShow) {
             m_firstShow = false;
@@ -300,14 +248,11 @@ public class VenueState extends VenueBaseState {
             // animation center.
             GeoCoordinate center = geoCoordinate != null ? geoCoordinate : placeLink.getPosition();
             VenueLayerManager venueLayerManager = mapCanvasView.getVenueLayerManager();
-            Margin margin = new Margin(0, 0, m_margins.horizontal, m_margins.vertical);
-            AnimationParams animationParams = venueLayerManager.canShow(placeLink)
-                    ? venueLayerManager.mapView.getAnimationController().
-                    getEnteringParams(venueLayerManager.venueMapObject, center, margin)
-                    : null;
+            AnimationParams animationParams = venueLayerManager.computeAnimationParams(placeLink,
+                    center, m_margins.getMargins());
             // No animation runs when the layer manager cannot show this venue.
             if (animationParams != null) {
-                m_margins.animate(animationParams);
+                m_margins.startAnimation(animationParams);
             }
         }
     }
@@ -318,9 +263,8 @@ public class VenueState extends VenueBaseState {
         // map object must be a VenueSpacePlaceLink.
         if (requestCode == 1 && data instanceof VenueSpaceIntent) {
             VenueSpaceIntent venueSpaceIntent = (VenueSpaceIntent) data;
-            if (mapCanvasView.getVenueLayerManager().currentSpace != null) {
-                VenueSpacePlaceLink spaceLink =
-                        (VenueSpacePlaceLink) venueSpaceIntent.getMapObjects().get(0);
+            if (mapCanvasView.getVenueLayerManager().getSelectedSpace() != null) {
+                VenueSpacePlaceLink spaceLink = venueSpaceIntent.getVenueSpacePlaceLink();
                 mapCanvasView.getVenueLayerManager().setSelectedSpace(spaceLink);
                 m_searchText = venueSpaceIntent.getSearchQuery();
             } else {
