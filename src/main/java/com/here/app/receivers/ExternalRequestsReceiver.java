@@ -4,12 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.here.app.AppPersistentValueGroup;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.quickaccess.QuickAccessDestinationPersistentValueGroup;
 import com.here.components.restclient.common.model.input.Coordinate;
-
-import shared.modules.app.AppConsent;
-import shared.modules.components.base.AppSettings;
-import shared.modules.components.location.LocationModel;
-import shared.modules.components.services.AppServices;
 
 import java.util.Locale;
 
@@ -34,13 +32,13 @@ public class ExternalRequestsReceiver extends BroadcastReceiver {
 
         } else if ("com.here.app.maps.action.request.CONSENT_STATE".equals(intent.getAction())) {
             responseIntent = new Intent("com.here.app.maps.action.response.CONSENT_STATE");
-            responseIntent.putExtra("CONSENT_ACCEPTED", AppConsent.getInstance().consentAccepted.getValue());
-            responseIntent.putExtra("TERMS_AND_CONDITIONS_ACCEPTED", AppConsent.getInstance().consentAccepted.getValue());
-            responseIntent.putExtra("IMPROVEMENT_PROGRAM_ACCEPTED", AppSettings.getInstance().improvementProgramEnabled.getValue());
+            responseIntent.putExtra("CONSENT_ACCEPTED", AppPersistentValueGroup.getInstance().TosAccepted.get());
+            responseIntent.putExtra("TERMS_AND_CONDITIONS_ACCEPTED", AppPersistentValueGroup.getInstance().TosAccepted.get());
+            responseIntent.putExtra("IMPROVEMENT_PROGRAM_ACCEPTED", GeneralPersistentValueGroup.getInstance().HereImprovementProgram.get());
 
         } else if ("com.here.app.maps.action.request.TRAFFIC_STATE".equals(intent.getAction())) {
             responseIntent = new Intent("com.here.app.maps.action.response.TRAFFIC_STATE");
-            responseIntent.putExtra("TRAFFIC_ENABLED", AppSettings.getInstance().trafficEnabled.getValue());
+            responseIntent.putExtra("TRAFFIC_ENABLED", GeneralPersistentValueGroup.getInstance().TrafficEnabled.get());
 
         } else {
             return;
@@ -57,20 +55,17 @@ public class ExternalRequestsReceiver extends BroadcastReceiver {
     private String getMetricsString() {
         // name() sends the enum constant's name, so renaming a constant changes what external apps
         // receive.
-        return AppSettings.getInstance().metricsProperty.getValue().name();
+        return GeneralPersistentValueGroup.getInstance().UnitSystem.get().name();
     }
 
     /**
-     * @return a string representation of the last coordinate of the location model in the form of
+     * @return a string representation of the coordinate of the home destination in the form of
      * '{@code <latitude>,<longitude>}', or {@code null} in case there is no coordinate.
      */
     private String getLocationString() {
-        final LocationModel locationModel = AppServices.getInstance().locationModel;
-        // lastCoordinate is read only after refresh(), so the response uses whatever refresh()
-        // left there.
-        locationModel.refresh();
-
-        final Coordinate lastCoordinate = locationModel.lastCoordinate;
+        // Read from the stored home location, so the response has it before the engine starts.
+        final Coordinate lastCoordinate =
+                QuickAccessDestinationPersistentValueGroup.getInstance().HomeLocation.getCoordinate();
         // Locale.ENGLISH keeps the decimal point a dot, so the comma stays the only separator.
         // With %f's six decimals, 52.5 and 13.4 give "52.500000,13.400000".
         return (lastCoordinate != null) ? String.format(
