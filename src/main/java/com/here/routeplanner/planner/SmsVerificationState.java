@@ -30,7 +30,7 @@ import com.here.experience.topbar.SimpleTopBarController;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.routeplanner.intents.SmsVerificationIntent;
 
-import g.d.s.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,7 +64,7 @@ public class SmsVerificationState extends HereMapActivityState<HereMapOverlayVie
     public boolean m_isCodeRequested;
     public boolean m_isVerificationStarted;
     public String m_phoneNumber;
-    public final a m_compositeDisposable;
+    public final CompositeDisposable m_compositeDisposable;
 
     private void bindViews() {
         View verificationView = registerView(R.layout.sms_verification_view);
@@ -95,18 +95,18 @@ public class SmsVerificationState extends HereMapActivityState<HereMapOverlayVie
     }
 
     private void requestSmsCode() {
-        m_compositeDisposable.b(
+        m_compositeDisposable.add(
             m_mobilitySdkStore.sendSmsVerification(m_phoneNumber)
-                .b(disposable -> {
+                .doOnSubscribe(disposable -> {
                     Analytics.log(MobilityAnalyticsEvent.eventPhoneVerifyCodeRequest());
 
                     hideKeyboard();
                     m_textWaitingMessage.setText(R.string.rp_mobility_sending_code_in_progress);
                     showLoading(true);
                 })
-                .b(() -> showLoading(false))
-                .a(() -> showLoading(false))
-            .a(
+                .doOnTerminate(() -> showLoading(false))
+                .doOnDispose(() -> showLoading(false))
+            .subscribe(
                 () -> {
                     // Marks the code as sent so that later resumes do not send another SMS.
                     m_isCodeRequested = true;
@@ -169,15 +169,15 @@ public class SmsVerificationState extends HereMapActivityState<HereMapOverlayVie
     }
 
     private void verifyCode(String code) {
-        m_compositeDisposable.b(
+        m_compositeDisposable.add(
             m_mobilitySdkStore.verifyPhoneNumber(m_phoneNumber, code)
-                .b(disposable -> {
+                .doOnSubscribe(disposable -> {
                     m_textWaitingMessage.setText(R.string.rp_mobility_phone_verification_in_progress);
                     m_isVerificationStarted = true;
                     showLoading(true);
                 })
-                .a(() -> showLoading(false))
-                .a(
+                .doOnDispose(() -> showLoading(false))
+                .subscribe(
                     () -> {
                         Analytics.log(MobilityAnalyticsEvent.eventPhoneVerifySuccess());
                         closeWithSuccess();
@@ -227,7 +227,7 @@ public class SmsVerificationState extends HereMapActivityState<HereMapOverlayVie
         super.onPause();
         // Drops pending requests so their callbacks do not touch the views while paused.
         // Cancelling the timer and re-enabling resend means the lockout does not survive a pause.
-        m_compositeDisposable.a();
+        m_compositeDisposable.clear();
         m_countDownTimer.cancel();
         setResendCodeEnabled();
     }
@@ -268,7 +268,7 @@ public class SmsVerificationState extends HereMapActivityState<HereMapOverlayVie
 
     public SmsVerificationState(MapStateActivity mapStateActivity) {
         super(mapStateActivity);
-        m_compositeDisposable = new a();
+        m_compositeDisposable = new CompositeDisposable();
         setMapOverlayId(R.layout.map_overlay_buttons);
         // The map behind the overlay ignores gestures while this state is shown.
         getMapCanvasView().setInteractionEnabled(false);
