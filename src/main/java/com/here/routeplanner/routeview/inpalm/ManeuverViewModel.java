@@ -6,16 +6,16 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.maps.common.routing.Maneuver;
-import app.maps.common.routing.Route;
-import app.maps.common.routing.RouteCache;
-import app.maps.common.utils.Preconditions;
+import com.here.components.routing.Maneuver;
+import com.here.components.routing.Route;
+import com.here.components.routing.RouteStorage;
+import com.here.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maneuver list of one route, looked up in RouteCache by route id. It is restored from a parcel by
+ * Maneuver list of one route, looked up in RouteStorage by route id. It is restored from a parcel by
  * that id rather than by the route itself.
  */
 public final class ManeuverViewModel
@@ -46,11 +46,11 @@ public final class ManeuverViewModel
     public final List<Maneuver> maneuvers;
 
     /**
-     * If RouteCache holds no route for routeId, route stays null and the maneuver list stays
+     * If RouteStorage holds no route for routeId, route stays null and the maneuver list stays
      * empty.
      */
     public ManeuverViewModel(int routeId) {
-        route = RouteCache.INSTANCE.getRoute(routeId);
+        route = RouteStorage.INSTANCE.getRouteForId(routeId);
         maneuvers = new ArrayList<>();
         if (route != null) {
             maneuvers.addAll(route.getManeuvers());
@@ -81,7 +81,7 @@ public final class ManeuverViewModel
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The route's hashCode is written as its id, matching the key the constructor passes to
-        // RouteCache. Without a route, 0 is written in its place.
+        // RouteStorage. Without a route, 0 is written in its place.
         dest.writeInt(selectedIndex);
 
         boolean hasRoute = route != null;

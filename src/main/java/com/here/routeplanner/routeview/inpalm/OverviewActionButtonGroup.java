@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.here.components.routeplanner.R;
 import com.here.components.utils.ViewUtils;
 import com.here.components.widget.HereButtonGroup;
-import com.here.routeplanner.routeview.presenters.RouteCardActionProvider;
+import com.here.components.widget.Action;
 
 /**
  * A view for action buttons on the Overview card.
@@ -21,8 +21,8 @@ public final class OverviewActionButtonGroup extends HereButtonGroup {
      * the action bound to the clicked button.
      */
     public interface Listener {
-        void onActionSelected(RouteCardActionProvider.Action action);
-        void onActionSimulated(RouteCardActionProvider.Action action);
+        void onActionSelected(Action action);
+        void onActionSimulated(Action action);
     }
     private Button m_leftButton;
     private Button m_rightButton;
@@ -42,7 +42,7 @@ public final class OverviewActionButtonGroup extends HereButtonGroup {
      * onFinishInflate or it dereferences null buttons.
      */
     @Override
-    protected final void onFinishInflate() {
+    public final void onFinishInflate() {
         super.onFinishInflate();
 
         m_leftButton = (Button) findViewById(R.id.leftActionButton);
@@ -76,7 +76,7 @@ public final class OverviewActionButtonGroup extends HereButtonGroup {
         m_listener = listener;
     }
 
-    private void setOnClickListener(final Button button, final RouteCardActionProvider.Action action) {
+    private void setOnClickListener(final Button button, final Action action) {
         // Captures the action at bind time. A null action clears the click handler instead of
         // installing one that reports null.
         button.setOnClickListener(action == null ? null : new View.OnClickListener() {
@@ -89,7 +89,7 @@ public final class OverviewActionButtonGroup extends HereButtonGroup {
         });
     }
 
-    private void setOnLongClickListener(final Button button, final RouteCardActionProvider.Action action) {
+    private void setOnLongClickListener(final Button button, final Action action) {
         // The long click is consumed only for buttons that have an action. With a null action the
         // listener is removed.
         button.setOnLongClickListener(action == null ? null : new View.OnLongClickListener() {

@@ -3,7 +3,7 @@ package com.here.routeplanner.routeview.inpalm;
 import android.text.Spannable;
 import android.text.TextUtils;
 
-import com.here.routeplanner.routeview.presenters.RouteCardActionProvider;
+import com.here.components.widget.Action;
 
 /**
  * A hierarchy representing the structure of overview action view for various route types.
@@ -14,8 +14,8 @@ public final class OverviewActionButtonGroupModel {
      */
     private Spannable m_leftContent;
     private Spannable m_rightContent;
-    private RouteCardActionProvider.Action m_leftAction;
-    private RouteCardActionProvider.Action m_rightAction;
+    private Action m_leftAction;
+    private Action m_rightAction;
 
     /**
      * Creates a builder for this class.
@@ -37,11 +37,11 @@ public final class OverviewActionButtonGroupModel {
         return m_rightContent;
     }
 
-    public final RouteCardActionProvider.Action getLeftAction() {
+    public final Action getLeftAction() {
         return m_leftAction;
     }
 
-    public final RouteCardActionProvider.Action getRightAction() {
+    public final Action getRightAction() {
         return m_rightAction;
     }
 
@@ -67,13 +67,13 @@ public final class OverviewActionButtonGroupModel {
         /**
          * Calling this again overwrites both the content and the action of that side.
          */
-        public final Builder withLeftButton(final Spannable content, final RouteCardActionProvider.Action action) {
+        public final Builder withLeftButton(final Spannable content, final Action action) {
             m_model.m_leftContent = content;
             m_model.m_leftAction = action;
             return this;
         }
 
-        public final Builder withRightButton(final Spannable content, final RouteCardActionProvider.Action action) {
+        public final Builder withRightButton(final Spannable content, final Action action) {
             m_model.m_rightContent = content;
             m_model.m_rightAction = action;
             return this;

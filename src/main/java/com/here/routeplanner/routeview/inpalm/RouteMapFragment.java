@@ -150,8 +150,8 @@ public final class RouteMapFragment extends HereFragment {
         m_model = model;
         List<TransitRoute> transitRoutes = new ArrayList<>();
         List<Route> genericRoutes = new ArrayList<>();
-        for (int i = 0; i < m_model.size(); i++) {
-            Route route = m_model.get(i);
+        for (int i = 0; i < m_model.getSize(); i++) {
+            Route route = m_model.getItem(i);
             // Routes are split by type, because transit routes need the transit-specific
             // container.
             if (route instanceof TransitRoute ) {
@@ -170,8 +170,8 @@ public final class RouteMapFragment extends HereFragment {
         }
         // While routes are still being added, this is deferred until the add task ends.
         executeSynchronizedOnMap(() -> {
-            for (int i = 0; i < m_model.size(); i++) {
-                Route route = m_model.get(i);
+            for (int i = 0; i < m_model.getSize(); i++) {
+                Route route = m_model.getItem(i);
                 if (route instanceof TransitRoute ) {
                     selectRoute((TransitRoute) route, selected, getTransitContainer());
                 } else {
@@ -186,11 +186,11 @@ public final class RouteMapFragment extends HereFragment {
             return;
         }
         // The selected route is read now, not when the deferred runnable eventually runs.
-        Route route = m_model.getSelected();
+        Route route = m_model.getCurrent();
         executeSynchronizedOnMap(() -> {
             animateToManeuver(route, maneuver);
-            for (int i = 0; i < m_model.size(); i++) {
-                Route otherRoute = m_model.get(i);
+            for (int i = 0; i < m_model.getSize(); i++) {
+                Route otherRoute = m_model.getItem(i);
                 if (otherRoute != route) {
                     if (otherRoute instanceof TransitRoute) {
                         getTransitContainer().hideRoute((TransitRoute) otherRoute);
@@ -370,7 +370,7 @@ public final class RouteMapFragment extends HereFragment {
                 mapCanvasView.getMapViewportManager().getContentViewport(),
                 mapCanvasView.getMapGlobalCamera(),
                 mapCanvasView.getMap().getZoomLevel(),
-                event.getCenter());
+                event.location);
         m_animator.start();
     }
 

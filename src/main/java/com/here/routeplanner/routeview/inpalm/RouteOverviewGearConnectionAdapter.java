@@ -39,7 +39,7 @@ public final class RouteOverviewGearConnectionAdapter implements GearConnectionA
                     public DisplayableRoute getRoute() {
                         // Read at send time, so later selection changes are picked up; gives null
                         // while the model is invalid.
-                        return m_model.isValid() ? m_converter.convert(m_model.getSelected()) : null;
+                        return m_model.hasRoutes() ? m_converter.convert(m_model.getCurrent()) : null;
                     }
                 }
         );

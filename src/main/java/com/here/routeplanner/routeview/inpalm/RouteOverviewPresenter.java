@@ -68,8 +68,8 @@ public final class RouteOverviewPresenter extends HerePresenter<RouteOverviewCon
                            @NonNull GearConnectionAdapter gearConnectionAdapter,
                            @NonNull PositionProvider positionProvider) {
         m_routeViewModel = routeViewModel;
-        m_trafficViewModel = TrafficViewModel.create(new ArrayList<>());
-        m_maneuverViewModel = ManeuverViewModel.create();
+        m_trafficViewModel = TrafficViewModel.fromEvents(new ArrayList<>());
+        m_maneuverViewModel = new ManeuverViewModel(0);
         m_trafficViewModelConverter = trafficViewModelConverter;
         m_licenseResolver = licenseResolver;
         m_gearConnectionAdapter = gearConnectionAdapter;
@@ -225,7 +225,7 @@ public final class RouteOverviewPresenter extends HerePresenter<RouteOverviewCon
 
     @Override
     public void onManeuverCardSelected(@NonNull Maneuver maneuver) {
-        m_maneuverViewModel.setSelected(maneuver);
+        m_maneuverViewModel.selectedIndex = m_maneuverViewModel.indexOf(maneuver);
         getView().showManeuverOnMap();
     }
 
@@ -233,8 +233,8 @@ public final class RouteOverviewPresenter extends HerePresenter<RouteOverviewCon
     public void onManeuverListSelected(@NonNull Maneuver maneuver) {
         // Unlike a card tap, a list tap rebuilds the maneuver model from the currently selected
         // route.
-        m_maneuverViewModel = ManeuverViewModel.create(m_routeViewModel.getSelected());
-        m_maneuverViewModel.setSelected(maneuver);
+        m_maneuverViewModel = new ManeuverViewModel(m_routeViewModel.getCurrent().hashCode());
+        m_maneuverViewModel.selectedIndex = m_maneuverViewModel.indexOf(maneuver);
         getView().showManeuverView();
     }
 
@@ -245,8 +245,8 @@ public final class RouteOverviewPresenter extends HerePresenter<RouteOverviewCon
         m_trafficViewModel = m_trafficViewModelConverter.convert(list);
         // With no traffic events the view stays as it is, though the model is already replaced by
         // the empty one.
-        if (m_trafficViewModel.size() > 0) {
-            m_trafficViewModel.setSelectedIndex(0);
+        if (m_trafficViewModel.getSize() > 0) {
+            m_trafficViewModel.selectedIndex = 0;
             getView().showTrafficOnMap();
             getView().showTrafficView();
         }
@@ -254,7 +254,7 @@ public final class RouteOverviewPresenter extends HerePresenter<RouteOverviewCon
 
     @Override
     public void onRouteCardSelected(@NonNull Route route) {
-        m_routeViewModel.setSelected(route);
+        m_routeViewModel.selectedIndex = m_routeViewModel.indexOf(route);
         getView().showRouteOnMap();
     }
 
@@ -268,7 +268,7 @@ public final class RouteOverviewPresenter extends HerePresenter<RouteOverviewCon
 
     @Override
     public void onTrafficCardSelected(@NonNull MapTrafficEvent event) {
-        m_trafficViewModel.setSelected(event);
+        m_trafficViewModel.selectedIndex = m_trafficViewModel.indexOf(event);
         getView().showTrafficOnMap();
     }
 

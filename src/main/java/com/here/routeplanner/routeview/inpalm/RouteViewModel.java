@@ -4,21 +4,19 @@ import android.os.Parcel;
 
 import androidx.annotation.NonNull;
 
-import g.g.c.a.b;
-import g.g.c.b.x;
-import app.base.components.routing.RouteStore;
-import app.base.components.routing.pendingRequest;
-import app.base.components.util.Preconditions;
+import com.here.components.routing.Route;
+import com.here.components.routing.RouteStorage;
+import com.here.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * Holds only route ids (each route's hashCode) and looks every route up in RouteStore each time it
+ * Holds only route ids (each route's hashCode) and looks every route up in RouteStorage each time it
  * is accessed.
  */
-public final class RouteViewModel extends ViewModel<pendingRequest> {
+public final class RouteViewModel extends ViewModel<Route> {
 
     @NonNull
     public static final Creator<RouteViewModel> CREATOR = new Creator<RouteViewModel>() {
@@ -54,13 +52,13 @@ public final class RouteViewModel extends ViewModel<pendingRequest> {
     public final ArrayList<Integer> routeIds = new ArrayList<>();
 
     @NonNull
-    public static RouteViewModel fromRoutes(@NonNull final List<pendingRequest> routes) {
+    public static RouteViewModel fromRoutes(@NonNull final List<Route> routes) {
         // Ids are route hash codes, so indexOf has to use the same mapping.
-        b<pendingRequest, Integer> toId = Object::hashCode;
-        if (toId == null) {
-            throw new NullPointerException();
+        List<Integer> ids = new ArrayList<>();
+        for (Route route : routes) {
+            ids.add(route.hashCode());
         }
-        return new RouteViewModel(new x(routes.iterator(), toId));
+        return new RouteViewModel(ids.iterator());
     }
 
     public RouteViewModel(@NonNull Iterator<Integer> routeIds) {
@@ -75,10 +73,10 @@ public final class RouteViewModel extends ViewModel<pendingRequest> {
 
     @NonNull
     @Override
-    public pendingRequest getItem(int index) {
+    public Route getItem(int index) {
         // Throws for an out-of-range index, for example any index once the ids have been cleared.
         Preconditions.checkElementIndex(index, routeIds.size(), "RouteViewModel: can't get route");
-        pendingRequest route = RouteStore.INSTANCE.getRoute(routeIds.get(index));
+        Route route = RouteStorage.INSTANCE.getRouteForId(routeIds.get(index));
         Preconditions.checkNotNull(route, "RouteViewModel: can't find route");
         return route;
     }
@@ -93,7 +91,7 @@ public final class RouteViewModel extends ViewModel<pendingRequest> {
      */
     public boolean hasRoutes() {
         for (int id : routeIds) {
-            if (RouteStore.INSTANCE.getRoute(id) == null) {
+            if (RouteStorage.INSTANCE.getRouteForId(id) == null) {
                 return false;
             }
         }
@@ -116,7 +114,7 @@ public final class RouteViewModel extends ViewModel<pendingRequest> {
     }
 
     @Override
-    public int indexOf(@NonNull pendingRequest route) {
+    public int indexOf(@NonNull Route route) {
         // Returns -1 when the route's hash code is not stored.
         return routeIds.indexOf(route.hashCode());
     }

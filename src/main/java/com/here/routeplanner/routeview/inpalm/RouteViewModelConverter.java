@@ -2,17 +2,12 @@ package com.here.routeplanner.routeview.inpalm;
 
 import androidx.annotation.NonNull;
 
-import c.a.a.c_2;
-
 import com.here.components.converters.Converter;
 import com.here.components.routing.Route;
 import com.here.components.routing.RouteStorage;
 import com.here.routeplanner.DisplayableRoute;
 import com.here.routeplanner.DisplayableRouteStorage;
 import com.here.utils.Preconditions;
-
-import f.h.c.a.b;
-import f.h.c.b.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,19 +26,21 @@ public final class RouteViewModelConverter implements Converter<DisplayableRoute
         if (!routeStorage.isEmpty() && routeStorage.getActiveRoute() != null) {
             final List<Route> routes = toList(routeStorage);
             RouteStorage.INSTANCE.setRoutes(routes);
-            final RouteViewModel viewModel = RouteViewModel.create(routes);
-            viewModel.setSelectedIndex(routes.indexOf(routeStorage.getActiveRoute()));
+            final RouteViewModel viewModel = RouteViewModel.fromRoutes(routes);
+            viewModel.selectedIndex = routes.indexOf(routeStorage.getActiveRoute());
             return viewModel;
         }
-        return RouteViewModel.create(new ArrayList<>());
+        return RouteViewModel.fromRoutes(new ArrayList<>());
     }
 
     @NonNull
     public static List<Route> toList(@NonNull DisplayableRouteStorage displayableRouteStorage) {
-        return k_2.a(c_2.a(
-                displayableRouteStorage.getDisplayableRoutesForTransportMode(
-                        Preconditions.checkNotNull(displayableRouteStorage.getActiveRoute())
-                                .getTransportMode()),
-                (b<DisplayableRoute, Route>) DisplayableRoute::getRoute));
+        List<Route> routes = new ArrayList<>();
+        for (DisplayableRoute route : displayableRouteStorage.getDisplayableRoutesForTransportMode(
+                Preconditions.checkNotNull(displayableRouteStorage.getActiveRoute())
+                        .getTransportMode())) {
+            routes.add(route.getRoute());
+        }
+        return routes;
     }
 }
