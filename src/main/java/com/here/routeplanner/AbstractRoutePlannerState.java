@@ -120,6 +120,22 @@ public abstract class AbstractRoutePlannerState<T extends MapOverlayView>
     public DialogInterface.OnClickListener settingsClickListener =
             (dialog, id) -> PositioningManagerAdapter.startLocationSettings(m_activity);
 
+    /**
+     * Asks the user to turn on GPS before guidance can start: walking and transit get the walk
+     * text, the other modes the drive text. Settings opens the location settings.
+     */
+    public void showActivateGpsDialogForTransportMode(@NonNull TransportMode transportMode) {
+        boolean walk = transportMode == TransportMode.PEDESTRIAN
+                || transportMode == TransportMode.PUBLIC_TRANSPORT;
+        new HereAlertDialogBuilder(m_activity)
+                .setMessage(walk ? R.string.experience_gd_no_gps_dialog_walk
+                        : R.string.experience_gd_no_gps_dialog)
+                .setPositiveButton(R.string.comp_confirmation_dialog_settings, settingsClickListener)
+                .setNegativeButton(android.R.string.ok, null)
+                .setCancelable(true)
+                .createDialog().show();
+    }
+
     public AbstractRoutePlannerState(MapStateActivity activity, @NonNull DisplayMode plannerType) {
         super(activity);
         this.plannerType = plannerType;
