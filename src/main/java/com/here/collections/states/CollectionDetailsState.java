@@ -650,9 +650,12 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
             collectionManager.addEventListener(this);
         }
 
-        // The fetch is started on every resume.
+        // The fetch is started on every resume once a collection has been loaded; the first one
+        // is started by loadCollectionDetails on show, which sets the collection id.
         m_fetchCollectionDetailsTask.setAdapter(this);
-        m_fetchCollectionDetailsTask.execute(m_activity);
+        if (m_fetchCollectionDetailsTask.hasValidCollectionId()) {
+            m_fetchCollectionDetailsTask.execute(m_activity);
+        }
         placesAdapter.updateCurrentPosition();
         placesAdapter.notifyDataSetChanged();
 
