@@ -41,8 +41,8 @@ import com.here.experience.topbar.BaseTopBarController;
 import com.here.experience.topbar.TopBarWithDrawerController;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import g.d.s.a;
-import g.d.s.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class BookedRidesState extends MobilityCancellationBaseState {
 
     // Composite disposable of the bundled (shrunk) reactive library
     @NonNull
-    public final a m_compositeDisposable = new a();
+    public final CompositeDisposable m_compositeDisposable = new CompositeDisposable();
 
     public View m_rootView;
 
@@ -175,7 +175,7 @@ public class BookedRidesState extends MobilityCancellationBaseState {
 
     @Override
     public void onPause() {
-        m_compositeDisposable.a();
+        m_compositeDisposable.clear();
         super.onPause();
 
         // Unregistered while paused, so cancellation broadcasts are missed then. onResume fetches
@@ -274,9 +274,9 @@ public class BookedRidesState extends MobilityCancellationBaseState {
         // The progress indicator is shown before the request and hidden after it. The second
         // callback treats its argument as an empty list, so the empty layout appears.
         subscribe(m_mobilitySdkStore.getBookedRides()
-                .b(unused -> ViewUtils.updateViewVisibility(m_pbLoading, true))
-                .a(() -> ViewUtils.updateViewVisibility(m_pbLoading, false))
-                .a(this::handleFetchRidesSuccess, e -> handleFetchRidesSuccess(new ArrayList<>()))
+                .doOnSubscribe(unused -> ViewUtils.updateViewVisibility(m_pbLoading, true))
+                .doFinally(() -> ViewUtils.updateViewVisibility(m_pbLoading, false))
+                .subscribe(this::handleFetchRidesSuccess, e -> handleFetchRidesSuccess(new ArrayList<>()))
         );
     }
 
@@ -301,8 +301,8 @@ public class BookedRidesState extends MobilityCancellationBaseState {
     /**
      * Every fetch subscription is held by m_compositeDisposable.
      */
-    private void subscribe(@NonNull b disposable) {
-        m_compositeDisposable.b(disposable);
+    private void subscribe(@NonNull Disposable disposable) {
+        m_compositeDisposable.add(disposable);
     }
 
     /**
@@ -328,7 +328,7 @@ public class BookedRidesState extends MobilityCancellationBaseState {
     private void setDrawerActive() {
         HereSideMenuActivityContainer sideMenuContainer = getActivityContainer();
         if (sideMenuContainer != null) {
-            sideMenuContainer.toggleMenuHandleVisible(true);
+            sideMenuContainer.setShowMenuHandle(true);
         }
     }
 }
