@@ -19,22 +19,20 @@ import com.here.experience.HereMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 
 import com.here.components.analytics.Analytics;
-import com.here.components.location.AddressFormatter;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.crashmanager.HereCrashManager;
+import com.here.components.packageloader.PackageLoaderPersistentValueGroup;
+import com.here.components.states.ActivityState;
+import com.here.components.utils.VersionUtils;
+import com.here.components.widget.TopBarView;
+import com.here.components.widget.TransitionStyle;
 
-import lib.here.app.crash.CrashReporter;
 import com.here.app.components.widget.UiStubData;
-import lib.here.components.analytics.TryNowClickEvent;
-import lib.here.components.device.AppVersion;
-import lib.here.components.maps.MapSettingsService;
-import lib.here.components.services.ServiceLocator;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntentMatcher;
-import lib.here.components.states.State;
-import lib.here.components.ui.StateHost;
-import lib.here.components.utils.Preconditions;
+import com.here.experience.topbar.BaseTopBarController;
 import com.here.experience.topbar.TitleTopBarController;
-import lib.here.experience.topbar.TopBarController;
-import lib.here.info.versions.LibraryVersions;
+import com.here.maps.components.BuildConfig;
 
 import java.lang.reflect.Field;
 import java.util.Locale;
@@ -79,35 +77,27 @@ public final class AboutState extends HereMapActivityState<HereMapOverlayView> {
 
     public View aboutView;
 
-    @NonNull
-    public final MapSettingsService mapSettings;
-
     public AboutState(@NonNull MapStateActivity activity) {
         super(activity);
-        // MapSettingsService must be registered before this state is built, or checkNotNull
-        // rejects the missing service.
-        final Object service = ServiceLocator.getService(MapSettingsService.class);
-        Preconditions.checkNotNull(service);
-        mapSettings = (MapSettingsService) service;
     }
 
     @Override
     @Nullable
-    public TopBarController createTopBarController(){
+    public BaseTopBarController<TopBarView> createTopBarController(){
         final String title = getResources().getString(R.string.experience_about_header_title);
-        return new TitleTopBarController(m_activity, title);
+        return new TitleTopBarController(title);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        overlayViewId = R.layout.map_overlay_buttons;
+        setMapOverlayId(R.layout.map_overlay_buttons);
         aboutView = registerView(R.layout.about_state);
     }
 
     @Override
-    public void onHide(@NonNull StateHost host, @Nullable Class<? extends State> lastState) {
-        hidden = true;
+    public void onHide(@NonNull TransitionStyle host, @Nullable Class<? extends ActivityState> lastState) {
+        super.onHide(host, lastState);
         aboutView.setVisibility(View.GONE);
     }
 
@@ -122,30 +112,30 @@ public final class AboutState extends HereMapActivityState<HereMapOverlayView> {
     }
 
     @Override
-    public void onShow(@NonNull StateHost host, @Nullable Class<? extends State> lastState) {
+    public void onShow(@NonNull TransitionStyle host, @Nullable Class<? extends ActivityState> lastState) {
         super.onShow(host, lastState);
         aboutView.setVisibility(View.VISIBLE);
 
         final TextView appVersionView = (TextView) findViewById(R.id.about_app_version);
-        appVersionView.setText(AppVersion.getVersionName(m_mapActivity));
+        appVersionView.setText(VersionUtils.getAppVersion(m_mapActivity));
 
         final StringBuilder infoTextBuilder = new StringBuilder();
 
         // A TreeSet sorts the lines and drops duplicates, so the APP line ends up sorted among the
         // library lines after the addAll below.
         final Set<String> libraryInfos = new TreeSet<String>();
-        libraryInfos.add("APP " + AppVersion.getVersionName(m_mapActivity).toUpperCase(Locale.US) + " (24f1c85)");
+        libraryInfos.add("APP " + VersionUtils.getAppVersion(m_mapActivity).toUpperCase(Locale.US) + " (24f1c85)");
 
         final String[] keywords = libraryKeywords;
 
         final Set<String> hereLibraryInfos = new TreeSet<String>();
 
         try {
-            LibraryVersions libraryVersions = new LibraryVersions();
+            BuildConfig libraryVersions = new BuildConfig();
 
             // Reads every declared field of LibraryVersions through reflection. Only fields whose
             // name starts with "LIB_" are read, and each is cast to String.
-            for (Field f : LibraryVersions.class.getDeclaredFields()) {
+            for (Field f : BuildConfig.class.getDeclaredFields()) {
                 final String name = f.getName();
                 if (name.startsWith("LIB_")) {
                     final String info = (String) f.get(libraryVersions);
@@ -161,7 +151,7 @@ public final class AboutState extends HereMapActivityState<HereMapOverlayView> {
 
                             // Skips fields whose name contains the variant tag but not "release",
                             // even if a keyword matched.
-                            if (name.contains(AppVersion.variantTag)
+                            if (name.contains(VersionUtils.HERE_SDK_LIB)
                                     && !name.contains("release".toLowerCase(Locale.US))) {
                                 continue;
                             }
@@ -191,8 +181,8 @@ public final class AboutState extends HereMapActivityState<HereMapOverlayView> {
         infoTextBuilder.append(TextUtils.join("\n", libraryInfos));
         infoTextBuilder.append("\n");
         infoTextBuilder.append("\nCrash reporting is ");
-        ((CrashReporter) AddressFormatter.getCrashReporter()).isEnabled();
-        infoTextBuilder.append("enabled.");
+        infoTextBuilder.append(HereCrashManager.getInstance().isReportCrashesAllowed()
+                ? "enabled." : "disabled.");
         final String appInfoText = infoTextBuilder.toString();
         // A long press shows the full version text as a long toast. The handler consumes the
         // event.
@@ -206,7 +196,8 @@ public final class AboutState extends HereMapActivityState<HereMapOverlayView> {
             }
         });
 
-        final String mapVersion = mapSettings.getMapVersion();
+        final String mapVersion =
+                PackageLoaderPersistentValueGroup.getInstance().CurrentMapVersion.get();
         final TextView mapVersionView = (TextView) findViewById(R.id.about_map_version);
         mapVersionView.setText(mapVersion);
 
@@ -227,7 +218,7 @@ public final class AboutState extends HereMapActivityState<HereMapOverlayView> {
         tryNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.log(new TryNowClickEvent());
+                Analytics.log(new AnalyticsEvent.TryNowClick());
                 Intent launchIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://developer.example/products/sdk"));
                 m_mapActivity.startActivity(launchIntent);

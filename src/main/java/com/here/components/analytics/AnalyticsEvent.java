@@ -3353,6 +3353,13 @@ public class AnalyticsEvent {
         }
     }
 
+    public static class TryNowClick extends BaseAnalyticsEvent {
+        public TryNowClick() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "TryNowClick");
+            put("hereKind", "AppUsage");
+        }
+    }
+
     public static class DownloadMapsClick extends BaseAnalyticsEvent {
         public DownloadMapsClick() {
             super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "DownloadMapsClick");

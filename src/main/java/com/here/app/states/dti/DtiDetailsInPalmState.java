@@ -58,7 +58,7 @@ public class DtiDetailsInPalmState extends HereMapActivityState<HereMapOverlayVi
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
 
         CardDrawer drawerView =
@@ -80,31 +80,31 @@ public class DtiDetailsInPalmState extends HereMapActivityState<HereMapOverlayVi
         // A result set holding just this location, marked as selected and passed as both the
         // search results and the result set.
         SearchResultSet results = new SearchResultSet(location);
-        results.setSelectedItem(location);
+        results.selectLink(location);
 
         PlaceDetailsIntent placeDetailsIntent = new PlaceDetailsIntent();
         placeDetailsIntent.setSearchResults(results);
         placeDetailsIntent.setResultSet(results);
-        placeDetailsIntent.copyContextData(getStateIntent());
+        placeDetailsIntent.copyFrom(getStateIntent());
         m_mapActivity.start(placeDetailsIntent);
     }
 
     @Override
-    protected void onShow(
+    public void onShow(
             TransitionStyle transitionStyle, Class<? extends ActivityState> stateClass) {
         super.onShow(transitionStyle, stateClass);
         m_view.onDoShow();
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // The view is attached only between onStart and onStop.
         m_presenter.attachView(m_view);
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         m_presenter.detachView();
     }

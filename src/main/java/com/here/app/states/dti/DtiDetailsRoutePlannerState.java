@@ -71,11 +71,11 @@ public class DtiDetailsRoutePlannerState
     /**
      * Returns null when the state intent is not a ContextStateIntent or carries no waypoint data.
      */
-    private RouteWaypointData getRouteWaypointData() {
+    private RouteWaypointData getWaypointData() {
         final StateIntent stateIntent = getStateIntent();
         RouteWaypointData lastWaypointData = null;
         if (stateIntent instanceof ContextStateIntent) {
-            lastWaypointData = ((ContextStateIntent)stateIntent).getRouteWaypointData();
+            lastWaypointData = ((ContextStateIntent)stateIntent).getWaypointData();
         }
         return lastWaypointData;
     }
@@ -85,7 +85,7 @@ public class DtiDetailsRoutePlannerState
     }
 
     @Override
-    protected BaseTopBarController<TopBarView> createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
         // Kept in a field so pause and resume can remove it from and add it to the waypoints
         // listeners.
         m_topBarController = new TopBarWaypointChooserController(
@@ -94,7 +94,7 @@ public class DtiDetailsRoutePlannerState
     }
 
     @Override
-    protected WaypointsController getWaypointsController() {
+    public WaypointsController getWaypointsController() {
         return super.getWaypointsController();
     }
 
@@ -111,7 +111,7 @@ public class DtiDetailsRoutePlannerState
 
         setMapOverlayId(R.layout.map_overlay_buttons);
 
-        RouteWaypointData routeWaypointData = getRouteWaypointData();
+        RouteWaypointData routeWaypointData = getWaypointData();
         // The controller's waypoints are replaced only when the intent carried data. Otherwise
         // they are left as they are.
         if (routeWaypointData != null) {
@@ -154,20 +154,20 @@ public class DtiDetailsRoutePlannerState
     }
 
     @Override
-    protected void onShow(
+    public void onShow(
             TransitionStyle transitionStyle, Class<? extends ActivityState> stateClass) {
         super.onShow(transitionStyle, stateClass);
         m_view.onDoShow();
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         m_presenter.attachView(m_view);
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         m_presenter.detachView();
     }
@@ -178,7 +178,7 @@ public class DtiDetailsRoutePlannerState
     }
 
     @Override
-    protected void onTrafficEventSelected(List<MapObjectView<?>> clickedMapObjects) {
+    public void onTrafficEventSelected(List<MapObjectView<?>> clickedMapObjects) {
         // Only traffic events among the clicked objects are handled. Other map objects are
         // ignored.
         List<TrafficEventMapObject> trafficEvents = TrafficMapObjectHandler.getTrafficEvents(
@@ -191,7 +191,7 @@ public class DtiDetailsRoutePlannerState
             RouteViewTrafficEventsIntent.startTrafficEventsState(
                     m_activity,
                     trafficEvents,
-                    getRouteWaypointData()
+                    getWaypointData()
             );
         }
     }
