@@ -38,7 +38,12 @@ public abstract class HereAbstractOverlayContainer extends FrameLayout {
          * The overlay will fade out when clicked in the cut out area. The cut out rectangle must be
          * set in order to use this parameter.
          */
-        DISMISS_ON_CUTOUT_AREA
+        DISMISS_ON_CUTOUT_AREA,
+
+        /**
+         * The overlay does not fade out when clicked.
+         */
+        DO_NOT_DISMISS
     }
     public static final float DEFAULT_OPACITY_MASK_ALPHA = 0.3f;
     public Paint m_backgroundPaint;
