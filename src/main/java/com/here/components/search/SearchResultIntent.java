@@ -1,5 +1,7 @@
 package com.here.components.search;
 
+import android.util.Pair;
+
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.analytics.AnalyticsEvent.SearchSource;
 import com.here.components.quickaccess.QuickAccessDestination;
@@ -8,6 +10,7 @@ import com.here.components.utils.GeoCoordinateUtils;
 import com.here.components.widget.DrawerState;
 import com.here.mapcanvas.states.MapIntent;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,6 +40,8 @@ public class SearchResultIntent extends MapIntent {
     private static final String EXTRA_CUSTOM_HEADERS = CLASS_NAME + ".CUSTOM_HEADERS";
     public static final String EXTRA_CATEGORY_ID = CLASS_NAME + ".CATEGORY_ID";
     private static final String EXTRA_SEARCH_NEARBY = CLASS_NAME + ".SEARCH_NEARBY";
+    public static final String EXTRA_SHOW_SINGLE_RESULT_DETAILS =
+            CLASS_NAME + ".SHOW_SINGLE_RESULT_DETAILS";
 
 
     public SearchResultIntent() { init(); }
@@ -131,6 +136,20 @@ public class SearchResultIntent extends MapIntent {
      */
     public void setCustomHeaders(Map<String, String> customHeaders) {
         putExtra(EXTRA_CUSTOM_HEADERS, new HashMap<>(customHeaders));
+    }
+
+    /**
+     * Sends the one header along with the search.
+     */
+    public void setCustomHeaders(Pair<String, String> customHeader) {
+        setCustomHeaders(Collections.singletonMap(customHeader.first, customHeader.second));
+    }
+
+    /**
+     * A search with exactly one result opens that place's details instead of the result list.
+     */
+    public void setShowPlaceDetailsForExactResult() {
+        putExtra(EXTRA_SHOW_SINGLE_RESULT_DETAILS, true);
     }
 
     @SuppressWarnings("unchecked")
