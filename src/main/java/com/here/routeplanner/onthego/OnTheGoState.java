@@ -1,7 +1,5 @@
 package com.here.routeplanner.onthego;
 
-import android.content.Context;
-import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.WindowManager;
@@ -12,78 +10,56 @@ import androidx.annotation.Nullable;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.mapping.MapMarker;
 import com.here.android.mpa.mapping.MapRoute;
-import com.here.android.mpa.routing.Route;
-import com.here.android.mpa.routing.RoutePlan;
-import com.here.android.mpa.routing.RouteWaypoint;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.core.BaseActivity;
+import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.data.LocationPlaceLink;
-import com.here.components.routing.RouteOptions;
+import com.here.components.positioning.PositioningManagerAdapter;
+import com.here.components.routeplanner.R;
+import com.here.components.routing.Route;
+import com.here.components.routing.RouteWaypoint;
 import com.here.components.routing.RouteWaypointData;
+import com.here.components.routing.TransportMode;
+import com.here.components.states.ActivityState;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntent;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.states.StatefulActivity;
+import com.here.components.utils.GeoCoordinateUtils;
+import com.here.components.utils.ThemeUtils;
+import com.here.components.widget.Action;
 import com.here.components.widget.ActionButtonGroup;
+import com.here.components.widget.AttachedVerticalView;
+import com.here.components.widget.AttachedView;
 import com.here.components.widget.CardDrawer;
+import com.here.components.widget.DrawerState;
 import com.here.components.widget.TopBarView;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.ActionButtonGroupModelFactory;
 import com.here.experience.HereMapOverlayView;
+import com.here.experience.topbar.BaseTopBarController;
 import com.here.experience.topbar.TopBarWaypointChooserController;
+import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.MapLocation;
+import com.here.mapcanvas.MapRouteHolder;
 import com.here.mapcanvas.MapViewConfiguration;
+import com.here.mapcanvas.layer.MapRouteLayer;
+import com.here.mapcanvas.mapobjects.MapObjectView;
 import com.here.mapcanvas.states.MapStateActivity;
+import com.here.mapcanvas.traffic.TrafficMapObjectHandler;
 import com.here.routeplanner.AbstractRoutePlannerState;
+import com.here.routeplanner.DisplayMode;
+import com.here.routeplanner.RouteAnalyticsUtils;
+import com.here.routeplanner.RouteRequestFactory;
+import com.here.routeplanner.WaypointsController;
 import com.here.routeplanner.intents.OnTheGoIntent;
 import com.here.routeplanner.intents.RouteViewTrafficEventsIntent;
 import com.here.routeplanner.routeview.OnTheGoDrawer;
-
-import shared.app.base.tracking.analytics.AnalyticsLog;
-
-import app.core.components.analytics.OnlineModeEvent;
-import app.core.components.analytics.OnTheGoExitEvent;
-import app.core.components.analytics.OnTheGoUpdateEvent;
-import app.core.components.analytics.OnTheGoRouteEvent;
-import app.core.components.res.Attrs;
-import app.core.components.res.Dimens;
-import app.core.components.res.Drawables;
-import app.core.components.res.Ids;
-import app.core.components.res.Layouts;
-import com.here.components.utils.Strings;
-import app.core.components.routing.PendingRequest;
-import app.core.components.routing.RouteRequestBuilder;
-import com.here.components.routing.TransportMode;
-import com.here.components.core.BaseActivity;
-import app.core.components.base.ServiceLocator;
-import app.core.components.base.AppSettings;
-import app.core.components.location.LocationUtils;
-import app.core.components.states.ActivityIntentMatcher;
-import app.core.components.states.IntentMatcher;
-import app.core.components.states.State;
-import com.here.components.sap.PlaceData;
-import app.core.components.common.Preconditions;
-import app.core.components.util.CoordinateUtils;
-import com.here.components.utils.ThemeUtils;
-import app.core.components.widget.ActionButtonListener;
-import com.here.components.widget.AttachedView;
-import app.core.components.widget.AttachedViewUpdates;
-import app.core.components.widget.StateHost;
-import com.here.components.widget.DrawerState;
-import app.core.components.widget.DialogBuilder;
-import app.core.experience.topbar.TopBarController;
-import app.core.experience.topbar.WaypointLabelProvider;
-import app.core.experience.OverlayController;
-import app.core.experience.StateOverlayAdapter;
-import app.core.mapcanvas.MapEngine2;
-import app.core.mapcanvas.layers.MapOverlayLayer;
-import app.core.mapcanvas.positioning.LocationSettingsPrompt;
-import app.core.mapcanvas.RouteOverlay;
-import app.core.mapcanvas.camera.CameraController;
-import app.core.mapcanvas.objects.MapObject2;
-import app.core.mapcanvas.traffic.TrafficEventUtils;
-import app.core.routeplanner.TimeUtils;
-import app.core.routeplanner.UsageMode;
-import com.here.routeplanner.WaypointsController;
-import app.core.routeplanner.onthego.OnTheGoRouteCalculator;
+import com.here.utils.Preconditions;
 
 import java.util.Date;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * On The Go state
@@ -95,11 +71,11 @@ public class OnTheGoState
     /**
      * Matches intents with the on-the-go action in the maps category.
      */
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(OnTheGoState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(OnTheGoState.class) {
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.ON_THE_GO");
-            addCategory("com.here.intent.category.MAPS");
+        public void initialize() {
+            addActions("com.here.intent.action.ON_THE_GO");
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 
@@ -107,23 +83,17 @@ public class OnTheGoState
 
     public TopBarWaypointChooserController topBarController;
 
-    @NonNull
-    public final OverlayController overlayController;
+    @Nullable
+    public Route currentRoute;
 
     @Nullable
-    public PendingRequest currentRoute;
-
-    @Nullable
-    public OnTheGoRouteCalculator routeTask;
+    public OnTheGoRouter routeTask;
 
     @NonNull
-    public final MapOverlayLayer routeRenderer;
+    public final MapRouteLayer routeRenderer;
 
     @NonNull
-    public final RouteOverlay mapRouteOverlay;
-
-    @NonNull
-    public final CameraController locationMarkerController;
+    public final MapRouteHolder mapRouteOverlay;
 
     public long startTimeMillis;
 
@@ -132,39 +102,37 @@ public class OnTheGoState
     public OnTheGoDrawer drawer;
 
     public OnTheGoState(@NonNull MapStateActivity activity) {
-        super(activity, UsageMode.IN_PALM);
+        super(activity, DisplayMode.IN_PALM);
 
-        overlayButtonsLayoutId = Layouts.map_overlay_buttons;
+        overlayViewId = R.layout.map_overlay_buttons;
 
-        routeRenderer = new MapOverlayLayer(mapCanvasView.getLayers(), mapCanvasView);
-        mapRouteOverlay = new RouteOverlay(activity);
-
-        locationMarkerController = new CameraController(
-                getMapViewport(),
-                mapCanvasView.getMapGlobalCamera());
+        routeRenderer = new MapRouteLayer(mapCanvasView.getLayers(), mapCanvasView);
+        mapRouteOverlay = new MapRouteHolder(activity);
 
         // Read once, in pixels. Used to lift the offsets above the action buttons.
-        buttonGroupHeight = getResources().getDimensionPixelSize(
-                Dimens.button_group_height);
-        overlayController = new OverlayController(
-                new StateOverlayAdapter(m_mapActivity, this));
+        buttonGroupHeight = activity.getResources().getDimensionPixelSize(
+                R.dimen.button_group_height);
     }
 
     @Nullable
     @Override
-    public TopBarController<TopBarView> createTopBarController() {
-        // No waypoint chooser listener is set. Cancel leaves the state through exitToMap, which
-        // logs the exit.
+    public BaseTopBarController<TopBarView> createTopBarController() {
+        // The waypoints are fixed: the chooser's actions change nothing. Back (the bar's back
+        // action) leaves the state through onBackPressed, which logs the exit.
         topBarController = new TopBarWaypointChooserController(
-                m_activity, new WaypointLabelProvider());
-
-        topBarController.waypointChooserListener = null;
-        topBarController.cancelActionObserver = new TopBarView.CancelAction() {
+                m_activity, new TopBarWaypointChooserController.ActionListener() {
             @Override
-            public void onCancel() {
-                exitToMap(OnTheGoState.this);
+            public void onWaypointDataChanged(@NonNull RouteWaypointData waypointData) {
             }
-        };
+
+            @Override
+            public void onSwapButtonClicked() {
+            }
+
+            @Override
+            public void onSmallChooserClicked() {
+            }
+        });
 
         return topBarController;
     }
@@ -189,51 +157,29 @@ public class OnTheGoState
     }
 
     /**
-     * stateIntent must be set and must be an OnTheGoIntent. Any other type makes the cast throw.
+     * The state intent must be an OnTheGoIntent. Any other type makes the cast throw.
      */
     @NonNull
     public final OnTheGoIntent getIntent() {
-        StateIntent intent = stateIntent;
+        StateIntent intent = getStateIntent();
         Preconditions.checkNotNull(intent);
         return (OnTheGoIntent) intent;
     }
 
     public final void calculateRoute() {
-        GeoCoordinate start = LocationUtils.getLastKnownCoordinate(
-                (Context) m_activity);
+        GeoCoordinate start = PositioningManagerAdapter.getPosition(m_activity);
         if (routeTask != null) {
             // Recalculate only once the user is at least 10 m away from the current route's start
             boolean shouldRoute = start != null
                     && (currentRoute == null
-                    || currentRoute.getStartCoordinate().distanceTo(start) >= 10);
+                    || currentRoute.getStart().distanceTo(start) >= 10);
             if (shouldRoute) {
                 // Online mode is read again on every calculation, so turning it on from the
-                // failure dialog takes effect on the retry.
-                routeTask.online = AppSettings.getInstance().onlineMode.get();
-                OnTheGoRouteCalculator calculator = routeTask;
-                // The calculator is reset before each attempt so that state from the previous
-                // request is not reused.
-                calculator.reset();
-                if (!CoordinateUtils.isValid(start)) {
-                    // The failure goes straight to routeListener on this thread, so its dialog can
-                    // appear before this method returns.
-                    calculator.listener.onRouteFailed(
-                            OnTheGoRouteCalculator.Failure.START_LOCATION_MISSING);
-                } else {
-                    RouteRequestBuilder builder = calculator.requestBuilder;
-                    GeoCoordinate destination = calculator.destination;
-                    // The plan always has exactly two waypoints: the current position and the
-                    // fixed destination from the intent.
-                    RoutePlan plan = new RoutePlan();
-                    plan.addWaypoint(new RouteWaypoint(start));
-                    plan.addWaypoint(new RouteWaypoint(destination));
-                    builder.waypointData = new RouteWaypointData(plan);
-                    builder.online = calculator.online;
-                    builder.routeOptions = calculator.routeOptions;
-                    calculator.runningTask = builder.build();
-                    // runningTask is kept so that onPause can cancel it.
-                    calculator.runningTask.executeOnExecutor(calculator.executor, new Void[0]);
-                }
+                // failure dialog takes effect on the retry. An invalid start is reported to
+                // routeListener as START_LOCATION_MISSING; the plan always has exactly two
+                // waypoints: the current position and the fixed destination from the intent.
+                routeTask.setOnline(GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get());
+                routeTask.reroute(start);
             }
         }
     }
@@ -241,15 +187,10 @@ public class OnTheGoState
     @Override
     public boolean onBackPressed() {
         TransportMode transportMode;
-        // The overlay gets the back press first. Only when it does not handle it is the exit
-        // logged and the stack reset.
-        if (overlayController.handleBackPressed()) {
-            return false;
-        }
 
         transportMode = getWaypointData();
-        AnalyticsLog.log(new OnTheGoExitEvent(Preconditions
-                .toAnalyticsMode(transportMode)));
+        Analytics.log(new AnalyticsEvent.OnTheGoStopped(RouteAnalyticsUtils
+                .getTransportMode(transportMode)));
 
         m_activity.resetStack();
         return true;
@@ -259,33 +200,31 @@ public class OnTheGoState
     public void onCreate() {
         super.onCreate();
 
-        final View view = registerView(Layouts
-                .on_the_go_drawer_with_action_button);
-        final ActionButtonGroup actionButtonGroup = (ActionButtonGroup) findViewById(
-                Ids.actionButtonGroup);
+        final View view = registerView(R.layout.on_the_go_drawer_with_action_button);
+        final ActionButtonGroup actionButtonGroup = (ActionButtonGroup) view.findViewById(
+                R.id.actionButtonGroup);
 
-        actionButtonGroup.setButtons(Preconditions.createActionButtons(m_activity,
-                updateButtonListener,
-                Strings.rp_onthego_buttontext_update,
-                Drawables.ic_refresh_18));
+        actionButtonGroup.setButtons(ActionButtonGroupModelFactory.create(m_activity,
+                updateButtonAction,
+                R.string.rp_onthego_buttontext_update,
+                R.drawable.transit_refresh));
 
-        cardDrawer = (CardDrawer) view.findViewById(Ids.onTheGoDrawerContainer);
+        cardDrawer = (CardDrawer) view.findViewById(R.id.onTheGoDrawerContainer);
 
-        cardDrawer.setStateHeight(DrawerState.COLLAPSED,
-                CardDrawer.adjustHeaderHeight(m_activity,
-                        ThemeUtils.getAttributeDimension(m_activity, Attrs.drawerHeaderHeightMedium)));
-        cardDrawer.setScrollable(false);
+        cardDrawer.setSnapPoint(DrawerState.COLLAPSED,
+                CardDrawer.createCollapsedSnapPoint(m_activity,
+                        ThemeUtils.getDimensionPixelSize(m_activity, R.attr.drawerHeaderHeightMedium)));
+        cardDrawer.setState(DrawerState.COLLAPSED);
+        cardDrawer.removeSnapPoint(DrawerState.EXPANDED);
 
         drawer = (OnTheGoDrawer) cardDrawer.getContentView();
 
         final GeoCoordinate coordinate = getDestinationCoordinate();
-        RouteOptions options = Preconditions.toRouteOptions(
-                getWaypointData());
 
         // The calculator is built once per creation. Its destination and options come from the
         // intent and do not change.
-        routeTask = new OnTheGoRouteCalculator(
-                m_activity, coordinate, options,
+        routeTask = new OnTheGoRouter(
+                m_activity, coordinate, RouteRequestFactory.getRouteOptions(getWaypointData()),
                 AsyncTask.THREAD_POOL_EXECUTOR, routeListener);
 
         // These flags let the screen appear over the lock screen. onDestroy clears the same pair.
@@ -295,15 +234,14 @@ public class OnTheGoState
 
         WaypointsController waypointController = getWaypointsController();
 
-        GeoCoordinate start = LocationUtils.getLastKnownCoordinate(
-                (Context) m_activity);
+        GeoCoordinate start = PositioningManagerAdapter.getPosition(m_activity);
         GeoCoordinate end = getDestinationCoordinate();
         String destinationName = getIntent().name;
         // The start waypoint uses the last known position, which may be null. The destination is
         // named after the intent.
-        waypointController.setWaypoints(new RouteWaypointData(
-                new com.here.components.routing.RouteWaypoint(start, null),
-                new com.here.components.routing.RouteWaypoint(createPlaceLink(end, destinationName))));
+        waypointController.setRouteWaypointData(new RouteWaypointData(
+                new RouteWaypoint(start, null),
+                new RouteWaypoint(createPlaceLink(end, destinationName))));
     }
 
     @Override
@@ -315,7 +253,7 @@ public class OnTheGoState
                         | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 
         // Remove the route overlay
-        routeRenderer.remove(mapRouteOverlay);
+        routeRenderer.removeRoute(mapRouteOverlay);
 
         super.onDestroy();
     }
@@ -326,24 +264,15 @@ public class OnTheGoState
         // This undoes the addListener in onResume. Without it the top bar would keep getting
         // waypoint updates while paused.
         getWaypointsController()
-                .listeners.remove(topBarController);
+                .removeListener(topBarController);
         if (routeTask != null) {
-            AsyncTask runningTask = routeTask.runningTask;
-            if (runningTask != null) {
-                // The request is cancelled with interruption and then dropped, so a result that
-                // arrives late is not drawn.
-                runningTask.cancel(true);
-                routeTask.runningTask = null;
-            }
+            // The request is cancelled with interruption and then dropped, so a result that
+            // arrives late is not drawn.
+            routeTask.cancel();
         }
 
-        getMapViewportManager()
-                .removeOffsetProvider(viewportOffsetProvider);
-
         // This resets the bottom area that onShow moved up above the drawer.
-        getMapOverlayView().offsetBottomArea(0.0F);
-
-        overlayController.detach();
+        revertShrinkViewportBottom(viewportOffsetProvider);
     }
 
     @Override
@@ -353,21 +282,20 @@ public class OnTheGoState
         // Only the first resume takes the route from the intent and starts the timer. Later
         // resumes keep the shown route and the elapsed time.
         if (currentRoute == null) {
-            currentRoute = getIntent().place;
+            currentRoute = getIntent().route;
             startTimeMillis = System.currentTimeMillis();
             drawer.setTimeSinceLastUpdate(0L);
         }
-        mapCanvasView.setCameraMode(
-                MapEngine2.CameraMode.TRACKING_MODE);
+        mapCanvasView.setTrackingMode(
+                HereMap.TrackingMode.TRACKING_MODE);
 
-        topBarController.clearPanel();
         getWaypointsController()
                 .addListener(topBarController);
     }
 
     @Override
-    public void onShow(@NonNull StateHost stateHost,
-                       @Nullable Class<? extends State> previous) {
+    public void onShow(@NonNull TransitionStyle stateHost,
+                       @Nullable Class<? extends ActivityState> previous) {
         super.onShow(stateHost, previous);
 
         // If the intent carried a route, it is drawn at once. Otherwise one is calculated from the
@@ -378,110 +306,71 @@ public class OnTheGoState
             calculateRoute();
         }
 
-        cardDrawer.show();
-
-        final GeoCoordinate current = LocationUtils
-                .getLastKnownCoordinate((Context) m_activity);
-        if (CoordinateUtils.isValid(current)) {
+        final GeoCoordinate current = PositioningManagerAdapter.getPosition(m_activity);
+        if (GeoCoordinateUtils.isValidLocation(current)) {
             MapLocation location = new MapLocation(mapCanvasView.getMap());
             location.setCoordinate(current);
             // The zoom is clamped to at least 15 and never zooms out. For example, 12 becomes 15,
             // while 17 stays 17.
             location.zoomLevel = Math.max(15.0,
                     mapCanvasView.getMap().getZoomLevel());
-            locationMarkerController.targetLocation = location;
-            locationMarkerController.moveToTarget();
+            location.applyToMap(mapCanvasView.getMap(), TransitionStyle.ANIMATED);
         }
 
-        // The offset provider added here is removed in onPause, so each show has a matching pause.
-        getMapViewportManager()
-                .addOffsetProvider(viewportOffsetProvider);
-
-        getMapOverlayView()
-                .offsetBottomArea(
-                        -viewportOffsetProvider.getViewOffsetHeight());
-
-        overlayController.attach(cardDrawer);
-        overlayController.enabled = true;
+        // The map's visible part is lifted above the drawer and the buttons; onPause reverts it,
+        // so each show has a matching pause.
+        shrinkViewportBottom(viewportOffsetProvider);
     }
 
     @Override
-    public void onTimeChanged() {
+    protected void onTimeChanged() {
         drawer.setTimeSinceLastUpdate(getElapsedTime());
     }
 
     @NonNull
     public final LocationPlaceLink createPlaceLink(@NonNull GeoCoordinate coordinate,
                                                    @NonNull String name) {
-        StatefulActivity context = m_activity;
-        // A null coordinate gives empty place data instead of failing.
-        PlaceData placeData = coordinate == null ? new PlaceData() : new PlaceData(coordinate);
-
-        LocationPlaceLink.AddressParts addressParts;
-        LocationPlaceLink placeLink = new LocationPlaceLink();
-
-        // With a name, only the name is shown and the address text is cleared.
-        if (name != null) {
-            placeLink.setName(name);
-            placeLink.setAddressText(null);
-        } else {
-            addressParts = LocationPlaceLink.splitAddress(context, null);
-
-            placeLink.setName(addressParts.primary);
-            placeLink.setAddressText(addressParts.secondary);
-        }
-
-        placeLink.setPlaceData(placeData);
-        // Every call creates a new random id, so two links for the same place never share one.
-        placeLink.setId(UUID.randomUUID().toString());
-
-        return placeLink;
+        // Only the name is shown; the place has no address text.
+        return new LocationPlaceLink.Builder(m_activity)
+                .setCoordinate(coordinate)
+                .setTitle(name)
+                .build();
     }
 
-    public final void showRoute(@NonNull PendingRequest pendingRequest) {
+    public final void showRoute(@NonNull Route pendingRequest) {
         currentRoute = pendingRequest;
 
-        Route route = pendingRequest.getRoute();
-        LocationPlaceLink placeLink = (LocationPlaceLink) currentRoute.getDestinationLink();
-        // When the request has no destination link, one is built from the intent's coordinate and
-        // name.
-        if (placeLink == null) {
-            placeLink = createPlaceLink(getDestinationCoordinate(),
-                    getRouteName());
-        }
+        // The destination link is built from the intent's coordinate and name.
+        LocationPlaceLink placeLink = createPlaceLink(getDestinationCoordinate(),
+                getRouteName());
 
         // The old overlay is removed before it is added again, so only one route is drawn.
-        routeRenderer.remove(mapRouteOverlay);
+        routeRenderer.removeRoute(mapRouteOverlay);
 
-        MapRoute mapRoute = new MapRoute();
-        mapRoute.setRoute(route);
+        MapRoute mapRoute = new MapRoute(pendingRequest.getNativeRoute());
 
         MapMarker mapMarker = new MapMarker();
 
-        mapMarker.setCoordinate(route.getDestination());
-        mapRouteOverlay.setDestinationMarker(mapMarker, placeLink);
+        mapMarker.setCoordinate(pendingRequest.getDestination());
+        mapRouteOverlay.setDestinationFlagMarker(mapMarker, placeLink);
         mapRouteOverlay.setMapRoute(mapRoute);
         mapRouteOverlay.setMapScheme(mapCanvasView.getMapScheme());
-        routeRenderer.add(mapRouteOverlay);
+        routeRenderer.addRoute(mapRouteOverlay);
 
-        long travelTime = pendingRequest.getDuration();
+        long travelTime = pendingRequest.getDurationInMilliSeconds();
 
-        // The duration is added to TimeUtils.now() as it is, so both must use the same unit.
-        Date arrivalTime = new Date(TimeUtils.now() + travelTime);
+        // The duration is added to the current time in the same unit (milliseconds).
+        Date arrivalTime = new Date(System.currentTimeMillis() + travelTime);
         drawer.setArrivalTime(arrivalTime);
 
         final int length = pendingRequest.getLength();
-        drawer.setDistance(length, AppSettings.getInstance().unitSystem.get());
+        drawer.setDistanceToDestination(length, GeneralPersistentValueGroup.getInstance().UnitSystem.get());
     }
 
     /**
      * Places map content above the drawer and the action button group.
      */
-    private class OnTopOfDrawerProvider implements AttachedView.OffsetProvider {
-
-        @Override
-        public void refresh() {
-        }
+    private class OnTopOfDrawerProvider implements AttachedVerticalView.AttachedBottomView {
 
         @Override
         public int getViewOffsetHeight() {
@@ -496,40 +385,39 @@ public class OnTheGoState
         }
 
         @Override
-        public void setAttachedViewUpdateListener(@Nullable AttachedViewUpdates.Listener viewportOffsetProviderListener) {
+        public void setAttachedViewUpdateListener(@Nullable AttachedView.AttachedViewUpdateListener viewportOffsetProviderListener) {
             // The listener is not kept
+        }
+
+        @Override
+        public void removeAttachedViewUpdateListener() {
         }
     }
 
     @NonNull
-    public final AttachedView.OffsetProvider viewportOffsetProvider = new OnTopOfDrawerProvider();
+    public final AttachedVerticalView.AttachedBottomView viewportOffsetProvider = new OnTopOfDrawerProvider();
 
     @NonNull
-    public final ActionButtonListener updateButtonListener = new ActionButtonListener() {
+    public final Action updateButtonAction = new Action() {
 
         @Override
-        public void onButtonStateChanged(@NonNull ActionButtonListener.ButtonState data) {
+        public void accept(@NonNull Visitor visitor) {
         }
 
         @Override
-        public void onClick() {
+        public void execute() {
             TransportMode mode;
             long elapsedTime;
 
             // When location is off, only the settings prompt is shown. Nothing is logged and
             // nothing is recalculated.
-            if (!LocationUtils.isLocationEnabled(
-                    m_activity)) {
-                final StatefulActivity context = getStatefulActivity(OnTheGoState.this);
-                Object prompt = ServiceLocator.get(LocationSettingsPrompt.SERVICE_KEY);
-                Preconditions.checkNotNull(prompt);
-                ((LocationSettingsPrompt) prompt)
-                        .show(context, LocationSettingsPrompt.Mode.NORMAL, null);
+            if (PositioningManagerAdapter.isDisabled()) {
+                OnTheGoDialogs.showPositioningDisabledDialog((BaseActivity) getStatefulActivity(OnTheGoState.this));
             } else {
                 mode = waypointOf(OnTheGoState.this);
                 elapsedTime = getElapsedTime();
-                AnalyticsLog.log(new OnTheGoUpdateEvent(Preconditions
-                        .toAnalyticsMode(mode), elapsedTime));
+                Analytics.log(new AnalyticsEvent.OnTheGoUpdateRequested(RouteAnalyticsUtils
+                        .getTransportMode(mode), elapsedTime));
                 // The timer is reset and the current route redrawn before a new calculation, which
                 // may send no request if the user is still near the start.
                 updateRoute(OnTheGoState.this, currentRoute);
@@ -544,85 +432,45 @@ public class OnTheGoState
     }
 
     @NonNull
-    public final OnTheGoRouteCalculator.Listener routeListener = new OnTheGoRouteCalculator.Listener() {
+    public final OnTheGoRouter.RoutingResultListener routeListener = new OnTheGoRouter.RoutingResultListener() {
         @Override
-        public void onRouteCalculated(@NonNull PendingRequest pendingRequest) {
+        public void onNewRoute(@NonNull Route pendingRequest) {
             TransportMode mode;
             int length;
             long duration;
 
             mode = pendingRequest.getTransportMode();
             length = pendingRequest.getLength();
-            duration = pendingRequest.getDuration();
-            AnalyticsLog.log(new OnTheGoRouteEvent(
-                    Preconditions.toAnalyticsMode(mode), length, duration));
+            duration = pendingRequest.getDurationInMilliSeconds();
+            Analytics.log(new AnalyticsEvent.OnTheGoUpdatedRouteReceived(
+                    RouteAnalyticsUtils.getTransportMode(mode), length, duration));
             // A new route resets the "time since update" timer and replaces the drawn route.
             updateRoute(OnTheGoState.this, pendingRequest);
         }
 
         @Override
-        public void onRouteFailed(@NonNull OnTheGoRouteCalculator.Failure error) {
-            BaseActivity activity;
-            DialogBuilder dialogBuilder;
-
-            // The branches depend on the enum's declaration order, so reordering Failure changes
-            // which dialog is shown.
-            switch (error.ordinal()) {
-                case 1:
-                    activity = getHostActivity(OnTheGoState.this);
-
+        public void onRoutingError(@NonNull OnTheGoRouter.RoutingError error) {
+            // Each dialog is skipped while another error dialog (tag "ON_THE_GO_ERROR") shows.
+            switch (error) {
+                case EMPTY_RESULTS_RETRY_ONLINE_POSSIBLE:
                     // The positive button turns online mode on, logs the switch and recalculates
                     // the route.
-                    final DialogInterface.OnClickListener click1 = (dialog, which) -> {
-                        AppSettings.getInstance().onlineMode.set(true);
-                        AnalyticsLog.log(new OnlineModeEvent(
-                                OnlineModeEvent.Mode.ONLINE));
-                        recalculateRoute(OnTheGoState.this);
-                    };
-                    // Each dialog is skipped when the activity is unavailable. All three share the
-                    // tag "ON_THE_GO_ERROR".
-                    if (!Preconditions.isActivityUnavailable(
-                            activity)) {
-                        dialogBuilder = new DialogBuilder(activity);
-                        dialogBuilder.setMessage(Strings.rp_onthego_error_appoffline_text);
-                        dialogBuilder.setTitle(Strings.rp_onthego_error_appoffline_title);
-                        dialogBuilder.setPositiveButton(Strings.rp_onthego_error_appoffline_buttontext);
-                        dialogBuilder.setNegativeButton(Strings.comp_cancel);
-                        dialogBuilder = dialogBuilder.setPositiveListener(click1);
-                        dialogBuilder.setCancelable(true);
-                        activity.showFragmentSafely(dialogBuilder.build(), "ON_THE_GO_ERROR");
-                    }
+                    OnTheGoDialogs.showRetryOnlineDialog((BaseActivity) getHostActivity(OnTheGoState.this),
+                            (dialog, which) -> {
+                                GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.set(true);
+                                Analytics.log(new AnalyticsEvent.OfflineModeChange(
+                                        AnalyticsEvent.OfflineModeChange.TargetMode.ONLINE));
+                                recalculateRoute(OnTheGoState.this);
+                            });
                     break;
-                case 2:
-                    activity = getFallbackActivity(OnTheGoState.this);
+                case CONNECTIVITY_NOT_AVAILABLE:
                     // Here the positive button only retries. Online mode is left unchanged.
-                    final DialogInterface.OnClickListener click = (dialog, which) -> {
-                        recalculateRoute(OnTheGoState.this);
-                    };
-                    if (!Preconditions.isActivityUnavailable(
-                            activity)) {
-                        dialogBuilder = new DialogBuilder(activity);
-                        dialogBuilder.setMessage(Strings.rp_onthego_error_deviceoffline_text);
-                        dialogBuilder.setTitle(Strings.rp_onthego_error_deviceoffline_title);
-                        dialogBuilder.setPositiveButton(Strings.rp_onthego_error_deviceoffline_buttontext);
-                        dialogBuilder.setNegativeButton(Strings.comp_cancel);
-                        dialogBuilder = dialogBuilder.setPositiveListener(click);
-                        dialogBuilder.setCancelable(true);
-                        activity.showFragmentSafely(dialogBuilder.build(), "ON_THE_GO_ERROR");
-                    }
+                    OnTheGoDialogs.showConnectivityError((BaseActivity) getFallbackActivity(OnTheGoState.this),
+                            (dialog, which) -> recalculateRoute(OnTheGoState.this));
                     break;
                 default:
-                    activity = getDialogActivity(OnTheGoState.this);
-                    if (!Preconditions.isActivityUnavailable(
-                            activity)) {
-                        dialogBuilder = new DialogBuilder(activity);
-                        dialogBuilder.setMessage(Strings.rp_onthego_error_noroute);
-                        dialogBuilder.setPositiveButton(Strings.comp_app_preferences_dialogs_ok);
-                        // This dialog is not cancelable and has no listener, so closing it never
-                        // retries.
-                        dialogBuilder.setCancelable(false);
-                        activity.showFragmentSafely(dialogBuilder.build(), "ON_THE_GO_ERROR");
-                    }
+                    // This dialog has no listener, so closing it never retries.
+                    OnTheGoDialogs.showGenericError((BaseActivity) getDialogActivity(OnTheGoState.this));
                     break;
             }
         }
@@ -639,15 +487,15 @@ public class OnTheGoState
 
     public static void exitToMap(OnTheGoState onTheGoState) {
         TransportMode waypointData = onTheGoState.getWaypointData();
-        AnalyticsLog.log(new OnTheGoExitEvent(Preconditions
-                .toAnalyticsMode(waypointData)));
+        Analytics.log(new AnalyticsEvent.OnTheGoStopped(RouteAnalyticsUtils
+                .getTransportMode(waypointData)));
         onTheGoState.m_activity.resetStack();
     }
 
     /**
      * The timer is always reset, even when there is no request to show.
      */
-    public static void updateRoute(OnTheGoState _this, PendingRequest pendingRequest) {
+    public static void updateRoute(OnTheGoState _this, Route pendingRequest) {
         _this.resetTimer();
 
         if (pendingRequest != null) {
@@ -685,8 +533,9 @@ public class OnTheGoState
     }
 
     @Override
-    public void onTrafficEventSelected(@NonNull List<MapObject2<?>> mapObjects) {
-        RouteViewTrafficEventsIntent.launch(m_activity,
-                TrafficEventUtils.fromMapObjects(mapObjects));
+    public void onTrafficEventSelected(@NonNull List<MapObjectView<?>> mapObjects) {
+        RouteViewTrafficEventsIntent.startTrafficEventsState(m_activity,
+                TrafficMapObjectHandler.getTrafficEvents(mapObjects),
+                getWaypointsController().getRouteWaypointData());
     }
 }
