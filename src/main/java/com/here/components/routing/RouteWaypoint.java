@@ -111,6 +111,10 @@ public class RouteWaypoint implements Parcelable {
         return type.equals(LocationType.MY_LOCATION);
     }
 
+    public boolean isMyHome() {
+        return type.equals(LocationType.MY_HOME);
+    }
+
     public boolean hasValidCoordinate() {
         return coordinate != null && coordinate.isValid();
     }

@@ -45,6 +45,17 @@ public class RouteWaypointData implements Parcelable {
         return waypoints.get(0);
     }
 
+    /**
+     * Puts the waypoint in the given slot; the slot just past the last adds it.
+     */
+    public void setWaypoint(int index, @NonNull RouteWaypoint waypoint) {
+        if (index == waypoints.size()) {
+            waypoints.add(waypoint);
+        } else {
+            waypoints.set(index, waypoint);
+        }
+    }
+
     @Nullable
     public RouteWaypoint getLastWaypoint() {
         if (waypoints.isEmpty()) {

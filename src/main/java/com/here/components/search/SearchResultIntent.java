@@ -2,9 +2,12 @@ package com.here.components.search;
 
 import android.util.Pair;
 
+import androidx.annotation.Nullable;
+
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.analytics.AnalyticsEvent.SearchSource;
 import com.here.components.quickaccess.QuickAccessDestination;
+import com.here.components.routing.RouteWaypointData;
 import com.here.components.states.StateIntent;
 import com.here.components.utils.GeoCoordinateUtils;
 import com.here.components.widget.DrawerState;
@@ -40,6 +43,9 @@ public class SearchResultIntent extends MapIntent {
     private static final String EXTRA_CUSTOM_HEADERS = CLASS_NAME + ".CUSTOM_HEADERS";
     public static final String EXTRA_CATEGORY_ID = CLASS_NAME + ".CATEGORY_ID";
     private static final String EXTRA_SEARCH_NEARBY = CLASS_NAME + ".SEARCH_NEARBY";
+    private static final String EXTRA_SEARCH_QUERY = CLASS_NAME + ".SEARCH_QUERY";
+    private static final String EXTRA_ROUTE_WAYPOINT_DATA = CLASS_NAME + ".ROUTE_WAYPOINT_DATA";
+    private static final String EXTRA_WAYPOINT_INDEX = CLASS_NAME + ".WAYPOINT_INDEX";
     public static final String EXTRA_SHOW_SINGLE_RESULT_DETAILS =
             CLASS_NAME + ".SHOW_SINGLE_RESULT_DETAILS";
 
@@ -185,6 +191,35 @@ public class SearchResultIntent extends MapIntent {
 
     public boolean getNewQuery() {
         return getBooleanExtra(EXTRA_IS_NEW_QUERY, false);
+    }
+
+    /** The text to search for, set by the route planner's waypoint search. */
+    public void setSearchQuery(@Nullable String query) {
+        putExtra(EXTRA_SEARCH_QUERY, query);
+    }
+
+    @Nullable
+    public String getQuery() {
+        return getStringExtra(EXTRA_SEARCH_QUERY);
+    }
+
+    /** The route's waypoints while one of them is searched for. */
+    public void setRouteWaypointData(@Nullable RouteWaypointData waypointData) {
+        putExtra(EXTRA_ROUTE_WAYPOINT_DATA, waypointData);
+    }
+
+    @Nullable
+    public RouteWaypointData getWaypointData() {
+        return getParcelableExtra(EXTRA_ROUTE_WAYPOINT_DATA);
+    }
+
+    /** The slot of the searched waypoint (0 start, 1 destination); -1 when no waypoint is searched. */
+    public void setWaypointIndex(int index) {
+        putExtra(EXTRA_WAYPOINT_INDEX, index);
+    }
+
+    public int getWaypointIndex() {
+        return getIntExtra(EXTRA_WAYPOINT_INDEX, -1);
     }
 
     public int getAnalyticsSuggestionRank(){

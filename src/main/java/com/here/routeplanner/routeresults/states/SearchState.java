@@ -5,8 +5,6 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.a.a.c_2;
-
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.quickaccess.QuickAccessDestination;
@@ -20,11 +18,12 @@ import com.here.components.states.ActivityState;
 import com.here.components.states.StateIntent;
 import com.here.components.widget.DrawerState;
 import com.here.mapcanvas.states.PlaceDetailsIntent;
-import com.here.mapcanvas.states.SearchResultIntent;
+import com.here.components.search.SearchResultIntent;
 import com.here.routeplanner.routeresults.states.transitions.RouteStateTransition;
 import com.here.utils.Preconditions;
 
-import f.h.c.a.e_2;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterators;
 
 /**
  * State for sub flows of {@link SubStateContext} for achieving any
@@ -89,10 +88,10 @@ public class SearchState extends ExternalState {
         if (m_placeLink != null) {
             intent = new PlaceDetailsIntent();
             intent.setInitialDrawerState(DrawerState.EXPANDED);
-            intent.setResultSet(new SearchResultSet(m_placeLink));
+            intent.setSearchResultSet(new SearchResultSet(m_placeLink));
         } else {
             intent = new SearchResultIntent();
-            intent.setIsNewQuery(true);
+            intent.setNewQuery(true);
             intent.setSearchQuery(query);
 
             if (m_showPlaceDetailsForExactResult) {
@@ -155,9 +154,9 @@ public class SearchState extends ExternalState {
         RouteWaypointData wpData = m_subStateContext.getRouteWaypointData();
 
         // The predicate skips null entries in the waypoint list instead of failing on them.
-        return c_2.b(
+        return Iterators.indexOf(
             wpData.waypoints.iterator(),
-            (e_2<RouteWaypoint>) waypoint -> waypoint != null && waypoint.isMyLocation()
+            (Predicate<RouteWaypoint>) waypoint -> waypoint != null && waypoint.isMyLocation()
         ) != -1;
     }
 
@@ -232,7 +231,7 @@ public class SearchState extends ExternalState {
             return false;
         }
 
-        LocationPlaceLink placeLink = data.getParcelableExtra(SearchIntent.getResultDataString());
+        LocationPlaceLink placeLink = data.getParcelableExtra(SearchIntent.getResultKey());
         if (placeLink != null) {
             // equals against the suggested link detects a pick of the my-location suggestion. The
             // stored link is then cleared, so it matches only this one result.

@@ -64,6 +64,12 @@ public interface SubStateContext {
     StateIntent createTimePickerIntent(RouteOptions options);
 
     /**
+     * The intent that starts the taxi parameters screen with the given options.
+     */
+    @NonNull
+    StateIntent createTaxiParamsIntent(@NonNull TaxiRouteOptions options);
+
+    /**
      * Null when no sub state is active, for example between one state's exit and the next state's
      * enter.
      */
