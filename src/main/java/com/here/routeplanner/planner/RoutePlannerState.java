@@ -2,101 +2,89 @@ package com.here.routeplanner.planner;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.here.android.mpa.internal.Extras;
-import com.here.android.mpa.mapping.Map;
-import com.here.android.mpa.search.Address;
-import com.here.android.mpa.search.ResultListener;
+import com.here.android.mpa.common.GeoCoordinate;
+import com.here.components.core.ApplicationLifecycleManager;
+import com.here.components.core.DataStoreProvider;
+import com.here.components.mobility.TaxiRouteOptions;
+import com.here.components.quickaccess.QuickAccessDestinationsDataStore;
+import com.here.components.routeplanner.R;
+import com.here.components.routing.MultiRouter;
+import com.here.components.routing.Route;
 import com.here.components.routing.RouteOptions;
 import com.here.components.routing.RouteWaypoint;
 import com.here.components.routing.RouteWaypointData;
+import com.here.components.routing.RoutingException;
+import com.here.components.routing.TransportMode;
+import com.here.components.states.ActivityState;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntent;
+import com.here.components.states.StateIntentMatcher;
+import com.here.components.states.StatefulActivity;
 import com.here.components.widget.CardDrawer;
-import com.here.components.widget.HereSearchView;
+import com.here.components.widget.DrawerState;
 import com.here.components.widget.TopBarView;
+import com.here.components.widget.TransitionStyle;
 import com.here.experience.HereMapOverlayView;
 import com.here.experience.routeplanner.GetDirectionsIntent;
+import com.here.experience.topbar.BaseTopBarController;
 import com.here.experience.topbar.TopBarWaypointChooserController;
 import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.MapLocation;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.routeplanner.AbstractRoutePlannerState;
+import com.here.routeplanner.DisplayMode;
+import com.here.routeplanner.DisplayableRoute;
+import com.here.routeplanner.DisplayableRouteStorage;
+import com.here.routeplanner.RouteAnalyticsUtils;
+import com.here.routeplanner.RouteRequestFactory;
+import com.here.routeplanner.intents.DisplayRouteIntent;
+import com.here.routeplanner.intents.TaxiParamsIntent;
 import com.here.routeplanner.intents.TimePickerIntent;
-import com.here.routeplanner.widget.RouteTabsView;
-
-import e.a.b.b.g.h_2;
-
-import app.shared.core.analytics.WaypointsEditEvent;
-import com.here.components.core.BaseActivity;
-import app.shared.core.base.ServiceLocator;
-import app.shared.core.recents.RecentsService;
-import app.shared.core.resources.LayoutIds;
-import app.shared.core.resources.ResourceIds;
-import app.shared.core.routing.CandidateRoute;
-import app.shared.core.routing.Route;
-import app.shared.core.routing.RouteCache;
-import com.here.components.routing.TransportMode;
-import app.shared.core.states.ActivityIntentMatcher;
-import app.shared.core.states.IntentMatcher;
-import app.shared.core.states.State;
-import com.here.components.states.StateBundle;
-import app.shared.core.util.Preconditions;
-import com.here.components.widget.DrawerState;
-import app.shared.core.widget.StateHost;
-import app.shared.map.MapEngine2;
-import com.here.mapcanvas.MapViewport;
-import app.shared.planner.LayoutMode;
-import app.shared.planner.MapRoute;
-import com.here.components.routing.RouteStorage;
-import com.here.routeplanner.RouteTimeProvider;
-import com.here.routeplanner.WaypointsController;
-import app.shared.planner.dialogs.DialogFragments;
-import app.shared.planner.flow.states.CalculationState;
-import app.shared.planner.flow.states.DefaultRecentsState;
-import app.shared.planner.flow.states.DetailState;
-import app.shared.planner.flow.states.EditState;
-import app.shared.planner.flow.states.FallbackState;
-import app.shared.planner.flow.states.IntentState;
-import app.shared.planner.flow.states.PausedState;
-import app.shared.planner.flow.states.PendingRecentsState;
-import app.shared.planner.flow.states.PlannerState;
-import app.shared.planner.flow.states.PlannerStateOwner;
+import com.here.routeplanner.routeresults.states.ExternalState;
+import com.here.routeplanner.routeresults.states.HomeRecentsState;
+import com.here.routeplanner.routeresults.states.InitialState;
+import com.here.routeplanner.routeresults.states.PauseState;
 import com.here.routeplanner.routeresults.states.RecentsState;
-import app.shared.planner.flow.states.ResultListState;
-import app.shared.planner.flow.states.RouteTabChangeListener;
+import com.here.routeplanner.routeresults.states.RouteEditState;
+import com.here.routeplanner.routeresults.states.RouteOverviewState;
+import com.here.routeplanner.routeresults.states.RoutePlannerSettingsState;
 import com.here.routeplanner.routeresults.states.RouteTabsState;
-import com.here.routeplanner.routeresults.states.transitions.StateTransition;
-import app.shared.planner.flow.states.transitions.StateTransitions;
-import com.here.components.routing.RouteQueryFragment;
-import app.shared.planner.support.TransitionHelper;
-import app.shared.ui.topbar.TopBarController;
-import app.shared.ui.topbar.WaypointChooserListener;
-import app.shared.ui.topbar.WaypointChooserPanel;
+import com.here.routeplanner.routeresults.states.SearchState;
+import com.here.routeplanner.routeresults.states.SimpleWaypointChooserListener;
+import com.here.routeplanner.routeresults.states.SubState;
+import com.here.routeplanner.routeresults.states.SubStateContext;
+import com.here.routeplanner.routeresults.states.TransitTimePickerState;
+import com.here.routeplanner.routeresults.states.transitions.StateTransitionFactory;
+import com.here.routeplanner.widget.RouteErrorDialogFactory;
+import com.here.utils.Preconditions;
 
-import java.lang.ref.WeakReference;
-import java.util.HashMap;
-import java.util.Iterator;
+import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.List;
+import java.util.Map;
 
-public abstract class RoutePlannerState extends AbstractRoutePlannerState<HereMapOverlayView> implements PlannerStateOwner {
+/**
+ * The route planner: its drawer shows the recent destinations, the route tabs or the routing
+ * errors, and its sub states (routeresults.states) move between them. This state is their
+ * SubStateContext: it holds the waypoints, the calculated routes and the routing errors.
+ */
+public abstract class RoutePlannerState extends AbstractRoutePlannerState<HereMapOverlayView> implements SubStateContext {
     @NonNull
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(RoutePlannerState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(RoutePlannerState.class) {
         @Override
-        public void configure() {
+        public void initialize() {
             addActions("com.here.intent.action.ROUTING_EXT", "com.here.intent.action.ROUTE_CALCULATION");
-            addCategory("com.here.intent.category.MAPS");
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 
     @NonNull
-    public final StateTransitions stateTransitions;
-
-    @NonNull
-    public final TransitionHelper transitionHelper;
+    public final StateTransitionFactory stateTransitions = new StateTransitionFactory();
 
     public MapLocation savedMapLocation;
 
@@ -105,85 +93,88 @@ public abstract class RoutePlannerState extends AbstractRoutePlannerState<HereMa
 
     public CardDrawer m_drawer;
 
-    public RouteStorage m_routeStorage;
+    @NonNull
+    public final DisplayableRouteStorage m_routeStorage = new DisplayableRouteStorage();
+
+    @NonNull
+    public final Map<TransportMode, RoutingException> m_errors = new EnumMap<>(TransportMode.class);
 
     public RecentsState m_recentsState;
 
-    /**
-     * Held weakly, so the active state can be collected once nothing else references it.
-     * m_recentsState, routeTabsState and the states' transition maps keep the graph's states
-     * strongly reachable.
-     */
-    public WeakReference<PlannerState> activeStateRef;
+    @Nullable
+    public SubState activeState;
 
     public TopBarWaypointChooserController topBarController;
 
-    public boolean routeRequested;
+    public boolean m_violatedOptionsDialogShown;
 
     public RoutePlannerState(MapStateActivity baseActivity) {
-        super(baseActivity, LayoutMode.IN_PALM);
-        new HashMap<>();
-        overlayViewId = LayoutIds.map_overlay_buttons;
-        stateTransitions = new StateTransitions();
-        transitionHelper = TransitionHelper.getInstance();
+        super(baseActivity, DisplayMode.IN_PALM);
+        overlayViewId = R.layout.map_overlay_buttons;
     }
 
-    /**
-     * Drops discarded candidate routes from the caller's list in place, so the list must support
-     * removal. Only the remaining routes are stored, and the time provider is then started.
-     */
+    @Override
+    public void addErrorForTransportMode(@NonNull TransportMode transportMode,
+                                         @NonNull RoutingException error) {
+        m_errors.put(transportMode, error);
+    }
+
+    @Override
     public void addRoutes(@NonNull List<Route> list) {
-        Iterator<Route> iterator = list.iterator();
-        while (iterator.hasNext()) {
-            Route route = iterator.next();
-            if (!(route instanceof CandidateRoute && ((CandidateRoute) route).isDiscarded())) {
-                continue;
-            }
-            iterator.remove();
-        }
+        // The routes are stored with the current waypoints, and the time provider then keeps their
+        // departure times current.
+        m_routeStorage.setWaypointData(getRouteWaypointData());
         m_routeStorage.addRoutes(list);
-        getTimeProvider().start();
+        getTimeProvider().resume();
     }
 
+    @Override
+    public void calculateRoutes(@NonNull MultiRouter.Listener listener,
+                                @NonNull List<TransportMode> modes) {
+        getRouteQueryFragment().calculateRouteAsync(
+                RouteRequestFactory.createRouteRequest(getRouteWaypointData(), modes, true), listener);
+    }
+
+    @Override
+    public void cancelRouteCalculation() {
+        MultiRouteQueryFragment queryFragment = MultiRouteQueryFragment.getFragment(m_activity);
+        if (queryFragment != null) {
+            queryFragment.cancelOngoingRouteRequests();
+        }
+    }
+
+    @Override
+    public void clearErrors() {
+        m_errors.clear();
+    }
+
+    @Override
+    public void clearErrorsForTransportMode(@NonNull TransportMode transportMode) {
+        m_errors.remove(transportMode);
+    }
+
+    @Override
     public void clearRoutes() {
         // Routes are removed from the map before the list is cleared. After clearing, the routes
         // are no longer reachable for removal.
-        m_routeStorage.removeAllFromMap(mapCanvasView);
-        m_routeStorage.routes.clear();
-        RouteCache.INSTANCE.routes.clear();
-        RouteTimeProvider timeProvider = getTimeProvider();
-        Handler handler = timeProvider.handler;
-        // A null handler means the ticks are already stopped. Nulling it after removing the
-        // callback keeps a second clear from doing anything.
-        if (handler != null) {
-            handler.removeCallbacks(timeProvider.tickRunnable);
-            timeProvider.handler = null;
-        }
+        m_routeStorage.clearRoutes(mapCanvasView);
+        getTimeProvider().pause();
     }
 
-    public void clearRoutesForTransportMode(@NonNull TransportMode modeTransport) {
-        MapCanvasView view = mapCanvasView;
-        // This loop must run before routes is reassigned below, while it still sees every stored
-        // route.
-        for (MapRoute mapRoute : m_routeStorage.routes) {
-            if (mapRoute.getTransportMode() == modeTransport) {
-                mapRoute.removeFromMap(view);
-            }
-        }
-        m_routeStorage.routes = g.g.c.b.k_2.a(h_2.a(m_routeStorage.routes,
-                (g.g.c.a.e_2<MapRoute>) storedRoute -> RouteStorage.isRetained(modeTransport, storedRoute)));
-        Iterator<Route> iterator = RouteCache.INSTANCE.routes.iterator();
-        while (iterator.hasNext()) {
-            Route cachedRoute = iterator.next();
-            // Null cache entries and routes of other modes stay in the cache.
-            if (cachedRoute == null || cachedRoute.getTransportMode() != modeTransport) {
-                continue;
-            }
-            iterator.remove();
-        }
+    @Override
+    public void clearRoutesForTransportMode(TransportMode modeTransport) {
+        m_routeStorage.clearRoutesForTransportMode(mapCanvasView, modeTransport);
     }
 
     @NonNull
+    @Override
+    public DisplayRouteIntent createDisplayRouteIntent(@NonNull Route route) {
+        m_routeStorage.setActiveRoute(m_routeStorage.getRouteFor(route));
+        return new DisplayRouteIntent(m_routeStorage);
+    }
+
+    @NonNull
+    @Override
     public StateIntent createTimePickerIntent(RouteOptions routeOptions) {
         StateIntent stateIntent = new TimePickerIntent();
         com.here.android.mpa.routing.RouteOptions.TimeType timeTypeDepartureArrival =
@@ -192,62 +183,141 @@ public abstract class RoutePlannerState extends AbstractRoutePlannerState<HereMa
         if (routeOptions == null) {
             stateIntent.putExtra("TIMEPICKER.KEY_DATE_TIME_NOW_SETTING", true);
         } else {
-            stateIntent.putExtra("TIMEPICKER.KEY_DATE_TIME_NOW_SETTING", routeOptions.online);
+            stateIntent.putExtra("TIMEPICKER.KEY_DATE_TIME_NOW_SETTING", routeOptions.isTimeSetToNow());
             stateIntent.putExtra("TIMEPICKER.KEY_DATE_TIME_SETTING", routeOptions.getDate().getTime());
-            timeTypeDepartureArrival = routeOptions.timeType;
+            timeTypeDepartureArrival = routeOptions.getTimeType();
         }
         stateIntent.putExtra("TIMEPICKER.KEY_DEPART_ARRIVE_SETTING", timeTypeDepartureArrival);
         return stateIntent;
     }
 
+    @NonNull
+    @Override
+    public StateIntent createTaxiParamsIntent(@NonNull TaxiRouteOptions options) {
+        TaxiParamsIntent intent = new TaxiParamsIntent();
+        intent.setName(options.getName());
+        intent.setPhone(options.m_phone);
+        intent.setPhonePrefixCountryCode(options.m_phonePrefixCountryCode);
+        intent.setNotes(options.getNotes());
+        intent.setPassengersCount(options.m_passengersCount);
+        intent.setSuitcasesCount(options.m_suitcasesCount);
+        return intent;
+    }
+
     @Override
     @Nullable
-    public TopBarController<TopBarView> createTopBarController() {
-        this.topBarController = new TopBarWaypointChooserController(m_activity, new WaypointChooserListener() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
+        this.topBarController = new TopBarWaypointChooserController(m_activity,
+                new TopBarWaypointChooserController.ActionListener() {
             @Override
-            public void onWaypointsChanged(@NonNull RouteWaypointData routeWaypointData) {
-                RoutePlannerState state = RoutePlannerState.this;
-                state.m_routeStorage.setWaypointData(routeWaypointData);
-                state.getWaypointsController().setWaypointData(routeWaypointData);
-                // Route storage and the waypoints controller are updated together, so both hold
-                // the same data before the active state is told.
-                if (getActiveState() != null && getActiveState().getWaypointListener() != null) {
-                    getActiveState().getWaypointListener().onWaypointDataChanged();
+            public void onWaypointDataChanged(@NonNull RouteWaypointData routeWaypointData) {
+                // The waypoints are stored before the active state is told, so it reads the new
+                // data.
+                setRouteWaypointData(routeWaypointData);
+                SimpleWaypointChooserListener listener = getActiveChooserListener();
+                if (listener != null) {
+                    listener.onWaypointsChanged();
                 }
             }
 
             @Override
-            public void onDone() {
-                h_2.a(new WaypointsEditEvent());
-                PlannerState activeState = getActiveState();
-                Preconditions.checkNotNull(activeState);
-                // Done only acts in the result list or tabs state, moving to their linked edit
-                // state with the current waypoints. Any other state ignores it, but a missing
-                // active state throws.
-                boolean isExpandedState = (activeState instanceof ResultListState) || (activeState instanceof RouteTabsState);
-                if (isExpandedState) {
-                    EditState collapsedState = activeState.getLinkedState(EditState.class);
-                    collapsedState.setWaypointData(RoutePlannerState.this.getRouteWaypointData());
-                    stateTransitions.from(activeState).to(collapsedState);
+            public void onSwapButtonClicked() {
+                // The chooser has swapped the rows and handed the swapped data on already.
+                RouteAnalyticsUtils.logOnClickSwapWaypointsEvent(getRouteWaypointData().waypoints.size());
+            }
+
+            @Override
+            public void onSmallChooserClicked() {
+                // The collapsed chooser opens the waypoints for editing, as done in the tabs.
+                if (activeState instanceof RouteTabsState) {
+                    RouteEditState editState = activeState.getState(RouteEditState.class);
+                    editState.saveRouteWaypointData(getRouteWaypointData());
+                    stateTransitions.getStateTransition(activeState).transition(editState);
                 }
             }
         });
-        this.topBarController.menuObserver = null;
+        // The chooser's query edits go to the active state's listener (waypoint search).
+        topBarController.m_queryListener = new TopBarWaypointChooserController.QueryListener() {
+            @Override
+            public void onQueryChanged(@NonNull TopBarWaypointChooserController.QueryAccessor accessor) {
+                SimpleWaypointChooserListener listener = getActiveChooserListener();
+                if (listener != null) {
+                    listener.onQueryChanged(accessor);
+                }
+            }
+
+            @Override
+            public void onQuerySubmitted(@NonNull TopBarWaypointChooserController.QueryAccessor accessor) {
+                SimpleWaypointChooserListener listener = getActiveChooserListener();
+                if (listener != null) {
+                    listener.onQuerySubmitted(accessor);
+                }
+            }
+
+            @Override
+            public void onStartEditWaypoint(@NonNull TopBarWaypointChooserController.QueryAccessor accessor) {
+                SimpleWaypointChooserListener listener = getActiveChooserListener();
+                if (listener != null) {
+                    listener.onStartEditWaypoint(accessor);
+                }
+            }
+
+            @Override
+            public void onCancelEditWaypoint(@NonNull TopBarWaypointChooserController.QueryAccessor accessor) {
+                SimpleWaypointChooserListener listener = getActiveChooserListener();
+                if (listener != null) {
+                    listener.onCancelEditWaypoint(accessor);
+                }
+            }
+        };
         return topBarController;
     }
 
+    @Nullable
+    private SimpleWaypointChooserListener getActiveChooserListener() {
+        return activeState != null ? activeState.getWaypointChooserListener() : null;
+    }
+
     public final void clearActiveState() {
-        PlannerState activeState = getActiveState();
-        if (activeState != null) {
-            activeState.exit();
-            // Clearing goes through the state's owner, which must be a RoutePlannerState or the
-            // cast throws.
-            activeState.getController().dismiss();
-            ((RoutePlannerState) activeState.owner).setActiveState(null);
+        SubState state = activeState;
+        if (state != null) {
+            state.exit();
+            setActiveState(null);
         }
     }
 
+    @Override
+    public RouteWaypoint createMyLocationWaypoint() {
+        // Builds a whole default waypoint set only to take its first entry.
+        return getWaypointsController().createDefaultRouteWaypointData().getFirstWaypoint();
+    }
+
     @Nullable
+    @Override
+    public SubState getActiveState() {
+        return activeState;
+    }
+
+    @NonNull
+    @Override
+    public StatefulActivity getActivity() {
+        return m_activity;
+    }
+
+    @NonNull
+    @Override
+    public RoutePlannerDrawerContentView getContentView() {
+        return (RoutePlannerDrawerContentView) Preconditions.checkNotNull(m_drawer.getContentView());
+    }
+
+    @NonNull
+    @Override
+    public Context getContext() {
+        return m_activity;
+    }
+
+    @Nullable
+    @Override
     public RouteWaypoint getDestinationWaypoint() {
         RouteWaypointData routeWaypointData = getRouteWaypointData();
         // A single waypoint counts as a start only. For example, 1 waypoint gives null and 3
@@ -257,7 +327,7 @@ public abstract class RoutePlannerState extends AbstractRoutePlannerState<HereMa
 
     @NonNull
     public GetDirectionsIntent getDirectionsIntent() {
-        StateIntent stateIntent = currentStateIntent;
+        StateIntent stateIntent = getStateIntent();
         GetDirectionsIntent result;
         if (stateIntent instanceof GetDirectionsIntent) {
             result = (GetDirectionsIntent) stateIntent;
@@ -265,20 +335,92 @@ public abstract class RoutePlannerState extends AbstractRoutePlannerState<HereMa
             // Throws when there is no current intent. Otherwise a plain intent is wrapped in a new
             // GetDirectionsIntent.
             Preconditions.checkNotNull(stateIntent);
-            result = new GetDirectionsIntent((StateIntent) stateIntent);
+            result = new GetDirectionsIntent(stateIntent);
         }
         return result;
     }
 
+    @Nullable
+    @Override
+    public RoutingException getErrorForTransportMode(@NonNull TransportMode transportMode) {
+        return m_errors.get(transportMode);
+    }
+
+    @NonNull
+    @Override
+    public List<RoutingException> getErrors() {
+        return new ArrayList<>(m_errors.values());
+    }
+
+    @Nullable
+    @Override
+    public GeoCoordinate getMapCenter() {
+        return map.getCenter();
+    }
+
+    @Override
+    public int getRouteCount(@NonNull List<TransportMode> transportModes) {
+        return getRoutes(transportModes).size();
+    }
+
+    @Override
+    public MultiRouteQueryFragment getRouteQueryFragment() {
+        return MultiRouteQueryFragment.createFragmentIfNecessary(m_activity);
+    }
+
+    @NonNull
+    @Override
+    public RouteWaypointData getRouteWaypointData() {
+        return getWaypointsController().getRouteWaypointData();
+    }
+
+    @Override
+    public List<DisplayableRoute> getRoutes(@NonNull List<TransportMode> list) {
+        return m_routeStorage.getSortedRoutesFor(list);
+    }
+
+    @Nullable
+    @Override
+    public RouteWaypoint getStartWaypoint() {
+        return getRouteWaypointData().getFirstWaypoint();
+    }
+
+    @NonNull
+    @Override
+    public StateTransitionFactory getStateTransitionFactory() {
+        return stateTransitions;
+    }
+
+    @NonNull
+    @Override
+    public TaxiRouteOptions getTaxiOptions() {
+        return TaxiRouteOptions.getInstance();
+    }
+
+    @NonNull
+    @Override
+    public TransitRouteOptions getTransitOptions() {
+        return TransitRouteOptions.getInstance();
+    }
+
+    @Override
+    public boolean hasRoutes() {
+        return !m_routeStorage.isEmpty();
+    }
+
+    @Override
+    public boolean isViolatedOptionsDialogShown() {
+        return m_violatedOptionsDialogShown;
+    }
+
     @Override
     public boolean onBackPressed() {
-        PlannerState activeState = getActiveState();
+        SubState state = activeState;
         GetDirectionsIntent directionsIntent = getDirectionsIntent();
         boolean handled;
-        // Intermediate states first try to step back to their parent state
-        if (activeState != null && !(activeState instanceof RecentsState) && !(activeState instanceof RouteTabsState)) {
-            StateTransition transition = stateTransitions.backFrom(activeState);
-            handled = transition.to(transition.source.parentState);
+        // Intermediate states first try to step back to the state they came from
+        if (state != null && !(state instanceof RecentsState) && !(state instanceof RouteTabsState)) {
+            handled = stateTransitions.getBackTransition(state).transition();
         } else {
             handled = false;
         }
@@ -289,19 +431,14 @@ public abstract class RoutePlannerState extends AbstractRoutePlannerState<HereMa
             clearActiveState();
             if (directionsIntent.getBooleanExtra(GetDirectionsIntent.restoreLocationOnPopExtra, false)
                     && savedMapLocation != null) {
-                MapEngine2 map = m_mapActivity.getMap();
-                MapLocation location = savedMapLocation;
-                Map.Animation animation = Map.Animation.NONE;
-                MapViewport viewport = map.viewport;
-                boolean interactive = map.interactive;
-                viewport.setLocation(location, animation);
+                savedMapLocation.applyToMap(map, TransitionStyle.INSTANT);
             }
             if (directionsIntent.getBooleanExtra("com.here.intent.extra.EXTRA_EXIT_BEFORE_BACKGROUND", false)
-                    && !BaseActivity.inBackground) {
+                    && ApplicationLifecycleManager.getInstance().isInForeground()) {
                 m_activity.finish();
                 handled = true;
             }
-        } else if (getActiveState() instanceof RecentsState && !(activeState instanceof PendingRecentsState)) {
+        } else if (activeState instanceof RecentsState) {
             clearRoutes();
             setDefaultRouteWaypointData();
         }
@@ -310,297 +447,183 @@ public abstract class RoutePlannerState extends AbstractRoutePlannerState<HereMa
 
     @Override
     public void onDoCreate() {
-        m_drawer = (CardDrawer) registerView(LayoutIds.route_planner_card_tabular_drawer);
+        m_drawer = (CardDrawer) registerView(R.layout.route_planner_card_tabular_drawer);
         m_drawer.setEnabled(false);
         m_drawer.expandFullscreen();
-        // The drawer must be registered first, and topBarController must already exist from
-        // createTopBarController, or this throws.
-        topBarController.shadowView = m_drawer;
-        getWaypointsController().attachTopBar(topBarController);
-        activeStateRef = new WeakReference<>(null);
-        m_routeStorage = new RouteStorage();
-        transitionHelper.pendingTransition = null;
+        activeState = null;
         if (sideMenuContainer != null) {
             sideMenuContainer.setDraggingEnabledAnimated(false);
         }
         // The location is captured here so that onBackPressed can restore it when the planner is
         // left.
         if (getDirectionsIntent().getBooleanExtra(GetDirectionsIntent.restoreLocationOnPopExtra, false)) {
-            savedMapLocation = m_mapActivity.getMap().viewport.getLocation();
+            savedMapLocation = new MapLocation(map);
         }
     }
 
     @Override
     public void onDoDestroy() {
-        RouteQueryFragment queryFragment = RouteQueryFragment.find(m_activity);
-        if (queryFragment != null) {
-            queryFragment.release();
-        }
+        cancelRouteCalculation();
         clearActiveState();
-        transitionHelper.pendingTransition = null;
     }
 
     @Override
     public void onDoPause() {
-        PlannerState activeState = getActiveState();
-        // A pending recents state stays as is. Any other active state moves to a fresh
-        // PausedState.
-        if (activeState != null && !(activeState instanceof PendingRecentsState)) {
-            stateTransitions.from(activeState).to(new PausedState(this));
+        getWaypointsController().removeListener(topBarController);
+        SubState state = activeState;
+        // The active state moves to a pause state, which returns to it on the next show. An
+        // external state (search, overview, time picker, ...) stays: its screen answers it.
+        if (state != null && !(state instanceof ExternalState)) {
+            stateTransitions.getStateTransition(state).transition(new PauseState(this));
         }
     }
 
     @Override
     public void onDoResume() {
         mapCanvasView.setPositionIndicator(MapCanvasView.PositionIndicatorType.DOT);
+        getWaypointsController().addListener(topBarController);
     }
 
     @Override
-    public void onDoShow(@NonNull StateHost stateHost, @Nullable Class<? extends State> stateClass) {
+    public void onDoShow(@NonNull TransitionStyle stateHost, @Nullable Class<? extends ActivityState> stateClass) {
         GetDirectionsIntent directionsIntent = getDirectionsIntent();
-        if (directionsIntent.isStartRoutingOnShow()) {
+        if (directionsIntent.getBooleanExtra(GetDirectionsIntent.startRoutingOnShowExtra, false)) {
             clearActiveState();
         }
-        RoutePlannerDrawerContentView panelContentView = (RoutePlannerDrawerContentView) m_drawer.getContentView();
-        if (panelContentView != null) {
-            panelContentView.setVisibility(0);
-        }
-        PlannerState activeState = getActiveState();
-        // The state graph is built only once, while no state is active. Each put registers which
-        // state a transition to that class reaches, and each linkTo connects a pair of states. The
-        // recents, tabs and edit states link back to each other, so the user can move between them
-        // repeatedly.
-        if (activeState == null) {
-            Preconditions.checkState(getActiveState() == null);
-            IntentState intentState = new IntentState(this);
-            PlannerState qState = new CalculationState(this);
-            PlannerState pState = new ResultListState(this);
-            PlannerState tState = new FallbackState(this);
-            PlannerState xState = new DetailState(this);
-            Object service = ServiceLocator.get(RecentsService.KEY);
-            Preconditions.checkNotNull(service);
-            RecentsService recentsSource = (RecentsService) service;
-            this.m_recentsState = new DefaultRecentsState(this, recentsSource);
-            intentState.linkTo(this.m_recentsState);
-            intentState.transitions.put(FallbackState.class, tState);
-            PlannerState recentsState = this.m_recentsState;
-            recentsState.transitions.put(CalculationState.class, qState);
-            recentsState.transitions.put(FallbackState.class, tState);
-            tState.linkTo(this.m_recentsState);
-            RouteTabsView view = (RouteTabsView) findViewById(ResourceIds.routeTabsView);
-            this.routeTabsState = new RouteTabsState(this, view);
-            PlannerState tabsState = this.routeTabsState;
-            tabsState.transitions.put(DetailState.class, xState);
-            tabsState.transitions.put(CalculationState.class, qState);
-            tabsState.transitions.put(FallbackState.class, tState);
-            tabsState.transitions.put(ResultListState.class, pState);
-            tabsState.linkTo(this.m_recentsState);
-            this.m_recentsState.linkTo(this.routeTabsState);
-            tState.linkTo(this.routeTabsState);
-            intentState.linkTo(this.routeTabsState);
-            qState.linkTo(this.routeTabsState);
+        RoutePlannerDrawerContentView panelContentView = getContentView();
+        panelContentView.setVisibility(View.VISIBLE);
+        SubState state = activeState;
+        // The state graph is built only once, while no state is active. Each addTransition
+        // registers the state that a transition to its class reaches. The recents, tabs and edit
+        // states reach each other, so the user can move between them repeatedly.
+        if (state == null) {
+            InitialState intentState = new InitialState(this);
+            SearchState searchState = new SearchState(this);
+            RoutePlannerSettingsState settingsState = new RoutePlannerSettingsState(this);
+            QuickAccessDestinationsDataStore homeStore =
+                    DataStoreProvider.getStore(QuickAccessDestinationsDataStore.STORE);
+            this.m_recentsState = homeStore != null
+                    ? new HomeRecentsState(this, homeStore) : new RecentsState(this);
+            this.routeTabsState = new RouteTabsState(this, panelContentView.getRouteResultsTabView());
+            RouteEditState editState = new RouteEditState(this, this.m_recentsState);
+            RouteOverviewState overviewState = new RouteOverviewState(this);
+            TransitTimePickerState timePickerState = new TransitTimePickerState(this);
 
-            topBarController.waypointListener = this.m_recentsState.getWaypointListener();
+            intentState.addTransition(this.m_recentsState).addTransition(this.routeTabsState);
+            this.m_recentsState.addTransition(searchState).addTransition(settingsState)
+                    .addTransition(this.routeTabsState);
+            this.routeTabsState.addTransition(overviewState).addTransition(settingsState)
+                    .addTransition(timePickerState).addTransition(editState)
+                    .addTransition(searchState).addTransition(this.m_recentsState);
+            editState.addTransition(searchState).addTransition(settingsState)
+                    .addTransition(this.routeTabsState).addTransition(this.m_recentsState);
+            overviewState.addTransition(editState).addTransition(this.routeTabsState);
+            searchState.addTransition(this.m_recentsState).addTransition(this.routeTabsState);
+            settingsState.addTransition(this.m_recentsState).addTransition(this.routeTabsState);
+            timePickerState.addTransition(this.routeTabsState);
 
-            PlannerState oState = new EditState(this, this.m_recentsState);
-            this.routeTabsState.transitions.put(EditState.class, oState);
-            pState.transitions.put(EditState.class, oState);
-            oState.linkTo(this.routeTabsState);
-            oState.transitions.put(ResultListState.class, pState);
-            oState.transitions.put(FallbackState.class, tState);
-
-            intentState.directionsIntent = directionsIntent;
-            intentState.directionsIntent.isStartRoutingOnShow();
+            intentState.setModel(directionsIntent);
             // Entering the intent state must make some state active. The check below throws
             // otherwise.
             intentState.enter();
 
             Preconditions.checkNotNull(getActiveState());
-        } else if (activeState instanceof PendingRecentsState) {
-            // A pending recents state that cannot resume falls back to back handling. If nothing
-            // handles it, this planner state is popped and the drawer is left as it was.
-            if (!((PendingRecentsState) activeState).canResume() && !onBackPressed()) {
-                m_activity.popState();
-                return;
+        } else if (state instanceof ExternalState) {
+            // Back from another screen (or a pause): the external state moves on itself, or goes
+            // back to the state it came from.
+            if (!((ExternalState) state).returnBack()) {
+                stateTransitions.getBackTransition(state).transition();
             }
         } else {
-            activeState.enter();
+            state.enter();
         }
         // Runs last, so the drawer opens full screen only after the active state is settled.
-        m_drawer.setState(DrawerState.FULLSCREEN, StateHost.INSTANT);
-    }
-
-    @Override
-    public void onRestoreInstanceState(@NonNull StateBundle saveFactory) {
-        super.onRestoreInstanceState(saveFactory);
-
-        // Both entries are saved together only when a state is active, so rState is non-null here.
-        // m_recentsState must already be set. The restored tabs state is rebound to the live view,
-        // adapter and listener.
-        PlannerState activeState = (PlannerState) saveFactory.get("active_state");
-        RouteTabsState rState = (RouteTabsState) saveFactory.get("route_tabs_state");
-        if (activeState != null) {
-            topBarController.waypointListener = m_recentsState.getWaypointListener();
-            rState.tabsView = (RouteTabsView) findViewById(ResourceIds.routeTabsView);
-            rState.tabsView.setAdapter(rState.adapter);
-            rState.tabsView.setTabChangeListener(new RouteTabChangeListener(rState));
-            setActiveState(activeState);
-        }
+        m_drawer.setState(DrawerState.FULLSCREEN, TransitionStyle.INSTANT);
     }
 
     @Override
     public boolean onResult(int requestCode, int resultCode, Intent data) {
         boolean status = false;
-        PlannerState activeState = getActiveState();
+        SubState state = activeState;
         // Returns true only when an active state exists and consumes the result.
-        if (activeState != null && activeState.onResult(requestCode, resultCode, data)) {
+        if (state != null && state.result(requestCode, resultCode, data)) {
             status = true;
         }
         return status;
     }
 
     @Override
-    public void onTimeChanged() {
-        PlannerState activeState = getActiveState();
-        if (activeState != null) {
-            activeState.onTimeChanged();
+    protected void onTimeChanged() {
+        SubState state = activeState;
+        if (state != null) {
+            state.timeChanged();
         }
-    }
-
-    public void resolveWaypointAddresses() {
-        WaypointsController waypointsController = getWaypointsController();
-        RouteWaypointData routeData = waypointsController.waypointData;
-        if (routeData != null) {
-            Context context = waypointsController.context;
-            Extras.RequestCreator.ConnectivityMode connectivityMode = waypointsController.getConnectivityMode();
-            // One listener serves every waypoint and reports against routeData as it was at call
-            // time, even if the data is replaced later.
-            ResultListener listener = (ResultListener<Address>) (address, errorCode) ->
-                    waypointsController.onAddressResolved(routeData, address, errorCode);
-            for (RouteWaypoint waypoint : routeData.waypoints) {
-                routeData.resolveWaypoint(waypoint, context, connectivityMode, listener);
-            }
-        }
-    }
-
-    public void setDefaultRouteWaypointData() {
-        topBarController.waypointList.reset();
-        RouteWaypointData waypointData = getWaypointsController().createDefaultWaypointData();
-        m_routeStorage.setWaypointData(waypointData);
-        getWaypointsController().setWaypointData(waypointData);
-    }
-
-    public void setDestinationWaypoint(@NonNull RouteWaypoint waypoint) {
-        // Keeps the current start waypoint and replaces everything after it with this single
-        // destination.
-        RouteWaypointData routeData = new RouteWaypointData(getStartWaypoint(), waypoint);
-        m_routeStorage.setWaypointData(routeData);
-        getWaypointsController().setWaypointData(routeData);
-    }
-
-    public void setHeaderVisibility(int visibility) {
-        // While the recents state is active the header is always shown
-        if ((getActiveState() instanceof RecentsState ? 0 : visibility) == 0) {
-            WaypointChooserPanel waypointPanel = topBarController.waypointPanel;
-
-            boolean needsRestore = waypointPanel.needsRestore;
-            // Switching from the collapsed to the expanded view marks a restore, so a pending
-            // panel state is applied once and needsRestore is cleared.
-            if (waypointPanel.expandedView.getVisibility() != 0) {
-                waypointPanel.collapsedView.setOnClickListener(null);
-                Preconditions.setVisible(waypointPanel.expandedView, true);
-                Preconditions.setVisible(waypointPanel.collapsedView, false);
-                for (HereSearchView view : waypointPanel.searchViews) {
-                    view.setFocusableInTouchMode(true);
-                }
-                needsRestore = true;
-            }
-
-            if (needsRestore) {
-                waypointPanel.needsRestore = false;
-                TopBarWaypointChooserController.PanelStateCallback stateCallback =
-                        (TopBarWaypointChooserController.PanelStateCallback) waypointPanel.stateProvider;
-                WaypointChooserPanel.PanelState panelState = stateCallback.getPendingState();
-                if (panelState != null) {
-                    TopBarWaypointChooserController.getWaypointPanel(stateCallback.controller).applyState(panelState);
-                }
-            }
-            waypointPanel.show();
-        } else {
-            topBarController.waypointPanel.hide();
-        }
-    }
-
-    public void setStartWaypoint(@NonNull RouteWaypoint waypoint) {
-        // Keeps the current destination, which is null when only one waypoint exists.
-        RouteWaypointData routeData = new RouteWaypointData(waypoint, getDestinationWaypoint());
-
-        m_routeStorage.setWaypointData(routeData);
-        getWaypointsController().setWaypointData(routeData);
-    }
-
-    public RouteWaypoint createMyLocationWaypoint() {
-        // Builds a whole default waypoint set only to take its first entry.
-        return getWaypointsController().createDefaultWaypointData().getFirstWaypoint();
-    }
-
-    @Nullable
-    public PlannerState getActiveState() {
-        return activeStateRef != null ? activeStateRef.get() : null;
-    }
-
-    public RouteQueryFragment getRouteQueryFragment() {
-        return RouteQueryFragment.obtain(m_activity);
-    }
-
-    @NonNull
-    public RouteWaypointData getRouteWaypointData() {
-        return getWaypointsController().getWaypointData();
-    }
-
-    public List<MapRoute> getRoutes(@NonNull List<TransportMode> list) {
-        return m_routeStorage.getRoutes(list);
-    }
-
-    @Nullable
-    public RouteWaypoint getStartWaypoint() {
-        return getRouteWaypointData().getFirstWaypoint();
     }
 
     @Override
-    public void onDoHide(@NonNull StateHost stateHost, @Nullable Class<? extends State> stateClass) {
-        m_drawer.setState(DrawerState.HIDDEN, StateHost.INSTANT);
+    public void resolveWaypointAddresses() {
+        getWaypointsController().resolveWaypointAddresses();
+    }
+
+    @Override
+    public void setActiveState(@Nullable SubState state) {
+        activeState = state;
+    }
+
+    @Override
+    public void setDefaultRouteWaypointData() {
+        setRouteWaypointData(getWaypointsController().createDefaultRouteWaypointData());
+    }
+
+    @Override
+    public void setDestinationWaypoint(@NonNull RouteWaypoint waypoint) {
+        // Keeps the current start waypoint and replaces everything after it with this single
+        // destination.
+        setRouteWaypointData(new RouteWaypointData(getStartWaypoint(), waypoint));
+    }
+
+    @Override
+    public void setHeaderVisibility(int visibility) {
+        // The waypoints are edited in the large chooser; otherwise the small one sums them up.
+        if (topBarController == null) {
+            return;
+        }
+        if (visibility == View.VISIBLE) {
+            topBarController.showLargeChooser();
+        } else {
+            topBarController.showSmallChooser();
+        }
+    }
+
+    @Override
+    public void setIsViolatedOptionsDialogShown(boolean shown) {
+        m_violatedOptionsDialogShown = shown;
+    }
+
+    @Override
+    public void setRouteWaypointData(@Nullable RouteWaypointData data) {
+        m_routeStorage.setWaypointData(data);
+        getWaypointsController().setRouteWaypointData(data);
+    }
+
+    @Override
+    public void setStartWaypoint(@NonNull RouteWaypoint waypoint) {
+        // Keeps the current destination, which is null when only one waypoint exists.
+        setRouteWaypointData(new RouteWaypointData(waypoint, getDestinationWaypoint()));
+    }
+
+    @Override
+    public void showDialogFragment(@NonNull RouteErrorDialogFactory.Type type) {
+        RouteErrorDialogFactory.show(type, m_activity);
+    }
+
+    @Override
+    public void onDoHide(@NonNull TransitionStyle stateHost, @Nullable Class<? extends ActivityState> stateClass) {
+        m_drawer.setState(DrawerState.HIDDEN, TransitionStyle.INSTANT);
     }
 
     @Override
     public void onDoStart() {
         setStateIntent(getDirectionsIntent());
-    }
-
-    @Override
-    public void onSaveInstanceState(@NonNull StateBundle saveFactory) {
-        super.onSaveInstanceState(saveFactory);
-
-        if (getActiveState() != null) {
-            saveFactory.put("route_tabs_state", routeTabsState);
-            saveFactory.put("active_state", getActiveState());
-        }
-    }
-
-    public void setActiveState(@Nullable PlannerState state) {
-        activeStateRef = new WeakReference<>(state);
-    }
-
-    public void setRouteWaypointData(@Nullable RouteWaypointData data) {
-        m_routeStorage.setWaypointData(data);
-        getWaypointsController().setWaypointData(data);
-    }
-
-    public void showDialogFragment(@NonNull DialogFragments.FragmentWrapper fragmentWrapper) {
-        // When fragment transactions are not allowed, the dialog is dropped silently rather than
-        // queued.
-        if (m_activity.isFragmentTransactionsAllowed()) {
-            DialogFragments.show(fragmentWrapper, m_activity);
-        }
     }
 }
