@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import com.here.components.routeplanner.R;
 import com.here.components.routing.RouteWaypointData;
-import com.here.experience.planner.WaypointDataPresenter;
+import com.here.experience.waypoints.RouteWaypointDataController;
 
 /**
  * Start/destination header with a swap button. It forwards waypoint data and clicks to its
  * WaypointsChooser child.
  */
-public class RoutePlannerHeader extends LinearLayout implements WaypointDataPresenter.WaypointDataView {
+public class RoutePlannerHeader extends LinearLayout implements RouteWaypointDataController.Listener {
     protected WaypointsChooser waypointsChooser;
     protected View swapButton;
 
@@ -63,7 +63,7 @@ public class RoutePlannerHeader extends LinearLayout implements WaypointDataPres
     }
 
     @Override
-    public void setWaypointData(RouteWaypointData routeWaypointData, boolean hasPosition) {
-        waypointsChooser.setWaypointData(routeWaypointData, hasPosition);
+    public void onChanged(RouteWaypointData routeWaypointData, boolean hasPosition) {
+        waypointsChooser.onChanged(routeWaypointData, hasPosition);
     }
 }

@@ -10,9 +10,9 @@ import com.here.components.recents.RecentsContext;
 import com.here.components.recents.RecentsManager;
 import com.here.components.routeplanner.R;
 import com.here.components.routing.RouteWaypoint;
-import com.here.components.utils.Checks;
 import com.here.components.utils.ThemeUtils;
 import com.here.components.widget.HereTextView;
+import com.here.utils.Preconditions;
 import com.here.routeplanner.waypoints.WaypointTextFormatter;
 
 /**
@@ -79,7 +79,7 @@ public class WaypointView extends HereTextView{
 
     public void setDesignTimeData(final String waypointText) {
         // Only valid in the layout editor; other callers fail the state check.
-        Checks.checkState(isInEditMode());
+        Preconditions.checkState(isInEditMode());
 
         setText(waypointText);
     }
@@ -110,7 +110,7 @@ public class WaypointView extends HereTextView{
     }
 
     protected RecentsManager getRecentsManager() {
-        return Checks.checkNotNull(RecentsManager.instance());
+        return Preconditions.checkNotNull(RecentsManager.instance());
     }
 
     private boolean isWaypointValid(final RouteWaypoint newWaypoint) {

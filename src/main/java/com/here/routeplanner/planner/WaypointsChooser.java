@@ -8,22 +8,22 @@ import android.widget.LinearLayout;
 
 import com.here.components.routeplanner.R;
 import com.here.components.routing.RouteWaypointData;
-import com.here.experience.planner.WaypointDataPresenter;
+import com.here.experience.waypoints.RouteWaypointDataController;
 
 /**
  * Start and destination WaypointView rows, looked up by id after inflation.
  */
-public class WaypointsChooser extends LinearLayout implements WaypointDataPresenter.WaypointDataView {
+public class WaypointsChooser extends LinearLayout implements RouteWaypointDataController.Listener {
     protected WaypointView startWaypointView;
     protected WaypointView destinationWaypointView;
 
     @Override
-    public void setWaypointData(RouteWaypointData routeWaypointData, boolean hasPosition) {
+    public void onChanged(RouteWaypointData routeWaypointData, boolean hasPosition) {
         // Each setter schedules its own update, so one call can render a row twice and add its
         // waypoint to recents twice.
-        startWaypointView.setWaypoint(routeWaypointData.getStartWaypoint());
+        startWaypointView.setWaypoint(routeWaypointData.getFirstWaypoint());
         startWaypointView.setHasPositionFix(hasPosition);
-        destinationWaypointView.setWaypoint(routeWaypointData.getDestinationWaypoint());
+        destinationWaypointView.setWaypoint(routeWaypointData.getLastWaypoint());
         destinationWaypointView.setHasPositionFix(hasPosition);
     }
 
