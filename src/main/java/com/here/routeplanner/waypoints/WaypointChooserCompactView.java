@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.here.components.routing.RouteWaypoint;
 import com.here.components.routing.RouteWaypointData;
-import com.here.experience.waypoints.WaypointDataSource;
+import com.here.experience.waypoints.RouteWaypointDataController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Shows start waypoint text/view destination waypoint text/view and stopovers count
  */
 public class WaypointChooserCompactView extends LinearLayout
-        implements WaypointDataSource.Listener {
+        implements RouteWaypointDataController.Listener {
 
     /**
      * A private copy of the last waypoints, so equals() can compare against what is currently
@@ -69,12 +69,12 @@ public class WaypointChooserCompactView extends LinearLayout
     }
     
     private void bindWaypoint(TextView view, RouteWaypoint waypoint) {
-        view.setText(WaypointFormatter.getText(getContext(), waypoint));
-        view.setTextColor(WaypointFormatter.getTextColor(getContext(), waypoint, selected));
+        view.setText(WaypointTextFormatter.getText(getContext(), waypoint));
+        view.setTextColor(WaypointTextFormatter.getTextColor(getContext(), waypoint, selected));
     }
 
     @Override
-    public void onWaypointDataChanged(RouteWaypointData data, boolean selected) {
+    public void onChanged(RouteWaypointData data, boolean selected) {
         List<RouteWaypoint> waypoints = data.waypoints;
 
         boolean dirty = false;
