@@ -28,7 +28,7 @@ import com.here.routeplanner.planner.RecentDestinationsList;
 import com.here.utils.Preconditions;
 import com.here.utils.annotations.SuppressFBWarnings;
 
-import f.h.c.b.k_2;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,7 +80,7 @@ public class RecentsListController implements TopBarWaypointChooserController.Qu
             // With no earlier suggestions the current list is shown again. Otherwise the stale
             // suggestions are dropped and the recents are shown with the replace flag set.
             if (m_previousSuggestionList.isEmpty()) {
-                m_list.setRecentDestinations(k_2.a((Iterable) m_suggestions));
+                m_list.setRecentDestinations(Lists.newArrayList((Iterable) m_suggestions));
             } else {
                 m_previousSuggestionList.clear();
                 setRecents(m_recents, true);
@@ -139,7 +139,7 @@ public class RecentsListController implements TopBarWaypointChooserController.Qu
             // pushed to m_list even when nothing was added.
             m_suggestions.addAll(CollectionUtils.except(suggestions, m_suggestions));
         }
-        m_list.setRecentDestinations(k_2.a((Iterable) m_suggestions));
+        m_list.setRecentDestinations(Lists.newArrayList((Iterable) m_suggestions));
     }
 
     private void cancelGetRecents() {
@@ -150,7 +150,7 @@ public class RecentsListController implements TopBarWaypointChooserController.Qu
     }
 
     private void cancelGetSuggestions(@NonNull String query) {
-        m_list.unsetHighlightString();
+        m_list.clearHighlight();
         // If a request was running, the stored query is cleared to null. Otherwise retyping the
         // same text would hit the equality check in onQueryChanged and never fetch results.
         boolean wasRequesting = m_suggestionHelper.isRequesting();
@@ -181,7 +181,7 @@ public class RecentsListController implements TopBarWaypointChooserController.Qu
             boolean replaceSuggestions) {
         m_suggestions.clear();
         m_suggestions.addAll(CollectionUtils.distinct(recents));
-        m_list.setRecentDestinations(k_2.a((Iterable) m_suggestions), replaceSuggestions);
+        m_list.setDestinations(Lists.newArrayList((Iterable) m_suggestions), replaceSuggestions);
     }
 
     public void hide() {

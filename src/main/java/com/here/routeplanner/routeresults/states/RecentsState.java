@@ -114,7 +114,7 @@ public class RecentsState extends SubState {
         RouteWaypointData routeWaypointData = m_subStateContext.getRouteWaypointData();
         int index = queryAccessor.getIndex();
         // The waypoint slot comes from the edited query field's index.
-        routeWaypointData.setWaypoint(index, waypoint);
+        routeWaypointData.waypoints.set(index, waypoint);
         // A new RouteWaypointData built from the updated list is set, not the changed instance.
         m_subStateContext.setRouteWaypointData(new RouteWaypointData(routeWaypointData.waypoints));
         if (!tryEnterRouteState()) {
@@ -213,7 +213,7 @@ public class RecentsState extends SubState {
     public boolean setWaypointAndTryEnterRouteState(@NonNull RouteWaypoint waypoint) {
         RouteWaypoint startWaypoint = m_subStateContext.getStartWaypoint();
         // A home waypoint is never used as the start; it always becomes the destination.
-        if ((startWaypoint == null || !startWaypoint.hasValidCoordinate()) && !waypoint.isMyHome()) {
+        if ((startWaypoint == null || !startWaypoint.hasValidCoordinate()) && waypoint.type != RouteWaypoint.LocationType.MY_HOME) {
             m_subStateContext.setStartWaypoint(waypoint);
         } else {
             m_subStateContext.setDestinationWaypoint(waypoint);

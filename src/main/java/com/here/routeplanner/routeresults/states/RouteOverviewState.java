@@ -9,8 +9,7 @@ import com.here.components.states.ActivityState;
 import com.here.routeplanner.intents.DisplayRouteIntent;
 import com.here.utils.Preconditions;
 
-import f.h.c.a.a;
-import f.h.c.a.c_2;
+import com.google.common.base.Optional;
 
 /**
  * State for route overview screen that displays the provided {@link Route}.
@@ -19,7 +18,7 @@ public class RouteOverviewState extends ExternalState {
 
     public Route m_selectedRoute;
     @NonNull
-    public c_2<Integer> m_resultCode = (c_2<Integer>) (c_2) a.a;
+    public Optional<Integer> m_resultCode = Optional.absent();
 
     public RouteOverviewState(@NonNull SubStateContext subStateContext) {
         super(subStateContext);
@@ -39,7 +38,7 @@ public class RouteOverviewState extends ExternalState {
     public void onExit() {
         // Restores the construction-time value so a result recorded during one visit does not
         // carry into the next.
-        m_resultCode = (c_2<Integer>) (c_2) a.a;
+        m_resultCode = Optional.absent();
     }
 
     @Override
@@ -47,7 +46,7 @@ public class RouteOverviewState extends ExternalState {
         // Only result code 1 is handled; any other code returns false and leaves the route and
         // m_resultCode unchanged.
         if (resultCode == 1) {
-            m_resultCode = c_2.b(resultCode);
+            m_resultCode = Optional.of(resultCode);
             // The selected route is replaced only when the data is a DisplayRouteIntent.
             if (data instanceof DisplayRouteIntent) {
                 m_selectedRoute = ((DisplayRouteIntent) data).getRouteStorage().getActiveRoute();
@@ -60,7 +59,7 @@ public class RouteOverviewState extends ExternalState {
 
     @Override
     public boolean onReturn() {
-        if (m_resultCode.b()) {
+        if (m_resultCode.isPresent()) {
             RouteEditState routeEditState = getState(RouteEditState.class);
             // Waypoint data is handed to RouteEditState before transitioning to it.
             routeEditState.saveRouteWaypointData(m_subStateContext.getRouteWaypointData());

@@ -5,8 +5,8 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.a.a.c_2;
-
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterators;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.quickaccess.QuickAccessDestination;
@@ -15,16 +15,14 @@ import com.here.components.routing.RouteWaypoint;
 import com.here.components.routing.RouteWaypointData;
 import com.here.components.search.SearchIntent;
 import com.here.components.search.SearchIntentResult;
+import com.here.components.search.SearchResultIntent;
 import com.here.components.search.SearchResultSet;
 import com.here.components.states.ActivityState;
 import com.here.components.states.StateIntent;
 import com.here.components.widget.DrawerState;
 import com.here.mapcanvas.states.PlaceDetailsIntent;
-import com.here.mapcanvas.states.SearchResultIntent;
 import com.here.routeplanner.routeresults.states.transitions.RouteStateTransition;
 import com.here.utils.Preconditions;
-
-import f.h.c.a.e_2;
 
 /**
  * State for sub flows of {@link SubStateContext} for achieving any
@@ -87,12 +85,13 @@ public class SearchState extends ExternalState {
         SearchResultIntent intent;
 
         if (m_placeLink != null) {
-            intent = new PlaceDetailsIntent();
+            PlaceDetailsIntent placeDetailsIntent = new PlaceDetailsIntent();
+            placeDetailsIntent.setResultSet(new SearchResultSet(m_placeLink));
+            intent = placeDetailsIntent;
             intent.setInitialDrawerState(DrawerState.EXPANDED);
-            intent.setResultSet(new SearchResultSet(m_placeLink));
         } else {
             intent = new SearchResultIntent();
-            intent.setIsNewQuery(true);
+            intent.setNewQuery(true);
             intent.setSearchQuery(query);
 
             if (m_showPlaceDetailsForExactResult) {
@@ -104,7 +103,7 @@ public class SearchState extends ExternalState {
             }
         }
 
-        intent.setRouteWaypointData(m_subStateContext.getRouteWaypointData());
+        intent.setWaypointData(m_subStateContext.getRouteWaypointData());
         intent.setWaypointIndex(m_index.getIndex());
         // asSubclass throws ClassCastException if the context's class is not an ActivityState.
         intent.setCallbackState(m_subStateContext.getClass().asSubclass(ActivityState.class));
@@ -155,9 +154,9 @@ public class SearchState extends ExternalState {
         RouteWaypointData wpData = m_subStateContext.getRouteWaypointData();
 
         // The predicate skips null entries in the waypoint list instead of failing on them.
-        return c_2.b(
+        return Iterators.indexOf(
             wpData.waypoints.iterator(),
-            (e_2<RouteWaypoint>) waypoint -> waypoint != null && waypoint.isMyLocation()
+            (Predicate<RouteWaypoint>) waypoint -> waypoint != null && waypoint.isMyLocation()
         ) != -1;
     }
 
@@ -232,7 +231,7 @@ public class SearchState extends ExternalState {
             return false;
         }
 
-        LocationPlaceLink placeLink = data.getParcelableExtra(SearchIntent.getResultDataString());
+        LocationPlaceLink placeLink = data.getParcelableExtra(SearchIntent.getResultKey());
         if (placeLink != null) {
             // equals against the suggested link detects a pick of the my-location suggestion. The
             // stored link is then cleared, so it matches only this one result.

@@ -61,6 +61,9 @@ public interface SubStateContext {
     RouteWaypoint createMyLocationWaypoint();
 
     @NonNull
+    StateIntent createTaxiParamsIntent(@NonNull TaxiRouteOptions options);
+
+    @NonNull
     StateIntent createTimePickerIntent(RouteOptions options);
 
     /**
