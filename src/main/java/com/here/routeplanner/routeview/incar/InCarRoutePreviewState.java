@@ -246,8 +246,9 @@ public class InCarRoutePreviewState extends AbstractRoutePlannerState<HereMapOve
     @Override
     public void onDoShow(
             @NonNull TransitionStyle transitionStyle, @Nullable Class<? extends ActivityState> previousState) {
-        // If there are routes already displayed, don't trigger a route re-calculation.
-        if (hasRoutes()) {
+        // If there are routes already displayed, don't trigger a route re-calculation, unless the
+        // route settings changed since they were calculated.
+        if (hasRoutes() && !m_routeController.areRestoredRoutingOptionsChanged()) {
             return;
         }
 
