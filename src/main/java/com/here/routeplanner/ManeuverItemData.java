@@ -227,6 +227,24 @@ public class ManeuverItemData extends BaseManeuverItemData {
         return null;
     }
 
+    /**
+     * The stopover's number among the route's transit stopovers, counted from 1; 0 when the
+     * maneuver is not one of them.
+     */
+    public int getStopoverPosition(@NonNull Maneuver maneuver) {
+        int position = 0;
+        for (Maneuver candidate : m_route.getManeuvers()) {
+            if (candidate instanceof TransitRouteSection && ((TransitRouteSection) candidate)
+                    .getTransitAction() == TransitManeuverAction.STOPOVER) {
+                position++;
+                if (candidate == maneuver) {
+                    return position;
+                }
+            }
+        }
+        return 0;
+    }
+
     public String getRelativeArrivalTimeString(long durationInRoute) {
         return RouteTimeFormatters.getShortTimeString(
                 new Date(m_route.getDurationInMilliSeconds() + durationInRoute), m_context);

@@ -20,6 +20,8 @@ public class RouteManeuverCardAdapter extends AbstractManeuverListAdapter {
         R.layout.transit_walk_maneuver_card;
     public static final int LAYOUT_ID_TRANSIT_CHANGE_MANEUVER_CARD =
         R.layout.transit_change_maneuver_card;
+    public static final int LAYOUT_ID_TRANSIT_STOPOVER_MANEUVER_CARD =
+        R.layout.transit_stopover_maneuver_card;
 
     public RouteManeuverCard.RouteManeuverViewListener m_routeManeuverViewListener;
 
@@ -46,6 +48,8 @@ public class RouteManeuverCardAdapter extends AbstractManeuverListAdapter {
                 layoutId = LAYOUT_ID_TRANSIT_MANEUVER_CARD;
             } else if (transitRouteSection.getTransitAction() == TransitManeuverAction.WALK) {
                 layoutId = LAYOUT_ID_TRANSIT_WALK_MANEUVER_CARD;
+            } else if (transitRouteSection.getTransitAction() == TransitManeuverAction.STOPOVER) {
+                layoutId = LAYOUT_ID_TRANSIT_STOPOVER_MANEUVER_CARD;
             } else {
                 layoutId = LAYOUT_ID_TRANSIT_CHANGE_MANEUVER_CARD;
             }
@@ -68,7 +72,7 @@ public class RouteManeuverCardAdapter extends AbstractManeuverListAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // One view type for each of the four layouts above.
-        return 4;
+        // One view type for each of the five layouts above.
+        return 5;
     }
 }

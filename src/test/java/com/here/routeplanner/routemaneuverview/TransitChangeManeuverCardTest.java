@@ -26,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 
-/** The maneuver view's change card: where to change, the line left and the line taken next. */
+/**
+ * The maneuver view's transit cards: the change card tells where to change, the line left and the
+ * line taken next; a stopover gets the stopover card with its number.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TransitChangeManeuverCardTest {
     @Test
@@ -53,6 +56,27 @@ public class TransitChangeManeuverCardTest {
         assertEquals("Airport", card.changeTo.getText().toString());
         assertEquals(View.VISIBLE, card.departurePlatform.getVisibility());
         assertEquals(View.GONE, card.arrivalPlatform.getVisibility());
+    }
+
+    @Test
+    public void stopoverGetsTheStopoverCard() {
+        TransitRouteSection stopover = TransitRouteSection.getBuilder()
+                .withTransitAction(TransitManeuverAction.STOPOVER)
+                .withArrivalLocation(place("Market"))
+                .build();
+        TransitRoute route = new TransitRoute.Builder(new TransitRoute(
+                new RouteWaypointData(null, null), new RouteOptions(new Date(), TimeType.DEPARTURE)))
+                .withSections(ImmutableList.of(ride("S7", "Harbour"), stopover, ride("U2", "Airport")))
+                .build();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RouteManeuverCardAdapter adapter = new RouteManeuverCardAdapter(activity);
+        adapter.setRoute(route);
+
+        View card = adapter.getView(1, null, null);
+
+        assertEquals(TransitStopoverManeuverCard.class, card.getClass());
+        assertEquals("1", ((android.widget.TextView) card.findViewById(R.id.iconText))
+                .getText().toString());
     }
 
     private static TransitRouteSection ride(String name, String direction) {
