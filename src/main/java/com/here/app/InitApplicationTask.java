@@ -14,6 +14,9 @@ import com.here.app.voice.VoiceSkinSelectionActivity;
 import com.here.components.account.HereAccountManager;
 import com.here.components.core.AppInitManager;
 import com.here.components.core.DataStoreProvider;
+import com.here.components.imagestore.ImageStore;
+import com.here.components.imagestore.MultiplexImageStore;
+import com.here.components.imagestore.OnlineImageStore;
 import com.here.components.core.InitGraph;
 import com.here.components.core.InitStateEngineError;
 import com.here.components.navigation.NavigationLicenseManager;
@@ -148,6 +151,9 @@ public class InitApplicationTask extends InitGraph.BaseCallable<InitStateEngineE
         PackageLoader packageLoader = new PackageLoader(m_application);
         // Registered as a store so other code can look up this PackageLoader by its class.
         DataStoreProvider.registerStore(PackageLoader.class, packageLoader);
+        // Place icons, photos and logos (the map's marker layers among them) load through it.
+        DataStoreProvider.registerStore(ImageStore.STORE,
+                new MultiplexImageStore(new OnlineImageStore(m_application.getResources())));
         registerPackageLoaderNotifications(packageLoader);
 
         initAppLifecycleManager();
