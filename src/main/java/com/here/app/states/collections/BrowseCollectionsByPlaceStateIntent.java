@@ -1,5 +1,7 @@
 package com.here.app.states.collections;
 
+import androidx.annotation.NonNull;
+
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.states.StateIntent;
@@ -36,6 +38,14 @@ public class BrowseCollectionsByPlaceStateIntent extends StateIntent {
     public BrowseCollectionsByPlaceStateIntent(StateIntent stateIntent) {
         super(stateIntent);
         setAction("com.here.intent.action.SIMPLE_COLLECTIONS_BROWSE_BY_PLACE");
+    }
+
+    @NonNull
+    public static BrowseCollectionsByPlaceStateIntent newInstance(
+            @NonNull LocationPlaceLink placeLink) {
+        BrowseCollectionsByPlaceStateIntent intent = new BrowseCollectionsByPlaceStateIntent();
+        intent.putExtra(EXTRA_LOCATION_PLACE_LINK, placeLink);
+        return intent;
     }
 
     /**

@@ -18,20 +18,19 @@ import com.here.experience.contextmenu.HereContextMenuOverlay;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.mapcanvas.states.PlaceDetailsIntent;
 
-import lib.maps.app.collections.CollectionsDelegate;
-import lib.maps.base.layer.MapLayerOwner;
-import lib.maps.canvas.LongPressController;
-import lib.maps.canvas.MapEngine2;
-import lib.maps.canvas.rotation.RotationReason;
-import lib.maps.components.checks.Preconditions;
-import lib.maps.components.collections.CollectionService;
-import lib.maps.components.states.State;
-import lib.maps.components.widget.StateHost;
-import lib.maps.experience.DrawerController;
-import com.here.experience.contextmenu.ContextMenuLongPressController;
+import com.here.app.collections.FetchPlaceDetailsProxy;
+import com.here.components.collections.CollectionManager;
+import com.here.components.states.ActivityState;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.DrawerStateBehavior;
+import com.here.experience.contextmenu.ObservableContextMenuLongPressController;
+import com.here.experience.topbar.BaseTopBarController;
 import com.here.experience.topbar.ContextTopBarController;
-import lib.maps.experience.topbar.TopBarController;
-import lib.maps.platform.context.ActivityServices;
+import com.here.mapcanvas.CompassHeadingMapRotator;
+import com.here.mapcanvas.HereMap;
+import com.here.mapcanvas.MapLongPressController;
+import com.here.placedetails.datalayer.PlacesCache;
+import com.here.utils.Preconditions;
 
 /**
  * Collection details shown on the map with a layer of their own. Layer ownership is taken on
@@ -44,11 +43,7 @@ public class HereCollectionDetailsState extends CollectionDetailsState {
      * Field initializers run after the superclass constructor, so m_activity and mapCanvasView
      * must be set by then.
      */
-    @NonNull
-    public final MapLayerOwner layerOwner =
-            new MapLayerOwner(m_activity, mapCanvasView);
-
-    public DrawerController drawerController;
+    public DrawerStateBehavior drawerController;
 
     public ContextTopBarController m_topbarController;
     public boolean openedFromPlaceDetails;
@@ -56,17 +51,16 @@ public class HereCollectionDetailsState extends CollectionDetailsState {
     public ViewCollectionDetailsStateIntent viewIntent;
     public CollectionDetailsDrawer drawer;
 
-    public HereCollectionDetailsState(MapStateActivity activity, CollectionService collectionService) {
+    public HereCollectionDetailsState(MapStateActivity activity, CollectionManager collectionService) {
         super(
                 activity,
                 collectionService,
-                new CollectionsDelegate(ActivityServices
-                        .from(activity)));
+                new FetchPlaceDetailsProxy(PlacesCache.getInstance(activity)));
     }
 
     @Nullable
     @Override
-    public TopBarController<TopBarView> createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
         m_topbarController = new ContextTopBarController(m_activity);
         return m_topbarController;
     }
@@ -77,10 +71,10 @@ public class HereCollectionDetailsState extends CollectionDetailsState {
      */
     @NonNull
     @Override
-    public LongPressController createLongPressController() {
+    public MapLongPressController createLongPressController() {
         HereContextMenuOverlay overlay = super.contextMenuOverlay;
         Preconditions.checkNotNull(overlay);
-        return new ContextMenuLongPressController(this, m_mapActivity,
+        return new ObservableContextMenuLongPressController(this, m_mapActivity,
                 overlay,
                 this::openPlaceDetails);
     }
@@ -109,11 +103,11 @@ public class HereCollectionDetailsState extends CollectionDetailsState {
                             EditCollectionDetailsStateIntent.EXTRA_COLLECTION_WAS_UPDATED, false)) {
                         // The cached fetch result is cleared. A returned model then replaces the
                         // current one and is marked not dirty.
-                        m_fetchCollectionDetailsTask.result = null;
+                        m_fetchCollectionDetailsTask.invalidateCache();
                         CollectionModel collectionModel = data.getParcelableExtra(
                                 EditCollectionDetailsStateIntent.EXTRA_COLLECTION_MODEL);
                         if (collectionModel != null) {
-                            collectionModelDirty = false;
+                            needsFullReload = false;
                             m_collectionModel = collectionModel;
                         }
                     }
@@ -127,13 +121,13 @@ public class HereCollectionDetailsState extends CollectionDetailsState {
     @Override public void onStart() {
         // Saved state is skipped when the state intent differs from the one seen on the previous
         // start. This comparison must run before viewIntent is replaced below.
-        if (!m_stateIntent.equals(viewIntent)) {
+        if (!getStateIntent().equals(viewIntent)) {
             skipRestore = true;
         }
         ViewCollectionDetailsStateIntent intent =
-                m_stateIntent instanceof ViewCollectionDetailsStateIntent
-                        ? (ViewCollectionDetailsStateIntent) m_stateIntent
-                        : new ViewCollectionDetailsStateIntent(m_stateIntent);
+                getStateIntent() instanceof ViewCollectionDetailsStateIntent
+                        ? (ViewCollectionDetailsStateIntent) getStateIntent()
+                        : new ViewCollectionDetailsStateIntent(getStateIntent());
         setStateIntent(intent);
         viewIntent = intent;
 
@@ -144,14 +138,11 @@ public class HereCollectionDetailsState extends CollectionDetailsState {
 
         // The drawer controller is rebuilt on every start and listens to its drawer's state
         // changes. initialized is set before the first update.
-        drawerController = new DrawerController(m_mapActivity, this);
-        drawerController.attach(drawer);
-        drawerController.initialState = drawer.getLandingState();
-        drawerController.setMode(3);
-        DrawerController controller = drawerController;
-        controller.attachedDrawer.stateListener = controller;
-        controller.initialized = true;
-        controller.update(false);
+        drawerController = new DrawerStateBehavior(m_mapActivity, this);
+        drawerController.setDrawer(drawer);
+        drawerController.setDrawerLandingState(drawer.getLandingState());
+        drawerController.setAttachDrawerToMapOverlay(3);
+        drawerController.startListeningState();
 
         CollectionDetailsDrawer drawer = this.drawer;
         ViewCollectionDetailsStateIntent intent2 = viewIntent;
@@ -171,31 +162,32 @@ public class HereCollectionDetailsState extends CollectionDetailsState {
             drawer.showEmptyState();
         }
 
-        m_topbarController.stateIntent = viewIntent;
+        m_topbarController.setIntent(viewIntent);
     }
 
     @Override public void onResume() {
         super.onResume();
-        m_mapActivity.acquireMapLayerOwnership(this, layerOwner.layerId);
+        if (placeLinkLayer != null) {
+            m_mapActivity.acquireMapLayerOwnership(this, placeLinkLayer.getId());
+        }
     }
 
     @Override public void onPause() {
         super.onPause();
-        m_mapActivity.releaseMapLayerOwnership(this, layerOwner.layerId);
-    }
-
-    @Override public void onDestroy() {
-        layerOwner.release();
-        super.onDestroy();
+        if (placeLinkLayer != null) {
+            m_mapActivity.releaseMapLayerOwnership(this, placeLinkLayer.getId());
+        }
     }
 
     /**
      * Panning to results is on by default. It is turned off when returning from place details,
      * which also marks this state so later place details launches carry the extra state flag.
      */
-    @Override public void onShow(@NonNull StateHost stateHost, @Nullable Class<?
-            extends State> cls) {
-        layerOwner.setVisible(true);
+    @Override public void onShow(@NonNull TransitionStyle stateHost, @Nullable Class<?
+            extends ActivityState> cls) {
+        if (placeLinkLayer != null) {
+            placeLinkLayer.setVisible(true);
+        }
         m_panToResults = true;
         if (PlaceDetailsState.class.equals(cls)) {
             this.openedFromPlaceDetails = true;
@@ -205,9 +197,21 @@ public class HereCollectionDetailsState extends CollectionDetailsState {
     }
 
     @Override
-    public void onHide(@NonNull StateHost stateHost, @Nullable Class<? extends State> cls) {
+    public void onHide(@NonNull TransitionStyle stateHost, @Nullable Class<? extends ActivityState> cls) {
         super.onHide(stateHost, cls);
-        layerOwner.setVisible(false);
+        if (placeLinkLayer != null) {
+            placeLinkLayer.setVisible(false);
+        }
+    }
+
+    @Override
+    public void startEditDetails(@NonNull CollectionModel collectionModel,
+            boolean showEditDescription) {
+        EditCollectionDetailsStateIntent intent =
+                EditCollectionDetailsStateIntent.create(collectionModel);
+        intent.putExtra(EditCollectionDetailsStateIntent.EXTRA_SHOW_EDIT_DESCRIPTION_DIALOG,
+                showEditDescription);
+        startEditDetails(intent);
     }
 
     public final void startEditDetails(EditCollectionDetailsStateIntent intent) {
@@ -230,10 +234,10 @@ public class HereCollectionDetailsState extends CollectionDetailsState {
             searchResultSet.selectLink(link);
         }
 
-        mapCanvasView.getCompassMapRotator().resetRotation(StateHost.INSTANT,
-                RotationReason.CONTEXT_SWITCH);
+        mapCanvasView.getCompassMapRotator().turnCompassOff(TransitionStyle.INSTANT,
+                CompassHeadingMapRotator.ExitReason.CONTEXT_SWITCH);
 
-        mapCanvasView.setMapMode(MapEngine2.Mode.FREE_MODE);
+        mapCanvasView.setTrackingMode(HereMap.TrackingMode.FREE_MODE);
 
         MapStateActivity mapStateActivity = m_mapActivity;
         // Zoom levels of 4 or below are raised to 16 before opening; higher zoom levels are kept.
@@ -243,8 +247,9 @@ public class HereCollectionDetailsState extends CollectionDetailsState {
         PlaceDetailsIntent intent = new PlaceDetailsIntent();
         intent.setResultSet(searchResultSet);
         // Place details receives this state's map layer id.
-        intent.putExtra(PlaceDetailsIntent.EXTRA_MAP_LAYER_ID,
-                layerOwner.layerId);
+        if (placeLinkLayer != null) {
+            intent.putExtra(PlaceDetailsIntent.EXTRA_MAP_LAYER_ID, placeLinkLayer.getId());
+        }
 
         ViewCollectionDetailsStateIntent intent2 = viewIntent;
         intent2.collectionName = intent2.getStringExtra(ViewCollectionDetailsStateIntent.EXTRA_COLLECTION_NAME);

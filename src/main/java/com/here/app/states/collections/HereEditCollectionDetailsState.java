@@ -8,20 +8,19 @@ import com.here.collections.states.EditCollectionDetailsState;
 import com.here.components.states.StateIntent;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import lib.maps.app.collections.CollectionsDelegate;
-import lib.maps.components.collections.CollectionService;
-import lib.maps.platform.context.ActivityServices;
+import com.here.app.collections.FetchPlaceDetailsProxy;
+import com.here.components.collections.CollectionManager;
+import com.here.placedetails.datalayer.PlacesCache;
 
 import java.util.List;
 
 public class HereEditCollectionDetailsState extends EditCollectionDetailsState {
 
     public HereEditCollectionDetailsState(final MapStateActivity mapActivity,
-                                          final CollectionService collectionService
+                                          final CollectionManager collectionService
     ) {
         super(mapActivity, collectionService,
-                new CollectionsDelegate(ActivityServices
-                        .from(mapActivity)));
+                new FetchPlaceDetailsProxy(PlacesCache.getInstance(mapActivity)));
     }
 
     /**
@@ -32,7 +31,7 @@ public class HereEditCollectionDetailsState extends EditCollectionDetailsState {
     public void onStart() {
         super.onStart();
 
-        StateIntent stateIntent = HereEditCollectionDetailsState.this.m_stateIntent;
+        StateIntent stateIntent = HereEditCollectionDetailsState.this.getStateIntent();
         EditCollectionDetailsStateIntent intent =
                 stateIntent instanceof EditCollectionDetailsStateIntent
                         ? (EditCollectionDetailsStateIntent) stateIntent
@@ -52,12 +51,9 @@ public class HereEditCollectionDetailsState extends EditCollectionDetailsState {
         // Without a model, the list stays empty and the view is not bound.
         if (collectionModel != null) {
             List links = collectionModel.getPlaces();
-            // Reordering is allowed only for 25 places or fewer; with 26 places, the list is shown
-            // without reordering.
-            HereEditCollectionDetailsState.this.places.setReorderEnabled(links.size() <= 25);
             HereEditCollectionDetailsState.this.places.addAll(links);
 
-            m_view.bind(m_collectionModel);
+            m_view.setCollection(m_collectionModel);
         }
 
         // The description dialog opens on every start for which this extra is true.

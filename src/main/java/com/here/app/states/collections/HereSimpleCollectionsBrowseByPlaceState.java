@@ -11,7 +11,7 @@ import com.here.mapcanvas.states.MapStateActivity;
 import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.datamodel.favoritePlace;
 
-import app.core.components.collections.CollectionService;
+import com.here.components.collections.CollectionManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +22,7 @@ public class HereSimpleCollectionsBrowseByPlaceState
     public static final String TAG6 = HereSimpleCollectionsBrowseByPlaceState.class
                                                .getSimpleName();
 
-    public final CollectionService collectionsManager;
+    public final CollectionManager collectionsManager;
 
     public BrowseCollectionsByPlaceStateIntent browseIntent;
     public favoritePlace place;
@@ -33,7 +33,7 @@ public class HereSimpleCollectionsBrowseByPlaceState
      * @param mapActivity the hosting activity
      */
     public HereSimpleCollectionsBrowseByPlaceState(MapStateActivity mapActivity,
-                                                   CollectionService collectionsManager) {
+                                                   CollectionManager collectionsManager) {
         super(mapActivity,collectionsManager);
         this.collectionsManager = collectionsManager;
         filter = SimpleCollectionsBrowseState.ListFilter.BY_PLACE;
@@ -61,7 +61,7 @@ public class HereSimpleCollectionsBrowseByPlaceState
                 }
 
                 if (browseIntent.placeId != null) {
-                    place = collectionsManager.getPlaceById(browseIntent.placeId);
+                    place = collectionsManager.favoritePlaceWithPlaceId(browseIntent.placeId);
                 }
 
                 // Last resort: match by coordinate and name, each filled from the place link when
@@ -81,8 +81,8 @@ public class HereSimpleCollectionsBrowseByPlaceState
                             browseIntent.placeName = placeLink.getName();
                         }
                     }
-                    place = collectionsManager.getPlaceByLocation(browseIntent.coordinate,
-                                                                  browseIntent.placeName);
+                    place = collectionsManager.favoritePlaceByNameAndLocation(
+                            browseIntent.coordinate, browseIntent.placeName);
                 }
             }
 
@@ -104,7 +104,7 @@ public class HereSimpleCollectionsBrowseByPlaceState
 
         final List<collection>
                 collections =
-                collectionsManager.getCollectionsForPlace(place);
+                collectionsManager.listCollectionsForPlace(place);
 
         // A null or empty result is only logged; it is still returned as is.
         if (null == collections || collections.isEmpty()) {
@@ -122,8 +122,8 @@ public class HereSimpleCollectionsBrowseByPlaceState
         // super.onStart() so the base state sees the wrapped intent.
         final StateIntent
                 browseIntent =
-                stateIntent instanceof BrowseCollectionsByPlaceStateIntent ? (BrowseCollectionsByPlaceStateIntent)
-                        stateIntent : new BrowseCollectionsByPlaceStateIntent(stateIntent);
+                getStateIntent() instanceof BrowseCollectionsByPlaceStateIntent ? (BrowseCollectionsByPlaceStateIntent)
+                        getStateIntent() : new BrowseCollectionsByPlaceStateIntent(getStateIntent());
         setStateIntent(browseIntent);
         this.browseIntent = (BrowseCollectionsByPlaceStateIntent) browseIntent;
         super.onStart();
@@ -137,8 +137,8 @@ public class HereSimpleCollectionsBrowseByPlaceState
         }
         final String placeName = this.browseIntent.placeName;
         if (!TextUtils.isEmpty(placeName)) {
-            m_topBarController.title = placeName;
-            TopBarView topBarView = m_topBarController.topBarView;
+            m_title = placeName;
+            TopBarView topBarView = getTopBarView();
             if (topBarView != null) {
                 topBarView.setTitleText(placeName);
             }

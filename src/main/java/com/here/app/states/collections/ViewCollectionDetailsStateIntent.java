@@ -9,7 +9,7 @@ import com.here.components.states.ContextStateIntent;
 import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.datamodel.favoritePlace;
 
-import app.core.components.collections.CollectionService;
+import com.here.components.collections.CollectionManager;
 
 import java.util.List;
 
@@ -57,8 +57,7 @@ public class ViewCollectionDetailsStateIntent extends ContextStateIntent{
 
         final List<favoritePlace>
                 places =
-                CollectionService.INSTANCE.getDataStore().getChildren(favoritePlace.class,
-                                                                              collection);
+                CollectionManager.instance().listMembers(collection);
 
         // The stored child count replaces the model's count; a null list counts as zero.
         intent.numPlaces = places == null ? 0 : places.size();

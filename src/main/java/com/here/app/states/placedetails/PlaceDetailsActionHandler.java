@@ -68,7 +68,7 @@ public class PlaceDetailsActionHandler implements PlaceDetailsActionListener {
 
         // Which flag is added depends on m_isInSearchContext, which must be set through
         // setInSearchContext before this runs (default false).
-        StateIntent stateIntent = ViewCollectionDetailsStateIntent.newInstance(collection);
+        StateIntent stateIntent = ViewCollectionDetailsStateIntent.fromCollection(collection);
         if (m_isInSearchContext) {
             // Exactly one of the two flags is ever added: this one in search context, the other
             // outside it.

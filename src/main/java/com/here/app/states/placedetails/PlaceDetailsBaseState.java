@@ -241,6 +241,8 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
 
         presenter = new PlaceDetailsController(m_activity, drawer,
                 new ImageProviderProxy(m_activity), m_placeDetailsQuery);
+        // Routing, sharing and the collection links of the details go to this state.
+        presenter.setActionListener(new PlaceDetailsActionHandler(this));
 
         carSwipingBehavior = new CardSwipingBehavior(m_mapActivity);
         presenter.addCardViewListener(carSwipingBehavior);
