@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.here.guidance.states.AbstractGuidanceState;
 import com.here.mapcanvas.overlay.DriveMapOverlayView;
 
-import core.platform.mapcanvas.MapEngine2;
+import com.here.mapcanvas.HereMap;
 
 /**
  * Walk configuration that switches the map to free mode after the superclass activation.
@@ -26,6 +26,6 @@ public class FreeModeConfiguration
     @Override
     public void onActivate() {
         super.onActivate();
-        trafficState.mapCanvasView.setMapMode(MapEngine2.Mode.FREE_MODE);
+        trafficState.mapCanvasView.setTrackingMode(HereMap.TrackingMode.FREE_MODE);
     }
 }

@@ -23,29 +23,27 @@ import com.here.mapcanvas.overlay.DriveMapOverlayView;
 import com.here.mapcanvas.overlay.PositionButton;
 import com.here.mapcanvas.states.MapStateActivity;
 
-import core.platform.application.states.traffic.TrafficEventsDrawerBehavior;
-import core.platform.components.checks.Preconditions;
-import core.platform.components.settings.AppSettings;
+import com.google.common.collect.Lists;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.routing.Route;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.ActivityState;
 import com.here.components.states.StateIntentMatcher;
-import com.here.components.utils.ThemeUtils;
-import core.platform.components.widget.DrawerPosition;
 import com.here.components.widget.DrawerState;
-import core.platform.components.widget.StateHost;
+import com.here.components.widget.TransitionStyle;
 import com.here.experience.DrawerStateBehavior;
+import com.here.experience.markers.MapRouteViewHolder;
+import com.here.experience.markers.MarkerViewContainer;
+import com.here.experience.markers.RouteMarkerViewHolder;
+import com.here.experience.markers.WaypointMarkerViewHolder;
 import com.here.experience.traffic.TrafficEventsDrawerController;
-import core.platform.experience.overlay.CurrentPositionLayer;
-import core.platform.experience.overlay.MapOverlayLayer;
-import core.platform.experience.overlay.MapOverlayLayerSet;
-import core.platform.experience.overlay.RouteMarkerLayer;
+import com.here.guidance.managers.GuidanceLifecycleManager;
 import com.here.guidance.managers.GuidanceManager;
-import core.platform.guidance.session.GuidanceSession;
-import core.platform.guidance.walk.map.WalkGuidanceListener;
-import core.platform.guidance.walk.map.WalkMapController;
-import core.platform.mapcanvas.objects.MapObject2;
-import com.here.android.mpa.mapping.TrafficEventObject;
+import com.here.guidance.walk.guidance.WalkGuidancePresentable;
+import com.here.guidance.walk.guidance.WalkGuidancePresenter;
+import com.here.mapcanvas.mapobjects.MapObjectView;
 import com.here.mapcanvas.overlay.MapOverlayView;
+import com.here.utils.Preconditions;
 
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -56,7 +54,7 @@ import java.util.List;
  */
 public class InWalkTrafficEventsState
         extends HereTrafficEventsState
-        implements WalkGuidanceListener {
+        implements WalkGuidancePresentable {
 
     /**
      * Routes intents with the in-walk traffic events action to this state.
@@ -69,7 +67,7 @@ public class InWalkTrafficEventsState
         }
     };
 
-    public WalkMapController walkBehavior;
+    public WalkGuidancePresenter walkBehavior;
     public PositionButton positionButton;
 
     public InWalkTrafficEventsState(@NonNull MapStateActivity activity) {
@@ -96,7 +94,7 @@ public class InWalkTrafficEventsState
     public DrawerStateBehavior createDrawerStateBehavior(
             @NonNull MapStateActivity activity) {
         // Requires m_drawer and m_drawerController to be set already; otherwise the checks throw.
-        return new TrafficEventsDrawerBehavior(
+        return new InPalmDrawerStateBehavior(
                 m_mapStateActivity, this,
                 Preconditions.checkNotNull(m_drawer),
                 Preconditions.checkNotNull(m_drawerController));
@@ -137,32 +135,32 @@ public class InWalkTrafficEventsState
     public void onDoCreate() {
         super.onDoCreate();
 
-        // Creation requires a current guidance session, a PositioningManager, the location service
-        // and app settings; any missing one throws.
-        GuidanceSession guidanceState = Preconditions.checkNotNull(GuidanceManager.INSTANCE.currentSession);
+        // Creation requires the guidance manager, a PositioningManager and the location service;
+        // any missing one throws.
+        GuidanceManager guidanceState = Preconditions.checkNotNull(
+                GuidanceLifecycleManager.INSTANCE.getGuidanceManager());
         PositioningManager positioningManager =
                 Preconditions.checkNotNull(PositioningManager.getInstance());
         LocationManager locationManager = Preconditions.checkNotNull(
                 (LocationManager) m_mapActivity.getSystemService(Context.LOCATION_SERVICE));
-        AppSettings appSettings = Preconditions.checkNotNull(AppSettings.getInstance());
 
         StatefulActivity activity = m_activity;
-        // Only the foreground overlay gets layers: the current position and the destination
+        // Only the foreground overlay gets layers: the route with its bubbles and the destination
         // marker.
-        HashMap overlayLayers = new HashMap<>();
-        RouteMarkerLayer markerLayer =
-                new RouteMarkerLayer<>(activity, EnumSet.of(RouteMarkerLayer.Marker.DESTINATION));
-        CurrentPositionLayer positionLayer = new CurrentPositionLayer<>(activity);
+        HashMap<MapOverlayType, List<RouteMarkerViewHolder<Route>>> overlayLayers = new HashMap<>();
+        WaypointMarkerViewHolder<Route> markerLayer = new WaypointMarkerViewHolder<>(activity,
+                EnumSet.of(WaypointMarkerViewHolder.MarkerType.DESTINATION));
+        MapRouteViewHolder<Route> positionLayer = new MapRouteViewHolder<>(activity);
         overlayLayers.put(MapOverlayType.FOREGROUND_OVERLAY,
-                g.g.c.b.k_2.a(new MapOverlayLayer[]{positionLayer, markerLayer}));
+                Lists.newArrayList(positionLayer, markerLayer));
 
         // MapUpdateMode.NONE keeps the NavigationManager from updating the map view while events
         // are browsed.
-        WalkMapController positionEmitter =
-                new WalkMapController(guidanceState,
+        WalkGuidancePresenter positionEmitter =
+                new WalkGuidancePresenter(guidanceState,
                         positioningManager, locationManager,
-                        new MapOverlayLayerSet<>(overlayLayers),
-                        appSettings, mapCanvasView,
+                        new MarkerViewContainer<>(overlayLayers),
+                        GeneralPersistentValueGroup.getInstance(), mapCanvasView,
                         NavigationManager.MapUpdateMode.NONE, this);
 
         walkBehavior = positionEmitter;
@@ -178,7 +176,7 @@ public class InWalkTrafficEventsState
 
         // The position button is only found in onDoShow and may be absent.
         if (positionButton != null) {
-            positionButton.reset();
+            positionButton.useDefaultClickListener();
         }
     }
 
@@ -191,38 +189,28 @@ public class InWalkTrafficEventsState
 
     @Override
     public void onDoShow(
-            @NonNull StateHost stateHost, @Nullable Class<? extends ActivityState> sourceStateClass) {
+            @NonNull TransitionStyle stateHost, @Nullable Class<? extends ActivityState> sourceStateClass) {
         super.onDoShow(stateHost, sourceStateClass);
 
         walkBehavior.show();
 
-        // Collapsed height is the theme's large header height. The expanded position is the
-        // measured height minus that header; for example, 800 px measured with a 120 px header
-        // expands to 680 px. Before the first layout the measured height is 0, so the expanded
-        // position is left unchanged.
-        CardDrawer drawer = Preconditions.checkNotNull(m_drawer);
-        int defaultHeight =
-                ThemeUtils.resolveDimension(m_activity, R.attr.drawerHeaderHeightLarge);
-        drawer.setStatePosition(DrawerState.COLLAPSED,
-                CardDrawer.positionForHeight(m_activity, defaultHeight));
+        // Collapsed height is the theme's large header height, and the expanded position the
+        // measured height minus that header. Before the first layout the measured height is 0, so
+        // the expanded position is left unchanged.
+        Preconditions.checkNotNull(m_drawer);
+        m_drawerController.setDrawerCollapsedAndExpandedSnapPoints();
 
-        int fullHeight = drawer.getMeasuredHeight();
-        if (fullHeight > 0) {
-            drawer.setStatePosition(DrawerState.EXPANDED,
-                    DrawerPosition.atHeight(fullHeight - defaultHeight));
-        }
-
-        // Behavior flags, initial state and listener are applied again on each show.
-        m_behavior.setBehaviorFlags(3);
-        m_behavior.initialState = DrawerState.COLLAPSED;
-        m_behavior.stateMachine.listener = m_behavior;
+        // Attach flags, landing state and listener are applied again on each show.
+        m_behavior.setAttachDrawerToMapOverlay(3);
+        m_behavior.setDrawerLandingState(DrawerState.COLLAPSED);
+        m_behavior.startListeningState();
 
         MapOverlayView mapOverlayView =
                 mapCanvasView.getMapOverlayView();
         // Both the overlay view and the position button are optional; when present, a click leaves
         // this state.
         if (mapOverlayView != null) {
-            positionButton = (PositionButton) mapOverlayView.findComponent(MapOverlayView.Component.POSITION_BUTTON);
+            positionButton = (PositionButton) mapOverlayView.getControl(MapOverlayView.OverlayControl.POSITION_BUTTON);
             if (positionButton != null) {
                 positionButton.setOnClickListener(view -> startGuidanceOrMapping());
             }
@@ -231,14 +219,13 @@ public class InWalkTrafficEventsState
 
     public final void startGuidanceOrMapping() {
         // restore the previously running state
-        GuidanceSession guidanceState = GuidanceManager.INSTANCE.currentSession;
-        // Guidance counts as running only if a session exists, is not stopped, and is either
-        // started or suspended; otherwise mapping is started.
+        GuidanceManager guidanceState = GuidanceLifecycleManager.INSTANCE.getGuidanceManager();
+        // Guidance counts as running only while it runs or is paused; otherwise mapping is
+        // started.
         boolean guidanceIsRunning =
                 guidanceState != null
-                        && !guidanceState.stopped
-                        && (guidanceState.started
-                        || guidanceState.suspended);
+                        && (guidanceState.getGuidanceState() == GuidanceManager.State.RUNNING
+                        || guidanceState.getGuidanceState() == GuidanceManager.State.PAUSED);
         if (guidanceIsRunning) {
             StateIntent stateIntent = new StateIntent(HereWalkGuidanceState.class);
             stateIntent.putExtra("com.here.intent.extra.STATE_FLAGS", 256);
@@ -251,14 +238,12 @@ public class InWalkTrafficEventsState
     }
 
     @Override
-    public boolean onMapObjectsSelected(@NonNull List<MapObject2<?>> mapObjects) {
-        // Only a non-empty list whose first object is a traffic event goes to the drawer; anything
-        // the drawer does not show is passed to the superclass.
-        if (!mapObjects.isEmpty() &&
-                mapObjects.get(0) instanceof TrafficEventObject) {
-            if (m_drawerController.showTrafficEvents(mapObjects)) {
-                return true;
-            }
+    public boolean onMapObjectsSelected(@NonNull List<MapObjectView<?>> mapObjects) {
+        // Traffic events go to the drawer; anything the drawer does not show is passed to the
+        // superclass.
+        if (!mapObjects.isEmpty()
+                && m_drawerController.onTrafficEventSelected(mapObjects)) {
+            return true;
         }
 
         return super.onMapObjectsSelected(mapObjects);
