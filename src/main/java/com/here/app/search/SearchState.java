@@ -1,5 +1,6 @@
 package com.here.app.search;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -8,49 +9,34 @@ import androidx.annotation.Nullable;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.GeoPosition;
 import com.here.android.mpa.common.PositioningManager;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.data.DisplayablePlaceLink;
 import com.here.components.data.LocationPlaceLink;
-import com.here.components.quickaccess.QuickAccessDestination;
 import com.here.components.search.SearchIntent;
-import com.here.components.states.ContextStateIntent;
+import com.here.components.search.SearchIntentResult;
+import com.here.components.search.SearchResultIntent;
+import com.here.components.search.SearchSuggestion;
+import com.here.components.search.SearchSuggestionHelper;
+import com.here.components.states.ActivityState;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateBundle;
 import com.here.components.states.StateIntent;
-import com.here.components.states.StatefulActivity;
-import com.here.components.widget.HereSearchBar;
+import com.here.components.states.StateIntentMatcher;
+import com.here.components.utils.GeoCoordinateUtils;
+import com.here.components.widget.TopBarView;
+import com.here.components.widget.TransitionStyle;
 import com.here.components.widget.HereSearchView;
-import com.here.components.widget.HereTopBarView;
 import com.here.experience.HereMapActivityState;
+import com.here.experience.InputFocusController;
+import com.here.experience.search.SearchSuggestionsController;
 import com.here.experience.search.SearchSuggestionsView;
+import com.here.experience.topbar.BaseTopBarController;
+import com.here.experience.topbar.SearchTopBarController;
 import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.states.MapStateActivity;
-import com.here.components.search.SearchResultIntent;
-
-import com.here.components.analytics.Analytics;
-
-import app.core.common.analytics.ConnectionMode;
-import app.core.common.analytics.QuickAccessSearchEvent;
-import app.core.common.analytics.SearchClosedEvent;
-import app.core.common.analytics.SearchOrigin;
-import app.core.common.analytics.SearchRecentsShownEvent;
-import app.core.common.analytics.SearchShownEvent;
-import app.core.common.analytics.SearchSubmittedEvent;
-import app.core.common.search.RecentsController;
-import app.core.common.search.SearchItem;
-import app.core.common.settings.AppSettings;
-import com.here.components.states.SimpleStateIntentMatcher;
-import com.here.components.states.StateIntentMatcher;
-import app.core.common.states.State;
-import com.here.components.states.StateBundle;
-import app.core.common.ui.SearchBarHolder;
-import app.core.common.ui.StateHost;
-import app.core.common.utils.Preconditions;
-import app.core.features.KeyboardHelper;
-import app.core.features.StateController;
-import app.core.features.suggestions.SuggestionsController;
-import app.core.features.topbar.SearchBarController;
-import com.here.experience.topbar.SearchTopBarController;
-import app.core.features.topbar.TopBarBackAction;
-import app.core.features.topbar.TopBarController;
-import com.here.android.mpa.common.MapSettings;
-import app.core.maps.layers.SearchLayer;
+import com.here.mapcanvas.states.PlaceDetailsIntent;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -58,8 +44,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-public class SearchState extends HereMapActivityState
-        implements SuggestionsController.Listener, RecentsController.Listener {
+public class SearchState extends HereMapActivityState implements SearchSuggestionHelper.Listener {
 
     /**
      * This state handles intents with the SEARCH action and the MAPS category.
@@ -73,24 +58,23 @@ public class SearchState extends HereMapActivityState
                 }
             };
 
-    public StateController stateController;
-
     public SearchSuggestionsView suggestionsView;
 
-    public SuggestionsController suggestions;
+    public SearchSuggestionsController suggestions;
 
     /**
-     * Built during construction, after the superclass constructor has returned.
+     * Built during construction, after the superclass constructor has returned. It delivers the
+     * recents at once and the suggestions for the query later.
      */
-    public final RecentsController recentsController = new RecentsController(m_activity);
+    public final SearchSuggestionHelper recentsController = new SearchSuggestionHelper(m_activity);
 
     public SearchIntent searchIntent;
 
     @NonNull
-    public Collection<SearchItem> recentResults = new ArrayList<>();
+    public Collection<SearchSuggestion> recentResults = new ArrayList<>();
 
     @NonNull
-    public List<SearchItem> suggestionResults = new ArrayList<>();
+    public List<SearchSuggestion> suggestionResults = new ArrayList<>();
 
     /**
      * Stays true until the first recents arrive. The recents-shown event is therefore tracked at
@@ -114,8 +98,8 @@ public class SearchState extends HereMapActivityState
                     // is dropped, recents are fetched again without it, and the listener
                     // unregisters itself.
                     if (status == PositioningManager.LocationStatus.OUT_OF_SERVICE) {
-                        recentsController.setMyLocation((LocationPlaceLink) null);
-                        recentsController.requestItems();
+                        recentsController.setMyLocationSuggestion(null);
+                        recentsController.getSearchSuggestions();
                         removePositionListener();
                     }
                 }
@@ -134,10 +118,9 @@ public class SearchState extends HereMapActivityState
                 public boolean onQueryChanged(@NonNull String query) {
                     // The center is re-read on every keystroke, because the intent coordinate
                     // takes priority over the current map center.
-                    recentsController.center = getSearchCenter();
-                    RecentsController controller = recentsController;
-                    controller.query = query;
-                    controller.requestItems();
+                    recentsController.setSearchCenter(getSearchCenter());
+                    recentsController.setSuggestionQuery(query);
+                    recentsController.getSearchSuggestions();
                     setSuggestionsQuery(query);
                     return false;
                 }
@@ -150,8 +133,20 @@ public class SearchState extends HereMapActivityState
                 }
             };
 
+    /**
+     * A picked place is returned to the state that asked for it, or shown; any other suggestion
+     * is searched for.
+     */
     @NonNull
-    public final SearchLayer mapLayerListener = new SearchLayer(m_activity, map);
+    public final SearchSuggestionsController.SearchSuggestionListener suggestionListener =
+            (suggestion, position) -> {
+                DisplayablePlaceLink place = suggestion.getPlaceLink();
+                if (place == null) {
+                    startSearch(suggestion.getText());
+                } else {
+                    showPlace(place.getMapObjectData());
+                }
+            };
 
     public SearchState(@NonNull MapStateActivity activity) {
         super(activity);
@@ -159,43 +154,33 @@ public class SearchState extends HereMapActivityState
 
     @Override
     @Nullable
-    public TopBarController<HereTopBarView> createTopBarController() {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public BaseTopBarController<TopBarView> createTopBarController() {
         // Other methods dereference topBarController2 without a null check, so they depend on this
-        // having run first.
+        // having run first. The overlay's top bar is a HereTopBarView.
         topBarController2 = new SearchTopBarController(m_mapActivity, searchListener);
-
-        SearchTopBarController controller = topBarController2;
-        StatefulActivity activity = controller.activity;
-
-        controller.backAction = new TopBarBackAction(controller, activity);
-
-        return topBarController2;
+        topBarController2.showBackCustomAction();
+        return (BaseTopBarController) topBarController2;
     }
 
     @Override
     public boolean onBackPressed() {
         // Logged while the suggestions are still in place, since logQueryEvent reads their count.
-        logQueryEvent(recentsController.query);
+        logQueryEvent(recentsController.getSuggestionQuery());
         if (getSearchIntent().getQuickAccessDestination() != null) {
 
-            QuickAccessSearchEvent.Screen type;
+            AnalyticsEvent.SetHomeCanceled.HighestScreen type;
             // The screen is reported as SUGGESTIONSTATE when the bar holds text and SEARCHSTATE
             // when it is empty.
-            if (!TextUtils.isEmpty(topBarController2.getQuery())) {
-                type = QuickAccessSearchEvent.Screen.SUGGESTIONSTATE;
+            if (!TextUtils.isEmpty(topBarController2.getQueryText())) {
+                type = AnalyticsEvent.SetHomeCanceled.HighestScreen.SUGGESTIONSTATE;
             } else {
-                type = QuickAccessSearchEvent.Screen.SEARCHSTATE;
+                type = AnalyticsEvent.SetHomeCanceled.HighestScreen.SEARCHSTATE;
             }
-            Analytics.log(new QuickAccessSearchEvent(type));
+            Analytics.log(new AnalyticsEvent.SetHomeCanceled(type));
         }
-        suggestions.hide();
-        SearchBarHolder holder = topBarController2.searchBarController;
-        if (holder != null) {
-            HereSearchBar searchBar = holder.getSearchBar();
-            if (searchBar != null) {
-                searchBar.dismissSearch();
-            }
-        }
+        suggestions.hideSearchSuggestions();
+        topBarController2.clearFocus();
 
         m_activity.popState();
         return true;
@@ -204,53 +189,40 @@ public class SearchState extends HereMapActivityState
     @Override
     public void onCreate() {
         super.onCreate();
-        stateController = new StateController(m_mapActivity, this);
-
-        stateController.owner.controller = stateController;
-        stateController.active = false;
 
         suggestionsView =
                 (SearchSuggestionsView) registerView(
                         com.here.app.maps.R.layout.search_state_contents);
 
-        recentsController.listener = this;
-        suggestions = new SuggestionsController(suggestionsView);
-        suggestions.callback = this;
+        recentsController.setListener(this);
+        suggestions = new SearchSuggestionsController(suggestionsView);
+        suggestions.setSearchSuggestionListener(suggestionListener);
 
         overlayViewId = com.here.app.maps.R.layout.map_overlay_buttons;
     }
 
     @Override
-    public void onDestroy() {
-        stateChanged = true;
-        // The search layer is cleared and detached here and again in onResume, so it is not on the
-        // map while this state is resumed.
-        mapLayerListener.clear();
-        mapCanvasView.getLayers().remove(mapLayerListener);
-    }
-
-    @Override
     public void onHide(
-            @NonNull StateHost stateHost, @Nullable Class<? extends State> targetState) {
-        stateChanged = true;
+            @NonNull TransitionStyle animation, @Nullable Class<? extends ActivityState> targetState) {
+        super.onHide(animation, targetState);
         m_activity.hideSoftKeyboard();
-        suggestions.hide();
+        suggestions.hideSearchSuggestions();
     }
 
     @Override
-    public void onRecents(@NonNull List<SearchItem> placeLinks) {
+    public void onRecents(@NonNull List<SearchSuggestion> placeLinks) {
         int count = placeLinks.size();
-        if (recentsPending && TextUtils.isEmpty(recentsController.query)) {
-            Analytics.log(
-                    new SearchRecentsShownEvent(SearchOrigin.INPALM, getNetworkStatus(), count));
+        if (recentsPending && TextUtils.isEmpty(recentsController.getSuggestionQuery())) {
+            Analytics.log(new AnalyticsEvent.SearchRecentsShown(
+                    AnalyticsEvent.Ui.INPALM, getNetworkStatus(), count));
         }
 
         recentsPending = false;
         // The LinkedHashSet drops repeated items and keeps the order in which they first appear.
         // Recents are pushed before suggestions, matching onSuggestions.
         recentResults = new LinkedHashSet<>(placeLinks);
-        suggestions.setItems(recentResults, false);
-        suggestions.setItems(suggestionResults, true);
+        suggestions.setSuggestionData(recentResults);
+        suggestions.appendSuggestionData(suggestionResults);
     }
 
     @Override
@@ -259,7 +231,7 @@ public class SearchState extends HereMapActivityState
         // suggestions, the list is left unchanged.
         if (!suggestionResults.isEmpty()) {
             suggestionResults.clear();
-            suggestions.setItems(recentResults, false);
+            suggestions.setSuggestionData(recentResults);
         }
     }
 
@@ -267,92 +239,52 @@ public class SearchState extends HereMapActivityState
     public void onRestoreInstanceState(@NonNull StateBundle inState) {
         super.onRestoreInstanceState(inState);
         // The key must match onSaveInstanceState. The "" default keeps savedQuery non-null.
-        savedQuery = inState.bundle.getString("SearchState.Query", "");
+        savedQuery = inState.getBundle().getString("SearchState.Query", "");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapLayerListener.clear();
-        mapCanvasView.getLayers().remove(mapLayerListener);
-        suggestions.setKeyboardListener(
-                new KeyboardHelper.Listener() {
+        suggestions.setInputFocusAdapter(
+                new InputFocusController.Adapter() {
                     @Override
-                    public void showKeyboard() {
-                        SearchBarHolder holder = SearchState.this.topBarController2.searchBarController;
-                        if (holder != null) {
-                            HereSearchBar searchBar = holder.getSearchBar();
-                            if (searchBar != null) {
-                                // Posted so that focus is requested on a later pass of the message
-                                // loop rather than during the current callback.
-                                searchBar.post(() -> searchBar.requestSearchFocus());
-                            }
-                        }
+                    public void requestInputFocus() {
+                        // Posted so that focus is requested on a later pass of the message loop
+                        // rather than during the current callback.
+                        SearchState.this.topBarController2.requestInputFocus();
                     }
 
                     @Override
-                    public void hideKeyboard() {
-                        SearchState.this.topBarController2.clearSearchFocus();
+                    public void clearInputFocus() {
+                        SearchState.this.topBarController2.clearFocus();
                         SearchState.this.m_activity.hideSoftKeyboard();
                     }
                 });
 
-        StateIntentMatcher matcher = stateMatcher;
-        // The bar, the keyboard and the position dot are restored only when the state matcher
-        // matches.
-        if (matcher != null && matcher.matches()) {
-
-            SearchTopBarController topBarController = topBarController2;
-            SearchBarController controller = topBarController.searchBarController;
-            if (controller != null) {
-                HereSearchBar searchBar = controller.getSearchBar();
-                if (searchBar != null) {
-                    searchBar.refreshQuery();
-                    controller.setQueryText(searchBar.getQueryText());
-                }
-                // The keyboard opens only when a back action is set, which createTopBarController
-                // always provides.
-                if (topBarController.backAction != null) {
-                    searchBar = topBarController.searchBarController.getSearchBar();
-                    if (searchBar != null) {
-                        searchBar.openKeyboard();
-                    }
-                }
-            }
-
-            // Applied after refreshQuery, so a restored query overrides the refreshed bar text.
-            if (!TextUtils.isEmpty(savedQuery)) {
-                topBarController2.setQuery(savedQuery);
-            }
-
-            mapCanvasView.setPositionIndicatorType(MapCanvasView.PositionIndicatorType.DOT);
+        // A restored query overrides the bar text.
+        if (!TextUtils.isEmpty(savedQuery)) {
+            topBarController2.setQuery(savedQuery);
         }
+
+        mapCanvasView.setPositionIndicator(MapCanvasView.PositionIndicatorType.DOT);
     }
 
     @Override
     public void onSaveInstanceState(@NonNull StateBundle outState) {
         super.onSaveInstanceState(outState);
-        outState.bundle.putString(
-                "SearchState.Query",
-                topBarController2.getQuery().toString());
+        CharSequence query = topBarController2.getQueryText();
+        outState.getBundle().putString("SearchState.Query", query == null ? "" : query.toString());
     }
 
     @Override
     public void onShow(
-            @NonNull StateHost stateHost, @Nullable Class<? extends State> previousState) {
-        super.onShow(stateHost, previousState);
-        SuggestionsController suggestionsController = suggestions;
-        KeyboardHelper.Listener keyboardListener = suggestionsController.keyboardHelper.listener;
-        if (keyboardListener != null) {
-            keyboardListener.showKeyboard();
-        }
-        suggestionsController.view.setListViewAdapter(suggestionsController.adapter);
-        // 0 is View.VISIBLE.
-        suggestionsController.view.setVisibility(0);
+            @NonNull TransitionStyle animation, @Nullable Class<? extends ActivityState> previousState) {
+        super.onShow(animation, previousState);
+        suggestions.showSearchSuggestions();
 
         // A real request code with no callback yet makes the previous state the callback.
         // startSearch then returns the result there instead of starting a fresh result state.
-        if (requestCode != -1
+        if (getRequestCode() != -1
                 && searchIntent.getCallbackState() == null
                 && previousState != null) {
 
@@ -360,75 +292,34 @@ public class SearchState extends HereMapActivityState
         }
 
         if (!TextUtils.isEmpty(searchIntent.getQuery())) {
-
-            String query = searchIntent.getQuery();
-
-            if (suggestionsView != null) {
-                suggestions.setQuery(query);
-            }
+            suggestions.setQueryText(searchIntent.getQuery());
         }
 
-        SearchTopBarController controller = topBarController2;
-        SearchIntent searchIntent = this.searchIntent;
-        SearchBarController searchBarController = controller.searchBarController;
-
-        if (searchBarController != null) {
-            HereSearchBar searchBar = searchBarController.getSearchBar();
-            if (searchBar != null) {
-                HereSearchView searchView = searchBar.getSearchView();
-
-                String query = searchIntent.getQuery();
-                if (!TextUtils.isEmpty(query)) {
-                    // Identical text is not set again.
-                    if (!query.equals(searchView.getQuery())) {
-                        searchView.setQuery(query);
-                    }
-                    int selectionStart =
-                            searchIntent.getIntExtra(SearchIntent.SELECTION_START_INDEX, -1);
-                    int selectionEnd =
-                            searchIntent.getIntExtra(SearchIntent.SELECTION_END_INDEX, -1);
-                    // The selection is applied once. Both extras are reset to -1 first, so a later
-                    // onShow with the same intent leaves the user's cursor alone.
-                    if (selectionStart != -1 && selectionEnd != -1) {
-                        searchIntent.putExtra(SearchIntent.SELECTION_START_INDEX, -1);
-                        searchIntent.putExtra(SearchIntent.SELECTION_END_INDEX, -1);
-                        searchBar.setSelection(selectionStart, selectionEnd);
-                    }
-                }
-
-                String queryHint = searchIntent.getStringExtra(SearchIntent.QUERY_HINT);
-
-                if (!TextUtils.isEmpty(queryHint)) {
-                    searchBarController.queryHint = queryHint;
-                    searchBar.setQueryHint(queryHint);
-                }
-            }
-        }
-
-        MapSettings.instance.setEnabled(false);
+        // Sets the query, its selection (applied once) and the hint from the intent.
+        topBarController2.initQueryFromIntent(searchIntent);
 
         // Deferred to a later pass of the message loop. Recents are requested only if no items are
         // listed by then, using the center computed at that moment.
         m_activity.post(
                 () -> {
-                    recentsController.center = getSearchCenter();
-                    if (suggestions.getCount() == 0) {
-                        recentsController.requestItems();
+                    recentsController.setSearchCenter(getSearchCenter());
+                    if (suggestions.getSuggestionItemsCount() == 0) {
+                        recentsController.getSearchSuggestions();
                     }
                 });
-        Analytics.log(new SearchShownEvent(SearchOrigin.INPALM, getNetworkStatus()));
+        Analytics.log(new AnalyticsEvent.SearchScreenLoaded(AnalyticsEvent.Ui.INPALM, getNetworkStatus()));
     }
 
     @Override
     public void onStart() {
-        stateChanged = true;
+        super.onStart();
         // Assigns the searchIntent field that onShow, getSearchCenter and startSearch read, so
         // those must run after onStart.
         setStateIntent(searchIntent = getSearchIntent());
 
         LocationPlaceLink myLocationPlaceLink =
                 searchIntent.getParcelableExtra(SearchIntent.MY_LOCATION_PLACE_LINK);
-        recentsController.setMyLocation(myLocationPlaceLink);
+        recentsController.setMyLocationSuggestion(myLocationPlaceLink);
         if (myLocationPlaceLink != null) {
             // The listener is held only weakly by the positioning manager, but it stays reachable
             // through this final field. It is removed in onStop or on the first out-of-service
@@ -453,27 +344,23 @@ public class SearchState extends HereMapActivityState
 
     @Override
     public void onStop() {
-        stateChanged = true;
+        super.onStop();
         PositioningManager.getInstance().removeListener(positionListener);
     }
 
     @Override
-    public void onSuggestions(@NonNull List<SearchItem> placeLinks) {
+    public void onSuggestions(@NonNull List<SearchSuggestion> placeLinks) {
         suggestionResults = placeLinks;
         // An empty suggestion list is stored but not pushed, so the list on screen keeps its
         // previous contents.
         if (!placeLinks.isEmpty()) {
-            suggestions.setItems(recentResults, false);
+            suggestions.setSuggestionData(recentResults);
 
-            final Collection<SearchItem> combinedList =
-                    Preconditions.merge(suggestionResults, recentResults);
-            suggestions.setItems(combinedList, true);
+            // Suggestions that are already listed as recents are not listed twice.
+            final List<SearchSuggestion> combinedList = new ArrayList<>(suggestionResults);
+            combinedList.removeAll(recentResults);
+            suggestions.appendSuggestionData(combinedList);
         }
-    }
-
-    @Override
-    public void showMapControls() {
-        mapCanvasView.showControls();
     }
 
     public static void logSubmittedQuery(@NonNull final SearchState searchState, @NonNull String query) {
@@ -482,20 +369,20 @@ public class SearchState extends HereMapActivityState
 
     public final void setSuggestionsQuery(@NonNull String query) {
         if (suggestionsView != null) {
-            suggestions.setQuery(query);
+            suggestions.setQueryText(query);
         }
     }
 
-    public final void logQueryEvent(@NonNull String query) {
+    public final void logQueryEvent(@Nullable String query) {
         // Tracked only for a non-empty query with at least one suggestion shown. For example,
         // "cafe" with 3 suggestions logs a count of 3 and a length of 4.
         if (!TextUtils.isEmpty(query)) {
 
-            final int suggestionsCount = suggestions.getCount();
+            final int suggestionsCount = suggestions.getSuggestionItemsCount();
             if (suggestionsCount > 0) {
                 Analytics.log(
-                        new SearchClosedEvent(
-                                SearchOrigin.INPALM,
+                        new AnalyticsEvent.SearchSuggestionsShown(
+                                AnalyticsEvent.Ui.INPALM,
                                 getNetworkStatus(),
                                 suggestionsCount,
                                 query.length()));
@@ -505,30 +392,49 @@ public class SearchState extends HereMapActivityState
 
     public final void startSearch(@NonNull String query) {
         Analytics.log(
-                new SearchSubmittedEvent(
-                        SearchOrigin.INPALM,
+                new AnalyticsEvent.SearchTriggered(
+                        AnalyticsEvent.Ui.INPALM,
                         getNetworkStatus(),
-                        suggestions.getCount(),
+                        suggestions.getSuggestionItemsCount(),
                         query.length()));
         // An empty query is rejected here, after the submitted event above has already been
         // tracked.
         if (TextUtils.isEmpty(query)) {
-            throw new IllegalArgumentException(
-                    Preconditions.format("query=%s", new Object[] {query}));
+            throw new IllegalArgumentException("query=" + query);
         }
         SearchResultIntent searchResult = new SearchResultIntent();
-        searchResult.putExtra(ContextStateIntent.SEARCH_QUERY, query);
-        searchResult.putExtra(SearchResultIntent.EXTRA_FROM_SEARCH, true);
-        searchResult.setSearchCenter(getSearchCenter());
-        suggestions.hide();
+        searchResult.setSearchQuery(query);
+        searchResult.setNewQuery(true);
+        searchResult.setCoordinate(getSearchCenter());
+        startResults(searchResult);
+    }
+
+    /**
+     * Returns the place to the state that asked for a search, or shows its details.
+     */
+    public final void showPlace(@NonNull LocationPlaceLink placeLink) {
+        suggestions.hideSearchSuggestions();
+        if (getRequestCode() != -1 && getStateIntent().getCallbackState() != null) {
+            Intent result = new Intent();
+            result.putExtra(SearchIntent.getResultKey(), placeLink);
+            setResult(SearchIntentResult.NO_ERROR.getNumVal(), result);
+            m_activity.popState();
+        } else {
+            PlaceDetailsIntent details = new PlaceDetailsIntent();
+            details.setPlaceLink(placeLink);
+            startResults(details);
+        }
+    }
+
+    private void startResults(@NonNull SearchResultIntent searchResult) {
+        suggestions.hideSearchSuggestions();
         // This is the result path, used only when a callback state exists. Otherwise earlier map
         // results are cleared and the result state is started directly.
-        if (requestCode != -1
-                && stateIntent.getCallbackState() != null) {
-            searchResult.setCallbackState(stateIntent.getCallbackState());
-            QuickAccessDestination quickAccessDestination = getSearchIntent().getQuickAccessDestination();
-            searchResult.putExtra(SearchResultIntent.EXTRA_QUICK_ACCESS_DESTINATION, quickAccessDestination);
-            m_activity.startStateForResult(searchResult, requestCode);
+        if (getRequestCode() != -1
+                && getStateIntent().getCallbackState() != null) {
+            searchResult.setCallbackState(getStateIntent().getCallbackState());
+            searchResult.setQuickAccessDestination(getSearchIntent().getQuickAccessDestination());
+            m_activity.startStateForResult(searchResult, getRequestCode());
         } else {
             m_mapActivity.clearResults();
             searchResult.setStateFlags(1024);
@@ -536,10 +442,10 @@ public class SearchState extends HereMapActivityState
         }
     }
 
-    public final ConnectionMode getNetworkStatus() {
-        return AppSettings.getInstance().connectivity.isOnline()
-                ? ConnectionMode.ONLINE
-                : ConnectionMode.OFFLINE;
+    public final AnalyticsEvent.ConnectionAllowed getNetworkStatus() {
+        return GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get()
+                ? AnalyticsEvent.ConnectionAllowed.ONLINE
+                : AnalyticsEvent.ConnectionAllowed.OFFLINE;
     }
 
     public final void removePositionListener() {
@@ -554,7 +460,7 @@ public class SearchState extends HereMapActivityState
         GeoCoordinate center;
         double[] coordinate = searchIntent.getDoubleArrayExtra(SearchIntent.COORDINATE);
         if (coordinate != null) {
-            center = Preconditions.toGeoCoordinate(coordinate);
+            center = GeoCoordinateUtils.newGeoCoordinate(coordinate);
         } else {
             center = null;
         }
@@ -566,7 +472,7 @@ public class SearchState extends HereMapActivityState
 
     @NonNull
     public SearchIntent getSearchIntent() {
-        StateIntent intent = stateIntent;
+        StateIntent intent = getStateIntent();
         // Any other intent is wrapped in a new SearchIntent on each call.
         if (intent instanceof SearchIntent) {
             return (SearchIntent) intent;
@@ -576,13 +482,13 @@ public class SearchState extends HereMapActivityState
 
     @Override
     public void onPause() {
-        // Pending recents are cancelled and the keyboard listener is detached. onResume installs a
+        // Pending recents are cancelled and the focus adapter is detached. onResume installs a
         // new one.
         if (recentsController != null) {
             recentsController.cancel();
         }
         if (suggestions != null) {
-            suggestions.setKeyboardListener((KeyboardHelper.Listener) null);
+            suggestions.setInputFocusAdapter(null);
         }
         super.onPause();
     }
