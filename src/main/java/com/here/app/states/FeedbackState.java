@@ -9,7 +9,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -26,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.here.android.mpa.common.GeoCoordinate;
-import com.here.android.mpa.internal.Extras;
+import com.here.app.AppPersistentValueGroup;
 import com.here.app.maps.R;
 import com.here.app.states.browser.InAppBrowserState;
 import com.here.components.states.StatefulActivity;
@@ -42,36 +41,27 @@ import com.here.experience.HereMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 
 import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
 
-import base.shared.app.AppPreferences;
-import base.shared.app.feedback.EmailTextWatcher;
-import base.shared.app.feedback.FeedbackPresenterImpl;
-import base.shared.app.feedback.FeedbackTextWatcher;
-import base.shared.app.feedback.ScoreSliderListener;
-import base.shared.app.feedback.SendButtonListener;
 import com.here.app.components.widget.UiStubData;
-import base.shared.common.account.AccountUtils;
-import base.shared.common.analytics.MapFeedbackEvent;
-import base.shared.common.analytics.SupportFeedbackEvent;
-import base.shared.common.config.EnvironmentConfig;
-import base.shared.common.config.ServerEnvironment;
-import base.shared.common.connectivity.ConnectionState;
-import base.shared.common.dialogs.DialogBuilder;
-import base.shared.common.dialogs.GoOnlineDialogBuilder;
-import base.shared.common.dialogs.NoNetworkDialogBuilder;
-import base.shared.common.dialogs.StateHost;
-import base.shared.common.helpers.Preconditions;
-import base.shared.common.requests.FeedbackClient;
-import base.shared.common.requests.PanGesture;
-import base.shared.common.settings.AppSettings;
+import com.here.components.account.HereAccountManager;
+import com.here.components.backends.ServerConfig;
+import com.here.components.backends.Servers;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.network.NetworkManager;
+import com.here.components.states.ActivityState;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntentMatcher;
-import base.shared.common.states.State;
 import com.here.components.states.StateBundle;
-import base.shared.common.utils.InvalidStateException;
 import com.here.components.utils.ThemeUtils;
+import com.here.components.widget.AppOfflineDialogBuilder;
+import com.here.components.widget.DeviceOfflineDialogBuilder;
+import com.here.components.widget.HereAlertDialogBuilder;
+import com.here.components.widget.TopBarView;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.ActionButtonGroupModelFactory;
+import com.here.experience.topbar.BaseTopBarController;
 import com.here.experience.topbar.TitleTopBarController;
-import base.shared.widgets.topbar.TopBarController;
 
 import java.util.Locale;
 
@@ -141,15 +131,7 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
     public FeedbackState(@NonNull MapStateActivity mapStateActivity) {
         super(mapStateActivity);
         statefulActivity = mapStateActivity;
-        // The connectivity mode is fixed once, from the online setting at construction time. Later
-        // changes to that setting do not reach this client.
-        PanGesture panGesture = new PanGesture(mapStateActivity,
-                AppSettings.getInstance().onlineMode.get() ? Extras.RequestCreator.ConnectivityMode.ONLINE :
-                        Extras.RequestCreator.ConnectivityMode.OFFLINE);
-        presenter = new FeedbackPresenterImpl(
-                (TelephonyManager)mapStateActivity.getSystemService(
-                        Context.TELEPHONY_SERVICE),
-                new FeedbackClient(mapStateActivity, panGesture));
+        presenter = new FeedbackPresenterImpl(new FeedbackClient());
     }
 
     @Override
@@ -220,7 +202,7 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
 
         progressSlider.addListener(new ScoreSliderListener(this));
         finishButton.setOnClickListener(this);
-        actionButtons.setButtons(Preconditions.createActionButtons(this.m_activity,
+        actionButtons.setButtons(ActionButtonGroupModelFactory.create(this.m_activity,
                 new SendButtonListener(this),
                 R.string.nps_andr_button_send,
                 R.drawable.ic_send_18)
@@ -229,7 +211,10 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
         // Rating choices go straight to the presenter, with no check for an attached listener.
         notRateButton.setOnClickListener(v -> ((FeedbackPresenterImpl)presenter).onNotRateClicked());
 
-        rateButton.setOnClickListener(v -> ((FeedbackPresenterImpl)presenter).onRateClicked());
+        rateButton.setOnClickListener(v -> {
+            ((FeedbackPresenterImpl) presenter).onRateClicked();
+            openAppStorePage(m_activity);
+        });
 
         setListItemIcon(R.id.npsFeedbackListItem, R.drawable.icon_feedback_nps);
         setListItemIcon(R.id.supportFeedbackListItem, R.drawable.icon_feedback_support);
@@ -244,7 +229,7 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
             if (presenterImpl.listener != null) {
                 Uri url = Uri.parse("https://help.mapvendor.example/support/home");
                 openInBrowser(FeedbackState.this, url);
-                Analytics.log(new SupportFeedbackEvent());
+                Analytics.log(new AnalyticsEvent.SupportFeedback());
             }
         });
 
@@ -266,7 +251,7 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
                             mapCenter.getLatitude(), mapCenter.getLongitude());
                 }
                 String urlInfix =
-                        EnvironmentConfig.INSTANCE.current == ServerEnvironment.PRODUCTION ? "" : "stg.";
+                        Servers.INSTANCE.m_serverConfig == ServerConfig.PRODUCTION ? "" : "stg.";
                 Uri url = Uri.parse("https://" + urlInfix
                         + "mapfeedback.mapvendor.example/index.html?")
                         .buildUpon()
@@ -277,7 +262,7 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
                         .appendQueryParameter("locale", Locale.getDefault().toString())
                         .build();
                 openInBrowser(FeedbackState.this, url);
-                Analytics.log(new MapFeedbackEvent(!TextUtils.isEmpty(mapCenterCoord), "Feedback"));
+                Analytics.log(new AnalyticsEvent.MapFeedback(!TextUtils.isEmpty(mapCenterCoord), "Feedback"));
             }
         });
 
@@ -291,59 +276,60 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
         ((TextView)findViewById(R.id.npsNextFeedback)).setText(sendSuccessful);
 
         // Set at the end of creation so the overlay uses the button layout.
-        this.overlayLayoutId = R.layout.map_overlay_buttons;
+        setMapOverlayId(R.layout.map_overlay_buttons);
     }
 
     @Override
     public Dialog onCreateDialog(int id, Bundle args) {
-        DialogBuilder builder;
+        HereAlertDialogBuilder builder;
 
         // These ids match the ones raised by listener.showDialog: 32772 for the network case and
         // 32773 for an invalid e-mail. Any other id throws.
         switch (id) {
             case 32773:
-                builder = new DialogBuilder(statefulActivity);
+                builder = new HereAlertDialogBuilder(statefulActivity);
                 builder.setMessage(R.string.nps_andr_dialog_not_valid_email);
                 builder.setPositiveButton(android.R.string.cancel, null);
-                builder.params.cancelable = false;
+                builder.setCancelable(false);
                 break;
             case 32772:
                 // Three variants: no connection offers the system settings, connected but app
                 // offline offers going online, otherwise a plain notice.
-                if (!ConnectionState.instance.isConnected()) {
-                    builder = new NoNetworkDialogBuilder(statefulActivity);
+                if (!NetworkManager.getInstance().isConnected()) {
+                    builder = new DeviceOfflineDialogBuilder(statefulActivity);
                     builder.setMessage(R.string.nps_andr_dialog_no_network);
                     builder.setPositiveButton(R.string.comp_confirmation_dialog_settings,
                             (DialogInterface.OnClickListener)(dialog, which) ->
-                                    NoNetworkDialogBuilder.openSettings(statefulActivity));
-                    builder.params.cancelable = false;
-                } else if (!AppSettings.getInstance().onlineMode.get()) {
-                    builder = new GoOnlineDialogBuilder(statefulActivity);
+                                    DeviceOfflineDialogBuilder.startSettings(statefulActivity));
+                    builder.setCancelable(false);
+                } else if (!GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get()) {
+                    builder = new AppOfflineDialogBuilder(statefulActivity);
                     builder.setPositiveButton(R.string.comp_app_dialog_go_online,
-                            (DialogInterface.OnClickListener)(dialog, which) -> {
-                            });
+                            (DialogInterface.OnClickListener)(dialog, which) ->
+                                    GeneralPersistentValueGroup.getInstance()
+                                            .AllowOnlineConnection.setAsync(true));
                     builder.setMessage(R.string.nps_andr_dialog_app_offline);
                 } else {
-                    builder = new DialogBuilder(statefulActivity);
+                    builder = new HereAlertDialogBuilder(statefulActivity);
 
                     builder.setMessage(R.string.nps_andr_dialog_no_network);
                     builder.setNegativeButton(android.R.string.cancel, null);
                     builder.setPositiveButton(android.R.string.ok, null);
-                    builder.params.cancelable = false;
+                    builder.setCancelable(false);
                 }
                 break;
 
             default:
-                throw new InvalidStateException("No such dialog id: " + id);
+                throw new IllegalStateException("No such dialog id: " + id);
         }
 
-        return builder.create();
+        return builder.createDialog();
     }
 
     @Override
-    public void onHide(@NonNull StateHost host, @Nullable Class<? extends State> visibleChild) {
+    public void onHide(@NonNull TransitionStyle host, @Nullable Class<? extends ActivityState> visibleChild) {
+        super.onHide(host, visibleChild);
         // Only the root view is hidden, so the fields keep their contents for the next show.
-        hidden = true;
         rootView.setVisibility(View.GONE);
     }
 
@@ -360,7 +346,7 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
     public void onRestoreInstanceState(@NonNull StateBundle inState) {
         super.onRestoreInstanceState(inState);
 
-        Bundle bundle = inState.bundle;
+        Bundle bundle = inState.getBundle();
 
         // Each value is restored only if it was saved, so a partial bundle leaves the other view
         // untouched.
@@ -389,16 +375,16 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
         presenterImpl.listener = listener;
         // A stored score of -1 means no score was chosen. Then nothing is animated and the action
         // buttons stay hidden.
-        int sliderProgress = AppPreferences.getInstance().feedbackScore.get();
-        String foundEmail = AppPreferences.getInstance().feedbackEmail.get();
+        int sliderProgress = AppPersistentValueGroup.getInstance().NpsRating.get();
+        String foundEmail = AppPersistentValueGroup.getInstance().NpsEmail.get();
         // Null and empty both count as "no stored e-mail".
         if (foundEmail == null || foundEmail.isEmpty()) {
             // fall back to the e-mail of the account when none was stored
-            foundEmail = AccountUtils.getUserEmail();
+            foundEmail = HereAccountManager.getUserEmail();
         }
-        boolean isPendingClose = AppPreferences.getInstance().feedbackPendingClose.get();
-        boolean emailCheckBoxChecked = AppPreferences.getInstance().feedbackEmailChecked.get();
-        String editText = AppPreferences.getInstance().feedbackText.get();
+        boolean isPendingClose = AppPersistentValueGroup.getInstance().FunnelingNpsWentToStore.get();
+        boolean emailCheckBoxChecked = AppPersistentValueGroup.getInstance().NpsEmailChecked.get();
+        String editText = AppPersistentValueGroup.getInstance().NpsFeedback.get();
 
         animateProgressTo(FeedbackState.this, sliderProgress);
         // A restored checked box shows the e-mail field directly, without waiting for a checkbox
@@ -418,7 +404,7 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
                     hideEmailField(FeedbackState.this);
                 }
             }
-            AppPreferences.getInstance().feedbackEmailChecked.set(checked);
+            AppPersistentValueGroup.getInstance().NpsEmailChecked.setAsync(checked);
         });
 
         getActionButtons(FeedbackState.this)
@@ -453,7 +439,7 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
         }
 
         // The computed flag is written back on every resume.
-        AppPreferences.getInstance().npsEnabled.put(npsEnabled);
+        AppPersistentValueGroup.getInstance().NpsDone.setAsync(npsEnabled);
 
         if (sliderProgress != -1) {
             listener.showActions();
@@ -469,14 +455,14 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
     public void onSaveInstanceState(@NonNull StateBundle outState) {
         super.onSaveInstanceState(outState);
 
-        Bundle bundle = outState.bundle;
+        Bundle bundle = outState.getBundle();
 
         bundle.putInt(UPDATE_PROGRESS_KEY, progressSlider.getProgress());
         bundle.putInt(DISPLAYED_CHILD_KEY, npsViewSwitcher.getDisplayedChild());
     }
 
     @Override
-    public void onShow(@NonNull StateHost host, @Nullable Class<? extends State> visibleChild) {
+    public void onShow(@NonNull TransitionStyle host, @Nullable Class<? extends ActivityState> visibleChild) {
         super.onShow(host, visibleChild);
         // If the sent view is up and a close is pending, the state is popped instead of being
         // shown.
@@ -568,7 +554,7 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
     public final void animateProgressTo(int index) {
         // Negative values, such as the -1 "no score" marker, are ignored.
         if (index >= 0) {
-            this.progressSlider.animateToProgress(index, StateHost.INSTANT);
+            this.progressSlider.updateProgress(index, TransitionStyle.INSTANT);
         }
     }
 
@@ -626,10 +612,9 @@ public class FeedbackState extends HereMapActivityState<HereMapOverlayView> impl
 
     @Override
     @Nullable
-    public TopBarController createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
         String name = getString(R.string.app_feedback_menu_title);
-        StatefulActivity activity = m_activity;
-        return new TitleTopBarController(activity, name);
+        return new TitleTopBarController(name);
     }
 
     public interface FeedbackListener {

@@ -2623,6 +2623,13 @@ public class AnalyticsEvent {
         }
     }
 
+    public static class SupportFeedback extends BaseAnalyticsEvent {
+        public SupportFeedback() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "SupportFeedback");
+            put("hereKind", "AppUsage");
+        }
+    }
+
     public static class MapFeedback extends BaseAnalyticsEvent {
         /**
          * coordinates is a boolean flag. entryPoint is a free string here, not one of the
