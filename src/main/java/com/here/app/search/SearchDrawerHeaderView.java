@@ -10,17 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.here.app.maps.R;
+import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerHeaderView;
 
 import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
 
-import shared.modules.components.analytics.DrawerCollapseEvent;
-import shared.modules.components.analytics.DrawerExpandEvent;
-import shared.modules.components.drawer.Drawer;
-import shared.modules.components.drawer.DrawerCallbackAdapter;
 import com.here.components.widget.DrawerState;
-import com.here.routeplanner.routeresults.states.transitions.StateTransition;
-import shared.modules.components.util.Preconditions;
+import com.here.components.widget.HereDrawerStateTransition;
+import com.here.components.widget.SimpleHereDrawerListener;
+import com.here.utils.Preconditions;
 
 /**
  * A drawer header that allows manual expansion and collapse of a drawer.
@@ -57,54 +56,55 @@ public class SearchDrawerHeaderView extends HereDrawerHeaderView {
     }
 
     @Override
-    public void attachDrawer(@NonNull final Drawer drawer) {
-        super.attachDrawer(drawer);
+    public void onAttachedToDrawer(@NonNull final HereDrawer drawer) {
+        super.onAttachedToDrawer(drawer);
 
         // A tap from FULLSCREEN collapses the drawer. A tap from any other state, HIDDEN included,
         // goes straight to FULLSCREEN. The analytics event is logged before the state changes.
         setOnClickListener(view -> {
             if (drawer.getState() == DrawerState.FULLSCREEN) {
-                Analytics.log(new DrawerCollapseEvent());
+                Analytics.log(new AnalyticsEvent.DrawerFullscreenExit());
                 drawer.collapse();
             } else {
-                Analytics.log(new DrawerExpandEvent());
+                Analytics.log(new AnalyticsEvent.DrawerFullscreenEnter());
                 drawer.setState(DrawerState.FULLSCREEN);
             }
         });
 
         // Brings the label in line with the current state before any state change is reported.
         updateLabel(drawer);
-        drawer.addListener(stateListener);
+        drawer.addDrawerListener(stateListener);
     }
 
     @Override
-    public void detachDrawer(@NonNull Drawer drawer) {
+    public void onDetachedFromDrawer(@NonNull HereDrawer drawer) {
         attached = false;
         // Both the base listener and stateListener are removed. This relies on stateListener being
-        // the same instance that attachDrawer added.
-        drawer.removeListener(drawerListener);
+        // the same instance that onAttachedToDrawer added.
+        drawer.removeDrawerListener(stateCallback);
         setOnClickListener(null);
-        drawer.removeListener(stateListener);
+        drawer.removeDrawerListener(stateListener);
     }
 
     /**
-     * Held in a final field so detachDrawer can remove the exact instance that was added.
+     * Held in a final field so onDetachedFromDrawer can remove the exact instance that was added.
      */
     @NonNull
-    public final DrawerCallbackAdapter stateListener = new DrawerCallbackAdapter() {
+    public final SimpleHereDrawerListener stateListener = new SimpleHereDrawerListener() {
         @Override
-        public void onStateChanged(@NonNull Drawer drawer, @NonNull StateTransition transition) {
+        public void onDrawerStateChanged(@NonNull HereDrawer drawer,
+                @NonNull HereDrawerStateTransition transition) {
             applyState(SearchDrawerHeaderView.this, drawer);
         }
     };
 
     public static void applyState(
             SearchDrawerHeaderView view,
-            Drawer drawer) {
+            HereDrawer drawer) {
         view.updateLabel(drawer);
     }
 
-    public final void updateLabel(@NonNull Drawer drawer) {
+    public final void updateLabel(@NonNull HereDrawer drawer) {
         // Only COLLAPSED shows the "show list" text with the icon turned 180°. Every other state
         // shows "show map" with the icon at 0°.
         if (drawer.getState() == DrawerState.COLLAPSED) {
