@@ -18,34 +18,32 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.here.app.maps.R;
 import com.here.components.data.LocationPlaceLink;
+import com.here.components.widget.AbsListViewScrollAdapter;
+import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerContentView;
 import com.here.components.widget.HereDrawerHeaderView;
+import com.here.components.widget.HereFragmentListener;
 
-import shared.modules.app.res.Styleables;
-import shared.modules.app.search.SearchResultsFragment;
 import com.here.components.core.BaseActivity;
-import shared.modules.components.drawer.Drawer;
-import shared.modules.components.drawer.DrawerContent;
 import com.here.components.widget.DrawerState;
-import shared.modules.components.drawer.ListScrollAdapter;
-import shared.modules.components.util.Preconditions;
+import com.here.utils.Preconditions;
 
 /**
  * A view for displaying the contents of search results.
  */
 public class SearchResultsContentView extends HereDrawerContentView
-        implements SearchResultsFragment.Host, DrawerContent {
+        implements HereFragmentListener, SearchResultsListFragment.ListContainer {
 
     public int containerId;
-    public SearchResultsFragment listFragment;
-    public Drawer drawer2;
+    public SearchResultsListFragment listFragment;
+    public HereDrawer drawer2;
     public HereDrawerHeaderView drawerHeader;
     public View drawerHeaderSpinner;
     public TextView drawerHeaderTitle;
 
     public Listener listener;
 
-    public interface Listener extends SearchResultsFragment.ResultsListener {
+    public interface Listener extends SearchResultsListFragment.SearchResultsListListener {
 
         /**
          * Returns the drawer header title.
@@ -85,13 +83,13 @@ public class SearchResultsContentView extends HereDrawerContentView
         // Index 0 is the first attribute of the styleable. If the attribute is not set,
         // containerId is 0.
         final TypedArray style = getContext().obtainStyledAttributes(attrs,
-                Styleables.SearchResultsContentView, 0, 0);
+                R.styleable.SearchResultsContentView, 0, 0);
 
         containerId = style.getResourceId(0, 0);
         style.recycle();
     }
 
-    public SearchResultsFragment getListFragment() {
+    public SearchResultsListFragment getListFragment() {
         return listFragment;
     }
 
@@ -115,17 +113,15 @@ public class SearchResultsContentView extends HereDrawerContentView
         containerId = FrameLayout.generateViewId();
         placeholder.setId(containerId);
         // The fragment is only created here. It is added to the container in showListFragment().
-        listFragment = new SearchResultsFragment();
-        listFragment.lifecycleHelper.host = this;
+        listFragment = new SearchResultsListFragment();
+        listFragment.setFragmentListener(this);
     }
 
     @Override
     public void onFragmentAttached(@NonNull Fragment fragment) {
         // Makes this view the fragment's results callback, so content changes and item clicks
         // reach the listener.
-        listFragment.setCallback(this);
-        listFragment.callback = this;
-        listFragment.setCallback(listFragment.callback);
+        listFragment.setContainerListener(this);
     }
 
     @Override
@@ -134,7 +130,7 @@ public class SearchResultsContentView extends HereDrawerContentView
         // bound here rather than in onFinishInflate().
         ListView resultsList = listFragment.getListView();
         Preconditions.checkNotNull(resultsList);
-        setScrollAdapter(new ListScrollAdapter(resultsList));
+        setScrollAdapter(new AbsListViewScrollAdapter(resultsList));
     }
 
     @Override
@@ -146,7 +142,7 @@ public class SearchResultsContentView extends HereDrawerContentView
         final FragmentActivity activity = (FragmentActivity) getContext();
         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
         final FragmentTransaction ft = fragmentManager.beginTransaction();
-        final SearchResultsFragment fragment = (SearchResultsFragment) fragmentManager
+        final SearchResultsListFragment fragment = (SearchResultsListFragment) fragmentManager
                 .findFragmentByTag(
                         "com.here.app.search.SearchResultsContentView.LIST_FRAGMENT");
 
@@ -182,13 +178,13 @@ public class SearchResultsContentView extends HereDrawerContentView
     }
 
     @Override
-    public boolean isContentVisible() {
+    public boolean isViewShowing() {
         // Valid only after bindScrollView() has set drawer2.
         return drawer2.getState() != DrawerState.HIDDEN;
     }
 
     @Override
-    public void bindScrollView(@NonNull final Drawer drawer) {
+    public void bindScrollView(@NonNull final HereDrawer drawer) {
         super.bindScrollView(drawer);
 
         if (isInEditMode()) {
@@ -196,7 +192,7 @@ public class SearchResultsContentView extends HereDrawerContentView
         }
 
         drawer2 = drawer;
-        drawerHeader.attachDrawer(drawer);
+        drawerHeader.onAttachedToDrawer(drawer);
     }
 
     @Override

@@ -11,17 +11,15 @@ import com.here.components.search.SearchResultSet;
 import com.here.components.widget.CardDrawer;
 
 import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
 
-import shared.modules.app.search.SearchResultsFragment;
-import shared.modules.components.analytics.DrawerCollapseEvent;
-import shared.modules.components.analytics.DrawerExpandEvent;
-import shared.modules.components.drawer.Drawer;
-import shared.modules.components.drawer.DrawerCallback;
-import shared.modules.components.drawer.DrawerCallbackAdapter;
 import com.here.components.widget.DrawerState;
-import shared.modules.components.drawer.StatePosition;
-import com.here.routeplanner.routeresults.states.transitions.StateTransition;
-import shared.modules.components.search.SearchErrorType;
+import com.here.components.widget.HereDrawer;
+import com.here.components.widget.HereDrawerListener;
+import com.here.components.widget.HereDrawerSnapPoint;
+import com.here.components.widget.HereDrawerStateTransition;
+import com.here.components.widget.SimpleHereDrawerListener;
+import com.here.components.data.DisplayableError;
 
 /**
  * A drawer that can be in the expanded full screen mode or the less expanded list mode.
@@ -77,7 +75,7 @@ public class SearchResultsDrawer extends CardDrawer {
         // switch or clear the target at any time without touching the content view. The argument's
         // static type selects the private overload.
         setListener(new ProxyListener());
-        addListener(sheetListener);
+        addDrawerListener(sheetListener);
     }
 
     public void setListener(@Nullable DrawerListener listener) {
@@ -91,34 +89,21 @@ public class SearchResultsDrawer extends CardDrawer {
     @NonNull
     public SearchResultSet filterResults(@NonNull SearchResultSet results) {
         // Requires onFinishInflate() to have set contentView.
-        return getListFragment().filter(results);
+        return getListFragment().setResults(results);
     }
 
-    public SearchResultsFragment getListFragment() {
+    public SearchResultsListFragment getListFragment() {
         return contentView.getListFragment();
     }
 
     public void notifyContentsChanged() {
         // Goes through the fragment's registered callback and does nothing if there is none.
-        SearchResultsFragment.ResultsListener l = getListFragment().getCallback();
-        if (l != null) {
-            l.onContentsChanged();
-        }
+        getListFragment().updateHeader();
     }
 
-    public void setErrorResults(SearchErrorType errorType) {
-        final SearchResultsFragment fragment = getListFragment();
-        fragment.errorView.showErrorState(errorType);
-        // With change notification off, the list refreshes once, through the final
-        // notifyDataSetChanged(). That happens after the callback has been told about the cleared
-        // contents.
-        fragment.adapter.setNotifyOnChange(false);
-        fragment.adapter.clear();
-        SearchResultsFragment.ResultsListener l = fragment.getCallback();
-        if (l != null) {
-            l.onContentsChanged();
-        }
-        fragment.adapter.notifyDataSetChanged();
+    public void setErrorResults(DisplayableError errorType) {
+        // The list refreshes once, after the callback has been told about the cleared contents.
+        getListFragment().setErrorResults(errorType);
     }
 
     public void startListFragment() {
@@ -137,7 +122,7 @@ public class SearchResultsDrawer extends CardDrawer {
         @Override
         public void onContentsChanged() {
             // Copied to a local so the null check and the call use the same reference.
-            final SearchResultsFragment.ResultsListener l = listener;
+            final SearchResultsListFragment.SearchResultsListListener l = listener;
             if (l != null) {
                 l.onContentsChanged();
             }
@@ -166,26 +151,27 @@ public class SearchResultsDrawer extends CardDrawer {
     public Float dragOffset = null;
 
     @NonNull
-    public final DrawerCallback sheetListener = new DrawerCallbackAdapter() {
+    public final HereDrawerListener sheetListener = new SimpleHereDrawerListener() {
         @Override
-        public void onStateChanged(@NonNull Drawer drawer, @NonNull StateTransition transition) {
+        public void onDrawerStateChanged(@NonNull HereDrawer drawer,
+                @NonNull HereDrawerStateTransition transition) {
             final DrawerState startState = dragStartState;
-            final DrawerState endState = transition.newState;
+            final DrawerState endState = transition.getTargetState();
             final Float offset = dragOffset;
             // A state change counts only if a drag started and was dragged at least once. Other
             // changes have null fields and are not logged here; header taps log their own events.
             if ((startState != null) && (offset != null)) {
-                final StatePosition position = getPositionForOffset(offset);
+                final HereDrawerSnapPoint position = getClosestSnapPoint(offset);
                 // A drag that ends in the state it started from is not logged.
                 if ((position != null) && (startState != endState)) {
-                    final StatePosition endPosition = drawer.getPosition(endState);
+                    final HereDrawerSnapPoint endPosition = drawer.getSnapPoint(endState);
                     if ((endPosition != null) && endPosition.equals(position)) {
                         // Only report state changes whose new state lies at the position
                         // where the drag ended.
                         if (endState == DrawerState.COLLAPSED) {
-                            Analytics.log(new DrawerCollapseEvent());
+                            Analytics.log(new AnalyticsEvent.DrawerFullscreenExit());
                         } else if (endState == DrawerState.FULLSCREEN) {
-                            Analytics.log(new DrawerExpandEvent());
+                            Analytics.log(new AnalyticsEvent.DrawerFullscreenEnter());
                         }
                     }
                 }
@@ -197,14 +183,14 @@ public class SearchResultsDrawer extends CardDrawer {
         }
 
         @Override
-        public void onDragStarted(@NonNull Drawer drawer) {
+        public void onDrawerScrollStarted(@NonNull HereDrawer drawer) {
             dragStartState = drawer.getState();
             // Drops any offset left from an earlier drag.
             dragOffset = null;
         }
 
         @Override
-        public void onDragged(@NonNull Drawer drawer, float stateOffset) {
+        public void onDrawerScrolled(@NonNull HereDrawer drawer, float stateOffset) {
             dragOffset = Float.valueOf(stateOffset);
         }
     };
