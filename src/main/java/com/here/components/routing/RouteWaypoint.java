@@ -111,10 +111,6 @@ public class RouteWaypoint implements Parcelable {
         return type.equals(LocationType.MY_LOCATION);
     }
 
-    public boolean isMyHome() {
-        return type.equals(LocationType.MY_HOME);
-    }
-
     public boolean hasValidCoordinate() {
         return coordinate != null && coordinate.isValid();
     }

@@ -80,7 +80,7 @@ public class RecentsListController implements TopBarWaypointChooserController.Qu
             // With no earlier suggestions the current list is shown again. Otherwise the stale
             // suggestions are dropped and the recents are shown with the replace flag set.
             if (m_previousSuggestionList.isEmpty()) {
-                m_list.setRecentDestinations(Lists.newArrayList((Iterable<Object>) (Iterable) m_suggestions));
+                m_list.setRecentDestinations(Lists.newArrayList((Iterable) m_suggestions));
             } else {
                 m_previousSuggestionList.clear();
                 setRecents(m_recents, true);
@@ -139,7 +139,7 @@ public class RecentsListController implements TopBarWaypointChooserController.Qu
             // pushed to m_list even when nothing was added.
             m_suggestions.addAll(CollectionUtils.except(suggestions, m_suggestions));
         }
-        m_list.setRecentDestinations(Lists.newArrayList((Iterable<Object>) (Iterable) m_suggestions));
+        m_list.setRecentDestinations(Lists.newArrayList((Iterable) m_suggestions));
     }
 
     private void cancelGetRecents() {
@@ -181,7 +181,7 @@ public class RecentsListController implements TopBarWaypointChooserController.Qu
             boolean replaceSuggestions) {
         m_suggestions.clear();
         m_suggestions.addAll(CollectionUtils.distinct(recents));
-        m_list.setDestinations(Lists.newArrayList((Iterable<Object>) (Iterable) m_suggestions), replaceSuggestions);
+        m_list.setDestinations(Lists.newArrayList((Iterable) m_suggestions), replaceSuggestions);
     }
 
     public void hide() {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterators;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.quickaccess.QuickAccessDestination;
@@ -13,17 +15,14 @@ import com.here.components.routing.RouteWaypoint;
 import com.here.components.routing.RouteWaypointData;
 import com.here.components.search.SearchIntent;
 import com.here.components.search.SearchIntentResult;
+import com.here.components.search.SearchResultIntent;
 import com.here.components.search.SearchResultSet;
 import com.here.components.states.ActivityState;
 import com.here.components.states.StateIntent;
 import com.here.components.widget.DrawerState;
 import com.here.mapcanvas.states.PlaceDetailsIntent;
-import com.here.components.search.SearchResultIntent;
 import com.here.routeplanner.routeresults.states.transitions.RouteStateTransition;
 import com.here.utils.Preconditions;
-
-import com.google.common.base.Predicate;
-import com.google.common.collect.Iterators;
 
 /**
  * State for sub flows of {@link SubStateContext} for achieving any
@@ -86,9 +85,10 @@ public class SearchState extends ExternalState {
         SearchResultIntent intent;
 
         if (m_placeLink != null) {
-            intent = new PlaceDetailsIntent();
+            PlaceDetailsIntent placeDetailsIntent = new PlaceDetailsIntent();
+            placeDetailsIntent.setResultSet(new SearchResultSet(m_placeLink));
+            intent = placeDetailsIntent;
             intent.setInitialDrawerState(DrawerState.EXPANDED);
-            intent.setSearchResultSet(new SearchResultSet(m_placeLink));
         } else {
             intent = new SearchResultIntent();
             intent.setNewQuery(true);
@@ -103,7 +103,7 @@ public class SearchState extends ExternalState {
             }
         }
 
-        intent.setRouteWaypointData(m_subStateContext.getRouteWaypointData());
+        intent.setWaypointData(m_subStateContext.getRouteWaypointData());
         intent.setWaypointIndex(m_index.getIndex());
         // asSubclass throws ClassCastException if the context's class is not an ActivityState.
         intent.setCallbackState(m_subStateContext.getClass().asSubclass(ActivityState.class));

@@ -61,13 +61,10 @@ public interface SubStateContext {
     RouteWaypoint createMyLocationWaypoint();
 
     @NonNull
-    StateIntent createTimePickerIntent(RouteOptions options);
-
-    /**
-     * The intent that starts the taxi parameters screen with the given options.
-     */
-    @NonNull
     StateIntent createTaxiParamsIntent(@NonNull TaxiRouteOptions options);
+
+    @NonNull
+    StateIntent createTimePickerIntent(RouteOptions options);
 
     /**
      * Null when no sub state is active, for example between one state's exit and the next state's
