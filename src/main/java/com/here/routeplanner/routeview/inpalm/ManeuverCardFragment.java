@@ -52,7 +52,7 @@ public final class ManeuverCardFragment
                     if (listener != null) {
                         // The pager position is used directly as the index into the model, so
                         // pages and model entries must line up.
-                        listener.onManeuverCardSelected(m_model.get(position));
+                        listener.onManeuverCardSelected(m_model.getItem(position));
                     }
                 }
             };
@@ -138,7 +138,7 @@ public final class ManeuverCardFragment
 
     @Nullable
     private Route getRoute() {
-        return m_model != null ? m_model.getRoute() : null;
+        return m_model != null ? m_model.route : null;
     }
 
     @NonNull

@@ -3,45 +3,54 @@ package com.here.routeplanner.routeview.inpalm;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.a.b.b.g.h_2;
-
-import app.maps.common.analytics.AnalyticsTransportMode;
-import app.maps.common.analytics.ManeuverListScrollEvent;
-import app.maps.common.analytics.ScrollDirection;
-import app.maps.common.routing.Maneuver;
-import app.maps.common.routing.Route;
-import com.here.components.routing.TransportMode;
-import app.maps.common.utils.Preconditions;
-import app.maps.common.widget.FragmentHelper;
-import app.maps.routeplanner.ManeuverItem;
-import app.maps.routeplanner.routeview.inpalm.DefaultRouteOverviewPresenter;
-import app.maps.routeplanner.routeview.inpalm.FragmentCreator;
-import com.here.routeplanner.routeview.inpalm.ManeuverCardFragment;
-import app.maps.routeplanner.routeview.inpalm.ManeuverListAdapter;
-import app.maps.routeplanner.routeview.inpalm.ManeuverListInfo;
+import com.here.routeplanner.ManeuverItemData;
+import com.here.routeplanner.RouteAnalyticsUtils;
+import com.here.routeplanner.routeview.ManeuverListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Vertical list of route maneuvers. It opens a maneuver card on item click and reports scroll
- * direction to analytics.
+ * Vertical list of route maneuvers between an optional header and footer view. It reports the
+ * clicked maneuver's index and the scroll direction to analytics.
  */
 public final class RouteCardManeuverList extends RecyclerView {
+
+    private static final int TYPE_HEADER = 0;
+    private static final int TYPE_MANEUVER = 1;
+    private static final int TYPE_FOOTER = 2;
+
+    /**
+     * Receiver of maneuver selections in the list
+     */
+    public interface Listener {
+        /**
+         * @param position index of the maneuver in the list given to setManeuvers.
+         */
+        void onManeuverSelected(int position);
+    }
+
     @NonNull
-    public final ManeuverListAdapter adapter;
+    public final ManeuverListAdapter m_maneuverAdapter;
 
     @Nullable
-    public ItemSelectedListener itemSelectedListener;
+    public View m_headerView;
 
     @Nullable
-    public TransportMode maneuverRoute;
+    public View m_footerView;
+
+    @NonNull
+    public List<ManeuverItemData> m_maneuvers = new ArrayList<>();
+
+    @Nullable
+    public Listener m_listener;
 
     public RouteCardManeuverList(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -50,114 +59,111 @@ public final class RouteCardManeuverList extends RecyclerView {
     public RouteCardManeuverList(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        adapter = new ManeuverListAdapter(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Adapter position of the clicked item view, taken from the layout manager that
-                // owns it.
-                int position = layoutManager.getPosition(v);
-                RouteCardManeuverList list = RouteCardManeuverList.this;
-                ItemSelectedListener listener = list.itemSelectedListener;
-                // Clicks do nothing until a listener has been set.
-                if (listener != null) {
-                    Maneuver maneuver = list.adapter.getItem(position).maneuver;
-                    // The selection listener is the route overview state
-                    RouteOverviewState state = (RouteOverviewState) listener;
-                    state.controller.selectManeuver(maneuver);
-                    DefaultRouteOverviewPresenter presenter =
-                            (DefaultRouteOverviewPresenter) state.presenter;
-                    Route route = (Route) presenter.routeModel.getSelectedItem();
-                    // The maneuver model is rebuilt from the selected route's hashCode. This works
-                    // only if that route was put into RouteCache. If the clicked maneuver is not
-                    // in that route's list, indexOf gives -1.
-                    presenter.maneuverModel = new ManeuverViewModel(route.hashCode());
-                    ViewModel maneuverModel = presenter.maneuverModel;
-                    maneuverModel.selectedIndex = maneuverModel.indexOf(maneuver);
-                    FragmentHelper overlayFragments =
-                            ((RouteOverviewState) presenter.getView()).getOverlayFragments();
-                    String maneuverCardTag = RouteOverviewState.maneuverCardTag;
-                    ManeuverCardFragment maneuverCard = new ManeuverCardFragment();
-                    overlayFragments.showFragment(maneuverCardTag, new FragmentCreator(maneuverCard));
-                }
+        m_maneuverAdapter = new ManeuverListAdapter(context);
+        // A maneuver view sits in its holder frame, so the frame's adapter position tells the
+        // clicked maneuver.
+        m_maneuverAdapter.setOnItemClickListener(v -> {
+            int position = getChildAdapterPosition((View) v.getParent()) - headerCount();
+            if (m_listener != null && position >= 0 && position < m_maneuvers.size()) {
+                m_listener.onManeuverSelected(position);
             }
         });
-
         setLayoutManager(layoutManager);
-        setAdapter(adapter);
+        setAdapter(new ItemAdapter());
 
         addOnScrollListener(new OnScrollListener() {
 
-            // 0 equals SCROLL_STATE_IDLE, so the first scroll counts as leaving idle.
-            private int scrollState = 0;
-            private int lastVisiblePosition = 0;
+            private int scrollState = SCROLL_STATE_IDLE;
+            private int firstVisiblePosition = 0;
 
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // When a scroll starts from idle, record the last fully visible item as the
-                // baseline.
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                // When a scroll starts from idle, record the first visible item as the baseline;
+                // when it settles back to idle, the new first visible item is compared with it.
                 if (scrollState == SCROLL_STATE_IDLE && newState != SCROLL_STATE_IDLE) {
-                    lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
+                    firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 }
-                // When a scroll settles back to idle, compare against the baseline. For example,
-                // baseline 3 and now 7 sends DOWN, 7 to 3 sends UP, and an equal position sends
-                // nothing.
-                if (newState == SCROLL_STATE_IDLE && scrollState != SCROLL_STATE_IDLE) {
-                    int currentLastVisiblePosition =
-                            layoutManager.findLastCompletelyVisibleItemPosition();
-
-                    // No event is sent while the transport mode is unknown, that is, when the last
-                    // update had no items.
-                    if (maneuverRoute != null) {
-                        AnalyticsTransportMode mapMode =
-                                Preconditions.toAnalyticsMode(maneuverRoute);
-                        if (currentLastVisiblePosition > lastVisiblePosition) {
-                            h_2.a(
-                                    new ManeuverListScrollEvent(mapMode, ScrollDirection.DOWN));
-                        } else if (currentLastVisiblePosition < lastVisiblePosition) {
-                            h_2.a(
-                                    new ManeuverListScrollEvent(mapMode, ScrollDirection.UP));
-                        }
-                    }
+                // No event is sent while the list shows no route.
+                if (newState == SCROLL_STATE_IDLE && scrollState != SCROLL_STATE_IDLE
+                        && !m_maneuvers.isEmpty()) {
+                    RouteAnalyticsUtils.logManeuverListScrolled(m_maneuvers.get(0).getRoute(),
+                            firstVisiblePosition, layoutManager.findFirstVisibleItemPosition());
                 }
-                // Updated after both checks, so each check compares against the state before this
-                // change.
                 scrollState = newState;
             }
         });
     }
 
-    public void updateManeuvers(@NonNull ManeuverListInfo maneuverViewInfo) {
-        List<ManeuverItem> maneuverWrappers =
-                maneuverViewInfo.maneuverItems;
-
-        maneuverRoute = null;
-        // The transport mode comes from the first item only. A null or empty list leaves it null,
-        // which turns off scroll analytics.
-        if (maneuverWrappers != null && maneuverWrappers.size() > 0) {
-            maneuverRoute = maneuverWrappers.get(0).route
-                    .getTransportMode();
-        }
-
-        adapter.startItem = maneuverViewInfo.startItem;
-        adapter.endItem = maneuverViewInfo.endItem;
-        // A null list is treated as empty, so the adapter is still cleared.
-        if (maneuverWrappers == null) {
-            maneuverWrappers = new ArrayList<>();
-        }
-
-        // The items are replaced wholesale, so a full data-set change is notified.
-        adapter.items.clear();
-        adapter.items.addAll(maneuverWrappers);
-        adapter.notifyDataSetChanged();
-    }
-
-    public void setOnItemSelectedListener(@Nullable ItemSelectedListener listener) {
-        itemSelectedListener = listener;
+    /**
+     * Binding adapter: replaces the header, maneuvers and footer of the list.
+     */
+    public static void setManeuvers(@NonNull RouteCardManeuverList list, @Nullable View header,
+                                    @Nullable List<ManeuverItemData> maneuvers,
+                                    @Nullable View footer) {
+        list.m_headerView = header;
+        list.m_footerView = footer;
+        // A null list is treated as empty, so the list is still cleared.
+        list.m_maneuvers = maneuvers != null ? maneuvers : new ArrayList<>();
+        list.m_maneuverAdapter.setManeuvers(list.m_maneuvers);
+        list.getAdapter().notifyDataSetChanged();
     }
 
     /**
-     * Receiver of maneuver selections in the list
+     * Binding adapter: clicks do nothing while the listener is null.
      */
-    public interface ItemSelectedListener {
+    public static void setOnItemSelectedListener(@NonNull RouteCardManeuverList list,
+                                                 @Nullable Listener listener) {
+        list.m_listener = listener;
+    }
+
+    private int headerCount() {
+        return m_headerView != null ? 1 : 0;
+    }
+
+    private final class ItemAdapter extends RecyclerView.Adapter<ViewHolder> {
+
+        @Override
+        public int getItemViewType(int position) {
+            if (position < headerCount()) {
+                return TYPE_HEADER;
+            }
+            return position - headerCount() < m_maneuvers.size() ? TYPE_MANEUVER : TYPE_FOOTER;
+        }
+
+        @Override
+        public int getItemCount() {
+            return headerCount() + m_maneuvers.size() + (m_footerView != null ? 1 : 0);
+        }
+
+        @NonNull
+        @Override
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            // Header and footer views sit in a holder frame, since the same view may be bound
+            // again after a data change.
+            android.widget.FrameLayout frame = new android.widget.FrameLayout(parent.getContext());
+            frame.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new ViewHolder(frame) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+            android.widget.FrameLayout frame = (android.widget.FrameLayout) holder.itemView;
+            frame.removeAllViews();
+            int type = getItemViewType(position);
+            View child;
+            if (type == TYPE_HEADER) {
+                child = m_headerView;
+            } else if (type == TYPE_FOOTER) {
+                child = m_footerView;
+            } else {
+                child = m_maneuverAdapter.getView(position - headerCount(), null, frame);
+            }
+            if (child.getParent() instanceof ViewGroup) {
+                ((ViewGroup) child.getParent()).removeView(child);
+            }
+            frame.addView(child);
+        }
     }
 }

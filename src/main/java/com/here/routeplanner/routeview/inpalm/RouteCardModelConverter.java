@@ -31,9 +31,8 @@ import com.here.routeplanner.routeresults.RoutingHintView;
 import com.here.routeplanner.routeview.ElevationUtils;
 import com.here.routeplanner.routeview.RouteSegmentSummaryView;
 
-import f.h.c.b.k_2;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -115,7 +114,7 @@ public final class RouteCardModelConverter implements Converter<Route, RouteCard
         }
         setRoutingView(header, route, RoutePlannerHintLogic
                 .determineHintType(route.getTransportMode(), new ArrayList<>(),
-                        k_2.a(new Route[]{route})));
+                        Collections.singletonList(route)));
         return header;
     }
 

@@ -34,7 +34,7 @@ public final class RouteOverviewAnalytics implements Attachable<CardFragment> {
             // drawer changes after detach are not logged.
             if (RouteOverviewState.ROUTE_CARD_FRAGMENT_TAG.equals(m_tag)) {
                 RouteAnalyticsUtils.logRouteCardDrawerStateChanged(
-                        m_presenter.getRouteViewModel().getSelected(), transition.getTargetState());
+                        m_presenter.getRouteViewModel().getCurrent(), transition.getTargetState());
             }
         }
     };
@@ -85,7 +85,7 @@ public final class RouteOverviewAnalytics implements Attachable<CardFragment> {
     }
 
     public void onActionSelected(@NonNull Action action) {
-        RouteAnalyticsUtils.logActionSelected(m_presenter.getRouteViewModel().getSelected(), action);
+        RouteAnalyticsUtils.logActionSelected(m_presenter.getRouteViewModel().getCurrent(), action);
     }
 
     public void onEditRoute() {

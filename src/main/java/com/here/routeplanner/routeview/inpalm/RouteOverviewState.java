@@ -1,611 +1,465 @@
 package com.here.routeplanner.routeview.inpalm;
 
-import android.content.Context;
-import android.content.DialogInterface;
-import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
+import com.here.android.mpa.common.GeoCoordinate;
+import com.here.android.mpa.common.GeoPosition;
+import com.here.android.mpa.common.PositioningManager;
 import com.here.android.mpa.guidance.MapMatcherMode;
+import com.here.components.navigation.NavigationLicenseResolver.LicenseCheckState;
+import com.here.components.positioning.PositioningManagerAdapter;
+import com.here.components.routeplanner.R;
+import com.here.components.routing.Maneuver;
+import com.here.components.routing.Route;
 import com.here.components.routing.RouteWaypointData;
+import com.here.components.routing.TransportMode;
+import com.here.components.states.ActivityState;
+import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntent;
+import com.here.components.states.StateIntentMatcher;
 import com.here.components.traffic.MapTrafficEvent;
-import com.here.components.widget.HereTopBarView;
+import com.here.components.widget.Action;
+import com.here.components.widget.CardFragment;
 import com.here.components.widget.TopBarView;
+import com.here.components.widget.TransitionStyle;
 import com.here.experience.HereMapOverlayView;
+import com.here.experience.share.ShareRequestHelper;
+import com.here.experience.topbar.BaseTopBarController;
+import com.here.experience.topbar.SimpleActionListener;
 import com.here.experience.topbar.TopBarWaypointChooserController;
-import com.here.mapcanvas.MapCanvasView;
-import com.here.mapcanvas.MapViewConfiguration;
+import com.here.mapcanvas.HereMap;
+import com.here.mapcanvas.mapobjects.MapObjectView;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.routeplanner.AbstractRoutePlannerState;
+import com.here.routeplanner.DisplayMode;
+import com.here.routeplanner.DisplayableRouteStorage;
 import com.here.routeplanner.intents.DisplayRouteIntent;
+import com.here.routeplanner.routeview.ShareRouteContentCreator;
+import com.here.routeplanner.widget.RouteErrorDialogFactory;
 
-import e.a.b.b.g.h_2;
-import g.g.c.b.k_2;
-
-import app.maps.common.analytics.MenuEvent;
-import app.maps.common.license.LicenseChecker;
-import app.maps.common.resources.R;
-import app.maps.common.routing.Maneuver;
-import app.maps.common.routing.Route;
-import app.maps.common.routing.RouteCache;
-import com.here.components.routing.TransportMode;
-import app.maps.common.states.ActivityIntentMatcher;
-import app.maps.common.states.IntentMatcher;
-import app.maps.common.states.State;
-import app.maps.common.traffic.TrafficDisplaySettings;
-import app.maps.common.utils.Preconditions;
-import app.maps.common.widget.DialogBuilder;
-import app.maps.common.widget.FragmentHelper;
-import app.maps.common.widget.RouteAction;
-import app.maps.common.widget.StateHost;
-import app.maps.experience.MapObjectsController;
-import app.maps.experience.MapObjectsDelegate;
-import app.maps.experience.MapOverlayViewportHelper;
-import app.maps.experience.topbar.TopBarController;
-import app.maps.experience.topbar.WaypointChooserListener;
-import app.maps.mapcanvas.MapEngine2;
-import app.maps.mapcanvas.camera.CameraTransitions;
-import app.maps.mapcanvas.mapobjects.MapObject2;
-import com.here.mapcanvas.overlay.MapOverlayView;
-import app.maps.routeplanner.RouteViewMode;
-import app.maps.routeplanner.TransportModeInfo;
-import com.here.routeplanner.WaypointsController;
-import app.maps.routeplanner.WaypointsInfo;
-import app.maps.routeplanner.dialogs.LicenseDialogs;
-import app.maps.routeplanner.routeview.RouteSharer;
-import app.maps.routeplanner.routeview.inpalm.ActivityNavigator;
-import app.maps.routeplanner.routeview.inpalm.DefaultRouteOverviewPresenter;
-import app.maps.routeplanner.routeview.inpalm.FragmentCreator;
-import com.here.routeplanner.routeview.inpalm.ManeuverCardFragment;
-import app.maps.routeplanner.routeview.inpalm.RouteCardFragment;
-import com.here.iot.dtisdk2.internal.filter.route.RouteFilter;
-import com.here.routeplanner.routeview.inpalm.RouteMapFragment;
-import app.maps.routeplanner.routeview.inpalm.RouteOverviewController;
-import app.maps.routeplanner.routeview.inpalm.RouteOverviewInteractor;
-import com.here.routeplanner.routeview.inpalm.RouteOverviewPresenter;
-import app.maps.routeplanner.routeview.inpalm.RouteOverviewView;
-import com.here.automotive.dticlient.model.RouteProvider;
-import com.here.routeplanner.routeview.inpalm.TrafficCardFragment;
-
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * State that presents an overview of in-palm routes.
- * Routes can be recreated from the intent that initializes this state
+ * State that presents an overview of in-palm routes: the routes on the map and a card per route,
+ * a maneuver card for a maneuver picked in a route's list, and a traffic card for traffic events
+ * tapped on the map. The routes come from the {@link DisplayRouteIntent} that starts this state.
  */
 public final class RouteOverviewState
         extends AbstractRoutePlannerState<HereMapOverlayView>
-        implements RouteOverviewView, RouteMapFragment.Listener, RouteCardFragment.Listener,
-        ManeuverCardFragment.Listener,
-        TrafficCardFragment.Listener, RouteCardManeuverList.ItemSelectedListener {
+        implements RouteOverviewContract.View, RouteMapFragment.Controller,
+        RouteCardFragment.Listener, ManeuverCardFragment.Listener, TrafficCardFragment.Listener {
 
     /**
      * Fragment tags are built from the simple class name, for example
      * "RouteOverviewState.ROUTE_CARD_FRAGMENT". The same tags are used to look fragments up and to
      * remove them.
      */
-    public static final String classTag
-            = RouteOverviewState.class.getSimpleName();
-    public static final String routeCardTag
-            = classTag + ".ROUTE_CARD_FRAGMENT";
-    public static final String maneuverCardTag
-            = classTag + ".MANEUVER_CARD_FRAGMENT";
-    public static final String trafficCardTag
-            = classTag + ".TRAFFIC_CARD_FRAGMENT";
-    public static final String routeMapTag
-            = classTag + ".ROUTE_MAP_FRAGMENT";
+    public static final String ROUTE_CARD_FRAGMENT_TAG =
+            RouteOverviewState.class.getSimpleName() + ".ROUTE_CARD_FRAGMENT";
+    public static final String MANEUVER_CARD_FRAGMENT_TAG =
+            RouteOverviewState.class.getSimpleName() + ".MANEUVER_CARD_FRAGMENT";
+    public static final String TRAFFIC_CARD_FRAGMENT_TAG =
+            RouteOverviewState.class.getSimpleName() + ".TRAFFIC_CARD_FRAGMENT";
+    public static final String ROUTE_MAP_FRAGMENT_TAG =
+            RouteOverviewState.class.getSimpleName() + ".ROUTE_MAP_FRAGMENT";
+
     /**
      * Matches intents carrying this action and category.
      */
-    @NonNull
-    public static final IntentMatcher MATCHER = new ActivityIntentMatcher(RouteOverviewState.class) {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(RouteOverviewState.class) {
         @Override
-        public void configure() {
-            addAction("com.here.intent.action.DISPLAY_ROUTE_OVERVIEW");
-            addCategory("com.here.intent.category.MAPS");
+        public final void initialize() {
+            addActions("com.here.intent.action.DISPLAY_ROUTE_OVERVIEW");
+            addCategories("com.here.intent.category.MAPS");
         }
     };
 
-    public RouteOverviewPresenter presenter;
-    public TopBarWaypointChooserController topBarController;
-    public MapObjectsController mapObjectsController;
-    public MapOverlayViewportHelper mapOverlayHelper;
-    public FragmentHelper overlayFragments;
-    public RouteOverviewController controller;
-    @NonNull
-    public final RouteOverviewPresenter.Listener routeCardListener =
-            new RouteOverviewPresenter.Listener() {
-            };
+    @Nullable
+    public RouteOverviewPresenter m_presenter;
 
-    public RouteOverviewState(@NonNull MapStateActivity activity) {
-        super(activity, RouteViewMode.IN_PALM);
+    @Nullable
+    public RouteOverviewAnalytics m_analytics;
 
-        overlayViewId = R.layout.map_overlay_buttons;
-        // Map matching is set to pedestrian for this in-palm state.
-        requestedMapMatcherMode = MapMatcherMode.PEDESTRIAN;
-        applyMapMatcherMode();
-    }
+    @Nullable
+    public DisplayableRouteStorage m_routeStorage;
+
+    @Nullable
+    public TopBarWaypointChooserController m_topBarController;
 
     /**
-     * The camera is freed from tracking on every call. The runnable runs only if the map fragment
-     * already exists. On the call that adds the fragment, it is not run.
+     * Last Gear connection status the presenter reported; cards attached later get it too.
      */
-    public final void runWhenMapFragmentReady(@NonNull Runnable runnable) {
-        mapCanvasView.setTrackingMode(MapEngine2.TrackingMode.FREE_MODE);
-        if (getOverlayFragments().findFragment(routeMapTag) == null) {
-            FragmentHelper overlayFragments = getOverlayFragments();
-            RouteMapFragment mapFragment = new RouteMapFragment();
-            // The map fragment is added without a container view
-            if (overlayFragments.fragmentManager.findFragmentByTag(routeMapTag) == null) {
-                // commitNow makes the fragment findable by tag straight away. Container id 0 adds
-                // it without a view.
-                overlayFragments.fragmentManager.beginTransaction()
-                        .add(0, mapFragment, routeMapTag).commitNow();
-            }
-        } else {
-            runnable.run();
-        }
-    }
+    public boolean m_gearConnected;
 
-    @Override
-    @Nullable
-    public TopBarController<TopBarView> createTopBarController() {
-        topBarController = new TopBarWaypointChooserController(
-                m_activity,
-                new WaypointChooserListener() {
-                    @Override
-                    public void onCancel() {
-                        RouteOverviewState state = RouteOverviewState.this;
-                        state = (RouteOverviewState) ((DefaultRouteOverviewPresenter) state.presenter).getView();
-                        // Cancel has effect only while the presenter's view state is active. It
-                        // sets result 1 and starts the result intent.
-                        if (state.active) {
-                            state.controller.cancel();
-                            state.setResult(1, state.stateIntent);
-
-                            state.m_activity.start(state.createResultIntent());
-                        }
-                    }
-                });
-        topBarController.menuObserver =
-                new HereTopBarView.ShareAction(m_activity) {
-                    @Override
-                    public void onActionClicked() {
-                        DefaultRouteOverviewPresenter presenter =
-                                (DefaultRouteOverviewPresenter) RouteOverviewState.this.presenter;
-                        // Sharing needs an attached view and uses the route selected at click
-                        // time.
-                        if (presenter.view != null) {
-                            RouteOverviewState routeOverviewState =
-                                    (RouteOverviewState) presenter.getView();
-                            Route route = (Route) ((DefaultRouteOverviewPresenter) routeOverviewState.presenter)
-                                    .routeModel.getSelectedItem();
-                            Preconditions.startShare(
-                                    routeOverviewState.m_activity,
-                                    new RouteSharer(route, routeOverviewState.m_activity));
-                        }
-                    }
-                };
-        return topBarController;
-    }
-
-    @Override
-    @NonNull
-    public MapCanvasView getMapCanvasView() {
-        return mapCanvasView;
-    }
-
-    @Override
-    @NonNull
-    public MapViewConfiguration getMapViewConfiguration() {
-        // Without a selected route, the base configuration is returned unchanged.
-        if (((DefaultRouteOverviewPresenter) presenter).routeModel.hasSelection()) {
-            updateMapViewConfiguration(
-                    ((Route) ((DefaultRouteOverviewPresenter) presenter).routeModel.getSelectedItem())
-                            .getTransportMode());
-        }
-        return super.getMapViewConfiguration();
+    public RouteOverviewState(@NonNull MapStateActivity activity) {
+        super(activity, DisplayMode.IN_PALM);
+        setMapOverlayId(R.layout.map_overlay_buttons);
+        // Map matching is set to pedestrian for this in-palm state.
+        requestedMapMatcherMode = MapMatcherMode.PEDESTRIAN;
     }
 
     @NonNull
-    public final MapObjectsController getMapObjectsController() {
-        // Created once, on first use, and kept for the state's lifetime.
-        if (mapObjectsController == null) {
-            mapObjectsController = new MapObjectsController(
-                    new MapObjectsDelegate(m_mapActivity, this));
-            mapObjectsController.alignBoundsWhenVisible = true;
-        }
-        return mapObjectsController;
-    }
-
-    @NonNull
-    public final WaypointsInfo getRouteIntentWaypoints() {
-        // Check if we are coming from DisplayRouteIntent
-        StateIntent displayRouteIntent = stateIntent;
-        // Waypoints come from the DisplayRouteIntent when that started this state. Otherwise a new
-        // WaypointsInfo wraps the current waypoint controller data.
-        if (displayRouteIntent instanceof DisplayRouteIntent) {
-            return ((DisplayRouteIntent) displayRouteIntent).waypointsInfo;
-        }
-        return new WaypointsInfo(getWaypointsController().getWaypointData());
+    public RouteOverviewPresenter getPresenter() {
+        return com.here.utils.Preconditions.checkNotNull(m_presenter, "Presenter not created");
     }
 
     @Override
-    public void onActionSelected(@NonNull RouteAction action) {
-        // Assumes a route is selected, because getTransportMode is called on it directly.
-        Route route = (Route) ((DefaultRouteOverviewPresenter) controller.presenter).routeModel.getSelectedItem();
-
-        TransportMode transportMode = route.getTransportMode();
-        String modeLabel = Preconditions.getRouteLabel(route);
-        action.setData(new TransportModeInfo(transportMode, modeLabel));
-        ((DefaultRouteOverviewPresenter) presenter).onActionSelected(action);
-    }
-
-    @Override
-    public boolean onBackPressed() {
-        RouteCardFragment routeCard = (RouteCardFragment) getOverlayFragments().findFragment(routeCardTag);
-        // With no visible route card, back goes to map objects first, then the fragment back
-        // stack.
-        if (routeCard == null || !routeCard.isVisible()) {
-            return getMapObjectsController().onBackPressed()
-                    || getOverlayFragments().fragmentManager.popBackStackImmediate();
-        }
-
-        boolean handled = false;
-        // An open menu panel takes the back press first and logs a cancel menu event.
-        if (routeCard.menuPanel.isOpen()) {
-            routeCard.menuPanel.setVisibility(View.GONE);
-            h_2.a(new MenuEvent(MenuEvent.Action.CANCEL));
-            handled = true;
-        }
-        return handled
-                || getMapObjectsController().onBackPressed()
-                || getOverlayFragments().fragmentManager.popBackStackImmediate();
-    }
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-
-        WaypointsInfo waypoints = getRouteIntentWaypoints();
-        RouteViewModel routeViewModel;
-
-        // Routes are built only when there are waypoints and a selected route. Only routes of the
-        // selected route's transport mode are kept, after passing through RouteFilter.
-        if (!waypoints.isEmpty() && waypoints.getSelectedRoute() != null) {
-            Route selectedRoute = waypoints.getSelectedRoute();
-            Preconditions.checkNotNull((Object) selectedRoute);
-            List<Route> dedupedRoutes =
-                    k_2.a(h_2.a(waypoints.getRoutes(selectedRoute.getTransportMode()),
-                            RouteFilter.INSTANCE));
-            // Caching the routes lets ManeuverViewModel find them later by hashCode.
-            RouteCache.INSTANCE.putRoutes(dedupedRoutes);
-
-            routeViewModel = RouteViewModel.fromRoutes(dedupedRoutes);
-            // This is -1 if the selected route did not survive filtering.
-            routeViewModel.selectedIndex = dedupedRoutes.indexOf(waypoints.getSelectedRoute());
-        } else {
-            // An empty model has no selection, so onShow pops this state.
-            routeViewModel = RouteViewModel.fromRoutes(new ArrayList<Route>());
-        }
-
-        RouteOverviewInteractor interactor =
-                new RouteOverviewInteractor(m_activity,
-                        routeViewModel,
-                        new RouteProvider(getRouteIntentWaypoints()));
-
-        presenter = new DefaultRouteOverviewPresenter(
+    protected void onDoCreate() {
+        StateIntent intent = getStateIntent();
+        // Without a DisplayRouteIntent the storage is empty, the model has no routes and onDoShow
+        // pops this state.
+        m_routeStorage = intent instanceof DisplayRouteIntent
+                ? ((DisplayRouteIntent) intent).getRouteStorage()
+                : new DisplayableRouteStorage(getWaypointsController().createDefaultRouteWaypointData());
+        RouteViewModel routeViewModel = new RouteViewModelConverter().convert(m_routeStorage);
+        m_presenter = new RouteOverviewPresenter(
                 routeViewModel,
-                new ActivityNavigator(m_activity),
-                LicenseChecker.forActivity(m_activity),
-                interactor,
-                routeCardListener);
-        controller = new RouteOverviewController(presenter);
-    }
-
-    @Override
-    public void onPause() {
-        // Undoes the listener registrations made in onPostResume. The two methods must stay
-        // paired.
-        super.onPause();
-
-        getWaypointsController().listeners.remove(topBarController);
-        mapCanvasView.getMapViewportManager().removeViewportListener(getTopBarView());
-        mapCanvasView.getMapViewportManager().removeViewportListener(getMapOverlayHelper());
-        // Removes the same four tagged fragments as onHide.
-        removeOverlayFragments();
-    }
-
-    @Override
-    public void onPostResume() {
-        needsUpdate = true;
-        runWhenMapFragmentReady(
-                new Runnable() {
+                new TrafficViewModelConverter(m_activity),
+                navigationCountryChecker,
+                new RouteOverviewGearConnectionAdapter(m_activity, routeViewModel,
+                        new DisplayableRouteConverter(m_routeStorage)),
+                new RouteOverviewContract.Presenter.PositionProvider() {
+                    @Nullable
                     @Override
-                    public void run() {
-                        final RouteMapFragment mapFragment =
-                                (RouteMapFragment) getOverlayFragments().getFragment(routeMapTag);
-                        final Route route = (Route) ((DefaultRouteOverviewPresenter) presenter).routeModel.getSelectedItem();
+                    public GeoCoordinate getCurrentPosition() {
+                        GeoPosition position = PositioningManager.getInstance().getPosition();
+                        return position != null ? position.getCoordinate() : null;
+                    }
 
-                        if (mapFragment.routeViewModel != null) {
-                            mapFragment.runWhenReady(new Runnable() {
-                                @Override
-                                public void run() {
-                                    mapFragment.showRoute(route);
-                                }
-                            });
-                        }
+                    @Override
+                    public boolean isGpsAvailable() {
+                        return PositioningManagerAdapter.isGpsAvailable(m_activity);
                     }
                 });
-        FragmentHelper overlayFragments = getOverlayFragments();
-        String routeCardTag = RouteOverviewState.routeCardTag;
-        RouteCardFragment routeCard = new RouteCardFragment();
-        // A new card instance is created each time but is added only when none with this tag
-        // exists.
-        if (overlayFragments.fragmentManager.findFragmentByTag(routeCardTag) == null) {
-            overlayFragments.fragmentManager.beginTransaction()
-                    .add(overlayFragments.containerId,
-                            routeCard, routeCardTag).commitNow();
-        }
-
-        // The top bar listens to waypoint changes only between onPostResume and onPause.
-        topBarController.waypointPanel.collapse();
-        getWaypointsController().addListener(topBarController);
-
-        WaypointsController waypointsController = getWaypointsController();
-        RouteWaypointData routeWaypointData = getRouteIntentWaypoints().getWaypointData();
-        // Waypoint data must be present, from the intent or the waypoint controller.
-        Preconditions.checkNotNull((Object) routeWaypointData, (Object) "WaypointData not found");
-        //noinspection ConstantConditions
-        waypointsController.setWaypointData(routeWaypointData);
-        mapCanvasView.getMapViewportManager().addViewportListener(getTopBarView());
-        mapCanvasView.getMapViewportManager().addViewportListener(getMapOverlayHelper());
+        m_analytics = new RouteOverviewAnalytics(m_presenter);
     }
 
     @Override
-    public void onShow(@NonNull StateHost stateHost, @Nullable Class<? extends State> extra) {
-        super.onShow(stateHost, extra);
-
-        // Nothing selected means nothing to show, so the state removes itself.
-        if (!((DefaultRouteOverviewPresenter) presenter).routeModel.hasSelection()) {
-            m_activity.popState();
-        }
-    }
-
-    @Override
-    public void onStop() {
-        // Pairs with attachView in onStart.
-        needsUpdate = true;
-        presenter.detachView();
-    }
-
-    @Override
-    public void onTrafficEventSelected(@NonNull List<MapObject2<?>> mapObjects) {
-        DefaultRouteOverviewPresenter presenter = (DefaultRouteOverviewPresenter) this.presenter;
-
-        Context context = m_activity;
-        presenter.trafficEventSelector.displaySettings = TrafficDisplaySettings
-                .fromContext(context);
-
-        presenter.trafficModel =
-                presenter.trafficEventSelector.select(mapObjects);
-        // Only a non-empty selection shows traffic. The first event is selected and the camera
-        // moves to it.
-        if (presenter.trafficModel.getCount() > 0) {
-            presenter.trafficModel.selectedIndex = 0;
-
-            RouteOverviewState state =
-                    (RouteOverviewState) presenter.getView();
-            state.showTrafficOnMap();
-
-            RouteOverviewState state2 =
-                    (RouteOverviewState) presenter.getView();
-            // An existing traffic card gets the new model instead of a second card being added.
-            if (state2.getOverlayFragments().findFragment(trafficCardTag) != null) {
-                ((TrafficCardFragment) state2.getOverlayFragments().getFragment(trafficCardTag))
-                        .setTrafficModel(((DefaultRouteOverviewPresenter) state2.presenter).trafficModel);
-            } else {
-                TrafficCardFragment trafficCard = new TrafficCardFragment();
-                state2.getOverlayFragments().showFragment(trafficCardTag,
-                        new FragmentCreator(trafficCard));
+    public BaseTopBarController<TopBarView> createTopBarController() {
+        m_topBarController = new TopBarWaypointChooserController(m_activity, new SimpleActionListener() {
+            @Override
+            public void onSmallChooserClicked() {
+                if (m_analytics != null) {
+                    m_analytics.onEditRoute();
+                }
+                getPresenter().onEditRoute();
             }
-        }
-    }
-
-    public void onDetach(@NonNull RouteMapFragment fragment) {
+        });
+        return m_topBarController;
     }
 
     @Override
-    public void onHide(@NonNull StateHost stateHost, @Nullable Class<? extends State> extra) {
-        super.onHide(stateHost, extra);
-        // Same fragment cleanup as onPause.
-        removeOverlayFragments();
+    protected void onDoShow(@NonNull TransitionStyle transitionStyle,
+                            @Nullable Class<? extends ActivityState> returnTo) {
+        // Nothing to show means the state removes itself.
+        if (!getPresenter().getRouteViewModel().hasRoutes()) {
+            popState();
+        }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        presenter.attachView(this);
+        getPresenter().attachView(this);
     }
 
-    public void showActivateGpsForTransportMode(@NonNull TransportMode transportMode) {
-        // The choice depends on the declaration order of the TransportMode constants. Reordering
-        // them changes which modes get the walk dialog.
-        int ordinal = transportMode.ordinal();
-        if (ordinal == 1 || ordinal == 2) {
-            FragmentActivity activity = m_activity;
-            DialogInterface.OnClickListener listener = settingsClickListener;
-            DialogBuilder builder = new DialogBuilder(activity);
-            builder.setMessage(R.string.experience_gd_no_gps_dialog_walk);
-            builder.setPositiveButtonText(R.string.comp_confirmation_dialog_settings);
-            DialogBuilder dialogBuilder = builder.setPositiveButtonListener(listener);
-            dialogBuilder.setCancelable(true);
-            dialogBuilder.setNegativeButtonText(android.R.string.ok);
-            // The fragment tag tells the two dialog variants apart.
-            dialogBuilder.build().show(activity.getSupportFragmentManager(), "ACTIVATE_GPS_FOR_WALK");
-        } else {
-            FragmentActivity activity = m_activity;
-            DialogInterface.OnClickListener listener = settingsClickListener;
-            DialogBuilder builder = new DialogBuilder(activity);
-            builder.setMessage(R.string.experience_gd_no_gps_dialog);
-            builder.setPositiveButtonText(R.string.comp_confirmation_dialog_settings);
-            DialogBuilder dialogBuilder = builder.setPositiveButtonListener(listener);
-            dialogBuilder.setCancelable(true);
-            dialogBuilder.setNegativeButtonText(android.R.string.ok);
-            dialogBuilder.build().show(activity.getSupportFragmentManager(), "ACTIVATE_GPS_FOR_DRIVE");
+    @Override
+    protected void onDoResume() {
+        getMapCanvasView().setTrackingMode(HereMap.TrackingMode.FREE_MODE);
+        if (m_activity.isFragmentTransactionsAllowed()) {
+            FragmentManager fragments = m_activity.getSupportFragmentManager();
+            // The map fragment has no view: it draws the routes on the state's map.
+            if (fragments.findFragmentByTag(ROUTE_MAP_FRAGMENT_TAG) == null) {
+                fragments.beginTransaction().add(new RouteMapFragment(), ROUTE_MAP_FRAGMENT_TAG)
+                        .commitNow();
+            }
+            if (fragments.findFragmentByTag(ROUTE_CARD_FRAGMENT_TAG) == null) {
+                fragments.beginTransaction().add(R.id.stateViewContainer, new RouteCardFragment(),
+                        ROUTE_CARD_FRAGMENT_TAG).commitNow();
+            }
+        }
+        // The top bar listens to waypoint changes only between resume and pause.
+        if (m_topBarController != null) {
+            m_topBarController.showSmallChooser();
+            getWaypointsController().addListener(m_topBarController);
+        }
+        RouteWaypointData waypointData =
+                m_routeStorage != null ? m_routeStorage.getWaypointData() : null;
+        if (waypointData != null) {
+            getWaypointsController().setRouteWaypointData(waypointData);
         }
     }
 
-    public void showManeuverOnMap() {
-        runWhenMapFragmentReady(
-                new Runnable() {
-                    @Override
-                    public void run() {
-                        final RouteMapFragment mapFragment =
-                                (RouteMapFragment) getOverlayFragments().getFragment(routeMapTag);
-                        final Maneuver maneuver =
-                                (Maneuver) ((DefaultRouteOverviewPresenter) presenter).maneuverModel.getSelectedItem();
-
-                        ViewModel routeModel = mapFragment.routeViewModel;
-                        if (routeModel != null) {
-                            final Route route = (Route) routeModel.getSelectedItem();
-                            mapFragment.runWhenReady(new Runnable() {
-                                @Override
-                                public void run() {
-                                    mapFragment.showManeuver(route, maneuver);
-                                }
-                            });
-                        }
-                    }
-                });
+    @Override
+    protected void onDoPause() {
+        if (m_topBarController != null) {
+            getWaypointsController().removeListener(m_topBarController);
+        }
     }
 
-    public void showResolveNavigationLicense(
-            @NonNull LicenseChecker.Status state) {
+    @Override
+    public void onStop() {
+        super.onStop();
+        getPresenter().detachView();
+    }
 
-        // Nothing is shown while the activity disallows fragment transactions.
-        if (!this.m_mapActivity.isFragmentTransactionsAllowed()) {
+    @Override
+    protected void onDoHide(@NonNull TransitionStyle transitionStyle,
+                            @Nullable Class<? extends ActivityState> showNext) {
+        removeFragments(ROUTE_CARD_FRAGMENT_TAG, MANEUVER_CARD_FRAGMENT_TAG,
+                TRAFFIC_CARD_FRAGMENT_TAG, ROUTE_MAP_FRAGMENT_TAG);
+    }
+
+    /**
+     * Back closes a maneuver or traffic card first and shows the selected route again.
+     */
+    @Override
+    public boolean onBackPressed() {
+        if (findFragment(MANEUVER_CARD_FRAGMENT_TAG) != null
+                || findFragment(TRAFFIC_CARD_FRAGMENT_TAG) != null) {
+            removeFragments(MANEUVER_CARD_FRAGMENT_TAG, TRAFFIC_CARD_FRAGMENT_TAG);
+            setFragmentShown(ROUTE_CARD_FRAGMENT_TAG, true);
+            showRouteOnMap();
+            return true;
+        }
+        return super.onBackPressed();
+    }
+
+    @Override
+    public void onTrafficEventSelected(@NonNull List<MapObjectView<?>> mapObjects) {
+        getPresenter().onMapObjectsSelected(mapObjects);
+    }
+
+    @Nullable
+    private Fragment findFragment(@NonNull String tag) {
+        return m_activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private void removeFragments(@NonNull String... tags) {
+        if (!m_activity.isFragmentTransactionsAllowed()) {
             return;
         }
-        // PENDING shows a cancellable progress dialog. Cancelling drops the license request and
-        // refreshes the presenter state.
-        if (state == LicenseChecker.Status.PENDING) {
-
-            DialogInterface.OnCancelListener cancelListener =
-                    new DialogInterface.OnCancelListener() {
-                        @Override
-                        public void onCancel(DialogInterface dialog) {
-                            DefaultRouteOverviewPresenter p =
-                                    (DefaultRouteOverviewPresenter) RouteOverviewState.this.presenter;
-                            p.licenseRequest = null;
-                            p.refreshState();
-                        }
-                    };
-
-            this.m_activity.getDialogManager()
-                    .showProgressDialog(this.getString(R.string.rp_navigation_license_check_pending),
-                            cancelListener);
-
-        } else {
-            // Any non-pending status closes the progress dialog. Only the DENIED statuses go on to
-            // show a dialog.
-            this.m_mapActivity.getDialogManager().dismissProgressDialog();
-            if (state == LicenseChecker.Status.DENIED) {
-                LicenseDialogs.showDeniedDialog(
-                        this.m_activity,
-                        this.getDialogSize());
-            } else if (state == LicenseChecker.Status.DENIED_INVALID_INPUT
-                    || state == LicenseChecker.Status.DENIED_COUNTRY_NOT_RESOLVED) {
-                LicenseDialogs.showUnavailableDialog(
-                        this.m_activity,
-                        this.getDialogSize());
+        FragmentManager fragments = m_activity.getSupportFragmentManager();
+        for (String tag : tags) {
+            Fragment fragment = fragments.findFragmentByTag(tag);
+            if (fragment != null) {
+                fragments.beginTransaction().remove(fragment).commitNow();
             }
         }
     }
 
+    private void setFragmentShown(@NonNull String tag, boolean shown) {
+        Fragment fragment = findFragment(tag);
+        if (fragment != null && m_activity.isFragmentTransactionsAllowed()) {
+            FragmentManager fragments = m_activity.getSupportFragmentManager();
+            if (shown) {
+                fragments.beginTransaction().show(fragment).commitNow();
+            } else {
+                fragments.beginTransaction().hide(fragment).commitNow();
+            }
+        }
+    }
+
+    /**
+     * Shows the card of the given tag above the route card: an existing card gets the new model,
+     * otherwise a new card is added and takes the model when it attaches.
+     */
+    private <M extends ViewModel<?>> void showCard(@NonNull String tag,
+                                                   @NonNull OverviewCardFragment<?, M> newCard,
+                                                   @NonNull M model) {
+        @SuppressWarnings("unchecked")
+        OverviewCardFragment<?, M> card = (OverviewCardFragment<?, M>) findFragment(tag);
+        if (card != null) {
+            card.onModelUpdated(model);
+        } else if (m_activity.isFragmentTransactionsAllowed()) {
+            setFragmentShown(ROUTE_CARD_FRAGMENT_TAG, false);
+            m_activity.getSupportFragmentManager().beginTransaction()
+                    .add(R.id.stateViewContainer, newCard, tag).commitNow();
+        }
+    }
+
+    @Nullable
+    private RouteMapFragment getRouteMapFragment() {
+        return (RouteMapFragment) findFragment(ROUTE_MAP_FRAGMENT_TAG);
+    }
+
+    // RouteMapFragment.Controller
+
+    @Override
+    public void onAttach(@NonNull RouteMapFragment fragment) {
+        fragment.onModelUpdated(getPresenter().getRouteViewModel());
+    }
+
+    @Override
+    public void onDetach(@NonNull RouteMapFragment fragment) {
+    }
+
+    // CardFragment.Listener: the card takes its model and the Gear connection when it attaches.
+
+    @Override
+    public void onAttach(@NonNull CardFragment cardFragment) {
+        RouteOverviewPresenter presenter = getPresenter();
+        if (cardFragment instanceof RouteCardFragment) {
+            ((RouteCardFragment) cardFragment).onModelUpdated(presenter.getRouteViewModel());
+        } else if (cardFragment instanceof ManeuverCardFragment) {
+            ((ManeuverCardFragment) cardFragment).onModelUpdated(presenter.getManeuverViewModel());
+        } else if (cardFragment instanceof TrafficCardFragment) {
+            ((TrafficCardFragment) cardFragment).onModelUpdated(presenter.getTrafficViewModel());
+        }
+        if (cardFragment instanceof OverviewCardFragment) {
+            ((OverviewCardFragment<?, ?>) cardFragment).onGearConnected(
+                    m_gearConnected ? presenter : null);
+        }
+        if (m_analytics != null) {
+            m_analytics.onAttach(cardFragment);
+        }
+    }
+
+    @Override
+    public void onDetach(@NonNull CardFragment cardFragment) {
+        if (m_analytics != null) {
+            m_analytics.onDetach(cardFragment);
+        }
+    }
+
+    // Card listeners
+
+    @Override
+    public void onActionSelected(@NonNull Action action) {
+        if (m_analytics != null) {
+            m_analytics.onActionSelected(action);
+        }
+        getPresenter().onActionSelected(action);
+    }
+
+    @Override
+    public void onRouteCardSelected(@NonNull Route route) {
+        getPresenter().onRouteCardSelected(route);
+    }
+
+    @Override
+    public void onManeuverListSelected(@NonNull Maneuver maneuver) {
+        if (m_analytics != null) {
+            m_analytics.onManeuverListSelected(maneuver);
+        }
+        getPresenter().onManeuverListSelected(maneuver);
+    }
+
+    @Override
+    public void onManeuverCardSelected(@NonNull Maneuver maneuver) {
+        if (m_analytics != null) {
+            m_analytics.onManeuverCardSelected(maneuver);
+        }
+        getPresenter().onManeuverCardSelected(maneuver);
+    }
+
+    @Override
+    public void onTrafficCardSelected(@NonNull MapTrafficEvent event) {
+        getPresenter().onTrafficCardSelected(event);
+    }
+
+    // RouteOverviewContract.View
+
+    @Override
+    public void showActivateGpsForTransportMode(@NonNull TransportMode mode) {
+        showActivateGpsDialogForTransportMode(mode);
+    }
+
+    @Override
+    public void showResolveNavigationLicense(@NonNull LicenseCheckState licenseCheckState) {
+        // Nothing is shown while the activity disallows fragment transactions.
+        if (!m_activity.isFragmentTransactionsAllowed()) {
+            return;
+        }
+        // PENDING shows a cancellable progress dialog; cancelling drops the license request.
+        if (licenseCheckState == LicenseCheckState.PENDING) {
+            m_activity.getDialogManager().showProgressDialog(
+                    getString(R.string.rp_navigation_license_check_pending),
+                    dialog -> getPresenter().onCancelResolveNavigationLicense());
+            return;
+        }
+        // Any other status closes the progress dialog (dismissDialogs) first; only the denied ones show a dialog.
+        m_activity.getDialogManager().dismissDialogs();
+        if (licenseCheckState == LicenseCheckState.DENIED) {
+            RouteErrorDialogFactory.showRegionNotSupportedDialog(m_activity, getDialogSize());
+        } else if (licenseCheckState == LicenseCheckState.DENIED_INVALID_INPUT
+                || licenseCheckState == LicenseCheckState.DENIED_COUNTRY_NOT_RESOLVED) {
+            RouteErrorDialogFactory.showRegionCheckFailedDialog(m_activity, getDialogSize());
+        }
+    }
+
+    @Override
+    public void showGearConnected(final boolean active) {
+        // The connection may report off the UI thread.
+        m_activity.runOnUiThread(() -> {
+            m_gearConnected = active;
+            for (String tag : new String[]{ROUTE_CARD_FRAGMENT_TAG, MANEUVER_CARD_FRAGMENT_TAG,
+                    TRAFFIC_CARD_FRAGMENT_TAG}) {
+                Fragment card = findFragment(tag);
+                if (card instanceof OverviewCardFragment) {
+                    ((OverviewCardFragment<?, ?>) card).onGearConnected(active ? m_presenter : null);
+                }
+            }
+        });
+    }
+
+    @Override
     public void showRouteOnMap() {
-        runWhenMapFragmentReady(
-                new Runnable() {
-                    @Override
-                    public void run() {
-                        final RouteMapFragment mapFragment =
-                                (RouteMapFragment) getOverlayFragments().getFragment(routeMapTag);
-                        final Route route = (Route) ((DefaultRouteOverviewPresenter) presenter).routeModel.getSelectedItem();
-
-                        if (mapFragment.routeViewModel != null) {
-                            mapFragment.runWhenReady(new Runnable() {
-                                @Override
-                                public void run() {
-                                    mapFragment.showRoute(route);
-                                }
-                            });
-                        }
-                    }
-                });
+        RouteMapFragment mapFragment = getRouteMapFragment();
+        RouteViewModel model = getPresenter().getRouteViewModel();
+        if (mapFragment != null && model.hasRoutes()) {
+            mapFragment.onRouteSelected(model.getCurrent());
+        }
     }
 
+    @Override
+    public void showTrafficView() {
+        showCard(TRAFFIC_CARD_FRAGMENT_TAG, new TrafficCardFragment(),
+                getPresenter().getTrafficViewModel());
+    }
+
+    @Override
     public void showTrafficOnMap() {
-        runWhenMapFragmentReady(
-                new Runnable() {
-                    @Override
-                    public void run() {
-                        RouteMapFragment mapFragment =
-                                (RouteMapFragment) getOverlayFragments().getFragment(routeMapTag);
-                        MapTrafficEvent currentTrafficEvent =
-                                (MapTrafficEvent) ((DefaultRouteOverviewPresenter) presenter).trafficModel.getSelectedItem();
-
-                        // Any running transition is stopped before it is replaced.
-                        mapFragment.stopCameraTransition();
-                        MapCanvasView mapCanvasView
-                                = ((RouteOverviewState) mapFragment.getHostState()).mapCanvasView;
-                        mapFragment.cameraTransition =
-                                CameraTransitions.forLocation(
-                                        mapCanvasView.getMapViewportManager().viewport,
-                                        mapCanvasView.getMapGlobalCamera(),
-                                        mapCanvasView.getMap().getMapState(),
-                                        currentTrafficEvent.location);
-                        mapFragment.cameraTransition.start();
-                    }
-                });
-    }
-
-    @NonNull
-    public final MapOverlayViewportHelper getMapOverlayHelper() {
-        // Created once. It requires the map overlay view to be set.
-        if (mapOverlayHelper == null) {
-            MapOverlayView mapOverlayView = getMapOverlayView();
-            Preconditions.checkNotNull((Object) mapOverlayView, (Object) "MapOverlayView not set");
-            //noinspection ConstantConditions
-            mapOverlayHelper =
-                    new MapOverlayViewportHelper((HereMapOverlayView) mapOverlayView);
+        RouteMapFragment mapFragment = getRouteMapFragment();
+        if (mapFragment != null) {
+            mapFragment.onTrafficEventSelected(getPresenter().getTrafficViewModel().getCurrent());
         }
-
-        return mapOverlayHelper;
     }
 
-    @NonNull
-    public final FragmentHelper getOverlayFragments() {
-        // Created once. Cards are placed in stateViewContainer.
-        if (overlayFragments == null) {
-            overlayFragments =
-                    new FragmentHelper(
-                            m_activity.getSupportFragmentManager(),
-                            R.id.stateViewContainer);
+    @Override
+    public void showManeuverView() {
+        showCard(MANEUVER_CARD_FRAGMENT_TAG, new ManeuverCardFragment(),
+                getPresenter().getManeuverViewModel());
+    }
+
+    @Override
+    public void showManeuverOnMap() {
+        RouteMapFragment mapFragment = getRouteMapFragment();
+        if (mapFragment != null) {
+            mapFragment.onManeuverSelected(getPresenter().getManeuverViewModel().getCurrent());
         }
-
-        return overlayFragments;
     }
 
-    public final void removeOverlayFragments() {
-        // Removes all four tagged fragments, including the map fragment.
-        getOverlayFragments().removeFragments(
-                routeCardTag,
-                maneuverCardTag,
-                trafficCardTag,
-                routeMapTag);
+    /**
+     * Editing goes back to the planner only when it started this state for a result.
+     */
+    @Override
+    public void showEditRoute() {
+        if (isStartedForResult()) {
+            setResult(1, getStateIntent());
+            m_activity.start(createResultIntent());
+        }
+    }
+
+    @Override
+    public void showShareRoute() {
+        RouteViewModel model = getPresenter().getRouteViewModel();
+        if (model.hasRoutes()) {
+            ShareRequestHelper.share(m_activity,
+                    new ShareRouteContentCreator(model.getCurrent(), m_activity));
+        }
     }
 }

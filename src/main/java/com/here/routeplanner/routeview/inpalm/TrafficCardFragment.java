@@ -42,7 +42,7 @@ public final class TrafficCardFragment
             bindButtonGroupModel(null);
             Listener listener = getListener();
             if (listener != null) {
-                listener.onTrafficCardSelected(m_model.get(index));
+                listener.onTrafficCardSelected(m_model.getItem(index));
             }
         }
     };
@@ -99,7 +99,7 @@ public final class TrafficCardFragment
             @Override
             public int getCount() {
                 // No model means no pages.
-                return m_model != null ? m_model.size() : 0;
+                return m_model != null ? m_model.getSize() : 0;
             }
 
             @Override
@@ -114,7 +114,7 @@ public final class TrafficCardFragment
                 // The tag lets bindScrollAdapter look the page up by position.
                 view.setTag(position);
                 view.setTrafficEvent(
-                        new TrafficEventWrapper(Preconditions.checkNotNull(m_model, "Model not set").get(position)));
+                        new TrafficEventWrapper(Preconditions.checkNotNull(m_model, "Model not set").getItem(position)));
 
                 HereDrawerHeaderView headerView = view.findViewById(R.id.drawerHeader);
                 headerView.onAttachedToDrawer(getCardDrawer());
