@@ -7,30 +7,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.components.core.HereIntent;
+import com.here.components.states.ActivityState;
+import com.here.components.states.StateBundle;
+import com.here.components.states.StateChangeData;
+import com.here.components.widget.TransitionStyle;
 import com.here.guidance.states.AbstractGuidanceState;
 import com.here.guidance.states.FreeMapState;
-import com.here.mapcanvas.states.MapStateActivity;
-
-import base.common.components.states.State;
-import com.here.components.states.StateBundle;
-import base.common.components.widget.StateHost;
-import base.common.mapcanvas.MapViewEventDispatcher;
-import base.common.mapcanvas.MapViewEvents;
 import com.here.mapcanvas.overlay.MapOverlayView;
-import base.common.routeplanner.RouteOverviewController;
-import base.common.routeplanner.RouteOverviewViewListener;
-import base.common.routeplanner.RouteSource;
+import com.here.mapcanvas.states.MapStateActivity;
+import com.here.routeplanner.RouteMapViewController;
 
 /**
- * Free-map route overview. Back, any map tap and the position button all pop this state.
+ * Free-map route overview: the stored routes (else the destination marker) with the camera on all
+ * of them. Back, any map tap and the position button all pop this state.
  */
 public class HereRouteOverviewFreeMapState extends FreeMapState<MapOverlayView> {
 
     @NonNull
-    public final RouteOverviewController overviewController;
-
-    @NonNull
-    public final MapViewEvents.Listener viewListener = new RouteOverviewViewListener();
+    public final RouteMapViewController overviewController;
 
     @NonNull
     public final View.OnClickListener positionButtonClickListener = new View.OnClickListener() {
@@ -46,9 +40,7 @@ public class HereRouteOverviewFreeMapState extends FreeMapState<MapOverlayView> 
      */
     public HereRouteOverviewFreeMapState(@NonNull MapStateActivity activity) {
         super(activity);
-        overviewController = new RouteOverviewController(activity, null);
-        // The overview starts with position following off.
-        followPosition = false;
+        overviewController = new RouteMapViewController(activity);
     }
 
     @Override
@@ -59,37 +51,20 @@ public class HereRouteOverviewFreeMapState extends FreeMapState<MapOverlayView> 
 
     @Override
     public void onDoDestroy() {
-        // Detaches the listeners the controller registered. The route source may be null, while
-        // the data source is always unregistered.
-        RouteOverviewController overviewController = this.overviewController;
-        RouteSource routeSource = overviewController.routeSource;
-        if (routeSource != null) {
-            routeSource.removeListener(overviewController.routeSourceListener);
-        }
-        overviewController.dataSource.unregister(overviewController.dataListener);
+        super.onDoDestroy();
+        // Removes the routes and the destination marker this state drew.
+        overviewController.clearRouteMapLayer();
     }
 
     @Override
-    public void onDoPause() {
-        super.onDoPause();
-        // Clears the dispatcher listener set in onDoResume, so map view events stop reaching the
-        // overview while paused.
-        MapViewEventDispatcher.instance.setListener((MapViewEvents.Listener) null);
-    }
-
-    @Override
-    public void onDoResume() {
-        MapViewEventDispatcher.instance.setListener(viewListener);
-    }
-
-    @Override
-    public void onDoShow(@NonNull StateHost previousStateHost,
-                            @Nullable Class<? extends State> previousStateClass) {
-        super.onDoShow(previousStateHost, previousStateClass);
+    public void onDoShow(@NonNull TransitionStyle from,
+                         @Nullable Class<? extends ActivityState> nextState) {
+        super.onDoShow(from, nextState);
         // The overview is shown only on the first show, or when no show info exists. Later shows
         // keep the current map view.
-        if (showInfo == null || showInfo.isInitial) {
-            overviewController.showOverview();
+        StateChangeData startData = getStartData();
+        if (startData == null || !startData.isReload()) {
+            overviewController.updateDestinationAndRouteViewFromStorage();
         }
     }
 
@@ -114,22 +89,23 @@ public class HereRouteOverviewFreeMapState extends FreeMapState<MapOverlayView> 
 
     @Override
     public void onDoCreate() {
+        super.onDoCreate();
         // The state intent is wrapped to read the place link that the overview is initialized
         // with.
         HereIntent stateIntent = new HereIntent(getIntent());
-        overviewController.initialize(null, stateIntent.getPlaceLink());
+        overviewController.onCreate(null, stateIntent.getPlaceLink());
     }
 
     @Override
     public void onRestoreInstanceState(@NonNull final StateBundle state) {
         // The controller restores before super, in the same order as in onSaveInstanceState.
-        overviewController.restoreState(state);
+        overviewController.onRestoreInstanceState(state);
         super.onRestoreInstanceState(state);
     }
 
     @Override
     public void onSaveInstanceState(@NonNull StateBundle state) {
-        overviewController.saveState(state);
+        overviewController.onSaveInstanceState(state);
         super.onSaveInstanceState(state);
     }
 }

@@ -22,7 +22,7 @@ public class RouteOverviewMapConfiguration extends AbstractGuidanceState<MapOver
         // The color scheme is copied from the canvas when the configuration is created, so it
         // matches the current map.
         configuration.setColorScheme(
-                overviewState.mapCanvasView.getMapScheme().colorScheme);
+                overviewState.mapCanvasView.getMapScheme().getLightMode());
         return configuration;
     }
 
