@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.here.app.maps.R;
-import com.here.components.core.Lifecycle;
-import com.here.components.widget.ScrollButtonsHelper;
+import com.here.components.core.BaseActivity;
+import com.here.components.widget.ScrollButtonsController;
 import com.here.components.widget.TopBarView;
 
 /**
  * Display content about Briroto's terms and privacy statements.
  */
-public class BrirotoTermsPrivacyActivity extends Lifecycle {
+public class BrirotoTermsPrivacyActivity extends BaseActivity {
     @Override
-    protected void doOnCreate(Bundle savedInstanceState) {
+    public void doOnCreate(Bundle savedInstanceState) {
         super.doOnCreate(savedInstanceState);
 
         setContentView(R.layout.briroto_terms_privacy_activity);
@@ -24,7 +24,7 @@ public class BrirotoTermsPrivacyActivity extends Lifecycle {
             com.here.app.helper.TopBarHelper.setupBackButton((TopBarView) topbarView, this);
         }
 
-        ScrollButtonsHelper.attach(
+        ScrollButtonsController.newInstance(
                 this,
                 R.id.terms_privacy_scrollview,
                 R.id.scrollbuttons

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.here.app.maps.R;
-import com.here.components.utils.Utils;
-import com.here.components.widget.DrawerItemListener;
+import com.here.utils.Preconditions;
+import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerContentView;
 import com.here.components.widget.ObservableScrollView;
-import com.here.components.widget.ScrollViewAdapter;
+import com.here.components.widget.ScrollViewScrollAdapter;
 
 /**
  * A {@link com.here.components.widget.HereDrawerContentView} for the Briroto sending state
@@ -27,14 +27,14 @@ public class BrirotoSendingDrawerContentView extends HereDrawerContentView {
     }
 
     /**
-     * The scroll adapter is created on every attach, after the base attach has run. The layout
+     * The scroll adapter is created on every drawer bind, after the base bind has run. The layout
      * must contain an ObservableScrollView with id briroto_scrollview.
      */
     @Override
-    public final void attach(DrawerItemListener itemListener) {
-        super.attach(itemListener);
+    public final void bindScrollView(HereDrawer drawer) {
+        super.bindScrollView(drawer);
 
-        setScrollAdapter(new ScrollViewAdapter(Utils.checkNotNull(
+        setScrollAdapter(new ScrollViewScrollAdapter(Preconditions.checkNotNull(
                 (ObservableScrollView) findViewById(R.id.briroto_scrollview))));
     }
 }
