@@ -110,6 +110,13 @@ public class SearchResultIntent extends MapIntent {
         putExtra(EXTRA_SEARCH_NEARBY, nearby);
     }
 
+    /**
+     * @return whether the search is around the current position, so it waits for a position.
+     */
+    public boolean isSearchNearby() {
+        return getBooleanExtra(EXTRA_SEARCH_NEARBY, false);
+    }
+
     public void setLoadIcons(boolean loadIcons) {
         putExtra(EXTRA_LOAD_ICONS, loadIcons);
     }
