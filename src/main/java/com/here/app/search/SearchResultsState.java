@@ -60,6 +60,8 @@ import com.here.experience.topbar.BaseTopBarController;
 import com.here.experience.venues.VenueSelectionDefaultListener;
 import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.MapCanvasView;
+import com.here.mapcanvas.MapLongPressController;
+import com.here.mapcanvas.ReverseGeoLongPressController;
 import com.here.mapcanvas.layer.PlaceLinkMarkerLayer;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.mapcanvas.states.PlaceDetailsIntent;
@@ -291,6 +293,22 @@ public class SearchResultsState extends HereMapActivityState<HereMapOverlayView>
             return true;
         }
         return super.onBackPressed();
+    }
+
+    @Override
+    @NonNull
+    public MapLongPressController createLongPressController() {
+        // Without a quick-access destination the context menu handles the long press. With one,
+        // the pressed point is resolved to a place and returned as the result.
+        if (hasNoQuickAccessDestination()) {
+            return super.createLongPressController();
+        }
+        return new ReverseGeoLongPressController(this, mapStateActivity) {
+            @Override
+            public void openPlaceDetails(@NonNull LocationPlaceLink placeLink) {
+                returnPlaceResult(placeLink);
+            }
+        };
     }
 
     @Override
