@@ -23,7 +23,7 @@ import com.here.scbedroid.ScbeResponseBase;
 import com.here.scbedroid.ScbeResponseT;
 import com.here.scbedroid.ScbeService;
 import com.here.scbedroid.ScbeSynchronizeResponse;
-import com.here.scbedroid.datamodel.ScbeObject;
+import com.nokia.scbe.droid.datamodel.ScbeObject;
 import com.here.utils.Preconditions;
 
 import java.util.Arrays;
