@@ -13,15 +13,15 @@ import android.widget.ListView;
 import com.here.app.HereApplication;
 import com.here.app.ftu.widget.PageFooterView;
 import com.here.app.maps.R;
-import com.here.app.util.StringListUtils;
 import com.here.components.core.BaseActivity;
 import com.here.components.mapdata.MapDataCatalog;
-import com.here.components.utils.ActivityUtils;
 import com.here.components.widget.HereButton;
 import com.here.components.widget.HereTextView;
-import com.here.components.widget.ScrollButtonsHelper;
+import com.here.components.widget.ScrollButtonsController;
 
+import java.text.Collator;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class SupportedCountriesActivity extends BaseActivity {
@@ -76,7 +76,6 @@ public class SupportedCountriesActivity extends BaseActivity {
         // footer.
         ftuStep = intent.getIntExtra(EXTRA_FTU_STEP, -1);
 
-        ActivityUtils.configure(this);
         setContentView(R.layout.supported_countries_layout);
         ListView listView = (ListView) findViewById(R.id.supported_countries_list);
 
@@ -116,11 +115,11 @@ public class SupportedCountriesActivity extends BaseActivity {
 
         // Sorting is done on the translated names, so the order follows the displayed text and not
         // the codes.
-        StringListUtils.sort(countries);
+        Collections.sort(countries, Collator.getInstance());
 
         listView.setAdapter(new CountryListAdapter(this, countries));
 
-        ScrollButtonsHelper.setup(this, R.id.supported_countries_list, R.id.scrollbuttons);
+        ScrollButtonsController.newInstance(this, R.id.supported_countries_list, R.id.scrollbuttons);
     }
 
     @Override
