@@ -56,7 +56,9 @@ import com.here.components.widget.TransitionStyle;
 import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.experience.routeplanner.GetDirectionsIntent;
+import com.here.components.routing.RouteWaypointData;
 import com.here.experience.topbar.BaseTopBarController;
+import com.here.experience.topbar.TopBarWaypointChooserController;
 import com.here.experience.venues.VenueSelectionDefaultListener;
 import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.MapCanvasView;
@@ -158,6 +160,9 @@ public class SearchResultsState extends HereMapActivityState<HereMapOverlayView>
     @Nullable
     public SearchResultTopBarController searchBarController;
 
+    @Nullable
+    public TopBarWaypointChooserController waypointChooser;
+
     /**
      * Currently running search request.
      */
@@ -236,8 +241,27 @@ public class SearchResultsState extends HereMapActivityState<HereMapOverlayView>
     @Override
     @Nullable
     public BaseTopBarController<TopBarView> createTopBarController() {
-        searchBarController = new SearchResultTopBarController(this.mapStateActivity);
-        return searchBarController;
+        if (isWaypointSearch()) {
+            // The chooser only shows the route's waypoints here; its back button leaves the state.
+            waypointChooser = new TopBarWaypointChooserController(this.m_activity,
+                    new TopBarWaypointChooserController.ActionListener() {
+                        @Override
+                        public void onWaypointDataChanged(@NonNull RouteWaypointData waypointData) {
+                        }
+
+                        @Override
+                        public void onSwapButtonClicked() {
+                        }
+
+                        @Override
+                        public void onSmallChooserClicked() {
+                        }
+                    });
+            return waypointChooser;
+        } else {
+            searchBarController = new SearchResultTopBarController(this.mapStateActivity);
+            return searchBarController;
+        }
     }
 
     @Override
@@ -333,6 +357,10 @@ public class SearchResultsState extends HereMapActivityState<HereMapOverlayView>
                 searchBarController.setQuickAccessDestination(getQuickAccessDestination(),
                         createResultIntent());
             }
+        } else if (waypointChooser != null) {
+            RouteWaypointData routeWaypointData =
+                    Preconditions.checkNotNull(getSearchIntent().getWaypointData());
+            waypointChooser.onChanged(routeWaypointData, true);
         }
 
         viewportTracker.start();
