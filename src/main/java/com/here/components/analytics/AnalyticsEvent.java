@@ -4376,6 +4376,34 @@ public class AnalyticsEvent {
         }
     }
 
+    /**
+     * What a location share shows its recipients.
+     */
+    public enum SharedContent {
+        POSITION("Position"), POSITIONANDDESTINATION("PositionAndDestination");
+        public final String value;
+        SharedContent(String value) {
+            this.value = value;
+        }
+    }
+
+    public static class GlympseEvent extends BaseAnalyticsEvent {
+        public GlympseEvent(SharedContent content, Reason reason) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "LocationSharingStopped");
+            put("content", content.value);
+            put("reason", reason.value);
+            put("hereKind", "AppUsage");
+        }
+
+        public enum Reason {
+            SENDERSTOPPED("SenderStopped");
+            public final String value;
+            Reason(String value) {
+                this.value = value;
+            }
+        }
+    }
+
     public static class ShareMethodClick extends BaseAnalyticsEvent {
         public ShareMethodClick(Content content, Method method) {
             super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "ShareMethodClick");

@@ -1,5 +1,7 @@
 package com.here.components.location;
 
+import android.util.Patterns;
+
 import androidx.annotation.Nullable;
 
 import com.here.android.mpa.search.Address;
@@ -35,5 +37,26 @@ public class AddressUtils {
      */
     public static boolean isNullOrEmpty(@Nullable PlacesAddress address) {
         return address == null || address.equals(EMPTY_PLACES_ADDRESS);
+    }
+
+    /**
+     * Checks whether a recipient address names an app, as "app::" and its package name.
+     */
+    public static boolean isAppAddress(@Nullable String address) {
+        return address != null && address.startsWith("app::") && address.length() > 5;
+    }
+
+    /**
+     * Checks whether a recipient address is a phone number.
+     */
+    public static boolean isPhoneNumber(@Nullable String address) {
+        return address != null && Patterns.PHONE.matcher(address).matches();
+    }
+
+    /**
+     * Checks whether a recipient address is an e-mail address.
+     */
+    public static boolean isEmailAddress(@Nullable String address) {
+        return address != null && Patterns.EMAIL_ADDRESS.matcher(address).matches();
     }
 }

@@ -6,55 +6,55 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import com.briroto.android.a.ab;
-import com.briroto.android.a.i;
-import com.briroto.android.a.k;
-import com.briroto.android.b.b_2;
+import com.briroto.android.api.GEventListener;
+import com.briroto.android.api.GEventSink;
+import com.briroto.android.api.GTicket;
+import com.briroto.android.core.GArray;
 import com.here.app.glympse.BrirotoWrapper;
 import com.here.app.glympse.RecipientList;
 import com.here.app.glympse.adapter.ExpandableGlympseAdapter;
 import com.here.app.glympse.model.TicketModel;
-import com.here.app.glympse.stats.GlympseStats;
+import com.here.app.glympse.util.GlympseStats;
 import com.here.app.maps.R;
 import com.here.components.analytics.Analytics;
-import com.here.components.analytics.events.GlympseEvent;
-import com.here.components.analytics.events.ShareContent;
+import com.here.components.analytics.AnalyticsEvent.GlympseEvent;
+import com.here.components.analytics.AnalyticsEvent.SharedContent;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.ActivityState;
 import com.here.components.states.StateIntentMatcher;
-import com.here.components.utils.Utils;
 import com.here.components.widget.CardDrawer;
 import com.here.components.widget.HerePlaceholderView;
-import com.here.components.widget.OverlayMode;
-import com.here.components.widget.StateView;
+import com.here.components.widget.DrawerState;
+import com.here.components.widget.TransitionStyle;
 import com.here.components.widget.TopBarView;
 import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
-import com.here.experience.OverlayPresenter;
-import com.here.experience.topbar.DefaultTopBarController;
-import com.here.experience.topbar.TopBarController;
+import com.here.experience.DrawerStateBehavior;
+import com.here.experience.topbar.BaseTopBarController;
+import com.here.experience.topbar.SimpleTopBarController;
 import com.here.mapcanvas.states.MapStateActivity;
+import com.here.utils.Preconditions;
 
 import java.util.Collections;
 
 /**
- * Screen listing the Briroto tickets as expandable groups; the listener methods come from i, and
+ * Screen listing the Briroto tickets as expandable groups; the listener methods come from GEventListener, and
  * ticket actions reach the adapter through TicketActionListener.
  */
-public class BrirotoHistoryState extends HereMapActivityState<HereMapOverlayView> implements i {
+public class BrirotoHistoryState extends HereMapActivityState<HereMapOverlayView> implements GEventListener {
 
     private static final String CLASS_NAME = BrirotoHistoryState.class.getCanonicalName();
 
     public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(BrirotoHistoryState.class) {
         @Override
-        public final void setup() {
+        public final void initialize() {
             // nothing to configure
         }
     };
 
     private ExpandableGlympseAdapter brirotoAdapter;
 
-    private RecipientList<TicketModel<ab>> ticketModels;
+    private RecipientList<TicketModel<GTicket>> ticketModels;
 
     private ExpandableListView historyList;
     private MapStateActivity stateActivity;
@@ -75,7 +75,7 @@ public class BrirotoHistoryState extends HereMapActivityState<HereMapOverlayView
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
 
         final CardDrawer cardDrawer = (CardDrawer) registerView(R.layout.briroto_history_drawer);
@@ -83,28 +83,28 @@ public class BrirotoHistoryState extends HereMapActivityState<HereMapOverlayView
 
         historyList = (ExpandableListView) findViewById(R.id.briroto_history_list);
 
-        OverlayPresenter overlayPresenter = new OverlayPresenter(m_mapActivity, this);
-        overlayPresenter.init();
-        overlayPresenter.overlayMode = OverlayMode.FULLSCREEN;
-        overlayPresenter.attachDrawer(cardDrawer);
+        DrawerStateBehavior overlayPresenter = new DrawerStateBehavior(m_mapActivity, this);
+        overlayPresenter.startListeningState();
+        overlayPresenter.setDrawerLandingState(DrawerState.FULLSCREEN);
+        overlayPresenter.setDrawer(cardDrawer);
         setMapOverlayId(R.layout.map_overlay_buttons);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
-        // Paired with b(this) in onPause; keep the two calls symmetric.
-        brirotoWrapper.briroto.a(this);
+        // Paired with removeListener(this) in onPause; keep the two calls symmetric.
+        brirotoWrapper.briroto.addListener(this);
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
-        brirotoWrapper.briroto.b(this);
+        brirotoWrapper.briroto.removeListener(this);
     }
 
     @Override
-    protected void onShow(final StateView stateView, Class<? extends ActivityState> lastState) {
+    public void onShow(final TransitionStyle stateView, Class<? extends ActivityState> lastState) {
         super.onShow(stateView, lastState);
 
         // Cancel any "invite failure" notifications when the user views the invite history.
@@ -120,6 +120,10 @@ public class BrirotoHistoryState extends HereMapActivityState<HereMapOverlayView
         brirotoAdapter = createExpandableBrirotoAdapter();
         historyList.setAdapter(brirotoAdapter);
         brirotoAdapter.notifyDataSetChanged();
+        // Group clicks are consumed below, so both groups are opened here.
+        for (int group = 0; group < brirotoAdapter.getGroupCount(); group++) {
+            historyList.expandGroup(group);
+        }
 
         // Returning true consumes the group click, so tapping a group header never expands or
         // collapses it.
@@ -163,8 +167,8 @@ public class BrirotoHistoryState extends HereMapActivityState<HereMapOverlayView
         brirotoAdapter.listener = new ExpandableGlympseAdapter.TicketActionListener() {
 
             @Override
-            public void onDelete(TicketModel<ab> ticketModel) {
-                ticketModel.ticket.v();
+            public void onDelete(TicketModel<GTicket> ticketModel) {
+                ticketModel.ticket.delete();
                 ticketModel.selected = false;
                 // DELETE_IN_PROGRESS is set here but never cleared in this class.
                 ticketModel.setState(ExpandableGlympseAdapter.DELETE_IN_PROGRESS, true);
@@ -173,8 +177,8 @@ public class BrirotoHistoryState extends HereMapActivityState<HereMapOverlayView
             }
 
             @Override
-            public void onExtend(TicketModel<ab> ticketModel) {
-                ab ticket = ticketModel.ticket;
+            public void onExtend(TicketModel<GTicket> ticketModel) {
+                GTicket ticket = ticketModel.ticket;
                 int feedbackMessageId = R.string.live_briroto_ticket_extended_feedback;
                 // 15 * 60 * 1000 = 900,000 ms; the limit below is 4 * 60 * 60 * 1000 = 14,400,000
                 // ms.
@@ -182,17 +186,17 @@ public class BrirotoHistoryState extends HereMapActivityState<HereMapOverlayView
                 int maxAllowedDurationMs = 4 * 60 * 60 * 1000;
 
                 // This check only picks the feedback text; the extension is still attempted.
-                // Example: if k() returns 13,500,000, the sum is 14,400,000, which meets the limit
+                // Example: if getDuration() returns 13,500,000, the sum is 14,400,000, which meets the limit
                 // and selects the beyond-limit message.
-                if (ticket.k() + durationMs >= maxAllowedDurationMs) {
+                if (ticket.getDuration() + durationMs >= maxAllowedDurationMs) {
                     // extending this ticket goes beyond max, show another message.
                     feedbackMessageId = R.string.live_briroto_ticket_extended_beyond_limit_feedback;
                 }
 
-                // EXTEND_IN_PROGRESS is cleared again on both outcomes, because b(durationMs)
+                // EXTEND_IN_PROGRESS is cleared again on both outcomes, because extend(durationMs)
                 // returns before the toast is chosen.
                 ticketModel.setState(ExpandableGlympseAdapter.EXTEND_IN_PROGRESS, true);
-                if (ticket.b(durationMs)) {
+                if (ticket.extend(durationMs)) {
                     ticketModel.setState(ExpandableGlympseAdapter.EXTEND_IN_PROGRESS, false);
                     showToast(feedbackMessageId);
                 } else {
@@ -203,19 +207,19 @@ public class BrirotoHistoryState extends HereMapActivityState<HereMapOverlayView
             }
 
             @Override
-            public void onExpired(TicketModel<ab> ticketModel) {
-                ab ticket = ticketModel.ticket;
-                // The analytics event is logged only when u() returns true; otherwise only the
+            public void onExpired(TicketModel<GTicket> ticketModel) {
+                GTicket ticket = ticketModel.ticket;
+                // The analytics event is logged only when expire() returns true; otherwise only the
                 // negative toast is shown.
-                if (ticket.u()) {
+                if (ticket.expire()) {
                     ticketModel.selected = false;
                     showToast(R.string.live_briroto_ticket_expired_feedback);
 
-                    ShareContent shareContent;
-                    if (ticket.p() != null) {
-                        shareContent = ShareContent.POSITION;
+                    SharedContent shareContent;
+                    if (ticket.getDestination() == null) {
+                        shareContent = SharedContent.POSITION;
                     } else {
-                        shareContent = ShareContent.POSITIONANDDESTINATION;
+                        shareContent = SharedContent.POSITIONANDDESTINATION;
                     }
                     Analytics.log(new GlympseEvent(shareContent,
                             GlympseEvent.Reason.SENDERSTOPPED));
@@ -228,19 +232,19 @@ public class BrirotoHistoryState extends HereMapActivityState<HereMapOverlayView
     }
 
     @Override
-    protected TopBarController<TopBarView> createTopBarController() {
-        return new DefaultTopBarController(
-                Utils.checkNotNull(m_mapActivity),
-                Utils.checkNotNull(getResources().getString(R.string.live_briroto_history_drawer_title)));
+    public BaseTopBarController<TopBarView> createTopBarController() {
+        return new SimpleTopBarController(
+                Preconditions.checkNotNull(m_mapActivity),
+                Preconditions.checkNotNull(getResources().getString(R.string.live_briroto_history_drawer_title)));
     }
 
     protected ExpandableGlympseAdapter createExpandableBrirotoAdapter() {
-        // A null result from b() yields an empty list rather than a null one. ticketModels is
+        // A null ticket array yields an empty list rather than a null one. ticketModels is
         // replaced here and is the list that eventsOccurred edits.
-        b_2 tickets = brirotoWrapper.briroto.s().b();
+        GArray<GTicket> tickets = brirotoWrapper.briroto.getHistoryManager().getTickets();
         ticketModels = getAllTicketsUiModels(
-                tickets == null ? new RecipientList<ab>() :
-                        new RecipientList<ab>(Collections.<ab>list(tickets.elements())));
+                tickets == null ? new RecipientList<GTicket>() :
+                        new RecipientList<GTicket>(Collections.<GTicket>list(tickets.elements())));
         return new ExpandableGlympseAdapter(stateActivity, ticketModels, brirotoWrapper);
     }
 
@@ -251,19 +255,19 @@ public class BrirotoHistoryState extends HereMapActivityState<HereMapOverlayView
      * @param tickets the tickets to populate the list with
      * @return models for all of the tickets in the input list
      */
-    protected static RecipientList<TicketModel<ab>> getAllTicketsUiModels(
-            RecipientList<ab> tickets) {
+    protected static RecipientList<TicketModel<GTicket>> getAllTicketsUiModels(
+            RecipientList<GTicket> tickets) {
 
-        return tickets.map(new RecipientList.RecipientNameMapper<ab, TicketModel<ab>>() {
+        return tickets.map(new RecipientList.Mapper<GTicket, TicketModel<GTicket>>() {
             // This flag is shared by all calls on this mapper instance, so at most one model is
-            // selected. If h() is false for every ticket, none is selected.
+            // selected. If isActive() is false for every ticket, none is selected.
             boolean hasSelected = false;
 
             @Override
-            public TicketModel<ab> map(ab ticket) {
-                final TicketModel<ab> ticketModel = new TicketModel<>(ticket);
+            public TicketModel<GTicket> apply(GTicket ticket) {
+                final TicketModel<GTicket> ticketModel = new TicketModel<>(ticket);
                 // select the first available ticket to trail
-                if (ticket.h() && !this.hasSelected) {
+                if (ticket.isActive() && !this.hasSelected) {
                     this.hasSelected = true;
                     ticketModel.selected = true;
                 }
@@ -278,16 +282,17 @@ public class BrirotoHistoryState extends HereMapActivityState<HereMapOverlayView
      * {@inheritDoc}
      */
     @Override
-    public void eventsOccurred(k briroto,
+    public void eventsOccurred(GEventSink briroto,
                                           int type, int code, Object source) {
         // Only type 1 events whose code has bit 0x40000 set remove a model. The adapter is
         // refreshed for every event, whatever its type.
         if (type == 1 && (code & 0x40000) != 0) {
 
             // remove the model of the ticket the event refers to
-            for (TicketModel<ab> ticketModel : ticketModels) {
+            for (TicketModel<GTicket> ticketModel : ticketModels) {
                 if (ticketModel.ticket == source) {
                     ticketModels.remove(ticketModel);
+                    break;
                 }
             }
         }

@@ -53,12 +53,12 @@ import com.here.components.widget.HereButton;
 import com.here.components.widget.HereEditText;
 import com.here.components.widget.HerePlaceholderView;
 import com.here.components.widget.HereTextView;
-import com.here.components.widget.OverlayMode;
+import com.here.components.widget.DrawerState;
 import com.here.components.widget.StateView;
 import com.here.components.widget.TopBarView;
 import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
-import com.here.experience.OverlayPresenter;
+import com.here.experience.DrawerStateBehavior;
 import com.here.experience.share.BrirotoSendingIntent;
 import com.here.experience.topbar.TopBarController;
 import com.here.mapcanvas.states.MapStateActivity;
@@ -216,10 +216,10 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
         drawer.expand();
         goingToText = (HereTextView)findViewById(R.id.briroto_settings_goingto_value);
 
-        OverlayPresenter presenter = new OverlayPresenter(m_mapActivity, this);
-        presenter.initialize();
-        presenter.overlayMode = OverlayMode.FULLSCREEN;
-        presenter.attachDrawer(drawer);
+        DrawerStateBehavior presenter = new DrawerStateBehavior(m_mapActivity, this);
+        presenter.startListeningState();
+        presenter.setDrawerLandingState(DrawerState.FULLSCREEN);
+        presenter.setDrawer(drawer);
 
         messageEditText = (HereEditText)findViewById(R.id.briroto_settings_saying_value);
         recipientsTextView = (HereTextView)findViewById(R.id.briroto_settings_with_value);
