@@ -11,36 +11,31 @@ import com.here.components.widget.TopBarView;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.routeplanner.routeview.incar.InCarRoutePreviewState;
 
-import shared.core.app.RoutePreviewDrawerController;
-import shared.core.app.topbar.TopBarBackAction;
-import shared.core.app.topbar.TopBarController;
 import com.here.components.widget.DrawerState;
 import com.here.components.utils.Strings;
-import shared.core.routeplanner.topbar.TopBarTitle;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.topbar.BaseTopBarController;
 
 public class HereInCarRoutePreviewState extends InCarRoutePreviewState {
 
     @Nullable
     public RoutePreviewTopBarController topBarController3;
 
-    @NonNull
-    public final RoutePreviewDrawerController bottomSheet;
-
     @Nullable
     @Override
-    public TopBarController<TopBarView> createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
         // Built once and reused, so whether the cancel button shows is fixed by the intent seen on
         // first creation.
         if (topBarController3 == null) {
             boolean startedByCarMode = getIntent().getBooleanExtra("com.here.intent.extra.EXTRA_STARTED_BY_CAR_MODE", false);
-            TopBarView.CancelAction cancelListener = new TopBarView.CancelAction() {
+            TopBarView.CancelAction cancelAction = new TopBarView.CancelAction() {
                 @Override
                 public void onClick() {
                     onCancelButtonClick();
                 }
             };
             // The cancel button is hidden when the state was started from car mode
-            topBarController3 = new HereInCarRoutePreviewState.RoutePreviewTopBarController(destination != null ? Strings.nullToEmpty(destination.getName()) : "", m_mapActivity, startedByCarMode ? null : cancelListener);
+            topBarController3 = new HereInCarRoutePreviewState.RoutePreviewTopBarController(m_destination != null ? Strings.nullToEmpty(m_destination.getName()) : "", m_mapActivity, startedByCarMode ? null : cancelAction);
         }
         return topBarController3;
     }
@@ -77,65 +72,76 @@ public class HereInCarRoutePreviewState extends InCarRoutePreviewState {
     @Override
     public void onDoCreate() {
         super.onDoCreate();
-        bottomSheet.drawer.listener = bottomSheet;
-        bottomSheet.bind(routeCardDrawer);
-        bottomSheet.draggable = false;
-        bottomSheet.state = DrawerState.COLLAPSED;
-        bottomSheet.setMode(3);
+        // The route card drawer stays collapsed: the user can't drag it.
+        m_routeCardDrawer.setScrollable(false);
+        m_routeCardDrawer.setState(DrawerState.COLLAPSED, TransitionStyle.INSTANT);
     }
 
     @Override
     public void onDoStart() {
+        super.onDoStart();
         // The title is refreshed on every start, so a destination set after the controller was
         // built still shows; with no destination it is empty.
-        String placeName = destination != null ? Strings.nullToEmpty(destination.getName()) : "";
+        String placeName = m_destination != null ? Strings.nullToEmpty(m_destination.getName()) : "";
         if (topBarController3 != null) {
-            topBarController3.placeInfo.title = placeName;
+            topBarController3.setTitle(placeName);
         }
     }
 
     @Override
     public void onPanStart() {
+        super.onPanStart();
         StateIntent intent = new StateIntent(HereRouteOverviewFreeMapState.class);
         m_activity.start(intent);
     }
 
     public HereInCarRoutePreviewState(@NonNull MapStateActivity activity) {
         super(activity);
-
-        bottomSheet = new RoutePreviewDrawerController(activity, this);
     }
 
-    public static class RoutePreviewTopBarController extends TopBarController<TopBarView> {
+    public static class RoutePreviewTopBarController extends BaseTopBarController<TopBarView> {
 
         @NonNull
         public final TopBarView.BackAction routeInfoPresenter;
 
         @NonNull
-        public final TopBarTitle placeInfo;
+        public TopBarView.TitleAction placeInfo;
 
         @Nullable
         public final TopBarView.CancelAction cancelListener;
 
         public RoutePreviewTopBarController(@Nullable String placeName, @NonNull MapStateActivity activity, @Nullable TopBarView.CancelAction cancelListener) {
-            routeInfoPresenter = new TopBarBackAction(this, activity);
-            
-            placeInfo = new TopBarTitle(placeName);
-            placeInfo.title = placeName;
+            routeInfoPresenter = createDefaultBackButtonBehavior(activity);
+
+            placeInfo = new TopBarView.TitleAction(Strings.nullToEmpty(placeName));
 
             this.cancelListener = cancelListener;
         }
 
+        /**
+         * Replaces the title action, on the bar too once it is shown.
+         */
+        public void setTitle(@NonNull String placeName) {
+            TopBarView view = getTopBarView();
+            if (view != null) {
+                view.removeAction(placeInfo);
+            }
+            placeInfo = new TopBarView.TitleAction(placeName);
+            if (view != null) {
+                view.setAction(placeInfo);
+            }
+        }
+
         @Override
-        public void configure(@NonNull TopBarView view) {
-            // Clearing first keeps repeated configure calls from stacking duplicate titles and
+        public void initView(@NonNull TopBarView view) {
+            // Resetting first keeps repeated init calls from stacking duplicate titles and
             // actions.
-            view.clear();
-            view.addTitle(placeInfo);
-            view.addBackAction(routeInfoPresenter);
+            view.resetToDefault();
+            view.setAction(placeInfo);
+            view.setAction(routeInfoPresenter);
             // A null listener means no cancel button, which is how car-mode starts hide it.
             if (cancelListener != null) {
-                view.addCancelAction(cancelListener);
+                view.setAction(cancelListener);
             }
         }
     }
