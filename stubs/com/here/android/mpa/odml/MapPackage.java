@@ -18,7 +18,7 @@ public class MapPackage {
     private final String m_title;
     private final long m_size;
     private final GeoBoundingBox m_area;
-    private final MapPackage m_parent;
+    private final MapPackage mParent;
     private final List<MapPackage> m_children = new ArrayList<>();
     private final boolean m_installed;
 
@@ -27,7 +27,7 @@ public class MapPackage {
         m_title = title;
         m_size = size;
         m_area = area;
-        m_parent = parent;
+        mParent = parent;
         m_installed = installed;
         if (parent != null) {
             parent.m_children.add(this);
@@ -52,7 +52,7 @@ public class MapPackage {
     }
 
     public MapPackage getParent() {
-        return m_parent;
+        return mParent;
     }
 
     public List<MapPackage> getChildren() {

@@ -13,13 +13,8 @@ import com.here.android.mpa.internal.Extras;
 import com.here.android.mpa.odml.MapLoader;
 import com.here.app.maps.R;
 
-import client.maps.app.menu.developer.MapPackagesLoadListener;
 import com.here.components.core.BaseActivity;
-import client.maps.components.base.ServiceLocator;
-import client.maps.components.dialogs.AlertParams;
-import client.maps.components.dialogs.DialogBuilder;
-import client.maps.components.map.MapSettingsService;
-import client.maps.components.utils.Checks;
+import com.here.components.widget.HereAlertDialogBuilder;
 
 /**
  * Contains a menu from which developers can run developer-specific tasks.
@@ -39,16 +34,6 @@ public class DeveloperMenu extends BaseActivity {
 
     public ProgressDialog progressDialog;
 
-    /**
-     * Requires MapSettingsService to be registered in ServiceLocator before this activity is
-     * constructed.
-     */
-    public DeveloperMenu() {
-        Object service = ServiceLocator.get(MapSettingsService.class);
-        Checks.checkNotNull(service);
-        MapSettingsService mapSettings = (MapSettingsService) service;
-    }
-
     @Override
     public void doOnCreate(Bundle bundle) {
         super.doOnCreate(bundle);
@@ -65,11 +50,11 @@ public class DeveloperMenu extends BaseActivity {
     public Dialog onCreateDialog(int id) {
         // Activity.showDialog calls this only once per id and reuses the dialog afterwards, so
         // each case is built a single time.
-        DialogBuilder dlgBuilder =
-                new DialogBuilder(new ContextThemeWrapper(this, R.style.Dialog));
+        HereAlertDialogBuilder dlgBuilder =
+                new HereAlertDialogBuilder(new ContextThemeWrapper(this, R.style.Dialog));
         switch (id) {
             case 32777:
-                ((AlertParams) dlgBuilder.params).message = "Download and Dump map catalog?";
+                dlgBuilder.setMessage("Download and Dump map catalog?");
                 dlgBuilder.setNegativeButton(android.R.string.cancel, null);
                 dlgBuilder.setPositiveButton(
                         android.R.string.yes,
@@ -105,7 +90,7 @@ public class DeveloperMenu extends BaseActivity {
                 dlgBuilder.setMessage(R.string.dump_map_catalog_failure);
                 dlgBuilder.setPositiveButton(android.R.string.ok, null);
                 // The user must tap OK to close it.
-                dlgBuilder.params.cancelable = false;
+                dlgBuilder.setCancelable(false);
                 break;
             case 32780:
                 String message =
@@ -113,13 +98,13 @@ public class DeveloperMenu extends BaseActivity {
                                 + " " + MAP_CATALOG_PATH;
                 dlgBuilder.setMessage((CharSequence) message);
                 dlgBuilder.setPositiveButton(android.R.string.ok, null);
-                dlgBuilder.params.cancelable = false;
+                dlgBuilder.setCancelable(false);
                 break;
             default:
                 return super.onCreateDialog(id);
         }
         // Only builder-made dialogs reach this point; the progress dialog returns early.
-        return dlgBuilder.create();
+        return dlgBuilder.createDialog();
     }
 
     /**

@@ -11,33 +11,42 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.here.android.mpa.odml.MapLoader;
 import com.here.app.maps.R;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.packageloader.SimpleMapLoaderListener;
 import com.here.components.widget.TopBarView;
 
-import client.maps.app.menu.preferences.versions.MapVersionAdapter;
-import client.maps.app.menu.preferences.versions.MapVersionViewModel;
-import client.maps.app.menu.preferences.versions.MapVersionViewModelFactory;
-import client.maps.app.menu.preferences.versions.MapVersionsConsumer;
-import client.maps.app.menu.preferences.versions.MapVersionsMapper;
-import client.maps.app.menu.preferences.versions.MapVersionsRequest;
-import client.maps.app.menu.preferences.versions.MapVersionsTransformer;
-import client.maps.app.menu.preferences.versions.UpdateCheckResultFilter;
-import client.maps.app.resources.ViewIds;
-import client.maps.components.mapdata.MapUpdateCheckListener;
-
-import h.b.o.a;
-import h.b.t.b;
-
-import unnamed.ButtonListener;
-
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Developer activity listing the available map versions.
  */
 public final class MapVersionActivity extends AppCompatActivity {
 
-    public MapVersionViewModel viewModel;
-    public a disposables = new a();
+    public MapVersionActivityViewModel viewModel;
+    private MapVersionsAdapter adapter;
+    /**
+     * Added in onResume and removed in onPause, so no result reaches a paused screen.
+     */
+    private final MapLoader.Listener updateCheckListener = new SimpleMapLoaderListener() {
+        @Override
+        public void onCheckForUpdateComplete(boolean updateAvailable, String currentMapVersion,
+                String newMapVersion, MapLoader.ResultCode resultCode) {
+            // A failed check lists nothing and keeps the spinner.
+            if (resultCode != MapLoader.ResultCode.OPERATION_SUCCESSFUL) {
+                return;
+            }
+            // The installed version first, then the one the update would bring.
+            List<String> versions = new ArrayList<>();
+            versions.add(currentMapVersion);
+            if (updateAvailable && !currentMapVersion.equals(newMapVersion)) {
+                versions.add(newMapVersion);
+            }
+            adapter.updateList(versions);
+            setLoading(false);
+        }
+    };
     /**
      * Created on first lookup in findCachedView.
      */
@@ -49,21 +58,27 @@ public final class MapVersionActivity extends AppCompatActivity {
         setContentView(R.layout.map_versions_view);
 
         // Until this runs, getViewModel returns null.
-        viewModel = MapVersionViewModelFactory.INSTANCE.create(this);
+        viewModel = MapVersionActivityViewModelProvider.Companion.from(this);
 
-        e.a.b.b.g.h_2.a(
-                (TopBarView) findCachedView(ViewIds.topBar),
-                this);
+        ((TopBarView) findCachedView(R.id.topBar)).setAction(new TopBarView.BackAction() {
+            @Override
+            public void onClick() {
+                finish();
+            }
+        });
 
-        ((RecyclerView) findCachedView(ViewIds.list)).setLayoutManager(
+        ((RecyclerView) findCachedView(R.id.list)).setLayoutManager(
                 new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         );
-        ((RecyclerView) findCachedView(ViewIds.list)).setAdapter(new MapVersionAdapter(this));
+        adapter = new MapVersionsAdapter(this);
+        ((RecyclerView) findCachedView(R.id.list)).setAdapter(adapter);
 
-        ((Button) findCachedView(ViewIds.okButton))
-                .setOnClickListener(new ButtonListener(0, this));
-        ((Button) findCachedView(ViewIds.cancelButton))
-                .setOnClickListener(new ButtonListener(1, this));
+        // OK keeps the picked version; both buttons close the screen.
+        ((Button) findCachedView(R.id.okButton)).setOnClickListener(view -> {
+            GeneralPersistentValueGroup.getInstance().DevMapVersion.set(viewModel.getVersion());
+            finish();
+        });
+        ((Button) findCachedView(R.id.cancelButton)).setOnClickListener(view -> finish());
 
     }
 
@@ -73,27 +88,16 @@ public final class MapVersionActivity extends AppCompatActivity {
         // Shows the spinner and disables both buttons until results arrive.
         setLoading(true);
 
-        a disposables = this.disposables;
-        h.b.u.a subject = new h.b.u.a<>();
         MapLoader loader = MapLoader.getInstance();
         // The listener is attached before the check starts, so its result cannot be missed.
-        loader.addListener(new MapUpdateCheckListener(subject));
+        loader.addListener(updateCheckListener);
         loader.checkForMapDataUpdate();
-        // The subscription is kept in disposables, which onPause disposes.
-        disposables.c(
-                subject.b(UpdateCheckResultFilter.INSTANCE)
-                        .a(new MapVersionsRequest(this))
-                        .a(MapVersionsMapper.INSTANCE)
-                        .b(MapVersionsTransformer.INSTANCE)
-                        .b(b.a())
-                        .a(h.b.n.a.a.a())
-                        .b(new MapVersionsConsumer(this)));
     }
 
     /**
      * Static accessor so collaborators holding only the activity can read its view model.
      */
-    public static final MapVersionViewModel getViewModel(MapVersionActivity activity) {
+    public static final MapVersionActivityViewModel getViewModel(MapVersionActivity activity) {
         return activity.viewModel;
     }
 
@@ -105,7 +109,7 @@ public final class MapVersionActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Results are stopped before the loading state is cleared.
-        disposables.dispose();
+        MapLoader.getInstance().removeListener(updateCheckListener);
         setLoading(false);
     }
 
@@ -114,13 +118,13 @@ public final class MapVersionActivity extends AppCompatActivity {
      * reverses all three.
      */
     public final void setLoading(boolean isLoading) {
-        RecyclerView list = (RecyclerView) this.findCachedView(ViewIds.list);
+        RecyclerView list = (RecyclerView) this.findCachedView(R.id.list);
         list.setVisibility(isLoading ? View.GONE : View.VISIBLE);
-        ProgressBar progressBar = (ProgressBar) this.findCachedView(ViewIds.progress);
+        ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.progress);
         progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
-        Button okButton = (Button) this.findCachedView(ViewIds.okButton);
+        Button okButton = (Button) this.findCachedView(R.id.okButton);
         okButton.setEnabled(!isLoading);
-        Button cancelButton = (Button) this.findCachedView(ViewIds.cancelButton);
+        Button cancelButton = (Button) this.findCachedView(R.id.cancelButton);
         cancelButton.setEnabled(!isLoading);
     }
 

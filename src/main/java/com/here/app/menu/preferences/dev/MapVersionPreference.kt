@@ -14,5 +14,5 @@ class MapVersionPreference : PersistentActionPreference() {
      * Ignores selected; the state text is read again from the persisted DevMapVersion on every
      * call.
      */
-    override fun getState(selected: Boolean): String = GeneralPersistentValueGroup.getInstance().DevMapVersion.get()
+    override fun getState(selected: Boolean): String = GeneralPersistentValueGroup.getInstance().DevMapVersion.get() ?: ""
 }

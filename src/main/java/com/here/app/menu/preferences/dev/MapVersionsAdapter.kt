@@ -43,7 +43,7 @@ internal class MapVersionsAdapter(activity: AppCompatActivity): RecyclerView.Ada
 
         with(holder) {
             mapVersionView.setTitle(versionName)
-            mapVersionView.isChecked = versionName == viewModel.version
+            mapVersionView.setChecked(versionName == viewModel.version)
 
             // The captured position stays valid because every list change rebinds all rows.
             mapVersionView.setOnClickListener { selectPosition(position) }
