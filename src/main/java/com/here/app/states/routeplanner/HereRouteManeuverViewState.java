@@ -30,7 +30,7 @@ public class HereRouteManeuverViewState extends RouteManeuverViewState {
      * enables the venues first-time hint.
      */
     @Override
-    protected void onDoCreate() {
+    public void onDoCreate() {
         super.onDoCreate();
         m_behavior.startListeningState();
         m_behavior.setDrawer(getDrawer());
@@ -40,14 +40,14 @@ public class HereRouteManeuverViewState extends RouteManeuverViewState {
     }
 
     @Override
-    protected void onDoResume() {
+    public void onDoResume() {
         super.onDoResume();
         // Re-attaches the drawer to the map overlay on every resume.
         m_behavior.attachDrawerToMapOverlay();
     }
 
     @Override
-    protected void onStartGuidanceClicked(Route route, RouteWaypointData routeData,
+    public void onStartGuidanceClicked(Route route, RouteWaypointData routeData,
                                           SimulationMode simulationMode) {
         // A null route does nothing.
         if (route != null) {

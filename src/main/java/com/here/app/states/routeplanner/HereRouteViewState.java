@@ -38,7 +38,7 @@ public class HereRouteViewState extends RouteViewState<HereMapOverlayView> {
     }
 
     @Override
-    protected void onDoCreate() {
+    public void onDoCreate() {
         super.onDoCreate();
 
         defineDrawerBehavior();
@@ -59,7 +59,7 @@ public class HereRouteViewState extends RouteViewState<HereMapOverlayView> {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
 
         // Re-attaches the drawer to the map overlay every time the state starts.
@@ -75,7 +75,7 @@ public class HereRouteViewState extends RouteViewState<HereMapOverlayView> {
     }
 
     @Override
-    protected void onStartGuidanceClicked(final SimulationMode simulationMode) {
+    public void onStartGuidanceClicked(final SimulationMode simulationMode) {
         // Nothing happens if there is no active route.
         final Route route = m_routeStorage.getActiveRoute();
 
@@ -128,10 +128,10 @@ public class HereRouteViewState extends RouteViewState<HereMapOverlayView> {
     private static String retrieveDestinationName(final Context context,
                                                   final RouteWaypointData waypointData) {
         if (waypointData != null) {
-            final RouteWaypoint destination = waypointData.getDestinationWaypoint();
+            final RouteWaypoint destination = waypointData.getLastWaypoint();
 
             if (destination != null) {
-                return destination.getName(context);
+                return destination.getDisplayName(context);
             }
         }
 
@@ -149,7 +149,7 @@ public class HereRouteViewState extends RouteViewState<HereMapOverlayView> {
     }
 
     @Override
-    protected void onTrafficEventSelected(final List<MapObjectView<?>> clickedObjects) {
+    public void onTrafficEventSelected(final List<MapObjectView<?>> clickedObjects) {
         // Hides the drawer without animation before the base class handles the selected traffic
         // objects.
         getDrawer().setState(DrawerState.HIDDEN, TransitionStyle.INSTANT);
