@@ -5,8 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.here.app.ExternalIntentActivity;
+import com.here.app.glympse.BrirotoWrapper;
 import com.here.components.analytics.Analytics;
-import com.here.components.analytics.AnalyticsEvents;
+import com.here.components.analytics.AnalyticsEvent;
 import com.here.utils.Preconditions;
 
 /**
@@ -29,8 +30,8 @@ public class ServiceReceiver extends BroadcastReceiver {
         if ("com.briroto.android.hal.service.STARTED".equals(action)) {
             BrirotoWrapper.getInstance(context_real).onServiceStarted();
         } else {
-            Analytics.log(new AnalyticsEvents.LaunchEvent(
-                    AnalyticsEvents.LaunchEvent.Source.BRIROTO, "", ""));
+            Analytics.log(new AnalyticsEvent.LaunchEvent(
+                    AnalyticsEvent.LaunchEvent.Source.BRIROTO, "", ""));
             // create intent for the activity and start it
             Intent i = new Intent(intent_real);
 

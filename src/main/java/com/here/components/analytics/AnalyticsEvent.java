@@ -3000,6 +3000,26 @@ public class AnalyticsEvent {
         }
     }
 
+    /**
+     * The app was started from outside: by what source, from which app and with which URI.
+     */
+    public static class LaunchEvent extends BaseAnalyticsEvent {
+        public LaunchEvent(Source source, String app, String uri) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "Launch");
+            put("source", source.value);
+            put("app", app);
+            put("uri", uri);
+        }
+
+        public enum Source {
+            BRIROTO("LocationSharing");
+            public final String value;
+            Source(String value) {
+                this.value = value;
+            }
+        }
+    }
+
     public static class LaunchStats extends BaseAnalyticsEvent {
         /**
          * Inside this class, EntryPoint is LaunchStats.EntryPoint (MenuGrid, External, Unknown).
@@ -4385,6 +4405,29 @@ public class AnalyticsEvent {
         SharedContent(String value) {
             this.value = value;
         }
+    }
+
+    public static class LocationSharedEvent extends BaseAnalyticsEvent {
+        public LocationSharedEvent(SharedContent content, LocationSource source, int recipients,
+                int durationMinutes, int contactCount, int appCount, int otherCount,
+                ShareType shareType, DestinationType destinationType) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "LocationShared");
+            put("content", content.value);
+            put("source", source.name());
+            put("recipients", recipients);
+            put("duration", durationMinutes);
+            put("contacts", contactCount);
+            put("apps", appCount);
+            put("others", otherCount);
+            put("shareType", shareType.name());
+            put("destinationType", destinationType.name());
+        }
+
+        public enum LocationSource { CURRENTPOSITION, PDC }
+
+        public enum ShareType { CUSTOM }
+
+        public enum DestinationType { SEARCH, NODESTINATION }
     }
 
     public static class GlympseEvent extends BaseAnalyticsEvent {

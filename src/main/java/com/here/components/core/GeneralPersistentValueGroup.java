@@ -185,6 +185,10 @@ public class GeneralPersistentValueGroup extends AbstractPersistentValueGroup {
     public final @NonNull BooleanPersistentValue SendToGearButtonHintShown =
             createBooleanPersistentValue("SEND_TO_GEAR_BUTTON_HINT_SHOWN", false);
 
+    /** Whether the location sharing screen has shown its introduction. */
+    public final @NonNull BooleanPersistentValue BrirotoFtuShown =
+            createBooleanPersistentValue("BRIROTO_FTU_SHOWN", false);
+
     public final @NonNull BooleanPersistentValue ShowMobilityOnboarding =
             createBooleanPersistentValue("SHOW_MOBILITY_ONBOARDING", true);
 

@@ -7,10 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,6 +15,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.briroto.DurationPickerDialog;
 import com.briroto.GTimerView;
@@ -39,28 +41,28 @@ import com.here.components.location.AddressUtils;
 import com.here.app.glympse.util.GlympseStats;
 import com.here.app.maps.R;
 import com.here.components.analytics.Analytics;
-import com.here.components.analytics.events.LocationSharedEvent;
-import com.here.components.analytics.events.SharedContent;
-import com.here.components.core.Lifecycle;
-import com.here.components.preferences.HerePreferences;
+import com.here.components.analytics.AnalyticsEvent.LocationSharedEvent;
+import com.here.components.analytics.AnalyticsEvent.SharedContent;
+import com.here.components.core.BaseActivity;
+import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntent;
 import com.here.components.states.ActivityState;
 import com.here.components.states.StateIntentMatcher;
-import com.here.components.utils.Logger;
 import com.here.components.widget.CardDrawer;
 import com.here.components.widget.HereButton;
 import com.here.components.widget.HereEditText;
 import com.here.components.widget.HerePlaceholderView;
 import com.here.components.widget.HereTextView;
 import com.here.components.widget.DrawerState;
-import com.here.components.widget.StateView;
+import com.here.components.widget.TransitionStyle;
 import com.here.components.widget.TopBarView;
 import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.experience.DrawerStateBehavior;
 import com.here.experience.share.BrirotoSendingIntent;
-import com.here.experience.topbar.TopBarController;
+import com.here.experience.topbar.BaseTopBarController;
+import com.here.experience.topbar.SimpleTopBarController;
 import com.here.mapcanvas.states.MapStateActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -78,7 +80,7 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
      */
     public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(BrirotoSendingState.class) {
         @Override
-        public final void configure() {
+        public final void initialize() {
             addActions(new String[]{"com.here.intent.action.SEND_BRIROTO"});
             addCategories("com.here.intent.category.MAPS");
         }
@@ -90,7 +92,7 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
         public void run() {
             // A timeout that fires while the activity is stopped only sets pendingPop, and the
             // next onShow pops the state.
-            if (Lifecycle.LifecycleState.STOPPED == m_activity.getLifeCycleState()) {
+            if (BaseActivity.LifeCycleState.STOPPED == m_activity.getLifeCycleState()) {
                 pendingPop = true;
             } else {
                 popState();
@@ -205,7 +207,7 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         // Used only by the focus listener to show and hide the keyboard.
         inputMethodManager = (InputMethodManager)getContext()
@@ -213,7 +215,7 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
 
         CardDrawer drawer = (CardDrawer) registerView(R.layout.briroto_settings_drawer);
         drawer.setScrollable(false);
-        drawer.expand();
+        drawer.setState(DrawerState.EXPANDED);
         goingToText = (HereTextView)findViewById(R.id.briroto_settings_goingto_value);
 
         DrawerStateBehavior presenter = new DrawerStateBehavior(m_mapActivity, this);
@@ -235,18 +237,23 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
     }
 
     @Override
-    protected TopBarController<TopBarView> createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
 
-        return new TopBarController<TopBarView>() {
+        String title = getResources().getString(R.string.live_briroto_settings_state_title);
+        return new SimpleTopBarController(m_activity, title) {
 
             @Override
-            protected void populate(TopBarView topBarView) {
-                topBarView.clear();
+            public void initView(@NonNull TopBarView topBarView) {
+                super.initView(topBarView);
 
-                String title = getResources().getString(R.string.live_briroto_settings_state_title);
-                TopBarView.TitleInfo titleInfo = new TopBarView.TitleInfo(title) {
+                TopBarView.TitleAction titleInfo = new TopBarView.TitleAction(title) {
                     @Override
-                    public void onTitleClicked() {
+                    public boolean isClickable() {
+                        return true;
+                    }
+
+                    @Override
+                    public void onClick() {
                         // A tap on the title ends message editing, and the focus listener then
                         // hides the keyboard.
                         if (messageEditText != null) {
@@ -254,8 +261,7 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
                         }
                     }
                 };
-                topBarView.addItem(titleInfo);
-                topBarView.addItem(createBackButton(m_activity));
+                topBarView.setAction(titleInfo);
             }
         };
     }
@@ -270,10 +276,10 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
      * Populate this place holder view with proper text..
      */
     protected void toggleFtu(HerePlaceholderView view) {
-        HerePreferences herePreferences = HerePreferences.getInstance();
+        GeneralPersistentValueGroup herePreferences = GeneralPersistentValueGroup.getInstance();
         // The intro is shown on only one creation. The flag is set as soon as the intro is made
         // visible, whether or not the user reads it.
-        if (herePreferences.brirotoFtuShown.get()) {
+        if (herePreferences.BrirotoFtuShown.get()) {
             view.setVisibility(View.GONE);
         } else {
 
@@ -296,7 +302,7 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
                     buildLink(termsLabel, termsLink),
                     buildLink(policyLabel, policyLink));
             view.setSubtitleText(Html.fromHtml(subtitle));
-            herePreferences.brirotoFtuShown.set(true);
+            herePreferences.BrirotoFtuShown.set(true);
             view.setVisibility(View.VISIBLE);
         }
     }
@@ -386,7 +392,7 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
     }
 
     @Override
-    protected void onShow(final StateView view, final Class<? extends ActivityState> previousState) {
+    public void onShow(final TransitionStyle view, final Class<? extends ActivityState> previousState) {
         super.onShow(view, previousState);
 
         //Update text for selected address and check for current location
@@ -435,13 +441,13 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
     }
 
     @Override
-    protected void onHide(final StateView view, final Class<? extends ActivityState> nextStateClass) {
+    public void onHide(final TransitionStyle view, final Class<? extends ActivityState> nextStateClass) {
         //Clean up resources
         cleanUp();
 
         // Dialogs are dismissed after cleanUp has already cancelled the timeout and any pending
         // invite.
-        m_activity.getDialogManager().dismissDialog();
+        m_activity.getDialogManager().dismissDialogs();
 
         DialogFragment dialog = findOpenPicker();
         if (null != dialog){
@@ -452,7 +458,7 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
     }
 
     @Override
-    protected boolean onBackPressed() {
+    public boolean onBackPressed() {
         // Back first closes an open picker and consumes the press. Only when no picker is open
         // does it go to the default handling.
         DialogFragment dialog = findOpenPicker();
@@ -532,7 +538,7 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
                 }
             } else {
                 // With a null ticket nothing is logged and no waiting dialog is shown.
-                Logger.log(logTag, "BrirotoSendState started in an invalid state, " +
+                android.util.Log.w(logTag, "BrirotoSendState started in an invalid state, " +
                         "created ticket is null.");
             }
         }
@@ -717,7 +723,7 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
             // While the activity is stopped, the share intent and the pop are stored, and the next
             // onShow starts the intent and then pops. Otherwise the intent is started at once, if
             // there is one, and the state is popped.
-            if (Lifecycle.LifecycleState.STOPPED == m_activity.getLifeCycleState()) {
+            if (BaseActivity.LifeCycleState.STOPPED == m_activity.getLifeCycleState()) {
                 pendingShareIntent = sendIntent;
                 pendingPop = true;
             } else {
