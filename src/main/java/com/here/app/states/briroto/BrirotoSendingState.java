@@ -171,7 +171,8 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
                 // The label joins the hour and minute parts and leaves out any part that is zero.
                 // For 90 minutes it is "1 " plus the singular hour unit, then " 30 " plus the
                 // plural minutes unit. Zero hours and zero minutes give an empty label.
-                GTimerView.TimeParts parts = new GTimerView.TimeParts(timerView.duration);
+                GTimerView.DurationLabel parts =
+                        new GTimerView.DurationLabel(timerView.getDuration());
                 String hoursText = "";
                 String minutesText = "";
                 if (parts.hours > 0) {
