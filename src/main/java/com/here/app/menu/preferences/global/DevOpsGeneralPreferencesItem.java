@@ -24,8 +24,6 @@ import com.here.components.preferences.data.PreferenceEntryBase;
 import com.here.components.preferences.data.PreferenceEntryBase;
 import com.here.components.preferences.data.PreferenceGroup;
 
-import f.i.a.g0.c.b.ResetFtuAction;
-
 /**
  * Developer Options subgroup. Control various development purposes.
  */

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
+import com.here.app.wego.BuildConfig;
 import com.here.components.preferences.data.BaseUIPreferenceItem;
 import com.here.components.preferences.data.PreferenceGroup;
 import com.here.components.preferences.data.PreferencesProvider;
@@ -40,6 +41,10 @@ public class GlobalPreferencesProvider implements PreferencesProvider {
         // Global and Navigation groups
         group.addPreference(new GlobalPreferencesGroupItem(m_activity));
         group.addPreference(new NavigationPreferencesGroupItem(m_activity));
+        // Developer options only in builds that have the feature.
+        if (BuildConfig.DEVELOPER_OPTIONS_FEATURE_ENABLED) {
+            preferences.add(new DeveloperOptionsItem(m_activity));
+        }
         return preferences;
     }
 }
