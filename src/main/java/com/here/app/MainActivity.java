@@ -59,6 +59,8 @@ import com.here.mapcanvas.states.MapActivityState;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.routeplanner.onthego.OnTheGoState;
 import com.here.routeplanner.planner.SetupQuickAccessDestinationState;
+import com.here.routeplanner.planner.SmsVerificationState;
+import com.here.routeplanner.planner.TaxiParamsState;
 import com.here.routeplanner.planner.TimePickerState;
 import com.here.routeplanner.planner.incar.InCarSetDestinationState;
 import com.here.routeplanner.routeview.incar.InCarRoutePreviewState;
@@ -545,6 +547,8 @@ public class MainActivity extends MapStateActivity
         registerState(AboutState.class);
         registerState(FeedbackState.class);
         registerState(OnTheGoState.class);
+        registerState(TaxiParamsState.class);
+        registerState(SmsVerificationState.class);
         registerState(InAppBrowserState.class);
 
         // Each class registered above also needs a matching branch in onCreateState. These six are
@@ -662,6 +666,12 @@ public class MainActivity extends MapStateActivity
         }
         if (stateClass.equals(OnTheGoState.class)) {
             return new OnTheGoState(this);
+        }
+        if (stateClass.equals(TaxiParamsState.class)) {
+            return new TaxiParamsState(this);
+        }
+        if (stateClass.equals(SmsVerificationState.class)) {
+            return new SmsVerificationState(this);
         }
         if (stateClass.equals(InAppBrowserState.class)) {
             return new InAppBrowserState(this);

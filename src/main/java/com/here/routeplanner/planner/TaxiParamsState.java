@@ -48,8 +48,8 @@ import com.here.routeplanner.utils.CountryPrefix;
 import com.here.routeplanner.utils.PhoneHelper;
 import com.here.routeplanner.utils.PhoneNumberRetrieverHelper;
 
-import g.b.a.a.ParsedPhoneNumber;
-import g.b.a.a.PhoneNumberParseException;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import java.util.List;
 import java.util.Locale;
@@ -170,14 +170,14 @@ public class TaxiParamsState extends HereMapActivityState<HereMapOverlayView> {
      */
     private void formatUserNumber(@Nullable String credentialId) {
         try {
-            ParsedPhoneNumber parsedPhoneNumber = m_phoneHelper.parseNumber(credentialId);
+            PhoneNumber parsedPhoneNumber = m_phoneHelper.parseNumber(credentialId);
             if (m_phoneField.getEditText() != null) {
                 m_phoneField.getEditText().setText(String.format(Locale.getDefault(), "%d",
-                        parsedPhoneNumber.nationalNumber));
+                        parsedPhoneNumber.getNationalNumber()));
                 m_model.setPhonePrefixCountryCode(
-                        m_phoneHelper.getCountryNameFromCountryCode(parsedPhoneNumber.countryCode));
+                        m_phoneHelper.getCountryNameFromCountryCode(parsedPhoneNumber.getCountryCode()));
             }
-        } catch (PhoneNumberParseException e) {
+        } catch (NumberParseException e) {
             // fail silently
         }
     }

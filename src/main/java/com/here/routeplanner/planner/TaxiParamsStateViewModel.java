@@ -3,6 +3,7 @@ package com.here.routeplanner.planner;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.here.routeplanner.intents.TaxiParamsIntent;
 
@@ -10,7 +11,7 @@ import com.here.routeplanner.intents.TaxiParamsIntent;
  * ViewModel that holds all the data related to the {@link TaxiParamsState}, built out from a
  * {@link TaxiParamsIntent}
  */
-public class TaxiParamsStateViewModel {
+public class TaxiParamsStateViewModel extends ViewModel {
 
     public MutableLiveData<String> m_name;
 

@@ -1,14 +1,14 @@
 package com.here.routeplanner.planner;
 
-import android.arch.lifecycle.r;
-import android.arch.lifecycle.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.here.routeplanner.intents.TaxiParamsIntent;
 
 /**
  * Factory to instantiate a view model for a taxi params, it needs an intent as input
  */
-class TaxiParamsViewModelFactory implements s.a_2 {
+class TaxiParamsViewModelFactory implements ViewModelProvider.Factory {
 
     private TaxiParamsIntent m_taxiParamsIntent;
 
@@ -17,13 +17,13 @@ class TaxiParamsViewModelFactory implements s.a_2 {
     }
 
     @Override
-    public <T extends r> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Accepts only TaxiParamsStateViewModel or one of its supertypes; any other requested
         // class throws.
         if (!modelClass.isAssignableFrom(TaxiParamsStateViewModel.class)) {
             throw new IllegalArgumentException("Unknown ViewModel class");
         }
         // Each call builds a new view model from the same stored intent.
-        return (T) (new TaxiParamsStateViewModel().from(m_taxiParamsIntent));
+        return (T) TaxiParamsStateViewModel.from(m_taxiParamsIntent);
     }
 }

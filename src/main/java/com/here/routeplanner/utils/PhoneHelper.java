@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import com.here.components.routeplanner.R;
 import com.here.components.units.SupportedLocale;
 
-import f.b.a.Collectors;
-import f.b.a.LazyIterable;
-
-import g.b.a.a.NumberParseError;
-import g.b.a.a.NumberUtil;
-import g.b.a.a.ParsedNumber;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.TreeMap;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public class PhoneHelper {
     public static final String PLUS = "+";
@@ -27,17 +27,17 @@ public class PhoneHelper {
      * having no valid prefix and are left out of the picker list.
      */
     public static final String INVALID_COUNTRY_CODE_PREFIX = "+0";
-    public final NumberUtil m_phoneNumberUtil;
+    public final PhoneNumberUtil m_phoneNumberUtil;
 
     public PhoneHelper(@NonNull Context context) {
-        m_phoneNumberUtil = NumberUtil.getInstance(context);
+        m_phoneNumberUtil = PhoneNumberUtil.getInstance();
     }
 
     /**
      * Every parse error type other than INVALID_COUNTRY_CODE gets the generic invalid-number text.
      */
     @NonNull
-    private String formatNumberParsedExceptionMessage(@NonNull NumberParseError.ErrorType errorType,
+    private String formatNumberParsedExceptionMessage(@NonNull NumberParseException.ErrorType errorType,
                                                       @NonNull Resources resources) {
         switch (errorType) {
             case INVALID_COUNTRY_CODE:
@@ -53,7 +53,7 @@ public class PhoneHelper {
      * valid input. IS_POSSIBLE_LOCAL_ONLY is rejected like a wrong length.
      */
     @Nullable
-    private String formatValidationResultMessage(@NonNull NumberUtil.ValidationResult validationResult,
+    private String formatValidationResultMessage(@NonNull PhoneNumberUtil.ValidationResult validationResult,
                                                  @NonNull Resources resources) {
         switch (validationResult) {
             case INVALID_COUNTRY_CODE:
@@ -91,8 +91,10 @@ public class PhoneHelper {
         // Many locales share a country, so distinct collapses them to one entry each. Locales
         // without a country give an empty code, which the filter drops. Names use the user's
         // supported locale and are sorted ignoring case.
-        return LazyIterable.of(Locale.getAvailableLocales())
-                           .distinct(Locale::getCountry)
+        return Stream.of(Locale.getAvailableLocales())
+                           .collect(Collectors.toMap(Locale::getCountry, locale -> locale,
+                                                     (first, other) -> first, TreeMap::new))
+                           .values().stream()
                            .map(availableLocale -> new CountryPrefix(availableLocale.getCountry(),
                                                                      availableLocale.getDisplayCountry(SupportedLocale.getSupportedLocale(context)),
                                                                      getPrefixNumberFormattedFrom(availableLocale.getCountry())))
@@ -108,7 +110,7 @@ public class PhoneHelper {
      * @return country name
      */
     public @NonNull String getCountryNameFromCountryCode(int countryCode) {
-        return m_phoneNumberUtil.getNameForCountryCode(countryCode);
+        return m_phoneNumberUtil.getRegionCodeForCountryCode(countryCode);
     }
 
     /**
@@ -141,7 +143,7 @@ public class PhoneHelper {
      * @return the prefix (xyz) from the country code supplied, or 0 for an invalid or missing country code.
      */
     public int getPrefixNumberFrom(@NonNull String countryCode) {
-        return m_phoneNumberUtil.getCallingCode(countryCode);
+        return m_phoneNumberUtil.getCountryCodeForRegion(countryCode);
     }
 
     /**
@@ -150,7 +152,7 @@ public class PhoneHelper {
      * @param phoneNumber phone number to be parsed
      * @return the parsed number
      */
-    public @NonNull ParsedNumber parseNumber(@Nullable String phoneNumber) throws NumberParseError {
+    public @NonNull PhoneNumber parseNumber(@Nullable String phoneNumber) throws NumberParseException {
         return m_phoneNumberUtil.parse(phoneNumber, "");
     }
 
@@ -166,11 +168,11 @@ public class PhoneHelper {
         // Parse failures become messages, so this method never throws NumberParseError. Null means
         // the number parsed and validated as possible.
         try {
-            ParsedNumber parsedNumber = parseNumber(phoneNumber);
-            NumberUtil.ValidationResult validationResult = m_phoneNumberUtil.validate(parsedNumber);
+            PhoneNumber parsedNumber = parseNumber(phoneNumber);
+            PhoneNumberUtil.ValidationResult validationResult = m_phoneNumberUtil.isPossibleNumberWithReason(parsedNumber);
             return formatValidationResultMessage(validationResult, resources);
-        } catch (NumberParseError e) {
-            return formatNumberParsedExceptionMessage(e.errorType, resources);
+        } catch (NumberParseException e) {
+            return formatNumberParsedExceptionMessage(e.getErrorType(), resources);
         }
     }
 }

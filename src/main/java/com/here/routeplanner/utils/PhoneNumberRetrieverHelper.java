@@ -8,26 +8,25 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.HintRequest;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.here.components.states.StatefulActivity;
-
-import f.g.a.c.b.a.Credentials;
-import f.g.a.c.d.l.ApiClient;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Helper class that uses Google API Client to start a selector picker with the available user phone numbers.
  */
-public class PhoneNumberRetrieverHelper implements ApiClient.ConnectionListener {
+public class PhoneNumberRetrieverHelper implements GoogleApiClient.ConnectionCallbacks {
     /**
      * Request code for startIntentSenderForResult; callers match it in onActivityResult to receive
      * the chosen number.
      */
     public static final int REQUEST_PHONE_NUMBER = 1001;
 
-    public final ApiClient m_googleApiClient;
+    public final GoogleApiClient m_googleApiClient;
     public HintRequest m_hintRequest;
     public boolean m_startWhenConnected;
 
@@ -49,9 +48,9 @@ public class PhoneNumberRetrieverHelper implements ApiClient.ConnectionListener 
                 .setPhoneNumberIdentifierSupported(true)
                 .build();
         m_activityWeakReference = new WeakReference<>(statefulActivity);
-        ApiClient.Builder builder = new ApiClient.Builder(statefulActivity);
-        builder.addApi(Credentials.CREDENTIALS_API);
-        builder.addConnectionListener(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(statefulActivity);
+        builder.addApi(Auth.CREDENTIALS_API);
+        builder.addConnectionCallbacks(this);
         m_googleApiClient = builder.build();
         // Connecting starts at construction; a start() call that arrives before onConnected is
         // deferred through m_startWhenConnected.
@@ -61,7 +60,7 @@ public class PhoneNumberRetrieverHelper implements ApiClient.ConnectionListener 
     private void requestPhoneNumber() {
         // The hint intent is built even if the activity has been collected; only launching it
         // needs the activity.
-        PendingIntent resolutionIntent = Credentials.CredentialsApi.getHintPickerIntent(m_googleApiClient, m_hintRequest);
+        PendingIntent resolutionIntent = Auth.CredentialsApi.getHintPickerIntent(m_googleApiClient, m_hintRequest);
         Activity activity = m_activityWeakReference.get();
         try {
             if (activity != null) {

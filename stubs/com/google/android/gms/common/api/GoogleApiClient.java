@@ -28,12 +28,15 @@ public class GoogleApiClient {
   private final Context context;
   private final List<ConnectionCallbacks> connectionCallbacks;
   private final List<OnConnectionFailedListener> failedListeners;
+  private final List<Api> apis;
   private boolean connected;
+  private boolean connecting;
 
   GoogleApiClient(Builder builder) {
     context = builder.context;
     connectionCallbacks = new ArrayList<>(builder.connectionCallbacks);
     failedListeners = new ArrayList<>(builder.failedListeners);
+    apis = new ArrayList<>(builder.apis);
   }
 
   public Context getContext() {
@@ -44,9 +47,29 @@ public class GoogleApiClient {
     return connected;
   }
 
+  public boolean isConnecting() {
+    return connecting;
+  }
+
+  public void disconnect() {
+    connected = false;
+    connecting = false;
+  }
+
   public void connect() {
-    final int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
+    int availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
+    for (Api api : apis) {
+      if (availability == ConnectionResult.SUCCESS && !api.isServed()) {
+        availability = ConnectionResult.API_UNAVAILABLE;
+      }
+    }
+    final int code = availability;
+    connecting = true;
     new Handler(Looper.getMainLooper()).post(() -> {
+      if (!connecting) {
+        return;
+      }
+      connecting = false;
       if (code == ConnectionResult.SUCCESS) {
         connected = true;
         for (ConnectionCallbacks callbacks : connectionCallbacks) {
@@ -64,12 +87,14 @@ public class GoogleApiClient {
     private final Context context;
     private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
     private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
+    private final List<Api> apis = new ArrayList<>();
 
     public Builder(Context context) {
       this.context = context;
     }
 
     public Builder addApi(Api api) {
+      apis.add(api);
       return this;
     }
 
