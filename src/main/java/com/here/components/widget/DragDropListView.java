@@ -41,6 +41,10 @@ public class DragDropListView extends ListView {
         super(context, attrs);
     }
 
+    public boolean isDragging() {
+        return m_isDragging;
+    }
+
     public void setDragAllowed(boolean dragAllowed) {
         m_dragAllowed = dragAllowed;
     }

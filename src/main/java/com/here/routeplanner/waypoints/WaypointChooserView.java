@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import com.here.components.routing.RouteWaypointData;
-import com.here.experience.waypoints.WaypointDataSource;
+import com.here.experience.waypoints.RouteWaypointDataController;
 
 /**
  * Shows current list of waypoints
  */
 public class WaypointChooserView extends LinearLayout
-        implements WaypointDataSource.Listener {
+        implements RouteWaypointDataController.Listener {
 
     private WaypointListView waypointList;
     private Runnable pendingRunnable;
@@ -125,7 +125,7 @@ public class WaypointChooserView extends LinearLayout
     }
 
     @Override
-    public void onWaypointDataChanged(RouteWaypointData data, boolean selected) {
+    public void onChanged(RouteWaypointData data, boolean selected) {
         adapter.setWaypointData(data, selected);
     }
 }

@@ -11,12 +11,12 @@ import android.widget.ListView;
 
 import com.here.utils.Preconditions;
 import com.here.components.utils.ViewUtils;
-import com.here.components.widget.DraggableListView;
+import com.here.components.widget.DragDropListView;
 
 /**
  * ListView for selected waypoints
  */
-public class WaypointListView extends DraggableListView {
+public class WaypointListView extends DragDropListView {
 
     private WaypointListener listener;
     private WaypointListAdapter adapter;
@@ -64,8 +64,8 @@ public class WaypointListView extends DraggableListView {
         }
     };
 
-    private final DraggableListView.DragListener dragListener =
-            new DraggableListView.DragListener() {
+    private final DragDropListView.DragListener dragListener =
+            new DragDropListView.DragListener() {
                 @Override
                 public View onStartDrag(View item) {
                     int from = getPositionForView(item);
@@ -85,8 +85,8 @@ public class WaypointListView extends DraggableListView {
                 }
             };
 
-    private final DraggableListView.DropListener dropListener =
-            new DraggableListView.DropListener() {
+    private final DragDropListView.DropListener dropListener =
+            new DragDropListView.DropListener() {
                 @Override
                 public void onDrop(int from, int to) {
                     if (listener != null) {
@@ -156,7 +156,7 @@ public class WaypointListView extends DraggableListView {
         setDragAllowed(adapter.getCount() > 2);
         if (addWaypointButton != null) {
             boolean enabled = !isDragging() && adapter.getCount() < 10;
-            ViewUtils.setVisibility(addWaypointButton,
+            ViewUtils.updateViewVisibility(addWaypointButton,
                     enabled ? View.VISIBLE : View.INVISIBLE
             );
         }
