@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.here.components.routeplanner.R;
-import com.here.components.utils.Checks;
 import com.here.experience.ExperienceConfig;
 import com.here.routeplanner.planner.RoutePlannerHeader;
 import com.here.routeplanner.waypoints.WaypointChooserView;
 import com.here.routeplanner.waypoints.WaypointListView;
+import com.here.utils.Preconditions;
 
 /**
  * Holds either the in-palm waypoint chooser or the standard header. The other role is filled by a
@@ -53,11 +53,11 @@ public class RoutePlannerHeaderContainer extends RelativeLayout {
      * The field is assigned only in onFinishInflate.
      */
     public WaypointChooserView getWaypointChooser() {
-        return Checks.checkNotNull(waypointChooser);
+        return Preconditions.checkNotNull(waypointChooser);
     }
 
     public RoutePlannerHeader getHeaderView() {
-        return Checks.checkNotNull(header);
+        return Preconditions.checkNotNull(header);
     }
 
     /**
