@@ -48,6 +48,10 @@ import com.here.components.quickaccess.QuickAccessDestinationPersistentValueGrou
 import com.here.components.quickaccess.QuickAccessDestinationsDataStore;
 import com.here.components.states.StateFragmentListenerResolver;
 import com.here.components.states.StateIntent;
+import com.here.components.states.StatefulActivity;
+import com.here.components.routing.Route;
+import com.here.components.routing.RouteWaypointData;
+import com.here.experience.guidance.GuidanceIntent;
 import com.here.components.widget.HereSideMenu;
 import com.here.components.widget.HereSideMenuActivityContainer;
 import com.here.experience.routeplanner.GetDirectionsIntent;
@@ -118,6 +122,19 @@ public class MainActivity extends MapStateActivity
     public HereSideMenuController sideMenuController;
     public HereSideMenuActivityContainer sideMenuContainer;
     public HereActivityDelegate activityResultHandler;
+
+    /**
+     * Starts guidance on a route of the route storage: the guidance state looks the route up by
+     * its hash code. Only the first waypoint's place link is sent.
+     */
+    public static void startGuidance(@NonNull StatefulActivity activity, @NonNull Route route,
+            @NonNull RouteWaypointData waypointData) {
+        GuidanceIntent intent = new GuidanceIntent();
+        intent.putExtra("com.here.intent.extra.ROUTE_ID", route.hashCode());
+        intent.putExtra("com.here.intent.extra.PLACE_LINK",
+                waypointData.getFirstWaypoint().placeLink);
+        activity.start(intent);
+    }
 
     @Override
     public void doOnCreate(Bundle savedInstanceState) {
