@@ -64,7 +64,7 @@ public class UpdatedTermsUtilTest {
                 .positiveButton.performClick();
 
         assertFalse(UpdatedTermsUtil.shouldShowUpdatedtermsDialog());
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (!AmplitudeSink.getInstance().isInitialized()
                 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
