@@ -61,6 +61,7 @@ import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.MapLocation;
 import com.here.mapcanvas.states.MapActivityState;
 import com.here.mapcanvas.states.MapStateActivity;
+import com.here.placedetails.maplings.MaplingsDetailsState;
 import com.here.routeplanner.onthego.OnTheGoState;
 import com.here.routeplanner.planner.SetupQuickAccessDestinationState;
 import com.here.routeplanner.planner.SmsVerificationState;
@@ -544,6 +545,7 @@ public class MainActivity extends MapStateActivity
         registerState(SearchResultsState.class);
         registerState(SearchState.class);
         registerState(PlaceDetailsState.class);
+        registerState(MaplingsDetailsState.class);
         registerState(InPalmTrafficEventsState.class);
         registerState(InWalkTrafficEventsState.class);
         registerState(HereRouteViewTrafficEventsState.class);
@@ -622,6 +624,9 @@ public class MainActivity extends MapStateActivity
         }
         if (stateClass.equals(PlaceDetailsState.class)) {
             return new PlaceDetailsState(this);
+        }
+        if (stateClass.equals(MaplingsDetailsState.class)) {
+            return new MaplingsDetailsState(this);
         }
         if (stateClass.equals(InPalmTrafficEventsState.class)) {
             return new InPalmTrafficEventsState(this);

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.here.app.MainActivity;
 import com.here.app.maps.R;
 import com.here.components.states.StateIntent;
 import com.here.components.widget.TopBarView;
@@ -74,7 +75,7 @@ public class InAppBrowserState extends MapActivityState {
      */
     public static StateIntent getLaunchingIntent(@NonNull Context context, @NonNull Uri uri) {
         StateIntent intent = new StateIntent(InAppBrowserState.class);
-        intent.setComponent(new ComponentName(context, "com.here.app.MainActivity"));
+        intent.setComponent(new ComponentName(context, MainActivity.class));
         intent.addCategory("com.here.intent.category.IN_APP_BROWSER");
         intent.setAction("com.here.intent.action.IN_APP_BROWSER");
         intent.putExtra("EXTRA_URL", uri.toString());
