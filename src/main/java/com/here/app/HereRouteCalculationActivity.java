@@ -15,15 +15,14 @@ import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.routeplanner.routeview.incar.InCarRoutePreviewState;
 
-import core.lib.app.AppConfig;
-import core.lib.components.checks.Preconditions;
-import core.lib.components.location.AppHelper;
-import core.lib.components.platform.AppSettings;
-import core.lib.components.routing.Route;
-import core.lib.components.states.State;
-import core.lib.map.MapEngine2;
-import core.lib.map.MapLocationSource;
-import core.lib.settings.prefs.Preferences;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.positioning.PositioningManagerAdapter;
+import com.here.components.routing.Route;
+import com.here.components.states.ActivityState;
+import com.here.experience.incar.GuidancePersistentValueGroup;
+import com.here.mapcanvas.HereMap;
+import com.here.mapcanvas.MapPersistentValueGroup;
+import com.here.utils.Preconditions;
 
 /**
  * The activity for showing a calculated route and starting guidance for it.
@@ -41,7 +40,7 @@ public class HereRouteCalculationActivity extends MapStateActivity
     public final void startGuidance2(@NonNull Route route,
                                        boolean isMuted, @NonNull RouteWaypointData waypointData) {
 
-        Preferences.getInstance().guidanceMuted.set(isMuted);
+        GuidancePersistentValueGroup.getInstance().GuidanceMuted.set(isMuted);
 
         GuidanceIntent intent = new GuidanceIntent();
         intent.putExtra("com.here.intent.extra.ROUTE_ID", route.hashCode());
@@ -74,17 +73,17 @@ public class HereRouteCalculationActivity extends MapStateActivity
         MapCanvasView mapCanvasView = (MapCanvasView) findViewById(R.id.mapCanvas);
         registerMapCanvasView(mapCanvasView);
 
-        MapEngine2 mapEngine = getMapCanvasView().getMap();
+        HereMap mapEngine = getMapCanvasView().getMap();
         // The engine must exist before it is used to set the initial map location.
         Preconditions.checkNotNull(mapEngine);
 
         boolean hasLastMapPosition =
-                setupInitialMapLocation(this, mapEngine, MapLocationSource.getInstance());
+                setupInitialMapLocation(this, mapEngine, MapPersistentValueGroup.getInstance());
 
-        // A location fix is requested only when no last map position was restored and the initial
-        // location setting is off.
-        if (!hasLastMapPosition && !AppConfig.getInstance().initialLocationSetting.get()) {
-            AppHelper.requestLocationFix(this);
+        // The no-access dialog is posted only when no last map position was restored and this is
+        // not the first run.
+        if (!hasLastMapPosition && !AppPersistentValueGroup.getInstance().FirstRun.get()) {
+            PositioningManagerAdapter.postNoAccessDialogRunnable(this);
         }
 
         registerState(HereTrafficEventsState.class);
@@ -94,16 +93,15 @@ public class HereRouteCalculationActivity extends MapStateActivity
     public void doOnResume() {
         super.doOnResume();
 
-        AppSettings appSettings = AppSettings.getInstance();
-        // AppSettings may be null. Traffic is only ever switched on here, never off.
-        if (appSettings != null && appSettings.trafficSetting.get()) {
+        // Traffic is only ever switched on here, never off.
+        if (GeneralPersistentValueGroup.getInstance().TrafficEnabled.get()) {
             getMapCanvasView().setShowTrafficInfo(true);
         }
     }
 
     @NonNull
     @Override
-    public Class<? extends State> getDefaultState() {
+    public Class<? extends ActivityState> getDefaultState() {
         return HereInCarRoutePreviewState.class;
     }
 
@@ -111,8 +109,8 @@ public class HereRouteCalculationActivity extends MapStateActivity
      * Unknown classes yield null; unlike guidance, there is no fallback state here.
      */
     @Override
-    public State onCreateState(Class<? extends State> stateClass) {
-        State state = null;
+    public ActivityState onCreateState(Class<? extends ActivityState> stateClass) {
+        ActivityState state = null;
         if (stateClass.equals(HereRouteOverviewFreeMapState.class)) {
             state = new HereRouteOverviewFreeMapState(this);
         } else if (stateClass.equals(HereInCarRoutePreviewState.class)) {

@@ -30,6 +30,12 @@ public class GuidancePersistentValueGroup extends AbstractPersistentValueGroup {
     public final BooleanPersistentValue SimulationEnabled =
             createBooleanPersistentValue("simulationMode", false);
 
+    /**
+     * Whether guidance was started muted (a long click on the route's start button).
+     */
+    public final BooleanPersistentValue GuidanceMuted =
+            createBooleanPersistentValue("guidanceMuted", false);
+
 
     /**
      * A flag of no voice skin dialog has shown.
