@@ -32,6 +32,7 @@ import com.here.mapcanvas.mapobjects.VenueSpacePlaceLink;
 import com.here.mapcanvas.utils.VenueIndicatorRenderer;
 import com.here.utils.Preconditions;
 
+import java.security.AccessControlException;
 import java.util.AbstractCollection;
 import java.util.List;
 import java.util.Locale;
@@ -56,7 +57,11 @@ public class VenueLayerManager {
         void onVenueUntapped(@NonNull VenuePlaceLink place, DeselectionSource source);
     }
 
-    @NonNull
+    /**
+     * Null when the SDK refuses the venue feature (no licence for it): the map then runs without
+     * venues and this manager stays disabled.
+     */
+    @Nullable
     public final VenueMapLayer m_venueLayer;
 
     @Nullable
@@ -122,6 +127,10 @@ public class VenueLayerManager {
         m_venueLayer = createLayer(context, map);
         m_mainThread = context.getMainLooper().getThread();
         m_styleSettings = createStyleSettings(context.getResources());
+        if (m_venueLayer == null) {
+            m_enabled = false;
+            return;
+        }
         // getService throws if the layer has no venue service, so construction fails in that case.
         getService().setTestEnv(
                 MapPersistentValueGroup.getInstance().DevOptionUseStagingEnvForVenues.getValue());
@@ -200,7 +209,8 @@ public class VenueLayerManager {
     private boolean unselectSpace() {
         m_selectedSpace = null;
 
-        VenueController venueController = m_venueLayer.getSelectedVenue();
+        VenueController venueController =
+                m_venueLayer == null ? null : m_venueLayer.getSelectedVenue();
         if (venueController != null && venueController.getSelectedSpace() != null) {
             venueController.deselectSpace();
             return true;
@@ -210,7 +220,7 @@ public class VenueLayerManager {
     }
 
     public void startAsync(@NonNull Resources resources) {
-        if (!m_enabled) {
+        if (!m_enabled || m_venueLayer == null) {
             return;
         }
         m_venueLayer.startAsync();
@@ -227,6 +237,9 @@ public class VenueLayerManager {
     }
 
     private void updateLayerState() {
+        if (m_venueLayer == null) {
+            return;
+        }
         if (m_venueLayer.getVisible() != m_enabled) {
             m_venueLayer.setVisible(m_enabled);
         }
@@ -245,7 +258,9 @@ public class VenueLayerManager {
     }
 
     public void removeMapGesture() {
-        m_venueLayer.setMapGesture(null);
+        if (m_venueLayer != null) {
+            m_venueLayer.setMapGesture(null);
+        }
     }
 
     public void setFtuDialogShown(boolean ftuDialogShown) {
@@ -272,7 +287,7 @@ public class VenueLayerManager {
     }
 
     public boolean isVisible() {
-        return m_venueLayer.getVisible();
+        return m_venueLayer != null && m_venueLayer.getVisible();
     }
 
     public void setOnTapListener(@Nullable VenueTappedListener listener) {
@@ -613,8 +628,13 @@ public class VenueLayerManager {
         }
     };
 
-    @NonNull
+    @Nullable
     public VenueMapLayer createLayer(Context context, Map map) {
-        return new VenueMapLayer(context, map);
+        try {
+            return new VenueMapLayer(context, map);
+        } catch (AccessControlException e) {
+            // the venue feature is not licensed
+            return null;
+        }
     }
 }
