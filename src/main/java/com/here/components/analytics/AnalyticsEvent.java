@@ -2623,6 +2623,13 @@ public class AnalyticsEvent {
         }
     }
 
+    public static class SupportFeedback extends BaseAnalyticsEvent {
+        public SupportFeedback() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "SupportFeedback");
+            put("hereKind", "AppUsage");
+        }
+    }
+
     public static class MapFeedback extends BaseAnalyticsEvent {
         /**
          * coordinates is a boolean flag. entryPoint is a free string here, not one of the
@@ -4372,6 +4379,34 @@ public class AnalyticsEvent {
             }
             public String getValue() {
                 return value;
+            }
+        }
+    }
+
+    /**
+     * What a location share shows its recipients.
+     */
+    public enum SharedContent {
+        POSITION("Position"), POSITIONANDDESTINATION("PositionAndDestination");
+        public final String value;
+        SharedContent(String value) {
+            this.value = value;
+        }
+    }
+
+    public static class GlympseEvent extends BaseAnalyticsEvent {
+        public GlympseEvent(SharedContent content, Reason reason) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "LocationSharingStopped");
+            put("content", content.value);
+            put("reason", reason.value);
+            put("hereKind", "AppUsage");
+        }
+
+        public enum Reason {
+            SENDERSTOPPED("SenderStopped");
+            public final String value;
+            Reason(String value) {
+                this.value = value;
             }
         }
     }
