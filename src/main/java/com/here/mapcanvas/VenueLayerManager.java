@@ -32,7 +32,6 @@ import com.here.mapcanvas.mapobjects.VenueSpacePlaceLink;
 import com.here.mapcanvas.utils.VenueIndicatorRenderer;
 import com.here.utils.Preconditions;
 
-import java.security.AccessControlException;
 import java.util.AbstractCollection;
 import java.util.List;
 import java.util.Locale;
@@ -57,11 +56,7 @@ public class VenueLayerManager {
         void onVenueUntapped(@NonNull VenuePlaceLink place, DeselectionSource source);
     }
 
-    /**
-     * Null when the SDK refuses the venue feature (no licence for it): the map then runs without
-     * venues and this manager stays disabled.
-     */
-    @Nullable
+    @NonNull
     public final VenueMapLayer m_venueLayer;
 
     @Nullable
@@ -127,10 +122,6 @@ public class VenueLayerManager {
         m_venueLayer = createLayer(context, map);
         m_mainThread = context.getMainLooper().getThread();
         m_styleSettings = createStyleSettings(context.getResources());
-        if (m_venueLayer == null) {
-            m_enabled = false;
-            return;
-        }
         // getService throws if the layer has no venue service, so construction fails in that case.
         getService().setTestEnv(
                 MapPersistentValueGroup.getInstance().DevOptionUseStagingEnvForVenues.getValue());
@@ -209,8 +200,7 @@ public class VenueLayerManager {
     private boolean unselectSpace() {
         m_selectedSpace = null;
 
-        VenueController venueController =
-                m_venueLayer == null ? null : m_venueLayer.getSelectedVenue();
+        VenueController venueController = m_venueLayer.getSelectedVenue();
         if (venueController != null && venueController.getSelectedSpace() != null) {
             venueController.deselectSpace();
             return true;
@@ -220,7 +210,7 @@ public class VenueLayerManager {
     }
 
     public void startAsync(@NonNull Resources resources) {
-        if (!m_enabled || m_venueLayer == null) {
+        if (!m_enabled) {
             return;
         }
         m_venueLayer.startAsync();
@@ -237,9 +227,6 @@ public class VenueLayerManager {
     }
 
     private void updateLayerState() {
-        if (m_venueLayer == null) {
-            return;
-        }
         if (m_venueLayer.getVisible() != m_enabled) {
             m_venueLayer.setVisible(m_enabled);
         }
@@ -258,9 +245,7 @@ public class VenueLayerManager {
     }
 
     public void removeMapGesture() {
-        if (m_venueLayer != null) {
-            m_venueLayer.setMapGesture(null);
-        }
+        m_venueLayer.setMapGesture(null);
     }
 
     public void setFtuDialogShown(boolean ftuDialogShown) {
@@ -287,7 +272,7 @@ public class VenueLayerManager {
     }
 
     public boolean isVisible() {
-        return m_venueLayer != null && m_venueLayer.getVisible();
+        return m_venueLayer.getVisible();
     }
 
     public void setOnTapListener(@Nullable VenueTappedListener listener) {
@@ -628,13 +613,8 @@ public class VenueLayerManager {
         }
     };
 
-    @Nullable
+    @NonNull
     public VenueMapLayer createLayer(Context context, Map map) {
-        try {
-            return new VenueMapLayer(context, map);
-        } catch (AccessControlException e) {
-            // the venue feature is not licensed
-            return null;
-        }
+        return new VenueMapLayer(context, map);
     }
 }
