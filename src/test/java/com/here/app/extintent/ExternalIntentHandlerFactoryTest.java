@@ -12,6 +12,9 @@ import com.here.components.search.SearchAnalyticsDataStore;
 import com.here.components.search.SearchDataStore;
 import com.here.components.search.SearchResultIntent;
 
+import com.here.app.HereRouteCalculationActivity;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,15 +23,20 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A geo link from another app opens the app's search for its query around its place. */
+/** Links from other apps: a geo link opens the search there, a drive link the route calculation. */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalIntentHandlerFactoryTest {
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        DataStoreProvider.registerStore(SearchDataStore.STORE,
+                new SearchDataStore(app, new SearchAnalyticsDataStore(app)));
+    }
 
     @Test
     public void aGeoLinkWithAQueryStartsASearchThere() {
         Application app = RuntimeEnvironment.getApplication();
-        DataStoreProvider.registerStore(SearchDataStore.STORE,
-                new SearchDataStore(app, new SearchAnalyticsDataStore(app)));
         List<Intent> handled = new ArrayList<>();
 
         ExternalIntentHandlerFactory.createInstance(app).handle(
@@ -50,5 +58,29 @@ public class ExternalIntentHandlerFactoryTest {
         assertEquals(MainActivity.class.getName(), handled.get(0).getComponent().getClassName());
         assertEquals("cafe", search.getSearchQuery());
         assertEquals(52.5, search.getCoordinate().getLatitude(), 1e-9);
+    }
+
+    @Test
+    public void aDriveLinkStartsTheRouteCalculation() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Intent> handled = new ArrayList<>();
+
+        ExternalIntentHandlerFactory.createInstance(app).handle(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(
+                        "here.drive://place?title=Cafe&vicinity=Main%20St&lat=52.5&lon=13.4")),
+                new OnHandledIntentListener() {
+                    @Override
+                    public void onHandledIntent(Intent originalIntent, Intent handledIntent) {
+                        handled.add(handledIntent);
+                    }
+
+                    @Override
+                    public void onHandledIntentError(Intent originalIntent,
+                            ExternalIntentHandlerFactory.Error error) {
+                    }
+                });
+
+        assertEquals(HereRouteCalculationActivity.class.getName(), app.getPackageManager()
+                .resolveActivity(handled.get(0), 0).activityInfo.name);
     }
 }
