@@ -48,6 +48,10 @@ import com.here.components.quickaccess.QuickAccessDestinationPersistentValueGrou
 import com.here.components.quickaccess.QuickAccessDestinationsDataStore;
 import com.here.components.states.StateFragmentListenerResolver;
 import com.here.components.states.StateIntent;
+import com.here.components.states.StatefulActivity;
+import com.here.components.routing.Route;
+import com.here.components.routing.RouteWaypointData;
+import com.here.experience.guidance.GuidanceIntent;
 import com.here.components.widget.HereSideMenu;
 import com.here.components.widget.HereSideMenuActivityContainer;
 import com.here.experience.routeplanner.GetDirectionsIntent;
@@ -59,6 +63,8 @@ import com.here.mapcanvas.states.MapActivityState;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.routeplanner.onthego.OnTheGoState;
 import com.here.routeplanner.planner.SetupQuickAccessDestinationState;
+import com.here.routeplanner.planner.SmsVerificationState;
+import com.here.routeplanner.planner.TaxiParamsState;
 import com.here.routeplanner.planner.TimePickerState;
 import com.here.routeplanner.planner.incar.InCarSetDestinationState;
 import com.here.routeplanner.routeview.incar.InCarRoutePreviewState;
@@ -116,6 +122,19 @@ public class MainActivity extends MapStateActivity
     public HereSideMenuController sideMenuController;
     public HereSideMenuActivityContainer sideMenuContainer;
     public HereActivityDelegate activityResultHandler;
+
+    /**
+     * Starts guidance on a route of the route storage: the guidance state looks the route up by
+     * its hash code. Only the first waypoint's place link is sent.
+     */
+    public static void startGuidance(@NonNull StatefulActivity activity, @NonNull Route route,
+            @NonNull RouteWaypointData waypointData) {
+        GuidanceIntent intent = new GuidanceIntent();
+        intent.putExtra("com.here.intent.extra.ROUTE_ID", route.hashCode());
+        intent.putExtra("com.here.intent.extra.PLACE_LINK",
+                waypointData.getFirstWaypoint().placeLink);
+        activity.start(intent);
+    }
 
     @Override
     public void doOnCreate(Bundle savedInstanceState) {
@@ -545,6 +564,8 @@ public class MainActivity extends MapStateActivity
         registerState(AboutState.class);
         registerState(FeedbackState.class);
         registerState(OnTheGoState.class);
+        registerState(TaxiParamsState.class);
+        registerState(SmsVerificationState.class);
         registerState(InAppBrowserState.class);
 
         // Each class registered above also needs a matching branch in onCreateState. These six are
@@ -662,6 +683,12 @@ public class MainActivity extends MapStateActivity
         }
         if (stateClass.equals(OnTheGoState.class)) {
             return new OnTheGoState(this);
+        }
+        if (stateClass.equals(TaxiParamsState.class)) {
+            return new TaxiParamsState(this);
+        }
+        if (stateClass.equals(SmsVerificationState.class)) {
+            return new SmsVerificationState(this);
         }
         if (stateClass.equals(InAppBrowserState.class)) {
             return new InAppBrowserState(this);
