@@ -10,17 +10,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.here.app.HereSideMenuController;
-import com.here.app.components.widget.DrawerUi;
+import com.here.app.components.widget.UiStubData;
 import com.here.app.components.widget.SideMenuContainer;
 import com.here.app.maps.R;
 import com.here.app.menu.SideMenuMainContentView;
+import com.here.app.states.AboutState;
 import com.here.components.core.BaseActivity;
 import com.here.components.utils.TimeSource;
 import com.here.components.map.loader.MapLoaderService;
 import com.here.components.utils.ConfigurationInfo;
+import com.here.components.utils.VersionUtils;
 import com.here.components.utils.DeveloperOptions;
-import com.here.components.utils.ManifestUtils;
-import com.here.components.widget.DialogBuilder;
+import com.here.components.utils.SysUtils;
+import com.here.components.widget.HereAlertDialogBuilder;
 
 import java.util.Calendar;
 import java.util.Set;
@@ -31,9 +33,9 @@ import java.util.TreeSet;
  */
 public class AboutActivity extends BaseActivity {
     /**
-     * One shared instance, created when the class loads.
+     * The side menu's About entry, as the about state shows it.
      */
-    public static final DrawerUi UI_STUB = new AboutUiStub();
+    public static final UiStubData UI_STUB = AboutState.UI_STUB;
 
     /**
      * Keys handed to ConfigurationInfo.getEntries to choose which configuration entries appear in
@@ -59,12 +61,12 @@ public class AboutActivity extends BaseActivity {
                 new HereSideMenuController(this, SideMenuMainContentView.MenuItem.ABOUT));
 
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(TimeSource.getTimeMillis());
+        calendar.setTimeInMillis(new TimeSource().getCurrentTime());
 
         TextView versionTextView = (TextView) findViewById(R.id.about_app_version);
-        versionTextView.setText(com.here.app.VersionInfo.Formatter.getVersionText(this));
+        versionTextView.setText(VersionUtils.getAppVersion(this));
 
-        Bundle applicationMetaData = ManifestUtils.getApplicationMetaData(this);
+        Bundle applicationMetaData = SysUtils.getApplicationMetaData(this);
 
         // A TreeSet sorts the lines alphabetically and drops duplicates, so the summary line has
         // no fixed position and an entry equal to it appears once.
@@ -145,7 +147,7 @@ public class AboutActivity extends BaseActivity {
     protected Dialog onCreateDialog(int id) {
         // The wrapper makes the dialog use R.style.Dialog instead of the activity theme.
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(this, R.style.Dialog);
-        DialogBuilder dialogBuilder = new DialogBuilder(contextThemeWrapper);
+        HereAlertDialogBuilder dialogBuilder = new HereAlertDialogBuilder(contextThemeWrapper);
         Dialog dialog;
         switch (id) {
             // The support URL hint cannot be cancelled by back or an outside touch, so only OK
@@ -155,7 +157,7 @@ public class AboutActivity extends BaseActivity {
                         .setMessage(R.string.app_about_support_url_hint)
                         .setPositiveButton(android.R.string.ok, null)
                         .setCancelable(false)
-                        .create();
+                        .createDialog();
                 break;
             }
 

@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.here.app.menu.preferences.dev.MapVersionActivity;
+import com.here.components.analytics.AmplitudeSink;
 import com.here.app.menu.preferences.dev.MapVersionPreference;
 import com.here.components.preferences.data.BaseUIPreferenceItem;
 import com.here.components.preferences.data.PreferenceGroup;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The developer options' map version entry opens the map version screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperOptionsItemTest {
+
+    @After
+    public void tearDown() {
+        // The general options read the analytics id, which creates the sink.
+        AmplitudeSink.reset();
+    }
 
     @Test
     public void mapVersionEntryOpensItsScreen() {
