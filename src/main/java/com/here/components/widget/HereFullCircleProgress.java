@@ -9,6 +9,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 
 /**
  * View to display full-around progress.
@@ -53,6 +55,12 @@ public class HereFullCircleProgress extends View {
      * Rectangle used for drawing, the actual size of rect is calculated in measure.
      */
     public final RectF m_rectF = new RectF();
+
+    /**
+     * Start angle and swept angle of the arc drawn; RotateAnimation grows the sweep.
+     */
+    private float m_startAngle;
+    private float m_sweepAngle;
 
     public HereFullCircleProgress(Context context) {
         this(context, null);
@@ -101,7 +109,7 @@ public class HereFullCircleProgress extends View {
         // The rect is measured around the origin, so moving the origin to the view centre centres
         // the circle.
         canvas.translate(m_widthHalf, m_heightHalf);
-        canvas.drawArc(m_rectF, 0, 0, false, m_paint);
+        canvas.drawArc(m_rectF, m_startAngle, m_sweepAngle, false, m_paint);
     }
 
     @Override
@@ -115,5 +123,26 @@ public class HereFullCircleProgress extends View {
                 -m_widthHalf + m_strokeWidthHalf,
                 m_heightHalf - m_strokeWidthHalf,
                 m_heightHalf - m_strokeWidthHalf);
+    }
+
+    /**
+     * Draws the circle progressively: starting at startAngle, the arc grows from nothing to
+     * sweepAngle degrees over the animation's duration.
+     */
+    public class RotateAnimation extends Animation {
+        private final float m_animStartAngle;
+        private final float m_animSweepAngle;
+
+        public RotateAnimation(float startAngle, float sweepAngle) {
+            m_animStartAngle = startAngle;
+            m_animSweepAngle = sweepAngle;
+        }
+
+        @Override
+        protected void applyTransformation(float interpolatedTime, Transformation t) {
+            m_startAngle = m_animStartAngle;
+            m_sweepAngle = m_animSweepAngle * interpolatedTime;
+            invalidate();
+        }
     }
 }

@@ -15,7 +15,7 @@ import com.here.components.widget.HereTextView;
 import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
-import com.here.mapcanvas.states.SearchResultIntent;
+import com.here.components.search.SearchResultIntent;
 
 /**
  * When successfully recognizing a spoken utterance to text, this state is shown temporarily and
@@ -79,7 +79,7 @@ public class SpeechToTextSearchFeedbackState extends HereMapActivityState<HereMa
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
 
         m_rootView = registerView(R.layout.speech_to_text_search_feedback_state);
@@ -99,7 +99,7 @@ public class SpeechToTextSearchFeedbackState extends HereMapActivityState<HereMa
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         HereSideMenuActivityContainer activityContainer = getActivityContainer();
@@ -112,7 +112,7 @@ public class SpeechToTextSearchFeedbackState extends HereMapActivityState<HereMa
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         // The countdown is stopped before the state leaves the foreground.
         m_fullCircleAnimation.cancel();
         super.onPause();
@@ -135,7 +135,7 @@ public class SpeechToTextSearchFeedbackState extends HereMapActivityState<HereMa
         SearchResultIntent searchResultIntent = new SearchResultIntent();
 
         // A fresh query whose exact match opens place details directly.
-        searchResultIntent.setIsNewQuery(true);
+        searchResultIntent.setNewQuery(true);
         searchResultIntent.setSearchQuery(queryText);
         searchResultIntent.setShowPlaceDetailsForExactResult();
         searchResultIntent.addStateFlags(1024);

@@ -7,7 +7,7 @@ import android.os.Message;
 import androidx.annotation.LongDef;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.util.Log;
 import android.util.Pair;
 import android.view.View;
@@ -34,7 +34,7 @@ import com.here.components.widget.SweepGradientCircleProgress;
 import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
-import com.here.mapcanvas.states.SearchResultIntent;
+import com.here.components.search.SearchResultIntent;
 import com.nuance.dragon.toolkit.a.b.a_2;
 import com.nuance.dragon.toolkit.a.b.b_2;
 import com.nuance.dragon.toolkit.a.e;
@@ -155,7 +155,7 @@ public class SpeechToTextSearchState extends HereMapActivityState<HereMapOverlay
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         // Without the audio permission, a full-screen permission view is laid over the state
         // before the state's own view is registered.
@@ -188,7 +188,7 @@ public class SpeechToTextSearchState extends HereMapActivityState<HereMapOverlay
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The permission view is reattached only while a presenter exists and the permission is
         // still missing. Otherwise recognition starts on every resume.
@@ -200,7 +200,7 @@ public class SpeechToTextSearchState extends HereMapActivityState<HereMapOverlay
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // Pending messages are dropped before the session is disposed, so a delayed open-results
         // message cannot start a search after the state has paused.
@@ -213,7 +213,7 @@ public class SpeechToTextSearchState extends HereMapActivityState<HereMapOverlay
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         if (null != m_permissionsPresenter) {
             // Detached on stop and reattached in onResume while the permission is still missing.
@@ -228,7 +228,7 @@ public class SpeechToTextSearchState extends HereMapActivityState<HereMapOverlay
     }
 
     @Override
-    protected boolean onBackPressed() {
+    public boolean onBackPressed() {
         Analytics.log(new AnalyticsEvent.VoiceSearchCloseTapped());
         return super.onBackPressed();
     }
@@ -712,7 +712,7 @@ public class SpeechToTextSearchState extends HereMapActivityState<HereMapOverlay
 
     private void performSearch(String phrase, String cloudSessionId) {
         SearchResultIntent intent = new SearchResultIntent();
-        intent.setIsNewQuery(true);
+        intent.setNewQuery(true);
         intent.setSearchQuery(phrase);
         intent.setShowPlaceDetailsForExactResult();
         intent.addStateFlags(1024);

@@ -1,0 +1,7 @@
+package com.nuance.dragon.toolkit.audio.a;
+
+/** Stand-in for the Nuance Dragon speech recognition toolkit (an engine that cannot be had), only the members SpeechToTextSearchState calls. The stand-in records no audio and recognizes nothing. */
+public class a_2 extends c<com.nuance.dragon.toolkit.audio.b_2, com.nuance.dragon.toolkit.audio.b_2> {
+    public a_2(com.nuance.dragon.toolkit.audio.c energyListener) {
+    }
+}

@@ -1,0 +1,5 @@
+package com.nuance.dragon.toolkit.b.b.a_2;
+
+/** Stand-in for the Nuance Dragon speech recognition toolkit (an engine that cannot be had), only the members SpeechToTextSearchState calls. The stand-in records no audio and recognizes nothing. */
+public class g {
+}

@@ -1,0 +1,7 @@
+package com.nuance.dragon.toolkit.e;
+
+/** Stand-in for the Nuance Dragon speech recognition toolkit (an engine that cannot be had), only the members SpeechToTextSearchState calls. The stand-in records no audio and recognizes nothing. */
+public class a_2 {
+    public a_2(com.nuance.dragon.toolkit.d.b.c context) {
+    }
+}
