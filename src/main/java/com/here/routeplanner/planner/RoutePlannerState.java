@@ -237,7 +237,7 @@ public abstract class RoutePlannerState extends AbstractRoutePlannerState<HereMa
             }
         });
         // The chooser's query edits go to the active state's listener (waypoint search).
-        topBarController.m_queryListener = new TopBarWaypointChooserController.QueryListener() {
+        topBarController.setQueryListener(new TopBarWaypointChooserController.QueryListener() {
             @Override
             public void onQueryChanged(@NonNull TopBarWaypointChooserController.QueryAccessor accessor) {
                 SimpleWaypointChooserListener listener = getActiveChooserListener();
@@ -269,7 +269,7 @@ public abstract class RoutePlannerState extends AbstractRoutePlannerState<HereMa
                     listener.onCancelEditWaypoint(accessor);
                 }
             }
-        };
+        });
         return topBarController;
     }
 
