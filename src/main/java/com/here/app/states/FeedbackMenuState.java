@@ -12,24 +12,23 @@ import com.here.app.MainActivity;
 import com.here.app.maps.R;
 import com.here.app.components.widget.UiStubData;
 import com.here.components.analytics.Analytics;
-import com.here.components.analytics.events.MapFeedbackEvent;
-import com.here.components.analytics.events.NpsFeedbackEvent;
-import com.here.components.analytics.events.SupportFeedbackEvent;
-import com.here.components.config.Environment;
-import com.here.components.config.EnvironmentConfig;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.backends.ServerConfig;
+import com.here.components.backends.Servers;
 import com.here.components.states.ActivityState;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntent;
 import com.here.components.states.StateIntentMatcher;
-import com.here.components.utils.ResourceUtils;
+import com.here.components.utils.ThemeUtils;
 import com.here.components.widget.HereSideMenuActivityContainer;
 import com.here.components.widget.HereSimpleListItem;
-import com.here.components.widget.TouchModule;
+import com.here.components.widget.TopBarView;
+import com.here.components.widget.TransitionStyle;
 import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.experience.topbar.TitleTopBarController;
-import com.here.experience.topbar.TopBarController;
-import com.here.mapcanvas.CanvasMap;
+import com.here.experience.topbar.BaseTopBarController;
+import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.states.MapStateActivity;
 
 import java.util.Locale;
@@ -65,7 +64,7 @@ public class FeedbackMenuState extends HereMapActivityState<HereMapOverlayView> 
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
         setMapOverlayId(R.layout.map_overlay_buttons);
         menuView = registerView(R.layout.feedback_menu_state);
@@ -89,7 +88,7 @@ public class FeedbackMenuState extends HereMapActivityState<HereMapOverlayView> 
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         HereSideMenuActivityContainer activityContainer = getActivityContainer();
         if (activityContainer != null) {
@@ -100,7 +99,7 @@ public class FeedbackMenuState extends HereMapActivityState<HereMapOverlayView> 
     }
 
     @Override
-    protected void onShow(TouchModule touchModule, Class<? extends ActivityState>
+    public void onShow(TransitionStyle touchModule, Class<? extends ActivityState>
             fromState) {
         super.onShow(touchModule, fromState);
         menuView.setVisibility(View.VISIBLE);
@@ -116,7 +115,7 @@ public class FeedbackMenuState extends HereMapActivityState<HereMapOverlayView> 
             @Override
             public void onClick(View view) {
                 m_mapActivity.startActivity(feedbackNpsIntent);
-                Analytics.log(new NpsFeedbackEvent());
+                Analytics.log(new AnalyticsEvent.NpsFeedback());
             }
         });
 
@@ -129,7 +128,7 @@ public class FeedbackMenuState extends HereMapActivityState<HereMapOverlayView> 
                 // The analytics event is logged only after startActivity returns, so a failed
                 // launch logs nothing.
                 m_mapActivity.startActivity(intent);
-                Analytics.log(new SupportFeedbackEvent());
+                Analytics.log(new AnalyticsEvent.SupportFeedback());
             }
         });
 
@@ -142,7 +141,7 @@ public class FeedbackMenuState extends HereMapActivityState<HereMapOverlayView> 
                         (coordinateString));
                 m_mapActivity.startActivity(intent);
                 // The event records whether a map center was available when feedback was opened.
-                Analytics.log(new MapFeedbackEvent(!TextUtils.isEmpty(
+                Analytics.log(new AnalyticsEvent.MapFeedback(!TextUtils.isEmpty(
                         coordinateString), "Feedback"));
             }
         });
@@ -156,7 +155,7 @@ public class FeedbackMenuState extends HereMapActivityState<HereMapOverlayView> 
     }
 
     @Override
-    protected void onHide(TouchModule touchModule, Class<? extends ActivityState>
+    public void onHide(TransitionStyle touchModule, Class<? extends ActivityState>
             toState) {
         super.onHide(touchModule, toState);
         // Hidden with GONE, so the menu takes no layout space while another state is shown.
@@ -164,9 +163,9 @@ public class FeedbackMenuState extends HereMapActivityState<HereMapOverlayView> 
     }
 
     @Override
-    protected TopBarController createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
         final String title = getResources().getString(R.string.app_feedback_menu_title);
-        return new TitleTopBarController(m_activity, title);
+        return new TitleTopBarController(title);
     }
 
     private Uri buildFeedbackUri(String coordinateString) {
@@ -184,13 +183,13 @@ public class FeedbackMenuState extends HereMapActivityState<HereMapOverlayView> 
     private String getFeedbackBaseUrl() {
         // Only the production environment gets the production host; every other environment uses
         // the staging host.
-        return EnvironmentConfig.getEnvironment() == Environment.PRODUCTION ?
+        return Servers.INSTANCE.m_serverConfig == ServerConfig.PRODUCTION ?
                 "https://mapfeedback.example/index.html?" :
                 "https://stg.mapfeedback.example/index.html?";
     }
 
     private String getCoordinateString() {
-        final CanvasMap map = getCurrentMap();
+        final HereMap map = getCurrentMap();
         final GeoCoordinate geoCoordinate = map.getCenter();
         // Locale.US keeps the decimal point a dot, so the comma only ever separates latitude from
         // longitude. For example, "52.530000,13.385000" uses %f's six decimals. A null or invalid
@@ -200,13 +199,13 @@ public class FeedbackMenuState extends HereMapActivityState<HereMapOverlayView> 
     }
 
     private String getZoomLevelString() {
-        final CanvasMap map = getCurrentMap();
+        final HereMap map = getCurrentMap();
         final double zoomLevel = map.getZoomLevel();
         // The zoom is rounded half up to a whole number, so 14.5 becomes "15".
         return String.valueOf(Math.round(zoomLevel));
     }
 
-    private CanvasMap getCurrentMap() {
+    private HereMap getCurrentMap() {
         return getMapCanvasView().getMap();
     }
 
@@ -215,7 +214,7 @@ public class FeedbackMenuState extends HereMapActivityState<HereMapOverlayView> 
         // users of the same resource.
         Drawable drawable = getResources().getDrawable(drawableId).mutate();
         drawable.setColorFilter(
-                ResourceUtils.getAttrColor(getContext(), R.attr.colorForeground5),
+                ThemeUtils.getColor(getContext(), R.attr.colorForeground5),
                 PorterDuff.Mode.SRC_IN);
         return drawable;
     }

@@ -30,32 +30,30 @@ import android.widget.ViewFlipper;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.internal.Extras;
 import com.here.android.mpa.search.Address;
+import com.here.android.mpa.search.Location;
 import com.here.android.mpa.search.ErrorCode;
 import com.here.android.mpa.search.ResultListener;
-import com.here.app.drawer.ui.StateUiStub;
-import com.here.app.AppSettings;
+import com.here.app.AppPersistentValueGroup;
+import com.here.app.components.widget.UiStubData;
 import com.here.app.maps.R;
-import com.here.components.account.AccountHelper;
+import com.here.components.account.HereAccountManager;
 import com.here.components.analytics.Analytics;
-import com.here.components.analytics.events.AppRatingEvent;
-import com.here.components.analytics.events.NpsFeedbackEvent;
-import com.here.components.analytics.events.NpsFeedbackWithEmailEvent;
-import com.here.components.core.CoreServices;
-import com.here.components.data.LocationPlaceLink;
-import com.here.components.network.NetworkStatus;
-import com.here.components.places.PlaceSearchRequest;
-import com.here.components.preferences.IntPreference;
-import com.here.components.preferences.data.StringPreference;
-import com.here.components.states.SavedState;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.analytics.braze.HereBraze;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.location.AddressResolver;
+import com.here.components.network.NetworkManager;
+import com.here.components.positioning.PositioningManagerAdapter;
+import com.here.components.preferences.IntegerPersistentValue;
+import com.here.components.preferences.StringPersistentValue;
+import com.here.components.states.StateBundle;
 import com.here.components.states.StatefulActivity;
 import com.here.components.states.ActivityState;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntentMatcher;
-import com.here.components.utils.StringUtils;
-import com.here.components.utils.DeviceUtils;
-import com.here.components.utils.DialogIdException;
-import com.here.components.location.LocationUtils;
-import com.here.components.widget.ActionDialog;
+import com.here.components.utils.Strings;
+import com.here.components.widget.AppOfflineDialogBuilder;
+import com.here.components.widget.DeviceOfflineDialogBuilder;
 import com.here.components.widget.HereButton;
 import com.here.components.widget.HereCheckBox;
 import com.here.components.widget.HereEditText;
@@ -63,14 +61,14 @@ import com.here.components.widget.HereLinkMovementMethod;
 import com.here.components.widget.HereSideMenuActivityContainer;
 import com.here.components.widget.HereSlider;
 import com.here.components.widget.HereTextView;
-import com.here.components.widget.ScrollButtonsHelper;
-import com.here.components.widget.Transition;
-import com.here.components.widget.SettingsDialog;
-import com.here.components.widget.HereDialogBuilder;
+import com.here.components.widget.HereAlertDialogBuilder;
+import com.here.components.widget.ScrollButtonsController;
+import com.here.components.widget.TopBarView;
+import com.here.components.widget.TransitionStyle;
 import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
-import com.here.experience.topbar.NpsTopBarController;
-import com.here.experience.topbar.TopBarController;
+import com.here.experience.topbar.BaseTopBarController;
+import com.here.experience.topbar.TitleTopBarController;
 import com.here.mapcanvas.states.MapStateActivity;
 
 import java.util.Locale;
@@ -83,14 +81,9 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
         }
     };
 
-    public static final StateUiStub UI_STUB = new StateUiStub() {
+    public static final UiStubData UI_STUB = new UiStubData() {
         @Override
-        public boolean isTitleVisible() {
-            return true;
-        }
-
-        @Override
-        public int getTitleId() {
+        public int getTitleResourceId() {
             return R.string.app_nps_title;
         }
 
@@ -125,15 +118,15 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
-        rootView = registerView(R.layout.feedback_state);
+        rootView = registerView(R.layout.feedback_nps_state);
         initialize();
         setMapOverlayId(R.layout.map_overlay_buttons);
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
@@ -145,7 +138,7 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
      * millisecond still counts as waiting.
      */
     private int hoursSinceLastFeedback() {
-        long lastFeedbackTime = AppSettings.get().lastFeedbackTime.get();
+        long lastFeedbackTime = AppPersistentValueGroup.getInstance().NpsDoneTime.get();
         long now = System.currentTimeMillis();
         float elapsedHours = (now - lastFeedbackTime) / 3600000.0f;
 
@@ -156,7 +149,7 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The screen is picked in priority order: the thank-you page stays if already shown, then
         // the waiting page, then the question. At 5 hours elapsed the waiting page shows 24 - 5 =
@@ -170,7 +163,7 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
         } else {
             showQuestion();
         }
-        AppSettings.get().feedbackPending.set(feedbackPending);
+        AppPersistentValueGroup.getInstance().NpsDone.set(feedbackPending);
 
         HereSideMenuActivityContainer container = getActivityContainer();
         if (container != null) {
@@ -179,11 +172,11 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
     }
 
     @Override
-    protected void onShow(Transition transition, Class<? extends ActivityState> fromState) {
+    public void onShow(TransitionStyle transition, Class<? extends ActivityState> fromState) {
         super.onShow(transition, fromState);
         // Once the user has gone to the store from the thank-you page, returning here leaves the
         // state instead of showing that page again.
-        if (isShowingSuccess() && AppSettings.get().rated.get()) {
+        if (isShowingSuccess() && AppPersistentValueGroup.getInstance().FunnelingNpsWentToStore.get()) {
             popState();
         } else {
             rootView.setVisibility(View.VISIBLE);
@@ -191,7 +184,7 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
     }
 
     @Override
-    protected void onHide(Transition transition, Class<? extends ActivityState> toState) {
+    public void onHide(TransitionStyle transition, Class<? extends ActivityState> toState) {
         super.onHide(transition, toState);
         rootView.setVisibility(View.GONE);
     }
@@ -224,7 +217,7 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
         notRateAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.log(new AppRatingEvent(AppRatingEvent.Answer.NO));
+                Analytics.log(new AnalyticsEvent.ShareFeedbackOnStore(AnalyticsEvent.ShareFeedbackOnStore.Action.NO));
                 activity.popState();
             }
         });
@@ -232,10 +225,10 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
         rateAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.log(new AppRatingEvent(AppRatingEvent.Answer.YES));
+                Analytics.log(new AnalyticsEvent.ShareFeedbackOnStore(AnalyticsEvent.ShareFeedbackOnStore.Action.YES));
                 // Storing rated makes onShow pop this state when the user comes back from the
                 // store.
-                AppSettings.get().rated.store(true);
+                AppPersistentValueGroup.getInstance().FunnelingNpsWentToStore.set(true);
                 openAppStorePage(m_activity);
             }
         });
@@ -257,8 +250,8 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
     }
 
     private void setUpScrolling() {
-        ScrollButtonsHelper.bind(activity, R.id.nps_scroll, R.id.nps_scrollbuttons);
-        ScrollButtonsHelper.bind(activity, R.id.nps_scroll_complete, R.id.nps_scrollbuttons);
+        ScrollButtonsController.newInstance(activity, R.id.nps_scroll, R.id.nps_scrollbuttons);
+        ScrollButtonsController.newInstance(activity, R.id.nps_scroll_complete, R.id.nps_scrollbuttons);
     }
 
     private void setUpBusyOverlay() {
@@ -294,13 +287,13 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
     }
 
     private void setUpSlider() {
-        progressSlider.setListener(new HereSlider.ProgressListener() {
+        progressSlider.addListener(new HereSlider.ProgressListener() {
             @Override
-            public void onValueChanged(int progress) {
+            public void onProgressChanged(int progress) {
                 // Every slider move is saved at once, so the score survives leaving the screen. A
                 // score of -1 means none is chosen yet; any value of 0 or more reveals the text
                 // fields and enables sending.
-                IntPreference progressPref = AppSettings.get().progressValue;
+                IntegerPersistentValue progressPref = AppPersistentValueGroup.getInstance().NpsRating;
                 if (progressPref.get() != progress) {
                     progressPref.set(progress);
                 }
@@ -311,7 +304,7 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
             }
 
             @Override
-            public void onValueCommitted(int progress) {
+            public void onProgressCommitted(int progress) {
                 // not used
             }
         });
@@ -337,9 +330,9 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
      * animation and enables sending.
      */
     private void restoreSliderValue() {
-        int progress = AppSettings.get().progressValue.get();
+        int progress = AppPersistentValueGroup.getInstance().NpsRating.get();
         if (progress >= 0) {
-            progressSlider.setValue(progress, Transition.INSTANT);
+            progressSlider.updateProgress(progress, TransitionStyle.INSTANT);
             showTexts();
             sendButton.setEnabled(true);
         }
@@ -350,8 +343,8 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
         String recommendText = activity.getString(R.string.nps_andr_text_would_you_recommend,
                 getString(R.string.app_name));
         recommendView.setText(recommendText);
-        bindTextField((EditText) feedbackEditText, AppSettings.get().feedbackText);
-        bindTextField((EditText) emailEditText, AppSettings.get().emailAddress);
+        bindTextField((EditText) feedbackEditText, AppPersistentValueGroup.getInstance().NpsFeedback);
+        bindTextField((EditText) emailEditText, AppPersistentValueGroup.getInstance().NpsEmail);
     }
 
     /**
@@ -359,7 +352,7 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
      * after that initial fill, then copies every edit back so a draft persists across visits.
      */
     private void bindTextField(final EditText field,
-                               final StringPreference preference) {
+                               final StringPersistentValue preference) {
         if (preference.get() != null) {
             field.setText(preference.get());
             field.setSelection(preference.get().length());
@@ -386,7 +379,7 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
     private void setUpSendButton() {
         sendButton.setOnClickListener(this);
         // Disabled until a score exists, -1 being the "no score" marker.
-        sendButton.setEnabled(AppSettings.get().progressValue.get() != -1);
+        sendButton.setEnabled(AppPersistentValueGroup.getInstance().NpsRating.get() != -1);
     }
 
     private void setUpFinishButton() {
@@ -396,7 +389,7 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
     private void setUpEmailCheckBox() {
         // Restoring the opt-in happens before the listener is attached, so it does not store the
         // value again.
-        if (AppSettings.get().emailOptIn.get()) {
+        if (AppPersistentValueGroup.getInstance().NpsEmailChecked.get()) {
             emailCheckBox.setChecked(true);
             showEmailField();
         }
@@ -408,7 +401,7 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
                 } else {
                     hideEmailField();
                 }
-                AppSettings.get().emailOptIn.store(isChecked);
+                AppPersistentValueGroup.getInstance().NpsEmailChecked.set(isChecked);
             }
         });
     }
@@ -442,9 +435,9 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
         if (!emailVisible) {
             HereEditText field = (HereEditText) findViewById(R.id.nps_email);
             if (field != null) {
-                String emailPreference = AppSettings.get().emailAddress.get();
+                String emailPreference = AppPersistentValueGroup.getInstance().NpsEmail.get();
                 if (emailPreference.isEmpty()) {
-                    field.setText(AccountHelper.getEmailAddress());
+                    field.setText(HereAccountManager.getUserEmail());
                 } else {
                     field.setText(emailPreference);
                 }
@@ -488,9 +481,9 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
 
         if (hours >= 0) {
             showNextFeedbackTime(24);
-        } else if (NetworkStatus.get().isConnected() && CoreServices.get().connectivityController.isOnline()) {
+        } else if (NetworkManager.getInstance().isConnected() && GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get()) {
             if (emailCheckBox.isChecked()
-                    && !Patterns.EMAIL_ADDRESS.matcher(AppSettings.get().emailAddress.get())
+                    && !Patterns.EMAIL_ADDRESS.matcher(AppPersistentValueGroup.getInstance().NpsEmail.get())
                     .matches()) {
                 // Showing a dialog can throw once the activity's window is gone; this is logged
                 // and the click is dropped.
@@ -530,19 +523,19 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
         setBusyOverlayVisible(true);
         // The last known location is turned into an address for the report. Without a valid
         // location the report goes out at once, with no place.
-        GeoCoordinate lastLocation = LocationUtils.getLastLocation(activity);
+        GeoCoordinate lastLocation = PositioningManagerAdapter.getPosition(activity);
         if (lastLocation != null && lastLocation.isValid()) {
-            boolean isOnline = CoreServices.get().connectivityController.isOnline();
-            PlaceSearchRequest placeSearch = new PlaceSearchRequest(activity,
+            boolean isOnline = GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get();
+            AddressResolver placeSearch = new AddressResolver(
                     isOnline ? Extras.RequestCreator.ConnectivityMode.ONLINE
                             : Extras.RequestCreator.ConnectivityMode.OFFLINE);
-            placeSearch.search(lastLocation, new ResultListener<LocationPlaceLink>() {
+            placeSearch.execute(lastLocation, new ResultListener<Location>() {
                 @Override
-                public void onCompleted(LocationPlaceLink locationPlaceLink, ErrorCode errorCode) {
-                    onReport(locationPlaceLink, errorCode);
+                public void onCompleted(Location location, ErrorCode errorCode) {
+                    onReport(location != null ? location.getAddress() : null, errorCode);
                 }
 
-                public void onReport(LocationPlaceLink p, ErrorCode e) {
+                public void onReport(Address p, ErrorCode e) {
                     reportFeedback(p, e);
                 }
             });
@@ -551,24 +544,21 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
         }
     }
 
-    private void reportFeedback(LocationPlaceLink p, ErrorCode errorCode) {
+    private void reportFeedback(Address address, ErrorCode errorCode) {
         String countryIsoCode = "";
         String countryName = "";
         String state = "";
         String city = "";
-        final AppSettings prefs = AppSettings.get();
+        final AppPersistentValueGroup prefs = AppPersistentValueGroup.getInstance();
 
         TelephonyManager tm = (TelephonyManager) activity.getSystemService(
                 Context.TELEPHONY_SERVICE);
 
-        if (p != null) {
-            Address address = p.address;
-            if (address != null) {
-                countryIsoCode = StringUtils.nullToEmpty(address.getCountryCode());
-                countryName = StringUtils.nullToEmpty(address.getCountryName());
-                state = StringUtils.nullToEmpty(address.getState());
-                city = StringUtils.nullToEmpty(address.getCity());
-            }
+        if (address != null) {
+            countryIsoCode = Strings.nullToEmpty(address.getCountryCode());
+            countryName = Strings.nullToEmpty(address.getCountryName());
+            state = Strings.nullToEmpty(address.getState());
+            city = Strings.nullToEmpty(address.getCity());
         }
 
         // fallback to operator information
@@ -586,26 +576,29 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
             countryName = "unavailable";
         }
 
-        String e = AppSettings.get().emailAddress.get();
+        String e = AppPersistentValueGroup.getInstance().NpsEmail.get();
         boolean emailOptIn = emailCheckBox.isChecked();
-        int progress = prefs.progressValue.get();
-        String progressText = prefs.feedbackText.get();
+        int progress = prefs.NpsRating.get();
+        String progressText = prefs.NpsFeedback.get();
         progressText = progressText.replace('\'', '"'); // replace single quotes with double quotes
 
         String providerName = tm.getNetworkOperatorName();
         String deviceName = Build.MODEL;
         String manufacturer = Build.MANUFACTURER;
-        String deviceId = DeviceUtils.getDeviceId(activity);
+        String deviceId = HereBraze.getDeviceId(activity);
         String applicationVersion = "1.0";
         // Any null address is replaced with an empty string before it goes into the event.
         e = (e == null) ? "" : e; //Protect against null email addresses
 
         // Two events carry the same data; only the first includes the email address and opt-in.
-        Analytics.log(new NpsFeedbackWithEmailEvent(1001, 10001, progress, progressText, countryIsoCode, countryName, state, city,
-                providerName, deviceName, manufacturer, e, emailOptIn, deviceId, null, applicationVersion));
+        Analytics.log(new AnalyticsEvent.NPS(progress, progressText, countryIsoCode, countryName, state, city,
+                providerName, deviceName, manufacturer, deviceId, applicationVersion)
+                .put("sourceId", 1001).put("projectId", 10001)
+                .put("email", e).put("allowContact", emailOptIn));
 
-        Analytics.log(new NpsFeedbackEvent(1001, 10001, progress, progressText, countryIsoCode, countryName, state, city,
-                providerName, deviceName, manufacturer, deviceId, null, applicationVersion));
+        Analytics.log(new AnalyticsEvent.NPS(progress, progressText, countryIsoCode, countryName, state, city,
+                providerName, deviceName, manufacturer, deviceId, applicationVersion)
+                .put("sourceId", 1001).put("projectId", 10001));
 
         onFeedbackSent(progress);
     }
@@ -615,12 +608,12 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
      * returns the score to "none chosen".
      */
     void onFeedbackSent(int progress) {
-        AppSettings.get().emailAddress.store("");
-        AppSettings.get().emailOptIn.store(false);
-        AppSettings.get().feedbackPending.set(true);
-        AppSettings.get().lastFeedbackTime.set(System.currentTimeMillis());
-        AppSettings.get().feedbackText.set("");
-        AppSettings.get().progressValue.set(-1);
+        AppPersistentValueGroup.getInstance().NpsEmail.set("");
+        AppPersistentValueGroup.getInstance().NpsEmailChecked.set(false);
+        AppPersistentValueGroup.getInstance().NpsDone.set(true);
+        AppPersistentValueGroup.getInstance().NpsDoneTime.set(System.currentTimeMillis());
+        AppPersistentValueGroup.getInstance().NpsFeedback.set("");
+        AppPersistentValueGroup.getInstance().NpsRating.set(-1);
         feedbackEditText.setText("");
 
         hideBusyOverlay();
@@ -647,7 +640,7 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
     }
 
     private boolean shouldShowThankYou(int progress) {
-        return progress >= 9 && !AppSettings.get().rated.get();
+        return progress >= 9 && !AppPersistentValueGroup.getInstance().FunnelingNpsWentToStore.get();
     }
 
     private void hideBusyOverlay() {
@@ -662,8 +655,8 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
     private static final int NO_VALID_EMAIL = 32782;
 
     @Override
-    protected Dialog onCreateDialog(int dialogId, Bundle dialogState) {
-        HereDialogBuilder builder = new HereDialogBuilder(activity);
+    public Dialog onCreateDialog(int dialogId, Bundle dialogState) {
+        HereAlertDialogBuilder builder = new HereAlertDialogBuilder(activity);
         switch (dialogId) {
             case NO_VALID_EMAIL:
                 builder.setMessage(R.string.nps_andr_dialog_not_valid_email)
@@ -676,23 +669,23 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
             case NETWORK_ERROR:
                 // Three cases: no connection offers system settings, a connection with the app
                 // offline offers to go online, otherwise a plain message.
-                if (!NetworkStatus.get().isConnected()) {
-                    builder = new SettingsDialog(activity);
+                if (!NetworkManager.getInstance().isConnected()) {
+                    builder = new DeviceOfflineDialogBuilder(activity);
                     builder.setMessage(R.string.nps_andr_dialog_no_network)
                             .setPositiveButton(R.string.comp_confirmation_dialog_settings, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    SettingsDialog.openSettings(activity);
+                                    DeviceOfflineDialogBuilder.startSettings(activity);
                                 }
                             })
                             .setCancelable(false);
-                } else if (!CoreServices.get().connectivityController.isOnline()) {
-                    ActionDialog actionDialog = new ActionDialog(activity);
+                } else if (!GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get()) {
+                    AppOfflineDialogBuilder actionDialog = new AppOfflineDialogBuilder(activity);
                     builder = actionDialog;
                     actionDialog.setPositiveButton(R.string.comp_app_dialog_go_online, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            CoreServices.get().connectivityController.setOnline(true);
+                            GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.setAsync(true);
                         }
                     }).setMessage(R.string.nps_andr_dialog_app_offline);
                 } else {
@@ -703,20 +696,20 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
                 }
                 break;
             default:
-                throw new DialogIdException("No such dialog id: " + dialogId);
+                throw new RuntimeException("No such dialog id: " + dialogId);
         }
-        return builder.create();
+        return builder.createDialog();
     }
 
     @Override
-    protected void onSaveInstanceState(SavedState savedState) {
+    public void onSaveInstanceState(StateBundle savedState) {
         super.onSaveInstanceState(savedState);
         // The slider position is kept across recreation under a key scoped to this class.
-        savedState.getBundle().putInt(updateProgressKey, progressSlider.getProgress());
+        savedState.getBundle().putInt(updateProgressKey, progressSlider.progress);
     }
 
     @Override
-    protected void onRestoreInstanceState(SavedState savedState) {
+    public void onRestoreInstanceState(StateBundle savedState) {
         super.onRestoreInstanceState(savedState);
         Bundle b = savedState.getBundle();
         if (b.containsKey(updateProgressKey)) {
@@ -726,8 +719,8 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
     }
 
     @Override
-    protected TopBarController createTopBarController() {
-        return new NpsTopBarController(m_activity, getResources().getString(R.string.app_nps_title));
+    public BaseTopBarController<TopBarView> createTopBarController() {
+        return new TitleTopBarController(getResources().getString(R.string.app_nps_title));
     }
 
     private void showQuestion() {
@@ -757,10 +750,10 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
     }
 
     @Override
-    protected boolean onBackPressed() {
+    public boolean onBackPressed() {
         // Leaving with back from the thank-you page is logged as dismissing the rating prompt.
         if (isShowingSuccess()) {
-            Analytics.log(new AppRatingEvent(AppRatingEvent.Answer.DISMISS));
+            Analytics.log(new AnalyticsEvent.ShareFeedbackOnStore(AnalyticsEvent.ShareFeedbackOnStore.Action.DISMISS));
         }
         return super.onBackPressed();
     }

@@ -2390,6 +2390,27 @@ public class AnalyticsEvent {
      * A net promoter score event: SegmentIoSink sends it without Amplitude.
      */
     public static class NPS extends BaseAnalyticsEvent {
+        /**
+         * A sent feedback: the score, its text, where the user is and the device it came from.
+         * The keys are those of the analytics back end's NPS object.
+         */
+        public NPS(int score, String feedback, String countryCode, String country, String state,
+                String city, String provider, String device, String manufacturer, String deviceId,
+                String version) {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.SEGMENTIO), "NPS");
+            put("score", score);
+            put("feedback", feedback);
+            put("countryCode", countryCode);
+            put("country", country);
+            put("state", state);
+            put("city", city);
+            put("provider", provider);
+            put("device", device);
+            put("manufacturer", manufacturer);
+            put("deviceId", deviceId);
+            put("version", version);
+            put("hereKind", "NPS");
+        }
     }
 
     /**
@@ -2619,6 +2640,13 @@ public class AnalyticsEvent {
     public static class MapLayerClick extends BaseAnalyticsEvent {
         public MapLayerClick() {
             super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "MapLayerClick");
+            put("hereKind", "AppUsage");
+        }
+    }
+
+    public static class NpsFeedback extends BaseAnalyticsEvent {
+        public NpsFeedback() {
+            super(EnumSet.of(BaseAnalyticsEvent.Target.AMPLITUDE), "NpsFeedback");
             put("hereKind", "AppUsage");
         }
     }
