@@ -5,7 +5,10 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.text.Editable;
 import android.text.Html;
+import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.util.Patterns;
@@ -22,33 +25,37 @@ import android.widget.ViewSwitcher;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.search.Address;
 import com.here.android.mpa.search.ErrorCode;
-import com.here.app.AppSettings;
+import com.here.android.mpa.search.Location;
+import com.here.android.mpa.search.ResultListener;
+import com.here.android.mpa.internal.Extras;
+import com.here.app.AppPersistentValueGroup;
 import com.here.app.HereSideMenuController;
-import com.here.app.components.widget.SideMenuContainer;
-import com.here.app.components.widget.DrawerUi;
-import com.here.app.info.ClientInfo;
+import com.here.app.components.widget.UiStubData;
+import com.here.app.states.FeedbackState;
 import com.here.app.maps.R;
-import com.here.components.account.AccountInfo;
-import com.here.components.analytics.AnalyticsEvents;
-import com.here.components.analytics.AnalyticsKeys;
+import com.here.components.account.HereAccountManager;
+import com.here.components.analytics.Analytics;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.analytics.braze.HereBraze;
 import com.here.components.core.BaseActivity;
-import com.here.components.core.GeneralSettings;
-import com.here.components.data.LocationPlaceLink;
-import com.here.components.geocoding.ReverseGeocodeRequest;
-import com.here.components.location.LocationUtils;
-import com.here.components.network.NetworkMonitor;
-import com.here.components.preferences.data.StringPreference;
-import com.here.components.utils.StringUtils;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.location.AddressResolver;
+import com.here.components.network.NetworkManager;
+import com.here.components.positioning.PositioningManagerAdapter;
+import com.here.components.preferences.StringPersistentValue;
+import com.here.components.utils.Strings;
 import com.here.components.widget.AppOfflineDialogBuilder;
-import com.here.components.widget.ConfirmationDialogBuilder;
-import com.here.components.widget.DialogBuilder;
+import com.here.components.widget.DeviceOfflineDialogBuilder;
+import com.here.components.widget.HereAlertDialogBuilder;
 import com.here.components.widget.HereButton;
 import com.here.components.widget.HereCheckBox;
 import com.here.components.widget.HereEditText;
 import com.here.components.widget.HereLinkMovementMethod;
+import com.here.components.widget.HereSideMenuActivityContainer;
 import com.here.components.widget.HereSlider;
 import com.here.components.widget.HereTextView;
-import com.here.components.widget.ScrollButtonsHelper;
+import com.here.components.widget.ScrollButtonsController;
+import com.here.components.widget.TransitionStyle;
 
 import java.util.Locale;
 
@@ -65,7 +72,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
      */
     private static final String UPDATE_PROGRESS_KEY = FeedbackActivity.class.getName() + ".updateProgress";
 
-    private SideMenuContainer menuContainer;
+    private HereSideMenuActivityContainer menuContainer;
     private EditText feedbackText;
     private EditText emailText;
     HereButton sendButton;
@@ -78,11 +85,21 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     private ViewSwitcher viewSwitcher;
     FrameLayout progressLayer;
 
-    public final static DrawerUi UI_STUB = new FeedbackDrawerUi();
+    public final static UiStubData UI_STUB = new UiStubData() {
+        @Override
+        public int getLayoutId() {
+            return R.layout.fake_light_drawer;
+        }
+
+        @Override
+        public int getTitleResourceId() {
+            return R.string.app_feedback_menu_title;
+        }
+    };
 
     /** Returns hours since last feedback or -1 if no feedback has been sent and saved recently */
     private static int hoursSinceLastFeedback() {
-        final long prevFeedbackTs = AppSettings.getInstance().npsLastFeedbackTime.get();
+        final long prevFeedbackTs = AppPersistentValueGroup.getInstance().NpsDoneTime.get();
         final long currentTs = System.currentTimeMillis();
         final float hoursElapsed = (currentTs - prevFeedbackTs) / (float) DateUtils.HOUR_IN_MILLIS;
         // A saved time of zero or less means nothing is recorded. Rejecting a current time earlier
@@ -97,7 +114,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         viewAnimator2.setDisplayedChild(viewAnimator2.indexOfChild(findViewById(viewId)));
     }
 
-    private void bindTextToPreference(final EditText editText, final StringPreference textPreference) {
+    private void bindTextToPreference(final EditText editText, final StringPersistentValue textPreference) {
         if (textPreference.get() != null) {
             editText.setText(textPreference.get());
             // Puts the cursor at the end of the restored text.
@@ -107,11 +124,24 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         }
         // The watcher is attached after the initial setText, so restoring the saved text does not
         // reach it.
-        editText.addTextChangedListener(new FeedbackTextWatcher(this, textPreference, editText));
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                textPreference.set(editText.getText().toString());
+            }
+        });
     }
 
-    private void sendFeedback(final LocationPlaceLink reversePlaceLinkResult) {
-        final AppSettings cs = AppSettings.getInstance();
+    private void sendFeedback(final Address address) {
+        final AppPersistentValueGroup cs = AppPersistentValueGroup.getInstance();
         final TelephonyManager telephonyManager =
                 (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // Get location data from the LocationPlaceLink provided
@@ -120,20 +150,19 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         String lpDistrictName = "";
         String lpStreetName = "";
 
-        final Address address = reversePlaceLinkResult != null ? reversePlaceLinkResult.address : null;
         if (address != null) {
-            lpCountryName = StringUtils.nullToEmpty(address.getCountryName());
-            lpCountryCode = StringUtils.nullToEmpty(address.getCountryCode());
-            lpDistrictName = StringUtils.nullToEmpty(address.getDistrict());
-            lpStreetName = StringUtils.nullToEmpty(address.getStreet());
+            lpCountryName = Strings.nullToEmpty(address.getCountryName());
+            lpCountryCode = Strings.nullToEmpty(address.getCountryCode());
+            lpDistrictName = Strings.nullToEmpty(address.getDistrict());
+            lpStreetName = Strings.nullToEmpty(address.getStreet());
         }
 
         // If there is still no country code, fall back to the country of the mobile network.
-        if (StringUtils.isEmpty(lpCountryCode)) {
+        if (TextUtils.isEmpty(lpCountryCode)) {
             final String networkCountryIso = telephonyManager.getNetworkCountryIso();
 
             // Only replace the country code with the network country code if the latter is not empty
-            if (!StringUtils.isEmpty(networkCountryIso)) {
+            if (!TextUtils.isEmpty(networkCountryIso)) {
                 // An empty language with the network country, such as "de", makes getISO3Country
                 // return "DEU". getDisplayCountry uses the default locale. getISO3Country throws
                 // MissingResourceException for a code with no three-letter form.
@@ -144,38 +173,38 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         }
 
         // Use 'unavailable' as country name if still empty.
-        if (StringUtils.isEmpty(lpCountryName)) {
+        if (TextUtils.isEmpty(lpCountryName)) {
             lpCountryName = "unavailable";
         }
 
-        final String email = AppSettings.getInstance().npsEmail.get();
+        final String email = AppPersistentValueGroup.getInstance().NpsEmail.get();
         final boolean subscribe = emailCheckBox.isChecked();
 
         // Both events carry the same rating, text and location. This one also adds the email (null
         // becomes "") and the subscribe choice. Single quotes in the text are turned into double
         // quotes in both.
-        AnalyticsKeys.log(new AnalyticsEvents.FeedbackWithContactEvent(cs.npsRating.get(),
-                        cs.npsFeedbackText.get().replace('\'', '"'), lpCountryCode, lpCountryName,
-                        lpDistrictName, lpStreetName,
+        Analytics.log(new AnalyticsEvent.NPS(cs.NpsRating.get(),
+                        cs.NpsFeedback.get().replace('\'', '"'), lpCountryCode, lpCountryName,
                         telephonyManager.getNetworkOperatorName(),
-                        Build.MODEL, Build.MANUFACTURER,
-                        email == null ? "" : email, subscribe, ClientInfo.getClientId(this), "1.0"));
+                        Build.MODEL, Build.MANUFACTURER, HereBraze.getDeviceId(this), "1.0")
+                .put("district", lpDistrictName).put("street", lpStreetName)
+                .put("email", email == null ? "" : email).put("allowContact", subscribe));
 
-        AnalyticsKeys.log(new AnalyticsEvents.FeedbackEvent(cs.npsRating.get(),
-                        cs.npsFeedbackText.get().replace('\'', '"'), lpCountryCode, lpCountryName,
-                        lpDistrictName, lpStreetName,
+        Analytics.log(new AnalyticsEvent.NPS(cs.NpsRating.get(),
+                        cs.NpsFeedback.get().replace('\'', '"'), lpCountryCode, lpCountryName,
                         telephonyManager.getNetworkOperatorName(),
-                        Build.MODEL, Build.MANUFACTURER, ClientInfo.getClientId(this), "1.0"));
+                        Build.MODEL, Build.MANUFACTURER, HereBraze.getDeviceId(this), "1.0")
+                .put("district", lpDistrictName).put("street", lpStreetName));
 
         // Reset preferences
-        AppSettings.getInstance().npsEmail.update("");
-        AppSettings.getInstance().npsEmailOptIn.update(false);
-        AppSettings.getInstance().npsFeedbackSent.set(true);
+        AppPersistentValueGroup.getInstance().NpsEmail.set("");
+        AppPersistentValueGroup.getInstance().NpsEmailChecked.set(false);
+        AppPersistentValueGroup.getInstance().NpsDone.set(true);
         // Starts the 24-hour window checked by hoursSinceLastFeedback.
-        AppSettings.getInstance().npsLastFeedbackTime.set(System.currentTimeMillis());
-        AppSettings.getInstance().npsFeedbackText.set("");
+        AppPersistentValueGroup.getInstance().NpsDoneTime.set(System.currentTimeMillis());
+        AppPersistentValueGroup.getInstance().NpsFeedback.set("");
         // -1 means no rating, which keeps the send button disabled on the next create.
-        AppSettings.getInstance().npsRating.set(-1);
+        AppPersistentValueGroup.getInstance().NpsRating.set(-1);
         feedbackText.setText("");
         setBusyOverlayVisible(false);
 
@@ -200,10 +229,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         if (!emailPrefilled) {
             final HereEditText emailText = (HereEditText) findViewById(R.id.nps_email);
             if (emailText != null) {
-                final String email = AppSettings.getInstance().npsEmail.get();
+                final String email = AppPersistentValueGroup.getInstance().NpsEmail.get();
                 // With no saved email, the field falls back to the account email.
                 if (email.isEmpty()) {
-                    emailText.setText(AccountInfo.getEmail());
+                    emailText.setText(HereAccountManager.getUserEmail());
 
                 } else {
                     emailText.setText(email);
@@ -220,9 +249,11 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
         setContentView(R.layout.nps);
 
-        menuContainer = (SideMenuContainer) findViewById(R.id.nps_layout);
-        menuContainer.setMenuController(
-                new HereSideMenuController(this, SideMenuMainContentView.MenuItem.FEEDBACK));
+        menuContainer = (HereSideMenuActivityContainer) findViewById(R.id.nps_layout);
+        final HereSideMenuController menuController =
+                new HereSideMenuController(this, SideMenuMainContentView.MenuItem.FEEDBACK);
+        menuController.setSideMenu(menuContainer.getMenu());
+        menuController.setContentView(menuContainer.getContentView());
 
         getAllViews();
 
@@ -230,8 +261,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         recommendView.setText(
                 getString(R.string.nps_andr_text_would_you_recommend, getString(R.string.app_name)));
 
-        bindTextToPreference(feedbackText, AppSettings.getInstance().npsFeedbackText);
-        bindTextToPreference(emailText, AppSettings.getInstance().npsEmail);
+        bindTextToPreference(feedbackText, AppPersistentValueGroup.getInstance().NpsFeedback);
+        bindTextToPreference(emailText, AppPersistentValueGroup.getInstance().NpsEmail);
         // The screen starts with text fields hidden. A saved rating below reveals them.
         textViewsShown = false;
 
@@ -240,22 +271,29 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         hideEmailField();
         sendButton.setOnClickListener(this);
         // Sending needs a rating, and -1 stands for none.
-        sendButton.setEnabled(AppSettings.getInstance().npsRating.get() != -1);
+        sendButton.setEnabled(AppPersistentValueGroup.getInstance().NpsRating.get() != -1);
         finishButton.setOnClickListener(this);
 
         // The saved opt-in is applied before the listener is attached, so setChecked does not fire
         // it.
-        if (AppSettings.getInstance().npsEmailOptIn.get()) {
+        if (AppPersistentValueGroup.getInstance().NpsEmailChecked.get()) {
             emailCheckBox.setChecked(true);
             showEmailField();
         }
 
-        emailCheckBox.setOnCheckedChangeListener(new EmailCheckedChangeListener(this));
+        emailCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
+                showEmailField();
+            } else {
+                hideEmailField();
+            }
+            AppPersistentValueGroup.getInstance().NpsEmailChecked.set(isChecked);
+        });
 
-        final int savedRatingValue = AppSettings.getInstance().npsRating.get();
+        final int savedRatingValue = AppPersistentValueGroup.getInstance().NpsRating.get();
         // A saved rating restores the slider without animation and re-enables sending.
         if (savedRatingValue >= 0) {
-            progressSlider.setProgressValue(savedRatingValue, false);
+            progressSlider.updateProgress(savedRatingValue, TransitionStyle.INSTANT);
             showTextViews();
             sendButton.setEnabled(true);
         }
@@ -269,7 +307,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         final String
                 text =
                 String.format(getString(R.string.nps_andr_text_your_information_will_be_associated),
-                        HereTextView.createHtmlLink("http://company.example/privacy/privacy-policy/",
+                        HereTextView.buildLinkHtml("http://company.example/privacy/privacy-policy/",
                                 getString(R.string.nps_andr_text_privacy_linktext)));
 
         final HereTextView privacyWithLinkView =
@@ -278,19 +316,34 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         privacyWithLinkView.setMovementMethod(HereLinkMovementMethod.getInstance());
 
         progressLayer = (FrameLayout) findViewById(R.id.nps_progress_layer);
-        progressLayer.setOnTouchListener(new ProgressLayerTouchListener(this));
+        progressLayer.setOnTouchListener(FeedbackState::performClickOnRelease);
 
         // Both scroll views share the same scroll-button set.
-        ScrollButtonsHelper
-                .attachScrollButtons(this,
+        ScrollButtonsController
+                .newInstance(this,
                         R.id.nps_scroll,
                         R.id.nps_scrollbuttons);
-        ScrollButtonsHelper
-                .attachScrollButtons(this,
+        ScrollButtonsController
+                .newInstance(this,
                         R.id.nps_scroll_complete,
                         R.id.nps_scrollbuttons);
 
-        progressSlider.setOnValueChangeListener(new RatingChangeListener(this));
+        progressSlider.addListener(new HereSlider.ProgressListener() {
+            @Override
+            public void onProgressChanged(int progress) {
+                // Each move is saved, and any score of 0 or more reveals the texts and allows
+                // sending.
+                AppPersistentValueGroup.getInstance().NpsRating.set(progress);
+                if (progress >= 0) {
+                    showTextViews();
+                    sendButton.setEnabled(true);
+                }
+            }
+
+            @Override
+            public void onProgressCommitted(int progress) {
+            }
+        });
     }
 
     public void getAllViews() {
@@ -317,7 +370,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected Dialog onCreateDialog(final int id) {
-        DialogBuilder builder = new DialogBuilder(this);
+        HereAlertDialogBuilder builder = new HereAlertDialogBuilder(this);
         switch (id) {
             case 32782:
                 builder.setMessage(R.string.nps_andr_dialog_not_valid_email)
@@ -327,18 +380,19 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             // One id covers two cases. With no connectivity, the dialog offers network settings.
             // With the app set offline, it offers going online.
             case 32781:
-                if (!NetworkMonitor.getInstance().isConnected()) {
-                    builder = new ConfirmationDialogBuilder(this);
+                if (!NetworkManager.getInstance().isConnected()) {
+                    builder = new DeviceOfflineDialogBuilder(this);
                     builder.setMessage(R.string.nps_andr_dialog_no_network)
                             .setPositiveButton(
                                     R.string.comp_confirmation_dialog_settings,
-                                    new NetworkSettingsClickListener(this))
+                                    (dialog, which) -> DeviceOfflineDialogBuilder.startSettings(this))
                             .setCancelable(false);
-                } else if (!GeneralSettings.getInstance().appOnline.get()) {
+                } else if (!GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get()) {
                     builder = new AppOfflineDialogBuilder(this);
                     builder.setPositiveButton(
                             R.string.comp_app_dialog_go_online,
-                            new GoOnlineClickListener(this))
+                            (dialog, which) -> GeneralPersistentValueGroup.getInstance()
+                                    .AllowOnlineConnection.setAsync(true))
                             .setMessage(R.string.nps_andr_dialog_app_offline);
                 } else {
                     builder.setMessage(R.string.nps_andr_dialog_no_network)
@@ -355,7 +409,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 // Any other id is a programming error and fails at once.
                 throw new RuntimeException("No such dialog id: " + id);
         }
-        return builder.create();
+        return builder.createDialog();
     }
 
     @Override
@@ -383,20 +437,20 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         }
 
         // Keeps the sent flag in step with the window, so it clears once 24 hours have passed.
-        AppSettings.getInstance().npsFeedbackSent.set(feedbackSent);
+        AppPersistentValueGroup.getInstance().NpsDone.set(feedbackSent);
     }
 
     @Override
     public synchronized void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt(UPDATE_PROGRESS_KEY, progressSlider.getProgress());
+        outState.putInt(UPDATE_PROGRESS_KEY, progressSlider.progress);
     }
 
     public void onSendButtonClick() {
         // Inside the 24-hour window nothing is sent, and the completed screen is shown again.
         if (hoursSinceLastFeedback() >= 0) {
             showCompletedScreen(24);
-        } else if (!NetworkMonitor.getInstance().isConnected() || !GeneralSettings.getInstance().appOnline.get()) {
+        } else if (!NetworkManager.getInstance().isConnected() || !GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get()) {
             try {
                 showDialog(32781);
             } catch (WindowManager.BadTokenException e) {
@@ -405,7 +459,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 e.printStackTrace();
             }
         } else if (emailCheckBox.isChecked()
-                && !Patterns.EMAIL_ADDRESS.matcher(AppSettings.getInstance().npsEmail.get()).matches()) {
+                && !Patterns.EMAIL_ADDRESS.matcher(AppPersistentValueGroup.getInstance().NpsEmail.get()).matches()) {
             try {
                 showDialog(32782);
             } catch (WindowManager.BadTokenException e) {
@@ -420,27 +474,31 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             setBusyOverlayVisible(true);
 
             // Current position first, then the last known one.
-            GeoCoordinate location = LocationUtils.getCurrentCoordinate(this);
-            if (location == null) {
-                location = LocationUtils.getLastKnownCoordinate(this);
-            }
+            GeoCoordinate location = PositioningManagerAdapter.getPosition(this);
             if (location == null) {
                 final ErrorCode errorCode = ErrorCode.NONE;
                 // Without any position the feedback goes out with no address, so the country comes
                 // from the mobile network or becomes "unavailable".
                 sendFeedback(null);
             } else {
-                final ReverseGeocodeRequest locationSearch = new ReverseGeocodeRequest(this, location);
                 // Reverse geocoding follows the app's online setting.
-                locationSearch.setOnline(GeneralSettings.getInstance().appOnline.get());
-                locationSearch.start(new ReverseGeocodeListener(this));
+                final AddressResolver locationSearch = new AddressResolver(
+                        GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get()
+                                ? Extras.RequestCreator.ConnectivityMode.ONLINE
+                                : Extras.RequestCreator.ConnectivityMode.OFFLINE);
+                locationSearch.execute(location, new ResultListener<Location>() {
+                    @Override
+                    public void onCompleted(Location result, ErrorCode error) {
+                        sendFeedback(result != null ? result.getAddress() : null);
+                    }
+                });
             }
         }
     }
 
     public void setBusyOverlayVisible(final boolean visible) {
         // Posted through runOnUiThread so it can be called from any thread.
-        runOnUiThread(new BusyOverlayRunnable(this, visible));
+        runOnUiThread(() -> progressLayer.setVisibility(visible ? View.VISIBLE : View.GONE));
     }
 
     protected void showCompletedScreen(final int hoursUntilNext) {

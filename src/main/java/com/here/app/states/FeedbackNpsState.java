@@ -591,14 +591,14 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
         e = (e == null) ? "" : e; //Protect against null email addresses
 
         // Two events carry the same data; only the first includes the email address and opt-in.
-        Analytics.log(new AnalyticsEvent.NPS(progress, progressText, countryIsoCode, countryName, state, city,
+        Analytics.log(new AnalyticsEvent.NPS(progress, progressText, countryIsoCode, countryName,
                 providerName, deviceName, manufacturer, deviceId, applicationVersion)
-                .put("sourceId", 1001).put("projectId", 10001)
+                .put("sourceId", 1001).put("projectId", 10001).put("state", state).put("city", city)
                 .put("email", e).put("allowContact", emailOptIn));
 
-        Analytics.log(new AnalyticsEvent.NPS(progress, progressText, countryIsoCode, countryName, state, city,
+        Analytics.log(new AnalyticsEvent.NPS(progress, progressText, countryIsoCode, countryName,
                 providerName, deviceName, manufacturer, deviceId, applicationVersion)
-                .put("sourceId", 1001).put("projectId", 10001));
+                .put("sourceId", 1001).put("projectId", 10001).put("state", state).put("city", city));
 
         onFeedbackSent(progress);
     }

@@ -2391,19 +2391,17 @@ public class AnalyticsEvent {
      */
     public static class NPS extends BaseAnalyticsEvent {
         /**
-         * A sent feedback: the score, its text, where the user is and the device it came from.
-         * The keys are those of the analytics back end's NPS object.
+         * A sent feedback: the score, its text, the user's country and the device it came from.
+         * The keys are those of the analytics back end's NPS object; callers put the finer parts
+         * of the address they have.
          */
-        public NPS(int score, String feedback, String countryCode, String country, String state,
-                String city, String provider, String device, String manufacturer, String deviceId,
-                String version) {
+        public NPS(int score, String feedback, String countryCode, String country, String provider,
+                String device, String manufacturer, String deviceId, String version) {
             super(EnumSet.of(BaseAnalyticsEvent.Target.SEGMENTIO), "NPS");
             put("score", score);
             put("feedback", feedback);
             put("countryCode", countryCode);
             put("country", country);
-            put("state", state);
-            put("city", city);
             put("provider", provider);
             put("device", device);
             put("manufacturer", manufacturer);

@@ -565,11 +565,14 @@ public class HereSlider extends LinearLayout {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // Each layout marks the update as pending and replays it once the pass finishes, so a size
-        // change redraws the bar even when progress is unchanged.
-        layoutPending = true;
-        // Update once the layout has finished
-        post(this::updateAfterLayout);
+        // A size change marks the update as pending and replays it once the pass finishes, so the
+        // bar is redrawn even when progress is unchanged. Only a change does: the replay resizes the
+        // bar, which lays this view out again.
+        if (changed) {
+            layoutPending = true;
+            // Update once the layout has finished
+            post(this::updateAfterLayout);
+        }
     }
 
     /**
