@@ -6,9 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import platform.mapping.app.probegen.ProbeConditions;
-import platform.mapping.common.util.SdkVersions;
-import support.diagnostics.base.logging.util.Logger;
+import com.here.components.utils.OSVersionUtil;
 
 import java.util.Set;
 
@@ -25,69 +23,69 @@ public class BluetoothIntentReceiver extends BroadcastReceiver {
         boolean startService = false;
         if (intent != null && intent.getAction() != null) {
             if (intent.getAction().equals(BluetoothDevice.ACTION_ACL_CONNECTED)) {
-                Logger.debug(TAG, "ACL_CONNECTED");
-                Logger.info(TAG, "Bluetooth device connected");
+                Logp.d(TAG, "ACL_CONNECTED");
+                Logp.i(TAG, "Bluetooth device connected");
                 // Settings are checked before the car test, so any status other than NONE blocks
                 // the start even for a car device.
-                ProbeConditions.SettingsStatus status = ProbeConditions.checkRequiredSettings(context);
-                if (status != ProbeConditions.SettingsStatus.NONE) {
-                    Logger.info(ProbeConditions.TAG, "areConditionsMetToStartService hasUserForgotToSetAllRequiredSettings " + status.name());
-                } else if (!ProbeConditions.isBluetoothDeviceInCar(intent)) {
-                    Logger.info(ProbeConditions.TAG, "areConditionsMetToStartService !isBluetoothDeviceInCar()");
+                ConditionsLogicUtilities.RequiredSettings status = ConditionsLogicUtilities.hasUserForgotToSetAllRequiredSettings(context);
+                if (status != ConditionsLogicUtilities.RequiredSettings.NONE) {
+                    Logp.i(ConditionsLogicUtilities.LOG_TAG, "areConditionsMetToStartService hasUserForgotToSetAllRequiredSettings " + status.name());
+                } else if (!ConditionsLogicUtilities.isBluetoothDeviceInCar(intent)) {
+                    Logp.i(ConditionsLogicUtilities.LOG_TAG, "areConditionsMetToStartService !isBluetoothDeviceInCar()");
                 } else {
-                    Logger.debug(ProbeConditions.TAG, "Met required conditions to start service");
+                    Logp.d(ConditionsLogicUtilities.LOG_TAG, "Met required conditions to start service");
                     startService = true;
                 }
                 if (startService) {
-                    Logger.info(TAG, "Start ProbeGenerationService in " + (SdkVersions.requiresForegroundService ? "background" : "foreground"));
+                    Logp.i(TAG, "Start ProbeGenerationService in " + (OSVersionUtil.isAtLeastAndroidO() ? "background" : "foreground"));
                     Intent serviceIntent = new Intent(context, ProbeGenerationService.class);
                     // Without this extra the service reads TYPE_UNKNOWN, treats the start as
                     // invalid and stops itself.
                     serviceIntent.putExtra(ProbeGenerationService.EXTRA_CONNECTION_TYPE, ProbeGenerationService.TYPE_BLUETOOTH);
-                    if (SdkVersions.requiresForegroundService) {
+                    if (OSVersionUtil.isAtLeastAndroidO()) {
                         context.startForegroundService(serviceIntent);
                     } else {
                         context.startService(serviceIntent);
                     }
                 }
             } else if (intent.getAction().equals(BluetoothDevice.ACTION_ACL_DISCONNECTED)) {
-                Logger.debug(TAG, "ACL_DISCONNECTED");
-                Logger.info(TAG, "Bluetooth device disconnected");
-                ProbeConditions.SettingsStatus status = ProbeConditions.checkRequiredSettings(context);
-                if (status == ProbeConditions.SettingsStatus.NONE) {
+                Logp.d(TAG, "ACL_DISCONNECTED");
+                Logp.i(TAG, "Bluetooth device disconnected");
+                ConditionsLogicUtilities.RequiredSettings status = ConditionsLogicUtilities.hasUserForgotToSetAllRequiredSettings(context);
+                if (status == ConditionsLogicUtilities.RequiredSettings.NONE) {
                     BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                     // Bonded devices are checked, not only connected ones, so one paired car
                     // device is enough to skip the stop. An empty set stops the service.
                     Set<BluetoothDevice> bondedDevices = adapter.getBondedDevices();
                     boolean inCar = false;
                     for (BluetoothDevice device : bondedDevices) {
-                        if (ProbeConditions.isCarDevice(device)) {
+                        if (ConditionsLogicUtilities.isInCarDevice(device)) {
                             inCar = true;
                             break;
                         }
                     }
                     if (inCar) {
-                        Logger.debug(ProbeConditions.TAG, "Met required conditions to start service");
+                        Logp.d(ConditionsLogicUtilities.LOG_TAG, "Met required conditions to start service");
                         // Here the flag only prevents the stop below. Nothing is started on a
                         // disconnect.
                         startService = true;
                     } else {
-                        Logger.info(ProbeConditions.TAG, "areConditionsMetToStartService !isBluetoothDeviceInCar()");
+                        Logp.i(ConditionsLogicUtilities.LOG_TAG, "areConditionsMetToStartService !isBluetoothDeviceInCar()");
                     }
                 } else {
-                    Logger.info(ProbeConditions.TAG, "areConditionsMetToStartService hasUserForgotToSetAllRequiredSettings " + status.name());
+                    Logp.i(ConditionsLogicUtilities.LOG_TAG, "areConditionsMetToStartService hasUserForgotToSetAllRequiredSettings " + status.name());
                 }
                 // Keep the service running while a bonded car device still meets the conditions
                 if (!startService) {
-                    Logger.info(TAG, "Stop ProbeGenerationService");
+                    Logp.i(TAG, "Stop ProbeGenerationService");
                     context.stopService(new Intent(context, ProbeGenerationService.class));
                 }
             } else {
-                Logger.error(TAG, "unknown action: " + intent.getAction(), null);
+                Logp.e(TAG, "unknown action: " + intent.getAction());
             }
         } else {
-            Logger.info(TAG, "Bluetooth device not connected");
-            Logger.error(TAG, "onReceive: null action received", null);
+            Logp.i(TAG, "Bluetooth device not connected");
+            Logp.e(TAG, "onReceive: null action received");
         }
     }
 }

@@ -105,7 +105,7 @@ public class ProbeGenerationController implements // NOPMD
                     // Terminating returns without reposting, so this is the last pass.
                     if (shouldStopService(batteryState)) {
                         Logp.d(LOG_TAG, "Stopping service to save critically low battery");
-                        probeGenerationService.terminate();
+                        probeGenerationService.stopGeneration();
                         return;
                     }
 
@@ -208,7 +208,7 @@ public class ProbeGenerationController implements // NOPMD
                 final ProbeGenerationService probeGenerationService = m_serviceWeakReference.get();
                 if (probeGenerationService != null) {
                     // something is really wrong, terminate
-                    probeGenerationService.terminate();
+                    probeGenerationService.stopGeneration();
                 }
             }
         }

@@ -17,13 +17,9 @@ import androidx.core.app.NotificationCompat;
 import com.here.app.maps.R;
 import com.here.app.menu.preferences.utils.TrafficSettingsActivity;
 
-import platform.mapping.app.AppState;
-import platform.mapping.app.probegen.ConnectionStateReceiver;
-import platform.mapping.app.probegen.DeviceIdleReceiver;
-import platform.mapping.app.probegen.ProbeCollector;
-import platform.mapping.common.helpers.AppUtils;
-import platform.mapping.common.util.SdkVersions;
-import support.diagnostics.base.logging.util.Logger;
+import com.here.app.AppPersistentValueGroup;
+import com.here.components.utils.NotificationUtils;
+import com.here.components.utils.OSVersionUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -39,7 +35,7 @@ public class ProbeGenerationService extends Service {
     static final int TYPE_BLUETOOTH = 1;
     static final int TYPE_WIFI = 2;
 
-    public ProbeCollector probeController;
+    public ProbeGenerationController probeController;
     public PowerManager.WakeLock wakeLock;
     public BroadcastReceiver idleReceiver;
     public boolean idleReceiverRegistered;
@@ -52,27 +48,27 @@ public class ProbeGenerationService extends Service {
         // onCreate already runs this with the stored type. So when a type was stored, a start
         // intent that arrives right after creation is ignored and its extra is never read.
         if (connectionType != TYPE_UNKNOWN) {
-            Logger.debug(TAG, "Service is already running. Ignoring this start request.");
+            Logp.d(TAG, "Service is already running. Ignoring this start request.");
             return START_STICKY;
         }
 
         // Without an intent the service was restarted by the system: reuse the stored connection type
-        connectionType = (intent != null) ? intent.getIntExtra(EXTRA_CONNECTION_TYPE, TYPE_UNKNOWN) : AppState.getInstance().probeSettings.getConnectionType();
+        connectionType = (intent != null) ? intent.getIntExtra(EXTRA_CONNECTION_TYPE, TYPE_UNKNOWN) : AppPersistentValueGroup.getInstance().TrafficPGConnectionType.get();
         if (connectionType == TYPE_UNKNOWN) {
-            Logger.debug(TAG, "Invalid connection type");
+            Logp.d(TAG, "Invalid connection type");
             if (stopInvalid) {
                 stopForeground(true);
                 stopSelf();
             }
             return START_NOT_STICKY;
         }
-        Logger.debug(TAG, "Connection type: " + connectionType);
+        Logp.d(TAG, "Connection type: " + connectionType);
         // Stored so that a sticky restart with a null intent resumes with the same type.
-        AppState.getInstance().probeSettings.setConnectionType(connectionType);
+        AppPersistentValueGroup.getInstance().TrafficPGConnectionType.set(connectionType);
         wakeLock.acquire();
 
         // The registered flags let stopGeneration unregister only what was registered here.
-        if (SdkVersions.supportsDoze) {
+        if (OSVersionUtil.isAtLeastAndroidM()) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED);
             registerReceiver(this.idleReceiver, intentFilter);
@@ -102,15 +98,15 @@ public class ProbeGenerationService extends Service {
      */
     public void stopGeneration() {
         stopForeground(true);
-        probeController.stop();
+        probeController.destroy();
         if (this.wakeLock.isHeld()) {
             this.wakeLock.release();
         }
-        if (SdkVersions.supportsDoze && idleReceiverRegistered) {
+        if (OSVersionUtil.isAtLeastAndroidM() && idleReceiverRegistered) {
             try {
                 unregisterReceiver(idleReceiver);
             } catch (IllegalArgumentException ex) {
-                AppUtils.logException(TAG, "Can't unregister receiver", ex);
+                Logp.e(TAG, "Can't unregister receiver", ex);
             }
             idleReceiverRegistered = false;
         }
@@ -118,11 +114,11 @@ public class ProbeGenerationService extends Service {
             try {
                 unregisterReceiver(connectionReceiver);
             } catch (IllegalArgumentException ex) {
-                AppUtils.logException(TAG, "Can't unregister receiver", ex);
+                Logp.e(TAG, "Can't unregister receiver", ex);
             }
             connectionReceiverRegistered = false;
         }
-        AppState.getInstance().probeSettings.setConnectionType(TYPE_UNKNOWN);
+        AppPersistentValueGroup.getInstance().TrafficPGConnectionType.set(TYPE_UNKNOWN);
         stopSelf();
     }
 
@@ -133,9 +129,9 @@ public class ProbeGenerationService extends Service {
 
     @Override
     public void onCreate() {
-        Logger.debug(TAG, "onCreate");
+        Logp.d(TAG, "onCreate");
 
-        this.probeController = new ProbeCollector(new WeakReference<>(this));
+        this.probeController = new ProbeGenerationController(new WeakReference<>(this));
         this.wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(1, "HereWeGo:TRAFFIC_IMPROVEMENT_SERVICE");
         this.idleReceiver = new DeviceIdleReceiver(this);
         this.connectionReceiver = new ConnectionStateReceiver(this);
@@ -147,24 +143,24 @@ public class ProbeGenerationService extends Service {
 
         // A start through startForegroundService must be followed by startForeground, which is why
         // both depend on the same flag.
-        if (SdkVersions.requiresForegroundService) {
+        if (OSVersionUtil.isAtLeastAndroidO()) {
             Intent intent = new Intent(this, TrafficSettingsActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            startForeground(3214, AppUtils.createNotificationBuilder(this, "ProbeGenerationService").setSmallIcon(R.drawable.update_notification_status_bar).setOngoing(true).setContentTitle(getString(R.string.app_probe_generation_service_notification_title)).setContentIntent(pendingIntent).setStyle(new NotificationCompat.BigTextStyle().bigText(getString(R.string.app_probe_generation_service_notification_text))).build());
+            startForeground(3214, NotificationUtils.creteNotificationBuilder(this, "ProbeGenerationService").setSmallIcon(R.drawable.update_notification_status_bar).setOngoing(true).setContentTitle(getString(R.string.app_probe_generation_service_notification_title)).setContentIntent(pendingIntent).setStyle(new NotificationCompat.BigTextStyle().bigText(getString(R.string.app_probe_generation_service_notification_text))).build());
         }
     }
 
     @Override
     public void onDestroy() {
-        Logger.debug(TAG, "onDestroy");
-        stopForeground(true);
+        Logp.d(TAG, "onDestroy");
+        stopGeneration();
         super.onDestroy();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.debug(TAG, "onStartCommand");
+        Logp.d(TAG, "onStartCommand");
         return handleStart(intent,true);
     }
 }

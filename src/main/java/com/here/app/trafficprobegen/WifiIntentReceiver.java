@@ -9,9 +9,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import platform.mapping.app.probegen.ProbeConditions;
-import platform.mapping.common.util.SdkVersions;
-import support.diagnostics.base.logging.util.Logger;
+import com.here.components.utils.OSVersionUtil;
 
 /**
  * Starts probe generation when WiFi connects to a network whose SSID matches a car prefix or
@@ -28,7 +26,7 @@ public class WifiIntentReceiver extends BroadcastReceiver {
 
         if (intent != null && intent.getAction() != null) {
             if (intent.getAction().equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
-                Logger.debug(TAG, "NETWORK_STATE_CHANGED_ACTION");
+                Logp.d(TAG, "NETWORK_STATE_CHANGED_ACTION");
                 NetworkInfo networkInfo = intent.getParcelableExtra("networkInfo");
                 // A CONNECTED WiFi network that is not a car, or that arrives with incomplete
                 // settings, falls through to the stop below.
@@ -43,46 +41,46 @@ public class WifiIntentReceiver extends BroadcastReceiver {
                         // The SSID is reported wrapped in quotes
                         ssid = ssid.replace("\"", "");
                     }
-                    Logger.debug(TAG, "WIFI_CONNECTED: " + ssid);
-                    Logger.info(TAG, "WiFi device connected");
-                    ProbeConditions.SettingsStatus status = ProbeConditions.checkRequiredSettings(context);
-                    if (ProbeConditions.checkRequiredSettings(context) == ProbeConditions.SettingsStatus.NONE) {
-                        Logger.info(ProbeConditions.TAG, "isWiFiDeviceInCar: ssid=" + ssid);
+                    Logp.d(TAG, "WIFI_CONNECTED: " + ssid);
+                    Logp.i(TAG, "WiFi device connected");
+                    ConditionsLogicUtilities.RequiredSettings status = ConditionsLogicUtilities.hasUserForgotToSetAllRequiredSettings(context);
+                    if (ConditionsLogicUtilities.hasUserForgotToSetAllRequiredSettings(context) == ConditionsLogicUtilities.RequiredSettings.NONE) {
+                        Logp.i(ConditionsLogicUtilities.LOG_TAG, "isWiFiDeviceInCar: ssid=" + ssid);
                         // A car network is recognised by a known SSID prefix or pattern
                         boolean inCar = false;
                         // Prefixes are tried first. String.matches then needs a pattern to match
                         // the whole SSID, not just part of it.
-                        for (String prefix : ProbeConditions.CAR_WIFI_SSID_PREFIXES) {
+                        for (String prefix : ConditionsLogicUtilities.MAJOR_CAR_WIFI_DEVICE_NAMES) {
                             if (ssid.startsWith(prefix)) {
                                 inCar = true;
                                 break;
                             }
                         }
                         if (!inCar) {
-                            for (String pattern : ProbeConditions.CAR_WIFI_SSID_PATTERNS) {
+                            for (String pattern : ConditionsLogicUtilities.MAJOR_CAR_WIFI_DEVICE_PATTERNS) {
                                 if (ssid.matches(pattern)) {
                                     inCar = true;
                                     break;
                                 }
                             }
                             if (!inCar) {
-                                Logger.debug(ProbeConditions.TAG, "this WiFi device is not in a car");
+                                Logp.d(ConditionsLogicUtilities.LOG_TAG, "this WiFi device is not in a car");
                             }
                         }
                         if (inCar) {
-                            Logger.debug(ProbeConditions.TAG, "Met required conditions to start service");
+                            Logp.d(ConditionsLogicUtilities.LOG_TAG, "Met required conditions to start service");
                             startService = true;
                         } else {
-                            Logger.info(ProbeConditions.TAG, "areConditionsMetToStartService !isWiFiDeviceInCar(ssid)");
+                            Logp.i(ConditionsLogicUtilities.LOG_TAG, "areConditionsMetToStartService !isWiFiDeviceInCar(ssid)");
                         }
                     } else {
-                        Logger.info(ProbeConditions.TAG, "areConditionsMetToStartService hasUserForgotToSetAllRequiredSettings " + status.name());
+                        Logp.i(ConditionsLogicUtilities.LOG_TAG, "areConditionsMetToStartService hasUserForgotToSetAllRequiredSettings " + status.name());
                     }
                     if (startService) {
-                        Logger.info(TAG, "Start ProbeGenerationService in " + (SdkVersions.requiresForegroundService ? "background" : "foreground"));
+                        Logp.i(TAG, "Start ProbeGenerationService in " + (OSVersionUtil.isAtLeastAndroidO() ? "background" : "foreground"));
                         Intent serviceIntent = new Intent(context, ProbeGenerationService.class);
                         serviceIntent.putExtra(ProbeGenerationService.EXTRA_CONNECTION_TYPE, ProbeGenerationService.TYPE_WIFI);
-                        if (SdkVersions.requiresForegroundService) {
+                        if (OSVersionUtil.isAtLeastAndroidO()) {
                             context.startForegroundService(serviceIntent);
                         } else {
                             context.startService(serviceIntent);
@@ -94,13 +92,13 @@ public class WifiIntentReceiver extends BroadcastReceiver {
                 else if (networkInfo == null || networkInfo.getState() != NetworkInfo.State.DISCONNECTED) {
                     return;
                 }
-                Logger.info(TAG, "Stop ProbeGenerationService");
+                Logp.i(TAG, "Stop ProbeGenerationService");
                 context.stopService(new Intent(context, ProbeGenerationService.class));
             } else {
-                Logger.error(TAG, "unknown action:" + intent.getAction(), null);
+                Logp.e(TAG, "unknown action:" + intent.getAction());
             }
         } else {
-            Logger.error(TAG, "onReceive: null action received", null);
+            Logp.e(TAG, "onReceive: null action received");
         }
     }
 }

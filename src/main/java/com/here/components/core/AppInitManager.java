@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.http.HttpResponseCache;
 import android.os.Bundle;
 import android.os.Environment;
@@ -18,6 +19,7 @@ import com.here.android.mpa.common.MapEngine;
 import com.here.android.mpa.common.OnEngineInitListener;
 import com.here.android.mpa.internal.Extras;
 import com.here.components.concurrent.NamedExecutors;
+import com.here.components.utils.ApplicationContextProvider;
 import com.here.components.utils.HereLog;
 import com.here.components.utils.PerfTimer;
 import com.here.components.utils.StorageMediaManager;
@@ -198,6 +200,22 @@ public class AppInitManager {
 
     public static boolean isExpectingExitCommand() {
         return s_expectingExitCommand;
+    }
+
+    /**
+     * The build's expiry date in ms since the epoch, from the application's "validUntil" meta-data;
+     * 0 (already expired) when the build names none.
+     */
+    public static long getValidUntil() {
+        final Context context = ApplicationContextProvider.getApplicationContext();
+        try {
+            final Bundle metaData = context.getPackageManager().getApplicationInfo(
+                    context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            final Object validUntil = metaData != null ? metaData.get("validUntil") : null;
+            return validUntil != null ? Long.parseLong(validUntil.toString()) : 0;
+        } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
