@@ -1,8 +1,6 @@
 package com.here.app.menu.about;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
@@ -11,18 +9,17 @@ import android.widget.TextView;
 
 import com.here.app.HereSideMenuController;
 import com.here.app.components.widget.UiStubData;
-import com.here.app.components.widget.SideMenuContainer;
 import com.here.app.maps.R;
 import com.here.app.menu.SideMenuMainContentView;
 import com.here.app.states.AboutState;
+import com.here.app.wego.BuildConfig;
 import com.here.components.core.BaseActivity;
 import com.here.components.utils.TimeSource;
-import com.here.components.map.loader.MapLoaderService;
-import com.here.components.utils.ConfigurationInfo;
+import com.here.components.packageloader.PackageLoaderPersistentValueGroup;
 import com.here.components.utils.VersionUtils;
-import com.here.components.utils.DeveloperOptions;
 import com.here.components.utils.SysUtils;
 import com.here.components.widget.HereAlertDialogBuilder;
+import com.here.components.widget.HereSideMenuActivityContainer;
 
 import java.util.Calendar;
 import java.util.Set;
@@ -38,7 +35,7 @@ public class AboutActivity extends BaseActivity {
     public static final UiStubData UI_STUB = AboutState.UI_STUB;
 
     /**
-     * Keys handed to ConfigurationInfo.getEntries to choose which configuration entries appear in
+     * Keys handed to VersionUtils.readLibRevisions to choose which configuration entries appear in
      * the long-press message.
      */
     private static final String[] optInKeys = {
@@ -55,10 +52,12 @@ public class AboutActivity extends BaseActivity {
 
         setContentView(R.layout.about);
 
-        SideMenuContainer sideMenuContainer = (SideMenuContainer) findViewById(
-                R.id.about_activity);
-        sideMenuContainer.setMenuController(
-                new HereSideMenuController(this, SideMenuMainContentView.MenuItem.ABOUT));
+        HereSideMenuActivityContainer sideMenuContainer =
+                (HereSideMenuActivityContainer) findViewById(R.id.about_activity);
+        HereSideMenuController menuController =
+                new HereSideMenuController(this, SideMenuMainContentView.MenuItem.ABOUT);
+        menuController.setContentView(sideMenuContainer.getContentView());
+        menuController.setSideMenu(sideMenuContainer.getMenu());
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(new TimeSource().getCurrentTime());
@@ -71,8 +70,8 @@ public class AboutActivity extends BaseActivity {
         // A TreeSet sorts the lines alphabetically and drops duplicates, so the summary line has
         // no fixed position and an entry equal to it appears once.
         Set<String> configurationEntries = new TreeSet<String>();
-        configurationEntries.add(ConfigurationInfo.getSummary(this));
-        configurationEntries.addAll(ConfigurationInfo.getEntries(this, optInKeys));
+        configurationEntries.add(VersionUtils.readAppRevision(this));
+        configurationEntries.addAll(VersionUtils.readLibRevisions(optInKeys));
 
         // The trailing newline plus the leading one below leaves one blank line, e.g. "A\nB" +
         // "\n" + "\nCrash reporting is enabled.".
@@ -108,19 +107,15 @@ public class AboutActivity extends BaseActivity {
 
         // The map-version long press is wired only while developer options are on. Otherwise this
         // activity gives that view no listener.
-        if (DeveloperOptions.isEnabled()) {
+        if (BuildConfig.DEVELOPER_OPTIONS_FEATURE_ENABLED) {
             TextView mapVersionTextView = (TextView) findViewById(R.id.about_map_version);
             mapVersionTextView.setLongClickable(true);
             mapVersionTextView.setOnLongClickListener(new MapVersionLongClickListener(this));
         }
 
-        // bind to the map loader service
-        MapLoaderConnection mapLoaderConnection = new MapLoaderConnection(this);
-        // BIND_AUTO_CREATE starts the service if it is not already running.
-        bindService(
-            new Intent(this, MapLoaderService.class),
-            mapLoaderConnection,
-            Context.BIND_AUTO_CREATE);
+        // the map loader's installed map version
+        ((TextView) findViewById(R.id.about_map_version)).setText(
+                PackageLoaderPersistentValueGroup.getInstance().CurrentMapVersion.get());
 
         addLinkHandler(R.id.about_improvement_program, ImprovementProgramActivity.class);
 

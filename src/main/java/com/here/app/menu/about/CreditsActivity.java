@@ -3,10 +3,10 @@ package com.here.app.menu.about;
 import android.os.Bundle;
 
 import com.here.app.HereSideMenuController;
-import com.here.app.components.widget.SideMenuContainer;
 import com.here.app.maps.R;
 import com.here.app.menu.SideMenuMainContentView;
 import com.here.components.core.BaseActivity;
+import com.here.components.widget.HereSideMenuActivityContainer;
 
 /**
  * Shows the credits layout and keeps the side menu on the About entry as its current item.
@@ -18,9 +18,11 @@ public class CreditsActivity extends BaseActivity {
 
         setContentView(R.layout.credits_activity);
 
-        SideMenuContainer sideMenuContainer = (SideMenuContainer) findViewById(
-                R.id.sideMenuContainer);
-        sideMenuContainer.setMenuController(
-                new HereSideMenuController(this, SideMenuMainContentView.MenuItem.ABOUT));
+        HereSideMenuActivityContainer sideMenuContainer =
+                (HereSideMenuActivityContainer) findViewById(R.id.sideMenuContainer);
+        HereSideMenuController menuController =
+                new HereSideMenuController(this, SideMenuMainContentView.MenuItem.ABOUT);
+        menuController.setContentView(sideMenuContainer.getContentView());
+        menuController.setSideMenu(sideMenuContainer.getMenu());
     }
 }
