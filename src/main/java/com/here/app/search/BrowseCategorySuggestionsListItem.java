@@ -13,9 +13,9 @@ import com.here.android.mpa.internal.Extras;
 import com.here.android.mpa.search.Category;
 import com.here.app.maps.R;
 import com.here.components.search.SearchSuggestion;
-import com.here.components.utils.BitmapLoader;
-import com.here.components.utils.CategoryIcons;
-import com.here.components.utils.ContextUtils;
+import com.here.components.utils.CategoryMapper;
+import com.here.components.utils.PlaceIconStorage;
+import com.here.utils.Preconditions;
 
 /**
  * Displays the {@link com.here.android.mpa.search.Category} list in search suggestions for user to
@@ -52,23 +52,23 @@ public class BrowseCategorySuggestionsListItem extends RelativeLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        View eatAndDrinkCategoryItem = ContextUtils.checkNotNull(
+        View eatAndDrinkCategoryItem = Preconditions.checkNotNull(
                 findViewById(R.id.eatanddrink_item));
-        View shoppingCategoryItem = ContextUtils.checkNotNull(findViewById(R.id.shopping_item));
-        View areaOfInterestItem = ContextUtils.checkNotNull(findViewById(R.id.all_item));
+        View shoppingCategoryItem = Preconditions.checkNotNull(findViewById(R.id.shopping_item));
+        View areaOfInterestItem = Preconditions.checkNotNull(findViewById(R.id.all_item));
 
         ImageView eatAndDrinkImageView =
-                ContextUtils.checkNotNull(findViewById(R.id.eatanddrink_image));
-        TextView eatAndDrinkTextView = ContextUtils.checkNotNull(findViewById(R.id.eatanddrink_text));
+                Preconditions.checkNotNull(findViewById(R.id.eatanddrink_image));
+        TextView eatAndDrinkTextView = Preconditions.checkNotNull(findViewById(R.id.eatanddrink_text));
 
         ImageView shoppingImageView =
-                ContextUtils.checkNotNull(findViewById(R.id.shopping_image));
-        TextView shoppingTextView = ContextUtils.checkNotNull(findViewById(R.id.shopping_text));
+                Preconditions.checkNotNull(findViewById(R.id.shopping_image));
+        TextView shoppingTextView = Preconditions.checkNotNull(findViewById(R.id.shopping_text));
 
         Category eatAndDrinkCategory = fetchCategory(Category.Global.EAT_DRINK);
         Category shoppingCategory = fetchCategory(Category.Global.SHOPPING);
 
-        BitmapLoader loader = new BitmapLoader(getContext());
+        PlaceIconStorage loader = new PlaceIconStorage(getContext());
 
         // A category that cannot be fetched leaves its item unbound and without a click handler,
         // so tapping it does nothing.
@@ -112,13 +112,13 @@ public class BrowseCategorySuggestionsListItem extends RelativeLayout {
      * Returns the given icon when non-null. Otherwise loads a list-style bitmap from the
      * category's icon URI, or returns null when the category has no icon URI.
      */
-    static Bitmap loadCategoryIcon(BitmapLoader loader, Category category,
+    static Bitmap loadCategoryIcon(PlaceIconStorage loader, Category category,
             Bitmap icon) {
         if (icon == null) {
-            Uri uri = CategoryIcons.getIconUri(category.getId());
+            Uri uri = CategoryMapper.getOfflineIconUrl(category.getId());
             if (uri != null) {
-                icon = loader.loadBitmap(
-                        uri.toString(), BitmapLoader.IconStyle.LIST, false);
+                icon = loader.getBitmap(
+                        uri.toString(), PlaceIconStorage.Usage.LIST, false);
             }
         }
         return icon;

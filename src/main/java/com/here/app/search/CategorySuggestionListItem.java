@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.here.android.mpa.search.Category;
 import com.here.app.maps.R;
-import com.here.components.utils.BitmapLoader;
-import com.here.components.utils.CategoryIcons;
-import com.here.components.utils.TextHighlighter;
+import com.here.components.utils.CategoryMapper;
+import com.here.components.utils.PlaceIconStorage;
+import com.here.components.utils.HighlightUtils;
 import com.here.components.utils.ThemeUtils;
 
 /**
@@ -51,20 +51,20 @@ public class CategorySuggestionListItem extends LinearLayout implements
             // Loads only while no icon is cached; once set, the same bitmap is shown for every
             // later call.
             if (icon == null) {
-                BitmapLoader loader = new BitmapLoader(getContext());
-                Uri uri = CategoryIcons.getIconUri(category.getId());
+                PlaceIconStorage loader = new PlaceIconStorage(getContext());
+                Uri uri = CategoryMapper.getOfflineIconUrl(category.getId());
                 if (uri != null) {
-                    icon = loader.loadBitmap(uri.toString(),
-                            BitmapLoader.IconStyle.LIST, false);
+                    icon = loader.getBitmap(uri.toString(),
+                            PlaceIconStorage.Usage.LIST, false);
                 } else {
                     // If specific category does not exist,
                     //try a generic icon based on parents category
                     if (category.getParent() != null) {
-                        uri = CategoryIcons.getIconUri(
+                        uri = CategoryMapper.getOfflineIconUrl(
                                 category.getParent().getId());
                         if (uri != null) {
-                            icon = loader.loadBitmap(
-                                    uri.toString(), BitmapLoader.IconStyle.LIST, false);
+                            icon = loader.getBitmap(
+                                    uri.toString(), PlaceIconStorage.Usage.LIST, false);
                         }
                     }
 
@@ -84,7 +84,7 @@ public class CategorySuggestionListItem extends LinearLayout implements
 
     @Override
     public void setHighlightText(CharSequence text) {
-        TextHighlighter.highlight(titleView, text, textHighlightColor);
+        HighlightUtils.highlightString(titleView, text, textHighlightColor);
     }
 
     @Override

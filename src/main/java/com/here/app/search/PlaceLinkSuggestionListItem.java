@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.here.app.maps.R;
 import com.here.components.utils.ThemeUtils;
-import com.here.components.utils.TextHighlighter;
+import com.here.components.utils.HighlightUtils;
 
 /**
  * List item showing a place link suggestion.
@@ -74,7 +74,7 @@ public class PlaceLinkSuggestionListItem extends RelativeLayout implements Sugge
         highlightText = text;
         // Collected places keep the collected accent as their highlight color so the highlight
         // matches the title color.
-        TextHighlighter.highlight(titleView, highlightText, isCollected
+        HighlightUtils.highlightString(titleView, highlightText, isCollected
                 ? collectedColor : textHighlightColor);
     }
 

@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.here.app.maps.R;
-import com.here.components.core.GlobalSettings;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.data.Category;
 import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.StateIntent;
 import com.here.components.states.StateIntentMatcher;
@@ -12,13 +13,12 @@ import com.here.utils.Preconditions;
 import com.here.components.widget.TopBarView;
 import com.here.components.widget.TransitionStyle;
 import com.here.experience.HereMapActivityState;
-import com.here.experience.search.SearchCategory;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.components.search.SearchResultIntent;
 
 import java.util.List;
 
-public class SearchBrowseCategoriesState<T extends com.here.mapcanvas.overlay.MapOverlay> extends HereMapActivityState<T> {
+public class SearchBrowseCategoriesState<T extends com.here.mapcanvas.overlay.MapOverlayView> extends HereMapActivityState<T> {
 
     /**
      * This action must stay identical to the one set by SearchBrowseCategoriesIntent.
@@ -42,16 +42,16 @@ public class SearchBrowseCategoriesState<T extends com.here.mapcanvas.overlay.Ma
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
 
-        final CategoryProvider categoryProvider = new CategoryProvider(m_activity);
+        final CategoryProvider categoryProvider = new CategoryProvider();
 
         // Intents of another type are wrapped so the coordinate extra can be read. A missing
         // intent fails here.
         browseIntent = getBrowseIntent();
 
-        final List<SearchCategory> searchCategories = categoryProvider.getCategories();
+        final List<Category> searchCategories = categoryProvider.getCategories();
 
         categoriesAdapter = new CategoryListAdapter(m_activity, searchCategories);
 
@@ -79,7 +79,7 @@ public class SearchBrowseCategoriesState<T extends com.here.mapcanvas.overlay.Ma
 
         // Without subcategories, tapping a group searches that category directly. Returning true
         // also stops the group from expanding.
-        if (!GlobalSettings.getInstance().showSubcategories.get()) {
+        if (!GeneralPersistentValueGroup.getInstance().ShowSubcategories.get()) {
             categoryList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                 @Override
                 public boolean onGroupClick(
@@ -113,27 +113,26 @@ public class SearchBrowseCategoriesState<T extends com.here.mapcanvas.overlay.Ma
     }
 
     @Override
-    protected void onShow(
+    public void onShow(
             final TransitionStyle kind, final Class<? extends com.here.components.states.ActivityState> prev) {
         super.onShow(kind, prev);
         // Hides any keyboard left open by the previous search screen.
         m_activity.hideSoftKeyboard();
     }
 
-    private void openSearchResult(final SearchCategory searchCategory) {
+    private void openSearchResult(final Category searchCategory) {
         final SearchResultIntent intent = new SearchResultIntent();
         // A search centre is passed on only if the browse intent carried a coordinate.
         if (browseIntent.getCoordinate() != null) {
-            intent.setSearchCenter(browseIntent.getCoordinate());
+            intent.setCoordinate(browseIntent.getCoordinate());
         }
 
-        intent.setCategorySearch(true);
-        intent.setCategoryId(searchCategory.getCategory().getId());
+        intent.setSearchCategory(searchCategory.getCategory().getId());
 
         // Result mode needs both a real request code (-1 means none) and a result state. Otherwise
         // existing results are cleared and a new search state is started.
-        if (getRequestCode() != -1 && browseIntent.getResultState() != null) {
-            intent.setResultState(browseIntent.getResultState());
+        if (getRequestCode() != -1 && browseIntent.getCallbackState() != null) {
+            intent.setCallbackState(browseIntent.getCallbackState().getName());
             m_activity.startStateForResult(intent, getRequestCode());
         } else {
             ((MapStateActivity) m_activity).clearResults();
@@ -143,7 +142,7 @@ public class SearchBrowseCategoriesState<T extends com.here.mapcanvas.overlay.Ma
     }
 
     @Override
-    protected com.here.experience.topbar.TopBarController<TopBarView> createTopBarController() {
+    public com.here.experience.topbar.BaseTopBarController<TopBarView> createTopBarController() {
         return new com.here.experience.topbar.SimpleTopBarController(m_activity,
                 getString(R.string.app_search_categories_header));
     }

@@ -16,8 +16,7 @@ import android.widget.RelativeLayout;
 import com.here.android.mpa.search.Category;
 import com.here.app.maps.R;
 import com.here.components.search.SearchSuggestion;
-import com.here.components.utils.ContextUtils;
-import com.here.components.widget.ListViewHeaders;
+import com.here.utils.Preconditions;
 
 /**
  * Suggestion list with a browse-category header row; forwards item, category and shortcut
@@ -83,7 +82,7 @@ public class SearchSuggestionsView extends RelativeLayout
     }
 
     private void showBrowseHeader() {
-        ListViewHeaders.addHeader(suggestionList, browseCategoryHeader);
+        suggestionList.addHeaderView(browseCategoryHeader);
     }
 
     private void hideBrowseHeader() {
@@ -111,7 +110,7 @@ public class SearchSuggestionsView extends RelativeLayout
             // A suggestion without a category, such as the one from the "all" item, leaves the
             // target null and passes null on.
             target = new CategorySearchTarget(category,
-                    ContextUtils.checkNotNull(getContext()),
+                    Preconditions.checkNotNull(getContext()),
                     false);
         }
         suggestionListener.onSearchCategorySelected(target);

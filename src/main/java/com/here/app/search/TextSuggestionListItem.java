@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.here.app.maps.R;
 import com.here.components.search.SearchSuggestion;
-import com.here.components.utils.TextHighlighter;
+import com.here.components.utils.HighlightUtils;
 import com.here.components.utils.ThemeUtils;
 
 public class TextSuggestionListItem extends LinearLayout implements SuggestionListItem {
@@ -34,7 +34,7 @@ public class TextSuggestionListItem extends LinearLayout implements SuggestionLi
     private void applyTextStyle() {
         suggestionTextView.setTextColor(this.subtitleColor);
         if (!highlightAll) {
-            TextHighlighter.highlight(suggestionTextView,
+            HighlightUtils.highlightString(suggestionTextView,
                     highlightText, textColorInverse);
         }
     }

@@ -223,6 +223,10 @@ public class GeneralPersistentValueGroup extends AbstractPersistentValueGroup {
     public final @NonNull BooleanPersistentValue DevOptionEnableOnTheGoForWalk =
             createBooleanPersistentValue("DEVELOPER_OPTION_ENABLE_ON_THE_GO_FOR_WALK", true);
 
+    /** Whether browsing search categories opens a category's subcategories instead of its search. */
+    public final @NonNull BooleanPersistentValue ShowSubcategories =
+            createBooleanPersistentValue("SHOW_SUBCATEGORIES", false);
+
     public final @NonNull EnumPersistentValue<DtiEnvironment> DevOptionDtiEnvironment =
             createEnumPersistentValue("DEVELOPER_OPTION_DTI_ENVIRONMENT", DtiEnvironment.CDOT_SIT_V2);
 
