@@ -6,7 +6,8 @@ import android.view.ViewTreeObserver;
 import com.here.app.maps.R;
 import com.here.automotive.dticlient.DtiEventDetailStateIntent;
 import com.here.automotive.dticlient.custom.DtiNotificationCard;
-import com.here.automotive.dticlient.ui.DtiEventView;
+import com.here.automotive.dticlient.state.details.DtiEventDetailPresenter;
+import com.here.automotive.dticlient.state.details.DtiEventView;
 import com.here.components.data.DtiLink;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.search.SearchResultSet;
@@ -14,19 +15,20 @@ import com.here.components.states.SimpleStateIntentMatcher;
 import com.here.components.states.ActivityState;
 import com.here.components.states.StateIntent;
 import com.here.components.states.StateIntentMatcher;
+import com.here.components.units.DistanceFormatter;
 import com.here.components.widget.CardDrawer;
-import com.here.components.widget.CardDrawerParams;
-import com.here.components.widget.StateView;
-import com.here.components.widget.OverlayMode;
+import com.here.components.widget.DrawerState;
+import com.here.components.widget.HereDrawerSnapPoint;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.DrawerStateBehavior;
 import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
-import com.here.experience.OverlayPresenter;
-import com.here.mapcanvas.layer.MarkerPlacement;
+import com.here.mapcanvas.layer.AnimatableMapLayer;
 import com.here.mapcanvas.states.MapStateActivity;
 import com.here.mapcanvas.states.PlaceDetailsIntent;
 
 /**
- * Map state that shows a DTI traffic event in a card drawer, filled in by a DtiEventPresenter
+ * Map state that shows a DTI traffic event in a card drawer, filled in by a DtiEventDetailPresenter
  * through the DtiEventView callbacks.
  */
 public class DtiInPalmInfoState extends HereMapActivityState<HereMapOverlayView> implements DtiEventView {
@@ -36,36 +38,34 @@ public class DtiInPalmInfoState extends HereMapActivityState<HereMapOverlayView>
      */
     public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(DtiInPalmInfoState.class) {
         @Override
-        public final void configure() {
-            addActions(new String[]{"com.here.intent.action.DISPLAY_DTI_EVENT_IN_MAP"});
+        public final void initialize() {
+            addActions("com.here.intent.action.DISPLAY_DTI_EVENT_IN_MAP");
         }
     };
 
-    private final com.here.automotive.dticlient.presenter.DtiEventPresenter dtiClient;
-    private final OverlayPresenter overlayController;
+    private final DtiEventDetailPresenter dtiClient;
+    private final DrawerStateBehavior overlayController;
     private CardDrawer cardDrawer;
     private DtiNotificationCard notificationCard;
     private boolean dismissRequested;
 
     /**
-     * Builds the default presenter from an event source on this activity and the activity's
+     * Builds the default presenter from a distance formatter on this activity and the activity's
      * resources.
      */
     public DtiInPalmInfoState(MapStateActivity activity) {
-        this(activity, new com.here.automotive.dticlient.presenter.DtiEventPresenter(
-                new com.here.components.dti.DtiEventSource(activity),
+        this(activity, new DtiEventDetailPresenter(new DistanceFormatter(activity),
                 activity.getResources()));
     }
 
-    private DtiInPalmInfoState(MapStateActivity activity,
-                               com.here.automotive.dticlient.presenter.DtiEventPresenter dtiClient) {
+    DtiInPalmInfoState(MapStateActivity activity, DtiEventDetailPresenter dtiClient) {
         super(activity);
         this.dtiClient = dtiClient;
-        this.overlayController = new OverlayPresenter(activity, this);
+        this.overlayController = new DrawerStateBehavior(activity, this);
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
 
         // inflate layout
@@ -76,14 +76,14 @@ public class DtiInPalmInfoState extends HereMapActivityState<HereMapOverlayView>
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // The presenter stays attached only between onStart and onStop.
-        dtiClient.attach(this);
+        dtiClient.bindView(this);
     }
 
     @Override
-    protected void onShow(StateView stateView, Class<? extends ActivityState> clazz) {
+    public void onShow(TransitionStyle stateView, Class<? extends ActivityState> clazz) {
         super.onShow(stateView, clazz);
         // Carries out a dismiss that arrived while the state was not shown.
         if (dismissRequested) {
@@ -92,14 +92,14 @@ public class DtiInPalmInfoState extends HereMapActivityState<HereMapOverlayView>
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
-        dtiClient.detach(this);
+        dtiClient.unbindView(this);
     }
 
     @Override
     public boolean onTapEvent(PointF origin) {
-        return dtiClient.handleTap(origin);
+        return dtiClient.onTapEvent(origin);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class DtiInPalmInfoState extends HereMapActivityState<HereMapOverlayView>
     }
 
     @Override
-    public void setupDrawer(final OverlayMode overlayMode, final boolean showDtiLink) {
+    public void setupDrawer(final DrawerState overlayMode, final boolean showDtiLink) {
         // Drawer params depend on the card's measured height, which is only known after layout. So
         // they are applied from a listener that runs once on the next global layout.
         notificationCard.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -122,14 +122,14 @@ public class DtiInPalmInfoState extends HereMapActivityState<HereMapOverlayView>
                                     removeOnGlobalLayoutListener(this);
                         }
 
-                        CardDrawerParams cardParams = CardDrawer.createParams(getContext(),
-                                notificationCard.getHeight());
-                        cardDrawer.applyParams(overlayMode, cardParams);
+                        HereDrawerSnapPoint snapPoint = CardDrawer.createCollapsedSnapPoint(
+                                m_mapActivity, notificationCard.getHeight());
+                        cardDrawer.setSnapPoint(overlayMode, snapPoint);
                         cardDrawer.setScrollable(showDtiLink);
-                        overlayController.reset();
-                        overlayController.setCardDrawer(cardDrawer);
-                        overlayController.apply();
-                        overlayController.overlayMode = overlayMode;
+                        overlayController.startListeningState();
+                        overlayController.setDrawer(cardDrawer);
+                        overlayController.attachDrawerToMapOverlay();
+                        overlayController.setDrawerLandingState(overlayMode);
                     }
                 });
     }
@@ -144,14 +144,15 @@ public class DtiInPalmInfoState extends HereMapActivityState<HereMapOverlayView>
     }
 
     @Override
-    public void selectMarker(final DtiLink link, final MarkerPlacement.Location location) {
-        m_mapActivity.getMapCanvasView().getLayers().selectLink(link);
-        m_mapActivity.getMapCanvasView().getLayers().showMarkerAt(location);
+    public void selectMarker(final DtiLink link,
+                             final AnimatableMapLayer.TransitionOptions location) {
+        m_mapActivity.getMapCanvasView().getLayers().showInfoBubble(link);
+        m_mapActivity.getMapCanvasView().getLayers().focus(location);
     }
 
     @Override
     public void deselectMarker(final DtiLink link) {
-        m_mapActivity.getMapCanvasView().getLayers().deselectLink(link);
+        m_mapActivity.getMapCanvasView().getLayers().hideInfoBubble(link);
     }
 
     @Override
@@ -170,7 +171,7 @@ public class DtiInPalmInfoState extends HereMapActivityState<HereMapOverlayView>
         StateIntent intent = getStateIntent();
         // Any other intent type, null included, throws.
         if (intent instanceof DtiEventDetailStateIntent) {
-            return ((DtiEventDetailStateIntent) intent).dtiLink;
+            return ((DtiEventDetailStateIntent) intent).getDtiLink();
         }
         throw new IllegalStateException("Intent must not be null");
     }
@@ -180,12 +181,12 @@ public class DtiInPalmInfoState extends HereMapActivityState<HereMapOverlayView>
         // The tapped place becomes a one-item result set with that item selected. This state's
         // intent is passed as the previous intent.
         SearchResultSet resultSet = new SearchResultSet(placeLink);
-        resultSet.setSelectedItem(placeLink);
+        resultSet.selectLink(placeLink);
 
         PlaceDetailsIntent intent = new PlaceDetailsIntent();
         intent.setResultSet(resultSet);
-        intent.setSelectedResultSet(resultSet);
-        intent.setPreviousIntent(getStateIntent());
+        intent.setSearchResults(resultSet);
+        intent.setSourceIntent(getStateIntent());
 
         m_mapActivity.start(intent);
     }

@@ -6,7 +6,8 @@ import android.view.ViewTreeObserver;
 import com.here.app.maps.R;
 import com.here.automotive.dticlient.DtiEventDetailStateIntent;
 import com.here.automotive.dticlient.custom.DtiNotificationCard;
-import com.here.automotive.dticlient.ui.DtiEventView;
+import com.here.automotive.dticlient.state.details.DtiEventDetailPresenter;
+import com.here.automotive.dticlient.state.details.DtiEventView;
 import com.here.components.data.DtiLink;
 import com.here.components.routing.RouteWaypointData;
 import com.here.components.states.SimpleStateIntentMatcher;
@@ -14,25 +15,25 @@ import com.here.components.states.ContextStateIntent;
 import com.here.components.states.ActivityState;
 import com.here.components.states.StateIntent;
 import com.here.components.states.StateIntentMatcher;
+import com.here.components.units.DistanceFormatter;
 import com.here.utils.Preconditions;
 import com.here.components.widget.CardDrawer;
-import com.here.components.widget.CardDrawerParams;
+import com.here.components.widget.DrawerState;
+import com.here.components.widget.HereDrawerSnapPoint;
 import com.here.components.widget.TopBarView;
-import com.here.components.widget.TopBarListenerAdapter;
-import com.here.components.widget.StateView;
-import com.here.components.widget.OverlayMode;
+import com.here.components.widget.TransitionStyle;
+import com.here.experience.DrawerStateBehavior;
 import com.here.experience.HereMapOverlayView;
-import com.here.experience.OverlayPresenter;
-import com.here.experience.topbar.TopBarController;
+import com.here.experience.topbar.BaseTopBarController;
+import com.here.experience.topbar.SimpleActionListener;
 import com.here.experience.topbar.TopBarWaypointChooserController;
-import com.here.experience.topbar.WaypointChooserOptions;
-import com.here.mapcanvas.layer.MarkerPlacement;
-import com.here.mapcanvas.mapobjects.MapMarker;
-import com.here.mapcanvas.mapobjects.TrafficEventMarker;
+import com.here.mapcanvas.layer.AnimatableMapLayer;
+import com.here.mapcanvas.mapobjects.MapObjectView;
+import com.here.mapcanvas.mapobjects.TrafficEventMapObject;
 import com.here.mapcanvas.states.MapStateActivity;
-import com.here.mapcanvas.traffic.TrafficMarkers;
+import com.here.mapcanvas.traffic.TrafficMapObjectHandler;
 import com.here.routeplanner.AbstractRoutePlannerState;
-import com.here.routeplanner.RoutePlannerMode;
+import com.here.routeplanner.DisplayMode;
 import com.here.routeplanner.WaypointsController;
 import com.here.routeplanner.intents.RouteViewTrafficEventsIntent;
 
@@ -50,13 +51,13 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
     public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(
             DtiInfoRoutePlannerState.class) {
         @Override
-        public final void configure() {
-            addActions(new String[]{"com.here.intent.action.DISPLAY_DTI_EVENT_IN_ROUTE_PLANNER"});
+        public final void initialize() {
+            addActions("com.here.intent.action.DISPLAY_DTI_EVENT_IN_ROUTE_PLANNER");
         }
     };
 
-    private final com.here.automotive.dticlient.presenter.DtiEventPresenter dtiClient;
-    private final OverlayPresenter overlayController;
+    private final DtiEventDetailPresenter dtiClient;
+    private final DrawerStateBehavior overlayController;
     private CardDrawer cardDrawer;
     private DtiNotificationCard notificationCard;
     private boolean dismissRequested;
@@ -66,21 +67,19 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
      */
     private TopBarWaypointChooserController topBarController;
 
-    private DtiInfoRoutePlannerState(MapStateActivity activity,
-            com.here.automotive.dticlient.presenter.DtiEventPresenter dtiClient) {
+    DtiInfoRoutePlannerState(MapStateActivity activity, DtiEventDetailPresenter dtiClient) {
         // The route planner runs in IN_PALM mode for this state.
-        super(activity, RoutePlannerMode.IN_PALM);
+        super(activity, DisplayMode.IN_PALM);
         this.dtiClient = dtiClient;
-        this.overlayController = new OverlayPresenter(activity, this);
+        this.overlayController = new DrawerStateBehavior(activity, this);
     }
 
     /**
-     * Builds the default presenter from an event source on this activity and the activity's
+     * Builds the default presenter from a distance formatter on this activity and the activity's
      * resources.
      */
     public DtiInfoRoutePlannerState(MapStateActivity activity) {
-        this(activity, new com.here.automotive.dticlient.presenter.DtiEventPresenter(
-                new com.here.components.dti.DtiEventSource(activity),
+        this(activity, new DtiEventDetailPresenter(new DistanceFormatter(activity),
                 activity.getResources()));
     }
 
@@ -95,7 +94,7 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
         // Waypoints are taken over only when the state intent is a ContextStateIntent that yields
         // waypoint data.
         if (routeWaypointData != null) {
-            getWaypointsController().setWaypointData(routeWaypointData);
+            getWaypointsController().setRouteWaypointData(routeWaypointData);
         }
 
         cardDrawer = Preconditions.checkNotNull((CardDrawer) registerView(
@@ -106,7 +105,7 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
     }
 
     @Override
-    protected WaypointsController getWaypointsController() {
+    public WaypointsController getWaypointsController() {
         return super.getWaypointsController();
     }
 
@@ -125,16 +124,16 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // The presenter stays attached only between onStart and onStop.
-        dtiClient.attach(this);
+        dtiClient.bindView(this);
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
-        dtiClient.detach(this);
+        dtiClient.unbindView(this);
     }
 
     @Override
@@ -144,8 +143,8 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
         if (topBarController != null) {
             // The chooser is refreshed before it is registered again. onDoPause removes it, so it
             // stays registered only while the state is resumed.
-            topBarController.waypointChooser.refresh();
-            getWaypointsController().addChooser(topBarController);
+            topBarController.showSmallChooserDestinationWaypoint();
+            getWaypointsController().addListener(topBarController);
         }
     }
 
@@ -154,7 +153,7 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
         super.onDoPause();
 
         if (topBarController != null) {
-            getWaypointsController().removeChooser(topBarController);
+            getWaypointsController().removeListener(topBarController);
         }
     }
 
@@ -164,19 +163,23 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
     }
 
     @Override
-    protected TopBarController<TopBarView> createTopBarController() {
+    public BaseTopBarController<TopBarView> createTopBarController() {
         topBarController = new TopBarWaypointChooserController(m_activity,
-                new WaypointChooserOptions());
-
-        // Closing from the top bar goes through dismiss, so it is deferred when the state is not
-        // shown.
-        topBarController.listener = topBarListener;
+                new SimpleActionListener()) {
+            @Override
+            public void initView(TopBarView topBarView) {
+                super.initView(topBarView);
+                // Closing from the top bar goes through dismiss, so it is deferred when the state
+                // is not shown.
+                topBarView.setAction(topBarListener);
+            }
+        };
         return topBarController;
     }
 
     @Override
     public boolean onTapEvent(PointF origin) {
-        return dtiClient.handleTap(origin);
+        return dtiClient.onTapEvent(origin);
     }
 
     @Override
@@ -185,7 +188,7 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
     }
 
     @Override
-    public void setupDrawer(final OverlayMode overlayMode, final boolean showDtiLink) {
+    public void setupDrawer(final DrawerState overlayMode, final boolean showDtiLink) {
         // The card exists only after onDoCreate has run.
         Preconditions.checkState(notificationCard != null);
 
@@ -204,14 +207,14 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
                                     removeOnGlobalLayoutListener(this);
                         }
 
-                        CardDrawerParams cardParams = CardDrawer.createParams(getContext(),
-                                notificationCard.getHeight());
-                        cardDrawer.applyParams(overlayMode, cardParams);
+                        HereDrawerSnapPoint snapPoint = CardDrawer.createCollapsedSnapPoint(
+                                m_mapActivity, notificationCard.getHeight());
+                        cardDrawer.setSnapPoint(overlayMode, snapPoint);
                         cardDrawer.setScrollable(showDtiLink);
-                        overlayController.reset();
-                        overlayController.setCardDrawer(cardDrawer);
-                        overlayController.apply();
-                        overlayController.overlayMode = overlayMode;
+                        overlayController.startListeningState();
+                        overlayController.setDrawer(cardDrawer);
+                        overlayController.attachDrawerToMapOverlay();
+                        overlayController.setDrawerLandingState(overlayMode);
                     }
                 });
     }
@@ -229,14 +232,15 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
     }
 
     @Override
-    public void selectMarker(final DtiLink link, final MarkerPlacement.Location location) {
-        m_mapActivity.getMapCanvasView().getLayers().selectLink(link);
-        m_mapActivity.getMapCanvasView().getLayers().showMarkerAt(location);
+    public void selectMarker(final DtiLink link,
+            final AnimatableMapLayer.TransitionOptions location) {
+        m_mapActivity.getMapCanvasView().getLayers().showInfoBubble(link);
+        m_mapActivity.getMapCanvasView().getLayers().focus(location);
     }
 
     @Override
     public void deselectMarker(final DtiLink link) {
-        m_mapActivity.getMapCanvasView().getLayers().deselectLink(link);
+        m_mapActivity.getMapCanvasView().getLayers().hideInfoBubble(link);
     }
 
     @Override
@@ -251,7 +255,7 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
     }
 
     @Override
-    protected void onShow(StateView stateView, Class<? extends ActivityState> clazz) {
+    public void onShow(TransitionStyle stateView, Class<? extends ActivityState> clazz) {
         super.onShow(stateView, clazz);
         // Carries out a dismiss that arrived while the state was not shown.
         if (dismissRequested) {
@@ -264,25 +268,25 @@ public class DtiInfoRoutePlannerState extends AbstractRoutePlannerState<HereMapO
         StateIntent intent = getStateIntent();
         // Any other intent type, null included, throws.
         if (intent instanceof DtiEventDetailStateIntent) {
-            return ((DtiEventDetailStateIntent) intent).dtiLink;
+            return ((DtiEventDetailStateIntent) intent).getDtiLink();
         }
         throw new IllegalStateException("Intent must not be null");
     }
 
     @Override
-    protected void onTrafficEventSelected(List<MapMarker<?>> mapMarkers) {
-        List<TrafficEventMarker> events = TrafficMarkers.filterTrafficEvents(mapMarkers);
+    public void onTrafficEventSelected(List<MapObjectView<?>> mapMarkers) {
+        List<TrafficEventMapObject> events = TrafficMapObjectHandler.getTrafficEvents(mapMarkers);
         // Nothing starts when none of the tapped markers is a traffic event. The waypoint data
         // passed along may be null.
         if (!events.isEmpty()) {
-            RouteViewTrafficEventsIntent.start(m_activity, events,
+            RouteViewTrafficEventsIntent.startTrafficEventsState(m_activity, events,
                     getRouteWaypointData());
         }
     }
 
-    private final TopBarView.Listener topBarListener = new TopBarListenerAdapter() {
+    private final TopBarView.CloseCustomAction topBarListener = new TopBarView.CloseCustomAction() {
         @Override
-        public void onCloseClick() {
+        public void onClick() {
             dismiss();
         }
     };
