@@ -6,19 +6,21 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import androidx.annotation.NonNull;
+
 import com.here.app.maps.R;
-import com.here.components.live.ListScrollAdapter;
-import com.here.components.widget.DrawerHost;
+import com.here.components.widget.AbsListViewScrollAdapter;
+import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerContentView;
-import com.here.components.widget.LiveDrawerHeader;
+import com.here.components.widget.HereDrawerHeaderView;
 
 /**
- * Drawer content for notifications. The live header is attached to the drawer host in onShow and
- * detached again in onHide.
+ * Drawer content for notifications. The live header is attached to the drawer in attachDrawer and
+ * detached again in detachDrawer.
  */
 public class NotificationsContentView extends HereDrawerContentView {
 
-    private LiveDrawerHeader liveHeader;
+    private HereDrawerHeaderView liveHeader;
     private ListView listView;
     private View.OnTouchListener touchListener;
     private AbsListView.OnScrollListener scrollListener;
@@ -34,37 +36,37 @@ public class NotificationsContentView extends HereDrawerContentView {
     }
 
     @Override
-    public final void onShow(DrawerHost drawerState) {
-        super.onShow(drawerState);
-        liveHeader.attach(drawerState);
+    public final void attachDrawer(@NonNull HereDrawer drawerState) {
+        super.attachDrawer(drawerState);
+        liveHeader.onAttachedToDrawer(drawerState);
 
         // The scroll adapter is only set while the content is shown
         visible = true;
         if (visible && hasScrollAdapterData()) {
-            // A new ListScrollAdapter is built on every show, and only when the list view and both
+            // A new list scroll adapter is built on every show, and only when the list view and both
             // listeners are set.
-            setScrollAdapter(new ListScrollAdapter(listView, touchListener, scrollListener));
+            setScrollAdapter(new AbsListViewScrollAdapter(listView));
         }
     }
 
     @Override
-    public final void onHide(DrawerHost drawerState) {
-        super.onHide(drawerState);
-        liveHeader.detach();
+    public final void detachDrawer(@NonNull HereDrawer drawerState) {
+        super.detachDrawer(drawerState);
+        liveHeader.onDetachedFromDrawer(drawerState);
 
         visible = false;
     }
 
     private boolean hasScrollAdapterData() {
-        // A ListScrollAdapter needs all three. If any is null, no adapter is set.
+        // All three must be set. If any is null, no adapter is set.
         return listView != null && touchListener != null && scrollListener != null;
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Found after inflation. onShow uses it without a null check, so the layout must contain
+        // Found after inflation. attachDrawer uses it without a null check, so the layout must contain
         // this view.
-        liveHeader = (LiveDrawerHeader) findViewById(R.id.live_drawer_header);
+        liveHeader = (HereDrawerHeaderView) findViewById(R.id.live_drawer_header);
     }
 }
