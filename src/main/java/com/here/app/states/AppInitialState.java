@@ -43,10 +43,12 @@ public class AppInitialState extends HereMapActivityState<HereMapOverlayView>
                     // proceedToApp is not called a second time.
                     if (isConnected && dismissOfflineDialog()
                             && !AppPersistentValueGroup.getInstance().AppInitialStateShown.get()) {
-                        proceedToApp();
+                        enterState();
                     }
                 }
             });
+
+    private boolean entered;
 
     public AppInitialState(@NonNull MapStateActivity mapActivity) {
         super(mapActivity);
@@ -64,7 +66,7 @@ public class AppInitialState extends HereMapActivityState<HereMapOverlayView>
             if(!NetworkManager.getInstance().isConnected()){
                 m_activity.finish();
             } else {
-                proceedToApp();
+                enterState();
             }
         }
     }
@@ -102,7 +104,7 @@ public class AppInitialState extends HereMapActivityState<HereMapOverlayView>
             if(!NetworkManager.getInstance().isConnected()){
                 m_activity.finish();
             } else {
-                proceedToApp();
+                enterState();
             }
         }
         // Consumes every key while the dialog is shown, not only the back key.
@@ -159,7 +161,7 @@ public class AppInitialState extends HereMapActivityState<HereMapOverlayView>
             if (isOnline) {
                 new InvisibleCatalogDownloader().tryCatalogDownload();
             }
-            proceedToApp();
+            enterState();
         } else {
             // Flushes pending fragment transactions so findFragmentByTag sees a dialog that was
             // just shown or removed. Without this, onShow could add a second dialog.
@@ -180,6 +182,21 @@ public class AppInitialState extends HereMapActivityState<HereMapOverlayView>
 
         }
         Analytics.log(new AnalyticsEvent.InitialStateShown());
+    }
+
+    /**
+     * Called each time the connection check lets the app go on; firstTime is true only on the
+     * first call for this state. By default the app proceeds at once; a subclass may first show its
+     * own screen and call {@link #proceedToApp()} itself.
+     */
+    public void doEnterState(boolean firstTime) {
+        proceedToApp();
+    }
+
+    private void enterState() {
+        boolean firstTime = !entered;
+        entered = true;
+        doEnterState(firstTime);
     }
 
     public final void proceedToApp() {

@@ -10,11 +10,11 @@ import com.here.android.mpa.mapping.Map;
 import com.here.app.ftu.widget.KeyFeaturesOverlay;
 import com.here.app.maps.R;
 import com.here.components.analytics.Analytics;
-import com.here.components.analytics.AnalyticsEvents;
-import com.here.components.positioning.LocationUtils;
+import com.here.components.analytics.AnalyticsEvent;
+import com.here.components.positioning.PositioningManagerAdapter;
 import com.here.components.states.ActivityState;
 import com.here.components.widget.TransitionStyle;
-import com.here.mapcanvas.MapCanvas;
+import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.states.MapStateActivity;
 
 import java.lang.ref.WeakReference;
@@ -48,7 +48,7 @@ public class WelcomeState extends AppInitialState {
                     final PositioningManager.LocationStatus status) {
                 // Centre only once a fix becomes available and a last known coordinate exists.
                 if (status == PositioningManager.LocationStatus.AVAILABLE) {
-                    GeoCoordinate position = LocationUtils.getLastKnownCoordinate();
+                    GeoCoordinate position = PositioningManagerAdapter.getPosition(m_activity);
                     if (position != null) {
                         centerMap(position);
                     }
@@ -62,32 +62,32 @@ public class WelcomeState extends AppInitialState {
                 // Whole seconds since onShow(), truncated; for example, 12,700 ms gives 12.
                 int friendlySeconds =
                         (int) ((System.currentTimeMillis() - startTime) / 1000L);
-                Analytics.log(new AnalyticsEvents.KeyFeaturesOkTapped(friendlySeconds));
+                Analytics.log(new AnalyticsEvent.KeyFeaturesOkTapped(friendlySeconds));
                 // The overlay is hidden before the default state starts, so it does not linger
                 // over the next state.
                 overlay.hideOverlay();
-                startDefaultState();
+                proceedToApp();
             }
 
             @Override
             public void onPublicTransitClicked() {
-                Analytics.log(new AnalyticsEvents.KeyFeaturesTransitTapped());
+                Analytics.log(new AnalyticsEvent.KeyFeaturesTransitTapped());
             }
 
             @Override
             public void onDriveClicked() {
-                Analytics.log(new AnalyticsEvents.KeyFeaturesDriveTapped());
+                Analytics.log(new AnalyticsEvent.KeyFeaturesDriveTapped());
             }
 
             @Override
             public void onOfflineClicked() {
-                Analytics.log(new AnalyticsEvents.KeyFeaturesOfflineTapped());
+                Analytics.log(new AnalyticsEvent.KeyFeaturesOfflineTapped());
             }
         };
     }
 
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         super.onCreate();
 
         LayoutInflater inflater = LayoutInflater.from(m_activity);
@@ -99,18 +99,18 @@ public class WelcomeState extends AppInitialState {
     }
 
     private void centerMap(GeoCoordinate coordinate) {
-        MapCanvas mapAdapter = getMap();
+        HereMap mapAdapter = getMapCanvasView().getMap();
         mapAdapter.setCenter(coordinate, Map.Animation.NONE);
         // Jump to the coordinate without animation, then animate the zoom to level 16.
         mapAdapter.setZoomLevel(16.0, Map.Animation.BOW);
     }
 
     @Override
-    protected void doEnterState(boolean firstTime) {
+    public void doEnterState(boolean firstTime) {
         // Only on first entry: centre now if a position is known and positioning is not out of
         // service, otherwise wait for a fix.
         if (firstTime) {
-            GeoCoordinate position = LocationUtils.getLastKnownCoordinate();
+            GeoCoordinate position = PositioningManagerAdapter.getPosition(m_activity);
             PositioningManager positioningManager = PositioningManager.getInstance();
             PositioningManager.LocationStatus status =
                     positioningManager.getLocationStatus(PositioningManager.LocationMethod.GPS_NETWORK);
@@ -127,15 +127,15 @@ public class WelcomeState extends AppInitialState {
     }
 
     @Override
-    protected void onShow(
+    public void onShow(
             final TransitionStyle kind, final Class<? extends ActivityState> prev) {
         super.onShow(kind, prev);
-        Analytics.log(new AnalyticsEvents.KeyFeaturesShown());
+        Analytics.log(new AnalyticsEvent.KeyFeaturesShown());
         startTime = System.currentTimeMillis();
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         rootContainer.addView(overlay);
         // Raised to the front so it sits above the map and the other root children.
@@ -143,13 +143,13 @@ public class WelcomeState extends AppInitialState {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         rootContainer.removeView(overlay);
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // Called even when no listener was added.
         PositioningManager.getInstance().removeListener(positionListener);

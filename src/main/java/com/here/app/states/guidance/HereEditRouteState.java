@@ -7,19 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.app.states.HereInCarRoutePreviewState;
+import com.here.components.preferences.RoutePersistentValueGroup;
+import com.here.components.preferences.BooleanPersistentValue;
+import com.here.components.routing.Route;
 import com.here.components.routing.RouteOptions;
+import com.here.components.routing.RouteStorage;
+import com.here.components.routing.RoutingResult;
+import com.here.components.routing.RoutingResults;
+import com.here.components.routing.SimilarRouteMatcher;
 import com.here.guidance.drive.guidance.EditRouteIntent;
+import com.here.guidance.utils.DriveRouteHelper;
 import com.here.mapcanvas.states.MapStateActivity;
-
-import app.core.components.routing.RouteMatcher;
-import app.core.components.routing.RouteRegistry;
-import app.core.components.routing.RoutingDoneEvent;
-import app.core.components.routing.pendingRequest;
-import app.core.components.settings.RouteSettings;
-import app.core.data.BooleanSetting;
-import app.core.guidance.routing.RouteMatchers;
-import com.here.android.mpa.urbanmobility.RouteResult;
-import app.core.results.RoutingResponse;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -32,24 +30,24 @@ import java.util.Map;
  */
 public class HereEditRouteState extends HereInCarRoutePreviewState {
     @Nullable
-    public pendingRequest pendingRoute;
+    public Route pendingRoute;
 
 
     @NonNull
-    public final RouteMatcher routeSelector;
+    public final SimilarRouteMatcher routeSelector;
 
     public HereEditRouteState(@NonNull MapStateActivity mapActivity) {
         super(mapActivity);
-        routeSelector = RouteMatchers.createDefault();
+        routeSelector = DriveRouteHelper.getMatcher();
     }
 
     @Override
     public void onDoCreate() {
         super.onDoCreate();
 
-        RouteRegistry
+        RouteStorage
                 routeController =
-                RouteRegistry.INSTANCE;
+                RouteStorage.INSTANCE;
 
         Intent intent =
                 getIntent();
@@ -60,37 +58,33 @@ public class HereEditRouteState extends HereInCarRoutePreviewState {
                                    0);
 
         // The route to select again once routing finishes; may be null.
-        pendingRoute = routeController.getRoute(routeId);
+        pendingRoute = routeController.getRouteForId(routeId);
 
     }
 
     @Override
-    public void handleRoutingDone(RoutingDoneEvent event) {
+    public void handleRoutingDone(RoutingResults event) {
         super.handleRoutingDone(event);
 
         // After a recalculation, the result matching the route this state was opened with becomes
         // active.
         if (pendingRoute != null) {
 
-            RoutingResponse response = routingController.response;
             int routeId = -1;
-            List<RouteResult> routes = null;
-            if (response != null) {
-                routes = response.results;
-            }
+            List<RoutingResult> routes = event.getRoutes();
 
             // Order of results is kept so the index found below is the result index.
-            List<pendingRequest> routeResults = new ArrayList<>();
+            List<Route> routeResults = new ArrayList<>();
             if (routes != null) {
-                for (RouteResult routeResult : routes) {
-                    routeResults.add(routeResult.route);
+                for (RoutingResult routeResult : routes) {
+                    routeResults.add(routeResult.getRoute());
                 }
             }
 
-            pendingRequest
+            Route
                     matchingRoute
-                    = ((RouteMatchers.DefaultMatcher) routeSelector)
-                              .findMatchingRoute(pendingRoute,
+                    = routeSelector
+                              .match(pendingRoute,
                                  routeResults,
                                  0);
 
@@ -110,12 +104,12 @@ public class HereEditRouteState extends HereInCarRoutePreviewState {
     }
 
     @Override
-    public void startGuidance(@NonNull pendingRequest pendingRoute) {
+    public void startGuidance(@NonNull Route pendingRoute) {
         finishWithRoute(pendingRoute);
     }
 
     @Override
-    public boolean startGuidanceLongClick(final pendingRequest pendingRoute) {
+    public boolean startGuidanceLongClick(final Route pendingRoute) {
         finishWithRoute(pendingRoute);
         return true;
     }
@@ -139,7 +133,7 @@ public class HereEditRouteState extends HereInCarRoutePreviewState {
      *
      * @param pendingRoute route to return with {@link android.app.Activity#setResult}.
      */
-    public final void finishWithRoute(pendingRequest pendingRoute) {
+    public final void finishWithRoute(Route pendingRoute) {
         // A null route falls back to returning only the routing options.
         if (pendingRoute == null) {
             finishWithRoutingOptions();
@@ -156,23 +150,23 @@ public class HereEditRouteState extends HereInCarRoutePreviewState {
         Intent intent =
                 getIntent();
 
-        // The extra must be an EnumSet of AvoidOption; any other type makes this cast fail.
-        EnumSet<RouteOptions.AvoidOption>
+        // The extra must be an EnumSet of RoutingOptions; any other type makes this cast fail.
+        EnumSet<RouteOptions.RoutingOptions>
                 avoids =
-                (EnumSet<RouteOptions.AvoidOption>) intent
+                (EnumSet<RouteOptions.RoutingOptions>) intent
                         .getSerializableExtra("com.here.intent.extra.ROUTING_OPTIONS");
 
         if (avoids != null) {
             // Store each avoid option as enabled or disabled according to the intent's set
-            Map<RouteOptions.AvoidOption, BooleanSetting>
+            Map<RouteOptions.RoutingOptions, BooleanPersistentValue>
                     dataSets =
-                    RouteSettings.getInstance().avoidOptions;
+                    RoutePersistentValueGroup.getInstance().m_routingOptionsPersistentValuesMap;
             // Every known option is written: those in the set are enabled, all others disabled. A
             // missing extra leaves settings untouched.
-            for (final Map.Entry<RouteOptions.AvoidOption, BooleanSetting>
+            for (final Map.Entry<RouteOptions.RoutingOptions, BooleanPersistentValue>
                          avoidOptionDataSetEntry : dataSets.entrySet()) {
                 avoidOptionDataSetEntry.getValue()
-                        .setValue(avoids.contains(avoidOptionDataSetEntry.getKey()));
+                        .set(avoids.contains(avoidOptionDataSetEntry.getKey()));
             }
         }
 
@@ -192,7 +186,7 @@ public class HereEditRouteState extends HereInCarRoutePreviewState {
     public void onDoResume() {
         super.onDoResume();
         // The map is flattened on every resume.
-        map.setTilt(0.0f);
+        getMapCanvasView().getMap().setTilt(0.0f);
     }
 
 }
