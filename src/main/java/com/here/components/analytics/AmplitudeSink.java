@@ -196,7 +196,7 @@ public class AmplitudeSink extends ConditionalAnalyticsSink {
                 || (event instanceof AnalyticsEvent.TrackingConsent);
     }
 
-    public static AmplitudeSink getInstance() {
+    public static synchronized AmplitudeSink getInstance() {
         if (s_instance == null) {
             s_instance = new AmplitudeSink(new AmplitudeDelegate());
         }
@@ -204,7 +204,7 @@ public class AmplitudeSink extends ConditionalAnalyticsSink {
         return s_instance;
     }
 
-    public static void reset() {
+    public static synchronized void reset() {
         s_instance = null;
     }
 

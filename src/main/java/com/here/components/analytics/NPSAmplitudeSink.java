@@ -66,14 +66,14 @@ public class NPSAmplitudeSink extends ConditionalAnalyticsSink {
     /**
      * Lazily creates one shared sink. reset() drops it, so the next call builds a new one.
      */
-    public static NPSAmplitudeSink getInstance() {
+    public static synchronized NPSAmplitudeSink getInstance() {
         if (s_instance == null) {
             s_instance = new NPSAmplitudeSink();
         }
         return s_instance;
     }
 
-    public static void reset() {
+    public static synchronized void reset() {
         s_instance = null;
     }
 }

@@ -8,7 +8,9 @@ import android.content.Intent;
 
 import com.here.app.ftu.activities.FtuStateController;
 import com.here.components.account.HereAccountActivity;
+import com.here.components.core.AppInitManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,8 +20,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class TermsOfServiceActivityTest {
+    @After
+    public void tearDown() {
+        AppInitManager.setInstance(null);
+    }
+
     @Test
     public void acceptingTheTermsOpensSignInAndClosesTheScreen() {
+        AppInitManager.getInstance().m_initState = AppInitManager.InitState.INITIALIZED;
         TermsOfServiceActivity activity =
                 Robolectric.buildActivity(TermsOfServiceActivity.class).setup().get();
         activity.termsFragment.requireView().findViewById(com.here.ftu.R.id.next_button).performClick();

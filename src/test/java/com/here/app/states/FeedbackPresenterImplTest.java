@@ -34,6 +34,8 @@ public class FeedbackPresenterImplTest {
 
     @Test
     public void sendChecksTheEmailThenWaitsADay() {
+        // the manager an earlier test's application started holds that test's connection and clock
+        NetworkManager.reset();
         NetworkManager.init(RuntimeEnvironment.getApplication());
         // the connection is read at most every 5 s from the start
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6));

@@ -14,6 +14,7 @@ import com.here.components.utils.ApplicationContextProvider;
 
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,8 +35,10 @@ public class PersistentValuesTest {
         }
     }
 
+    @Before
     @After
     public void tearDown() {
+        // an earlier test may have left the group on its own application's file
         AnalyticSinksPersistentValueGroup.resetInstance();
         ApplicationContextProvider.reset();
     }

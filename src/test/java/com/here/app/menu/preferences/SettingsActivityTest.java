@@ -8,9 +8,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.here.android.mpa.common.MapSettings;
 import com.here.app.maps.R;
+import com.here.components.concurrent.BackgroundRunnableExecutor;
 import com.here.components.core.AppInitManager;
 import com.here.components.core.DataStoreProvider;
+import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.packageloader.PackageLoader;
+import com.here.components.packageloader.PackageLoaderPersistentValueGroup;
 import com.here.components.packageloader.PackageLoaderUpdateNotificationManager;
 import com.here.components.preferences.data.PreferencesIntent;
 
@@ -32,12 +35,20 @@ public class SettingsActivityTest {
     @After
     public void tearDown() {
         DataStoreProvider.reset();
+        BackgroundRunnableExecutor.reset();
+        PackageLoaderPersistentValueGroup.resetInstance();
+        GeneralPersistentValueGroup.resetInstance();
     }
 
     @Test
     public void appPreferencesShowTheGlobalAndNavigationGroups() {
         AppInitManager.getInstance().m_initState = AppInitManager.InitState.INITIALIZED;
         MapSettings.setIsolatedDiskCacheRootPath(m_cache.getRoot().getPath(), "test");
+        // the loader's values are saved on the calling thread, in this test's own group: under
+        // Robolectric a save left on the pool by an earlier test can hold a value forever
+        PackageLoaderPersistentValueGroup.resetInstance();
+        GeneralPersistentValueGroup.resetInstance();
+        BackgroundRunnableExecutor.setExecutor(Runnable::run);
         PackageLoaderUpdateNotificationManager.init(RuntimeEnvironment.getApplication());
         // the units preference reads the installed maps' units (the app registers its loader)
         DataStoreProvider.registerStore(PackageLoader.class,
