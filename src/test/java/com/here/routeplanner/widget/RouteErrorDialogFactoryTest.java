@@ -20,6 +20,8 @@ public class RouteErrorDialogFactoryTest {
     @After
     public void tearDown() {
         AppInitManager.setInstance(null);
+        // the app goes offline here: later tests in the JVM read the group afresh
+        GeneralPersistentValueGroup.resetInstance();
     }
 
     @Test

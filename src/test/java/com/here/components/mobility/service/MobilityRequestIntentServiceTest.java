@@ -31,6 +31,8 @@ public class MobilityRequestIntentServiceTest {
     @After
     public void tearDown() {
         AppInitManager.setInstance(null);
+        // the app goes offline here: later tests in the JVM read the group afresh
+        GeneralPersistentValueGroup.resetInstance();
     }
 
     @Test
