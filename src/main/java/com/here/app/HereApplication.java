@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.here.app.modules.ModulesConfiguration;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsSessionHandler;
+import com.here.components.core.ApplicationLifecycleManager;
 import com.here.components.core.AppInitManager;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.core.InitGraph;
@@ -55,6 +56,7 @@ public class HereApplication extends Application {
         // The modules read their configuration from here on.
         ModulesConfiguration.init();
         NetworkManager.init(this);
+        ApplicationLifecycleManager.instantiateFor(this);
         // Events are kept until the user approves analytics and lets the app go online.
         Analytics.init(this, GeneralPersistentValueGroup::hasAnalyticsAndOnlineModeApproved);
         AnalyticsSessionHandler.init(this, Analytics.getInstance());

@@ -56,6 +56,8 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
 
     public long startTime;
     public boolean exitRequested;
+    /** Between onStart and onStop. */
+    private boolean started;
 
     public PermissionsHelper permissionManager;
     public PermissionsContract.Presenter permissionController;
@@ -130,12 +132,17 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
             finish();
         } else {
             showSplash();
+            // Since Android 11 a result arrives after onStart, which had no splash to attach yet.
+            if (started) {
+                permissionController.attachView(splashView);
+            }
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
+        started = true;
         // The controller is null until the splash is shown. Attaching in onStart and detaching in
         // onStop ties the view to the visible lifecycle.
         if (permissionController != null) {
@@ -146,6 +153,7 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
     @Override
     public void onStop() {
         super.onStop();
+        started = false;
         if (permissionController != null) {
             permissionController.detachView();
         }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,27 +13,40 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start (README): launches the app as a user would, under Robolectric, follows the
  * activities it starts, prints the text on screen and saves a screenshot per step in target/start/.
  * -Dstart.activity names the first activity (default: the launcher);
  * -Dstart.steps takes the user's steps, comma separated:
- * click:ID_NAME, type:ID_NAME:TEXT, back, wait.
+ * click:ID_NAME, type:ID_NAME:TEXT, back, allow (the permission request), wait (lets WAIT_SECONDS pass).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    /** How long a wait step lets the app's timers run. */
+    private static final int WAIT_SECONDS = 10;
+
     private int m_step;
+    private int m_toasts;
+    private final Deque<ActivityController<? extends Activity>> m_started = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
+        // As Android does, a bound service of the app is created and hands its binder.
+        System.setProperty("robolectric.bindRealServices", "true");
         String first = property("start.activity", "com.here.app.LauncherActivity");
         Activity activity = launch(new Intent().setClassName("com.here.app.maps", first));
         for (String step : property("start.steps", "").split(",")) {
@@ -47,7 +61,15 @@ public class AppStart {
                 ((TextView) find(activity, words[1])).setText(words[2]);
             } else if (words[0].equals("back")) {
                 activity.onBackPressed();
-            } else if (!words[0].equals("wait")) {
+            } else if (words[0].equals("allow")) {
+                allow(activity);
+            } else if (words[0].equals("wait")) {
+                // The app's background threads run in real time, the main looper's clock does not.
+                for (int second = 0; second < WAIT_SECONDS; second++) {
+                    Thread.sleep(500);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                }
+            } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -60,26 +82,74 @@ public class AppStart {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        m_started.push(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return follow(controller.get());
     }
 
+    /**
+     * Shows the activity, then goes on to the one it started; when it finished, back to the one
+     * below it, which gets its result.
+     */
     private Activity follow(Activity activity) throws Exception {
         Intent next = shadowOf(activity).getNextStartedActivity();
         show(activity);
         if (next != null && next.getComponent() != null) {
             return launch(next);
         }
+        if (activity.isFinishing() && m_started.size() > 1) {
+            ActivityController<? extends Activity> finished = m_started.pop();
+            System.out.println("finished: " + activity.getClass().getName());
+            Activity below = m_started.peek().get();
+            shadowOf(below).receiveResult(finished.getIntent(), shadowOf(activity).getResultCode(),
+                    shadowOf(activity).getResultIntent());
+            finished.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            return follow(below);
+        }
         return activity;
+    }
+
+    /** Answers the permission request on screen as a user who allows it. */
+    private void allow(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            throw new IllegalArgumentException("no permission request on " + activity);
+        }
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = activity.findViewById(id);
+        View view = shown(activity.getWindow().getDecorView(), id);
         if (view == null) {
-            throw new IllegalArgumentException("no view " + idName + " on " + activity);
+            throw new IllegalArgumentException("no view " + idName + " on screen of " + activity);
         }
         return view;
+    }
+
+    /** The view with that id that is on screen (a pager keeps pages beside the shown one). */
+    private View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            if (at[0] >= 0 && at[0] < view.getRootView().getWidth()) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void show(Activity activity) throws Exception {
@@ -90,6 +160,10 @@ public class AppStart {
         root.layout(0, 0, w, h);
         System.out.println("screen " + m_step + ": " + activity.getClass().getName());
         print(root);
+        if (ShadowToast.shownToastCount() > m_toasts) {
+            m_toasts = ShadowToast.shownToastCount();
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/start");

@@ -41,7 +41,6 @@ public class InitApplicationTaskTest {
         initialized.m_initState = AppInitManager.InitState.INITIALIZED;
         AppInitManager.setInstance(initialized);
         PackageLoaderPersistentValueGroup.resetInstance();
-        ApplicationLifecycleManager.instantiateFor(RuntimeEnvironment.getApplication());
         BackgroundRunnableExecutor.setExecutor(Runnable::run);
     }
 

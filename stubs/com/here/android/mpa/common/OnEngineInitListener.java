@@ -5,7 +5,10 @@ package com.here.android.mpa.common;
 
 public interface OnEngineInitListener {
     enum Error {
-        NONE, UNKNOWN, BUSY, FILE_RW_ERROR, DEVICE_NOT_SUPPORTED, MODEL_NOT_SUPPORTED, USAGE_EXPIRED;
+        // In the order of the ordinals that InitActivity's messages are matched by; it has none
+        // for OTHER.
+        NONE, USAGE_EXPIRED, MODEL_NOT_SUPPORTED, DEVICE_NOT_SUPPORTED, UNKNOWN, OTHER, BUSY,
+        FILE_RW_ERROR;
 
         /** The stand-in engine fails for no exception: an error has no cause. */
         public Throwable getThrowable() {

@@ -104,9 +104,12 @@ public abstract class PermissionsView extends FrameLayout implements Permissions
                     public void onAnimationEnd(Animator animation) {
                         animation.removeListener(this);
                         m_explanationIcon.setImageResource(getPermissionIcon(permission));
+                        // The animator keeps its listener: without clearing it, the end of
+                        // this turn would start the flip again, endlessly.
                         m_explanationIcon.animate()
                                 .rotationY(0)
                                 .setDuration(FLIP_ANIMATION_STEP_DURATION_MS)
+                                .setListener(null)
                                 .start();
                     }
                 }).start();

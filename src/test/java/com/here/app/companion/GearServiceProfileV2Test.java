@@ -31,7 +31,6 @@ public class GearServiceProfileV2Test {
         AppInitManager initialized = new AppInitManager();
         initialized.m_initState = AppInitManager.InitState.INITIALIZED;
         AppInitManager.setInstance(initialized);
-        ApplicationLifecycleManager.instantiateFor(RuntimeEnvironment.getApplication());
         GearServiceProfileV2 profile = new GearServiceProfileV2();
 
         profile.initializeNavigationProvider();

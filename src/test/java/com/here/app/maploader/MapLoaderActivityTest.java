@@ -42,7 +42,6 @@ public class MapLoaderActivityTest {
         AppInitManager.setInstance(initialized);
         PackageLoaderPersistentValueGroup.resetInstance();
         PackageLoaderUpdateNotificationManager.init(app);
-        ApplicationLifecycleManager.instantiateFor(app);
         BackgroundRunnableExecutor.setExecutor(Runnable::run);
     }
 

@@ -44,7 +44,6 @@ public class VoiceSkinSelectionActivityTest {
         AppInitManager.setInstance(initialized);
         PackageLoaderPersistentValueGroup.resetInstance();
         PackageLoaderUpdateNotificationManager.init(app);
-        ApplicationLifecycleManager.instantiateFor(app);
         BackgroundRunnableExecutor.setExecutor(Runnable::run);
     }
 

@@ -41,7 +41,6 @@ public class VolumeBroadcastReceiverTest {
         initialized.m_initState = AppInitManager.InitState.INITIALIZED;
         AppInitManager.setInstance(initialized);
         Application app = RuntimeEnvironment.getApplication();
-        ApplicationLifecycleManager.instantiateFor(app);
         // The background guidance service isn't bound in this test.
         shadowOf(app).declareComponentUnbindable(new ComponentName(app, BackgroundGuidanceService.class));
         GuidanceLifecycleManager.INSTANCE.create(app);

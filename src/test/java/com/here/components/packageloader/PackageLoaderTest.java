@@ -40,7 +40,6 @@ public class PackageLoaderTest {
         // A fresh group: an earlier test's background write may still hold the shared one's values.
         PackageLoaderPersistentValueGroup.resetInstance();
         PackageLoaderUpdateNotificationManager.init(app);
-        ApplicationLifecycleManager.instantiateFor(app);
         // Values are saved on the calling thread: under Robolectric a save on the pool can wait
         // for the main looper while the main thread waits for the value's lock.
         BackgroundRunnableExecutor.setExecutor(runnable -> {
