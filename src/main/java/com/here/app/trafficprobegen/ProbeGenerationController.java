@@ -41,11 +41,18 @@ public class ProbeGenerationController implements // NOPMD
     public volatile Handler m_timerHandler;
 
     /**
+     * The context of the scheduled job's form (see {@link ProbeGenerationJob}), which runs without
+     * the service; null in the service's form.
+     */
+    public final Context m_jobContext;
+
+    /**
      * Creates a new instance of the {@link ProbeGenerationController}
      * @param serviceWeakReference weak reference to the probe generation service
      */
     public ProbeGenerationController(final @NonNull WeakReference<ProbeGenerationService> serviceWeakReference) {
         m_serviceWeakReference = serviceWeakReference;
+        m_jobContext = null;
 
         // The manager and its credentials are set up only if the service is still reachable at
         // construction.
@@ -54,6 +61,19 @@ public class ProbeGenerationController implements // NOPMD
             m_probeGenerationManager = new ProbeGenerationManager(new WeakReference<>(this), probeGenerationService);
             setProbeGenerationCredentials(probeGenerationService);
         }
+    }
+
+    /**
+     * Creates the controller of the scheduled job: the generation runs in the given context with
+     * the credentials the job was scheduled with, until the battery runs low or a critical fault
+     * destroys it.
+     */
+    public ProbeGenerationController(final @NonNull Context context, final @NonNull String appId,
+            final @NonNull String appSecret) {
+        m_serviceWeakReference = new WeakReference<>(null);
+        m_jobContext = context;
+        m_probeGenerationManager = new ProbeGenerationManager(new WeakReference<>(this), context);
+        m_probeGenerationManager.setCredentials(appId, appSecret);
     }
 
     /**
@@ -97,19 +117,19 @@ public class ProbeGenerationController implements // NOPMD
             // Locking on the controller serialises each pass with start(), destroy() and the
             // listener callbacks.
             synchronized (ProbeGenerationController.this) {
-                final ProbeGenerationService probeGenerationService = m_serviceWeakReference.get();
+                final Context context = getContext();
                 // Once the service has been collected, the loop is not reposted and ends here.
-                if (probeGenerationService != null) {
-                    final BatteryState batteryState = prepareBatteryState(probeGenerationService);
+                if (context != null) {
+                    final BatteryState batteryState = prepareBatteryState(context);
 
                     // Terminating returns without reposting, so this is the last pass.
                     if (shouldStopService(batteryState)) {
                         Logp.d(LOG_TAG, "Stopping service to save critically low battery");
-                        probeGenerationService.stopGeneration();
+                        stopGeneration();
                         return;
                     }
 
-                    changeProbeManagerState(probeGenerationService, batteryState);
+                    changeProbeManagerState(context, batteryState);
 
                     // The next pass is posted after this one finishes, so the 20000 ms are counted
                     // from the end of a pass.
@@ -132,8 +152,29 @@ public class ProbeGenerationController implements // NOPMD
         }
     };
 
+    /**
+     * The service while it lives, else the job's context (null in the service's form).
+     */
+    private Context getContext() {
+        final ProbeGenerationService probeGenerationService = m_serviceWeakReference.get();
+        return probeGenerationService != null ? probeGenerationService : m_jobContext;
+    }
+
+    /**
+     * Stops the service, which destroys this controller; the job's form, having no service, is
+     * destroyed itself.
+     */
+    private void stopGeneration() {
+        final ProbeGenerationService probeGenerationService = m_serviceWeakReference.get();
+        if (probeGenerationService != null) {
+            probeGenerationService.stopGeneration();
+        } else {
+            destroy();
+        }
+    }
+
     @NonNull
-    private BatteryState prepareBatteryState(@NonNull final ProbeGenerationService probeGenerationService) {
+    private BatteryState prepareBatteryState(@NonNull final Context probeGenerationService) {
         // A null receiver with the sticky battery action only returns the last battery broadcast
         // and registers nothing. The result is null if no such broadcast exists yet.
         final Intent batteryStatus = probeGenerationService.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -143,12 +184,12 @@ public class ProbeGenerationController implements // NOPMD
     /**
      * This overload is for callbacks that have no battery state at hand, so it reads a fresh one.
      */
-    private void changeProbeManagerState(@NonNull final ProbeGenerationService boundService) {
+    private void changeProbeManagerState(@NonNull final Context boundService) {
         final BatteryState batteryState = prepareBatteryState(boundService);
         changeProbeManagerState(boundService, batteryState);
     }
 
-    private void changeProbeManagerState(@NonNull final ProbeGenerationService boundService, final BatteryState batteryState) {
+    private void changeProbeManagerState(@NonNull final Context boundService, final BatteryState batteryState) {
         // An unreadable battery state leaves the manager in its current state until a later pass.
         if (!batteryState.isValid()) {
             Logp.d(LOG_TAG, "invalid battery state obtained");
@@ -205,18 +246,15 @@ public class ProbeGenerationController implements // NOPMD
         if (m_timerHandler != null) {
             Logp.d(LOG_TAG, "probeGenResponded: " + response);
             if (response == ProbeGenerationManager.ManagerResponse.CRITICAL_FAULT) {
-                final ProbeGenerationService probeGenerationService = m_serviceWeakReference.get();
-                if (probeGenerationService != null) {
-                    // something is really wrong, terminate
-                    probeGenerationService.stopGeneration();
-                }
+                // something is really wrong, terminate
+                stopGeneration();
             }
         }
     }
 
     @Override
     public synchronized void probeGenStateChanged(final @NonNull ProbeGenerationManager.ManagerState state) {
-        final ProbeGenerationService boundService = m_serviceWeakReference.get();
+        final Context boundService = getContext();
         if (m_timerHandler != null && boundService != null) {
             Logp.d(LOG_TAG, "probeGenStateChanged: " + state);
             // Reacting to INITIALIZED immediately starts the manager, without waiting up to 20 s

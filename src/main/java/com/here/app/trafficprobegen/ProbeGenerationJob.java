@@ -138,10 +138,10 @@ public class ProbeGenerationJob extends JobService {
 
         if(appContext != null && appId != null && appSecret != null){
             ProbeGenerationController probeGenerationController = new ProbeGenerationController(appContext, appId, appSecret);
-            probeGenerationController.doWork();
+            probeGenerationController.start();
         }
 
-        // Every path returns false, including the one that started the work in doWork.
+        // Every path returns false, including the one that started the work in start.
         return false;
     }
 
