@@ -133,6 +133,14 @@ public class AppPersistentValueGroup extends AbstractPersistentValueGroup {
     @NonNull
     public final IntegerPersistentValue TrafficPGConnectionType =
             createIntegerPersistentValue("TRAFFIC_PG_CAR_CONNECTION_TYPE", 0);
+
+    /**
+     * Whether new place icons are downloaded when an icon update starts
+     * (see {@code updater.PlacesIconUpdateReceiver}).
+     */
+    @NonNull
+    public final BooleanPersistentValue IconUpdateEnabled =
+            createBooleanPersistentValue("ICON_UPDATE_ENABLED", true);
     
     @NonNull
     public final LongPersistentValue TrafficPGPrivacyStartTime =

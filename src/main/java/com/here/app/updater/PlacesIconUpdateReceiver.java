@@ -8,15 +8,16 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.widget.Toast;
 
-import com.here.app.AppPreferences;
+import com.here.app.AppPersistentValueGroup;
 import com.here.app.maps.R;
-import com.here.components.core.CorePreferences;
-import com.here.components.core.EngineLoader;
-import com.here.components.network.NetworkMonitor;
-import com.here.components.utils.TaskExecutor;
+import com.here.components.concurrent.BackgroundRunnableExecutor;
+import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.network.NetworkManager;
+
+import core.lib.components.platform.EngineInitializer;
 
 import java.util.LinkedList;
 
@@ -33,8 +34,8 @@ public class PlacesIconUpdateReceiver extends BroadcastReceiver {
      * runWhenReady.
      */
     final LinkedList<Runnable> pendingTasks = new LinkedList<Runnable>();
-    final EngineLoader engine = EngineLoader.getInstance();
-    final EngineLoader.Listener engineListener = new EngineReadyListener(this);
+    final EngineInitializer engine = EngineInitializer.getInstance();
+    final EngineInitializer.Listener engineListener = new EngineReadyListener(this);
 
     public static void showUpdateAvailableNotification(Context context) {
         String tag = TAG;
@@ -80,16 +81,16 @@ public class PlacesIconUpdateReceiver extends BroadcastReceiver {
     }
 
     static void startIconDownload(Context context) {
-        NetworkMonitor networkMonitor = NetworkMonitor.getInstance();
+        NetworkManager networkMonitor = NetworkManager.getInstance();
         // A download needs a connection, no roaming and online use enabled. It also needs icon
         // updates enabled. Otherwise nothing happens, not even a notification.
-        boolean canDownload = networkMonitor.isOnline() && !networkMonitor.isRoaming()
-                && CorePreferences.getInstance().onlineEnabled.get();
-        if (AppPreferences.getInstance().iconUpdateEnabled.get() && canDownload) {
+        boolean canDownload = networkMonitor.isConnected() && !networkMonitor.isRoaming()
+                && GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get();
+        if (AppPersistentValueGroup.getInstance().IconUpdateEnabled.get() && canDownload) {
             String tag = TAG;
-            // The download is handed to TaskExecutor. The notification and toast below are shown
+            // The download is handed to the background executor. The notification and toast below are shown
             // right after that.
-            TaskExecutor.execute(new IconDownloadTask(context));
+            BackgroundRunnableExecutor.executeInBackground(new IconDownloadTask(context));
             Intent cancel = new Intent(context, PlacesIconUpdateReceiver.class);
             cancel.setAction("com.here.app.CancelIconUpdate");
             PendingIntent cancelIntent = PendingIntent.getBroadcast(context, 0, cancel, 0);
@@ -157,9 +158,9 @@ public class PlacesIconUpdateReceiver extends BroadcastReceiver {
         String message = "onReceive " + intent.getAction();
         // Any other action, or no action, is ignored.
         if ("com.here.app.StartIconUpdate".equals(intent.getAction())) {
-            runWhenReady(context, new StartIconUpdateTask(this, context));
+            runWhenReady(context, new StartIconUpdateTask(context));
         } else if ("com.here.app.CancelIconUpdate".equals(intent.getAction())) {
-            runWhenReady(context, new CancelIconUpdateTask(this, context));
+            runWhenReady(context, new CancelIconUpdateTask(context));
         }
     }
 }
