@@ -8,7 +8,6 @@ import android.telephony.TelephonyManager;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.util.Patterns;
@@ -45,6 +44,7 @@ import com.here.components.positioning.PositioningManagerAdapter;
 import com.here.components.preferences.StringPersistentValue;
 import com.here.components.utils.Strings;
 import com.here.components.widget.AppOfflineDialogBuilder;
+import com.here.components.widget.BaseTextWatcher;
 import com.here.components.widget.DeviceOfflineDialogBuilder;
 import com.here.components.widget.HereAlertDialogBuilder;
 import com.here.components.widget.HereButton;
@@ -124,15 +124,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         }
         // The watcher is attached after the initial setText, so restoring the saved text does not
         // reach it.
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        editText.addTextChangedListener(new BaseTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 textPreference.set(editText.getText().toString());
