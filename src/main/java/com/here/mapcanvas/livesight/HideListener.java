@@ -1,29 +1,17 @@
 package com.here.mapcanvas.livesight;
 
 import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
  * Listens to an arrow's fade-out: the faded arrow is made invisible. It detaches itself, since
  * hide() adds it again; a cancelled fade (show() took over) leaves the arrow as it is.
  */
-class HideListener extends AnimatorListenerAdapter {
+class HideListener extends CancelTrackingListener {
     private final LiveSightPointMeThereArrowView view;
-    private boolean cancelled;
 
     HideListener(LiveSightPointMeThereArrowView view) {
         this.view = view;
-    }
-
-    @Override
-    public void onAnimationStart(Animator animation) {
-        cancelled = false;
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-        cancelled = true;
     }
 
     @Override

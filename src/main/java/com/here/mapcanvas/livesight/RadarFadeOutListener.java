@@ -1,29 +1,17 @@
 package com.here.mapcanvas.livesight;
 
 import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
  * Hides the radar once its fade-out has run to the end; a cancelled fade (a fade-in took over)
  * leaves it shown. Detaches itself, since fadeOut() adds it again.
  */
-class RadarFadeOutListener extends AnimatorListenerAdapter {
+class RadarFadeOutListener extends CancelTrackingListener {
     private final LiveSightRadarView view;
-    private boolean cancelled;
 
     RadarFadeOutListener(LiveSightRadarView view) {
         this.view = view;
-    }
-
-    @Override
-    public void onAnimationStart(Animator animation) {
-        cancelled = false;
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-        cancelled = true;
     }
 
     @Override

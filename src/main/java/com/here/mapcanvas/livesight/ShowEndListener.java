@@ -1,7 +1,6 @@
 package com.here.mapcanvas.livesight;
 
 import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
@@ -9,9 +8,8 @@ import android.view.View;
  * animation listener is told when the fade has run to its end. It detaches itself, since show()
  * adds it again.
  */
-class ShowEndListener extends AnimatorListenerAdapter {
+class ShowEndListener extends CancelTrackingListener {
     private final LiveSightPointMeThereArrowView view;
-    private boolean cancelled;
 
     ShowEndListener(LiveSightPointMeThereArrowView view) {
         this.view = view;
@@ -19,13 +17,8 @@ class ShowEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        cancelled = false;
+        super.onAnimationStart(animation);
         view.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-        cancelled = true;
     }
 
     @Override
