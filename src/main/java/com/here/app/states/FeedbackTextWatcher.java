@@ -1,27 +1,20 @@
 package com.here.app.states;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 import androidx.annotation.NonNull;
+
+import com.here.components.widget.BaseTextWatcher;
 
 /**
  * Keeps the feedback text while it is typed.
  */
-public class FeedbackTextWatcher implements TextWatcher {
+public class FeedbackTextWatcher extends BaseTextWatcher {
     @NonNull
     private final FeedbackState m_state;
 
     public FeedbackTextWatcher(@NonNull FeedbackState state) {
         m_state = state;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
