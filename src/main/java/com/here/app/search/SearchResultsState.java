@@ -58,6 +58,7 @@ import com.here.experience.HereMapOverlayView;
 import com.here.experience.routeplanner.GetDirectionsIntent;
 import com.here.components.routing.RouteWaypointData;
 import com.here.experience.topbar.BaseTopBarController;
+import com.here.experience.topbar.SimpleActionListener;
 import com.here.experience.topbar.TopBarWaypointChooserController;
 import com.here.experience.venues.VenueSelectionDefaultListener;
 import com.here.mapcanvas.HereMap;
@@ -244,19 +245,7 @@ public class SearchResultsState extends HereMapActivityState<HereMapOverlayView>
         if (isWaypointSearch()) {
             // The chooser only shows the route's waypoints here; its back button leaves the state.
             waypointChooser = new TopBarWaypointChooserController(this.m_activity,
-                    new TopBarWaypointChooserController.ActionListener() {
-                        @Override
-                        public void onWaypointDataChanged(@NonNull RouteWaypointData waypointData) {
-                        }
-
-                        @Override
-                        public void onSwapButtonClicked() {
-                        }
-
-                        @Override
-                        public void onSmallChooserClicked() {
-                        }
-                    });
+                    new SimpleActionListener());
             return waypointChooser;
         } else {
             searchBarController = new SearchResultTopBarController(this.mapStateActivity);

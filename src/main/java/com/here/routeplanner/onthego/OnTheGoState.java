@@ -39,6 +39,7 @@ import com.here.components.widget.TransitionStyle;
 import com.here.experience.ActionButtonGroupModelFactory;
 import com.here.experience.HereMapOverlayView;
 import com.here.experience.topbar.BaseTopBarController;
+import com.here.experience.topbar.SimpleActionListener;
 import com.here.experience.topbar.TopBarWaypointChooserController;
 import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.MapLocation;
@@ -120,19 +121,7 @@ public class OnTheGoState
         // The waypoints are fixed: the chooser's actions change nothing. Back (the bar's back
         // action) leaves the state through onBackPressed, which logs the exit.
         topBarController = new TopBarWaypointChooserController(
-                m_activity, new TopBarWaypointChooserController.ActionListener() {
-            @Override
-            public void onWaypointDataChanged(@NonNull RouteWaypointData waypointData) {
-            }
-
-            @Override
-            public void onSwapButtonClicked() {
-            }
-
-            @Override
-            public void onSmallChooserClicked() {
-            }
-        });
+                m_activity, new SimpleActionListener());
 
         return topBarController;
     }
