@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start (README): launches the app as a user would, under Robolectric, follows the
- * activities it starts, prints the text on screen and saves a screenshot per step in target/start/.
+ * activities it starts, prints the text on screen and saves a screenshot per step in target/start/
+ * (target/try/ for {@link AppTry}).
  * -Dstart.activity names the first activity (default: the launcher);
  * -Dstart.steps takes the user's steps, comma separated:
  * click:ID_NAME, type:ID_NAME:TEXT, back, allow (the permission request), wait (lets WAIT_SECONDS pass).
@@ -166,7 +167,8 @@ public class AppStart {
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File dir = new File("target/start");
+        // target/start, or target/try for the try behind the licence check
+        File dir = new File("target/" + getClass().getSimpleName().substring(3).toLowerCase());
         dir.mkdirs();
         File file = new File(dir, "step" + m_step++ + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
