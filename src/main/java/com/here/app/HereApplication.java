@@ -8,6 +8,7 @@ import com.here.app.modules.ModulesConfiguration;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsSessionHandler;
 import com.here.components.core.ApplicationLifecycleManager;
+import com.here.components.backends.Servers;
 import com.here.components.core.AppInitManager;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.core.InitGraph;
@@ -15,6 +16,7 @@ import com.here.components.mapdata.MapDataCatalog;
 import com.here.components.network.NetworkManager;
 import com.here.components.utils.ApplicationContextProvider;
 import com.here.mapcanvas.HereMap;
+import com.here.mobility.sdk.core.MobilitySdk;
 
 /**
  * The application: notes its start time and hands the app's init tasks to the
@@ -56,6 +58,8 @@ public class HereApplication extends Application {
         // The modules read their configuration from here on.
         ModulesConfiguration.init();
         NetworkManager.init(this);
+        // The mobility components' requests go through the Mobility SDK, as the app's id.
+        MobilitySdk.init(this, Servers.getMobilitySdkEnvironment().getAppId());
         ApplicationLifecycleManager.instantiateFor(this);
         // Events are kept until the user approves analytics and lets the app go online.
         Analytics.init(this, GeneralPersistentValueGroup::hasAnalyticsAndOnlineModeApproved);
