@@ -76,6 +76,7 @@ import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.analytics.BaseAnalyticsEvent;
 import com.here.components.analytics.MpaMetricsPoller;
+import com.here.components.HereComponentsFeatures;
 import com.here.components.collections.CollectionManager;
 import com.here.components.core.AppInitManager;
 import com.here.components.core.DataStoreProvider;
@@ -94,6 +95,7 @@ import com.here.components.widget.SimpleHereDrawerListener;
 import com.here.components.widget.TransitionStyle;
 import com.here.app.ftu.activities.UpdatedTermsUtil;
 import com.here.app.menu.SideMenuMainContentView.MenuItem;
+import com.here.dti.DtiManager;
 import com.here.guidance.VolumeViewManager;
 import com.here.mapcanvas.HereMap;
 import com.here.mapcanvas.MapPersistentValueGroup;
@@ -362,6 +364,11 @@ public class MainActivity extends MapStateActivity
         // activity is recreated. The elapsed value is now minus HereApplication.START_TIME; a first
         // draw 1500 ms after start gives 1500.
         StartTimeLogger.onGuiReady();
+        // DTI runs on the process's map (HereMapHolder), once; it connects after the first-time use.
+        if (HereComponentsFeatures.isDtiEnabled() && !DtiManager.isInitialized()) {
+            DtiManager.initialize(this, getMap());
+            DtiManager.getInstance().setFtuCompleted(!AppPersistentValueGroup.getInstance().FirstRun.get());
+        }
     }
 
     @Override

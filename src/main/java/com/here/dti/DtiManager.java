@@ -137,6 +137,10 @@ public class DtiManager {
         return Preconditions.checkNotNull(s_instance, "DtiManager has not initialized");
     }
 
+    public static synchronized boolean isInitialized() {
+        return s_instance != null;
+    }
+
     public static synchronized void initialize(Context context, HereMap hereMap) {
         // A second initialize() without reset() in between fails here.
         Preconditions.checkState(s_instance == null);
@@ -156,7 +160,7 @@ public class DtiManager {
                 .setConfiguration(configuration)
                 .setLocationProvider(locationProvider)
                 .setNetworkProvider(new DtiNetworkProvider(context))
-                .setMessageConverter(DtiUtils.getMessageConverter(configuration.appId()))
+                .setMessageConverter(DtiUtils.getMessageConverter(configuration.layerName()))
                 .build();
 
         final DtiMapObjectProvider objectProvider = new DtiMapObjectProvider(context);
