@@ -9,6 +9,7 @@ import com.here.app.wego.auto.plugin.AndroidAutoPlugin
 import com.here.app.wego.auto.plugin.AndroidInfoPlugin
 import com.here.app.wego.auto.plugin.AutoPermissionHandlerPlugin
 import com.here.app.wego.auto.plugin.AutoPlugin
+import com.here.app.wego.tracking.TrackingForegroundService
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -78,6 +79,9 @@ object FlutterServicePlugin : MethodChannel.MethodCallHandler {
             AndroidAutoPlugin.createInstance(messenger)
             GuidanceServicePlugin.registerChannel(appContext, messenger)
             MapDownloaderServicePlugin.registerChannel(appContext, messenger)
+            MapDownloaderServicePlugin.registerChannel(
+                appContext, messenger, TrackingForegroundService::class.java, "tracking_foreground_service"
+            )
         }
         callback?.registerPlugins(messenger)
     }

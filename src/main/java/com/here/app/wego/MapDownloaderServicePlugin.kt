@@ -1,5 +1,6 @@
 package com.here.app.wego
 
+import android.app.Service
 import android.content.Context
 import android.content.Intent
 import io.flutter.plugin.common.BinaryMessenger
@@ -7,12 +8,15 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
 /**
- * Bridges the Flutter ".../main" channel to MapDownloaderService. Each start or stop request is
- * followed by a notice on the ".../callback" channel.
+ * Bridges the Flutter ".../main" channel to MapDownloaderService (or, under its own channels, to
+ * another foreground service with the same extras, such as TrackingForegroundService). Each start
+ * or stop request is followed by a notice on the ".../callback" channel.
  */
 class MapDownloaderServicePlugin private constructor(
     private val applicationContext: Context,
-    messenger: BinaryMessenger
+    messenger: BinaryMessenger,
+    private val service: Class<out Service>,
+    private val name: String
 ) : MethodChannel.MethodCallHandler {
 
     companion object {
@@ -22,12 +26,17 @@ class MapDownloaderServicePlugin private constructor(
          * Each call builds a new handler and replaces activeInstance, so only the latest
          * registration is kept here.
          */
-        fun registerChannel(context: Context, messenger: BinaryMessenger) {
+        fun registerChannel(
+            context: Context,
+            messenger: BinaryMessenger,
+            service: Class<out Service> = MapDownloaderService::class.java,
+            name: String = "map_download_service"
+        ) {
             val channel =
-                MethodChannel(messenger, "com.here.app.wego.map_download_service_plugin/main")
+                MethodChannel(messenger, "com.here.app.wego.${name}_plugin/main")
 
             activeInstance = MapDownloaderServicePlugin(
-                context, messenger
+                context, messenger, service, name
             ).also {
                 channel.setMethodCallHandler(it)
             }
@@ -36,7 +45,7 @@ class MapDownloaderServicePlugin private constructor(
 
     private val callbackChannel = MethodChannel(
         messenger,
-        "com.here.app.wego.map_download_service_plugin/callback"
+        "com.here.app.wego.${name}_plugin/callback"
     )
 
     private fun launchForegroundService(
@@ -49,8 +58,8 @@ class MapDownloaderServicePlugin private constructor(
         // Arguments missing on the Flutter side arrive as null extras. The service receives them
         // unchanged.
         applicationContext.startService(
-            Intent(applicationContext, MapDownloaderService::class.java).apply {
-                action = "com.here.app.wego.map_download_service.action.startforeground"
+            Intent(applicationContext, service).apply {
+                action = "com.here.app.wego.$name.action.startforeground"
                 putExtra("channel", channel)
                 putExtra("title", title)
                 putExtra("content", content)
@@ -65,8 +74,8 @@ class MapDownloaderServicePlugin private constructor(
 
     private fun stopForegroundService() {
         applicationContext.stopService(
-            Intent(applicationContext, MapDownloaderService::class.java).apply {
-                action = "com.here.app.wego.map_download_service.action.stopforeground"
+            Intent(applicationContext, service).apply {
+                action = "com.here.app.wego.$name.action.stopforeground"
             }
         )
         // "onStopped" likewise follows the stop request, whether or not a service was running.
