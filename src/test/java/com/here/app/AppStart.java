@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +16,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashSet;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +54,7 @@ public class AppStart {
         System.setProperty("robolectric.bindRealServices", "true");
         String first = property("start.activity", "com.here.app.LauncherActivity");
         Activity activity = launch(new Intent().setClassName("com.here.app.maps", first));
-        for (String step : property("start.steps", "").split(",")) {
+        for (String step : steps(property("start.steps", ""))) {
             if (step.trim().isEmpty()) {
                 continue;
             }
@@ -71,11 +75,33 @@ public class AppStart {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 }
             } else {
-                throw new IllegalArgumentException("unknown step " + step);
+                step(activity, words);
             }
             shadowOf(Looper.getMainLooper()).idle();
             activity = follow(activity);
         }
+    }
+
+    /** The steps, comma separated; a comma inside a step's JSON brackets stays in the step. */
+    private static List<String> steps(String text) {
+        List<String> steps = new ArrayList<>();
+        int depth = 0;
+        int from = 0;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            depth += c == '{' || c == '[' ? 1 : c == '}' || c == ']' ? -1 : 0;
+            if (c == ',' && depth == 0) {
+                steps.add(text.substring(from, i));
+                from = i + 1;
+            }
+        }
+        steps.add(text.substring(from));
+        return steps;
+    }
+
+    /** A step that only some starts know ({@link AppPhone}'s call). */
+    protected void step(Activity activity, String[] words) throws Exception {
+        throw new IllegalArgumentException("unknown step " + String.join(":", words));
     }
 
     private Activity launch(Intent intent) throws Exception {
@@ -97,6 +123,8 @@ public class AppStart {
         show(activity);
         if (next != null && next.getComponent() != null) {
             return launch(next);
+        } else if (next != null) {
+            System.out.println("started outside the app: " + describe(next));
         }
         if (activity.isFinishing() && m_started.size() > 1) {
             ActivityController<? extends Activity> finished = m_started.pop();
@@ -109,6 +137,18 @@ public class AppStart {
             return follow(below);
         }
         return activity;
+    }
+
+    /** An intent with its extras, and those of an intent that it carries (a chooser's). */
+    private static String describe(Intent intent) {
+        StringBuilder text = new StringBuilder(intent.toString());
+        Bundle extras = intent.getExtras();
+        for (String key : extras == null ? new HashSet<String>() : extras.keySet()) {
+            Object value = extras.get(key);
+            text.append(' ').append(key).append('=').append(value instanceof Intent ? describe((Intent) value)
+                    : value instanceof String[] ? Arrays.toString((String[]) value) : value);
+        }
+        return text.toString();
     }
 
     /** Answers the permission request on screen as a user who allows it. */

@@ -13,8 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = WegoApplication::class)
 class FlutterServicePluginTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val channelName = "com.here.app.wego.flutter_service_plugin"
