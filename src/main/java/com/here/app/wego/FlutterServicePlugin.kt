@@ -101,8 +101,8 @@ object FlutterServicePlugin : MethodChannel.MethodCallHandler {
 
     fun isMobileAppRunning() = ExecutionType.MAIN_ACTIVITY in executions
 
-    /** The engine is configured: its channels and plugins are in place. */
-    fun isFlutterEngineInitialized() = configuredEngine != null
+    /** The Dart side has reported that it is initialized (the listeners are told at that moment). */
+    fun isFlutterEngineInitialized() = flutterEngineInitAck
 
     /** The Dart side has reported that it is ready. */
     fun isFlutterEngineInitAck() = flutterEngineInitAck

@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.car.app.CarContext
 import androidx.car.app.ScreenManager
 import androidx.car.app.navigation.NavigationManager
+import androidx.car.app.navigation.NavigationManagerCallback
 import androidx.car.app.navigation.model.Destination
 import androidx.car.app.navigation.model.Step
 import androidx.car.app.navigation.model.TravelEstimate
@@ -24,6 +25,7 @@ import com.here.app.wego.auto.feature.search.data.Place
 import com.here.app.wego.auto.multiwindow.MultiWindowHandler
 import com.here.app.wego.auto.plugin.AnalyticsPlugin
 import com.here.app.wego.auto.plugin.AutoPermissionHandlerPlugin
+import com.here.app.wego.auto.plugin.AutoPlugin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -55,6 +57,14 @@ class NavigationManagerHandler(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     init {
+        // The host has navigation started only with a callback; when it stops navigation (another
+        // app navigates), guidance stops as it does from the notification.
+        navigationManager.setNavigationManagerCallback(object : NavigationManagerCallback {
+            override fun onStopNavigation() {
+                AutoPlugin.instance?.stopGuidance()
+                onGuidanceEvent(GuidanceEvent.GuidanceStoppedFromNotification)
+            }
+        })
         // Collects for the life of the scope, so events keep arriving until clean() is called.
         scope.launch {
             GuidanceListener.guidanceFlow.collect { event ->

@@ -43,6 +43,7 @@ class AutoPlugin private constructor(messenger: BinaryMessenger) :
     private var onResumeBannerDismissedListener: (() -> Unit)? = null
     private var onPrepareHandoverGuidanceListener: ((Place, Route, Boolean) -> Unit)? = null
     private var onDismissPrivacyUpdateDialog: (() -> Unit)? = null
+    private var onShowPrivacyUpdateDialog: (() -> Unit)? = null
 
     private var playSpeedLimitWarningAlertValueChanged: ((isPlaySpeedLimitWarningAlertOn: Boolean) -> Unit)? =
         null
@@ -160,6 +161,7 @@ class AutoPlugin private constructor(messenger: BinaryMessenger) :
             "prepareHandoverGuidance" -> {
                 prepareHandoverGuidance(arguments = call)
             }
+            "showPrivacyUpdateDialog" -> onShowPrivacyUpdateDialog?.invoke()
             "dismissPrivacyUpdateDialog" -> onDismissPrivacyUpdateDialog?.invoke()
             else -> result.notImplemented()
         }
@@ -409,6 +411,10 @@ class AutoPlugin private constructor(messenger: BinaryMessenger) :
 
     fun setOnDismissPrivacyUpdateDialog(onDismissPrivacyUpdateDialog: () -> Unit) {
         this.onDismissPrivacyUpdateDialog = onDismissPrivacyUpdateDialog
+    }
+
+    fun setOnShowPrivacyUpdateDialog(onShowPrivacyUpdateDialog: () -> Unit) {
+        this.onShowPrivacyUpdateDialog = onShowPrivacyUpdateDialog
     }
 
     fun privacyUpdateDialogAck(isAccept: Boolean) {

@@ -24,6 +24,7 @@ import com.here.app.wego.auto.common.AutoGestureHandler
 import com.here.app.wego.auto.common.FlutterLifecycleListener
 import com.here.app.wego.auto.common.GestureListener
 import com.here.app.wego.auto.common.NavigationManagerHandler
+import com.here.app.wego.auto.feature.battery_restrictions.screen.BatteryRestrictionsInfoScreen
 import com.here.app.wego.auto.feature.collections.repository.ExternalCollectionsRepository
 import com.here.app.wego.auto.feature.navigation.data.GuidanceCameraMode
 import com.here.app.wego.auto.feature.permission.screen.PermissionInfoScreen
@@ -36,11 +37,14 @@ import com.here.app.wego.auto.feature.shortcuts.repository.ExternalShortcutsRepo
 import com.here.app.wego.auto.plugin.AnalyticsPlugin
 import com.here.app.wego.auto.plugin.AutoPermissionHandlerPlugin
 import com.here.app.wego.auto.plugin.AutoPlugin
+import com.here.app.wego.battery.BatteryRestrictionsUtils
+import com.here.app.wego.isFtuComplete
 
 /**
  * Placeholder screen that shows a loading template until the Flutter engine is ready, then
  * replaces itself with LandingScreen. It also redirects to PermissionInfoScreen when location
- * permission is missing.
+ * permission is missing, to FtuLandingScreen until the phone app's first use is complete, and to
+ * BatteryRestrictionsInfoScreen on a phone whose battery restrictions stop navigation.
  */
 class EmptyLandingScreen(
   carContext: CarContext,
@@ -57,7 +61,14 @@ class EmptyLandingScreen(
     screenManager.push(OpenMobileMsgScreen(carContext))
   }
 
+  /** The phone app's first-time use, as stored, then as Dart reports it. */
+  private var isFtuComplete = carContext.isFtuComplete
+
   init {
+    AutoPlugin.instance?.setOnFtuCompleteValueChanged {
+      isFtuComplete = it
+      if (it && screenManager.top is FtuLandingScreen) screenManager.popToRoot()
+    }
     lifecycle.addObserver(this)
     // Paired with unsubscribeTo in onDestroy, so callbacks stop once the screen is gone.
     FlutterServicePlugin.subscribeTo(this)
@@ -110,6 +121,15 @@ class EmptyLandingScreen(
       } else {
         WeGoCarService.hasPermissions = true
       }
+    }
+
+    if (!isFtuComplete) {
+      screenManager.push(FtuLandingScreen(carContext))
+      return
+    }
+    if (BatteryRestrictionsUtils.shouldDisableBatteryRestrictions(carContext)) {
+      screenManager.push(BatteryRestrictionsInfoScreen(carContext))
+      return
     }
 
     AutoPlugin.instance!!.setIsAndroidAutoScreenOn(true)

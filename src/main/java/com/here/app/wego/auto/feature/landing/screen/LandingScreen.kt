@@ -127,6 +127,12 @@ class LandingScreen(
                 Log.d(TAG, "DisplayResumeGuidanceListener triggered " + resumeTripAddress)
                 openPopups(resumeTripAddress)
         }
+        // Dart asks the driver to read the changed privacy notice; the screen closes itself.
+        autoPlugin.setOnShowPrivacyUpdateDialog {
+            if (screenManager.top !is ShowPrivacyUpdateScreen) {
+                screenManager.push(ShowPrivacyUpdateScreen(carContext, autoPlugin))
+            }
+        }
     }
 
     private fun setMapTheme() {
