@@ -28,7 +28,10 @@ import com.here.components.packageloader.PackageLoader;
 import com.here.components.packageloader.PackageLoaderNotificationBehavior;
 import com.here.components.packageloader.PackageLoaderNotificationUseCase;
 import com.here.components.packageloader.PackageLoaderUpdateNotificationManager;
+import com.here.components.backends.Servers;
 import com.here.components.positioning.GuidancePositioningManagerAdapterImpl;
+import com.here.components.restclient.executor.MethodExecutor;
+import com.here.components.transit.nextdepartures.NextDeparturesDataStore;
 import com.here.components.utils.StrictModeInitializer;
 import com.here.mapcanvas.HereMap;
 
@@ -154,6 +157,10 @@ public class InitApplicationTask extends InitGraph.BaseCallable<InitStateEngineE
         // Place icons, photos and logos (the map's marker layers among them) load through it.
         DataStoreProvider.registerStore(ImageStore.STORE,
                 new MultiplexImageStore(new OnlineImageStore(m_application.getResources())));
+        // The map's nearby drawer reads departures through it, on the transit backend's executor.
+        MethodExecutor.createInstance(Servers.getSmartMobilityEnvironment().getServerUrl(),
+                Servers.getSmartMobilityEnvironment().getAccessId(m_application));
+        DataStoreProvider.registerStore(NextDeparturesDataStore.STORE, new NextDeparturesDataStore());
         registerPackageLoaderNotifications(packageLoader);
 
         initAppLifecycleManager();

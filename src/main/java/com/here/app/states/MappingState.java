@@ -318,6 +318,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
 
     @Override
     public void onStart() {
+        super.onStart();
         // A map intent target switches the map to free mode so position tracking does not pull the
         // camera away. For "my location" intents, the configuration is centered on the last
         // coordinate only if it is present and valid; otherwise the configuration is left
