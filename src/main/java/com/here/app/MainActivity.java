@@ -149,6 +149,8 @@ public class MainActivity extends MapStateActivity
             return;
         }
 
+        // Removing the app's task then clears its notifications.
+        OnTaskRemovedHandlerService.start(this);
         // States are registered before any view setup, so the state machinery knows every state
         // when the layout and map come up.
         registerStates();
