@@ -25,6 +25,8 @@ import com.here.app.states.FtuRequestLocationState;
 import com.here.app.states.MappingState;
 import com.here.app.states.browser.InAppBrowserState;
 import com.here.app.states.collections.HereCollectionDetailsState;
+import com.here.app.states.dti.DtiDetailsInPalmState;
+import com.here.app.states.dti.DtiDetailsRoutePlannerState;
 import com.here.app.states.collections.HereEditCollectionDetailsState;
 import com.here.app.states.collections.HereSimpleCollectionsBrowseByPlaceState;
 import com.here.app.states.collections.HereSimpleCollectionsBrowseState;
@@ -578,6 +580,8 @@ public class MainActivity extends MapStateActivity
         registerState(TaxiParamsState.class);
         registerState(SmsVerificationState.class);
         registerState(InAppBrowserState.class);
+        registerState(DtiDetailsInPalmState.class);
+        registerState(DtiDetailsRoutePlannerState.class);
 
         // Each class registered above also needs a matching branch in onCreateState. These six are
         // additionally marked as single-instance states for strict mode. The flag value -9 is the
@@ -706,6 +710,12 @@ public class MainActivity extends MapStateActivity
         }
         if (stateClass.equals(InAppBrowserState.class)) {
             return new InAppBrowserState(this);
+        }
+        if (stateClass.equals(DtiDetailsInPalmState.class)) {
+            return new DtiDetailsInPalmState(this);
+        }
+        if (stateClass.equals(DtiDetailsRoutePlannerState.class)) {
+            return new DtiDetailsRoutePlannerState(this);
         }
         return null;
     }

@@ -1651,7 +1651,10 @@ public class MapCanvasView extends FrameLayout {
                     }
                 }
             }
-            return !views.isEmpty() && deliver(d -> d.onMapObjectsSelected(views));
+            // The gesture listeners hear a selection, but it is the event delegate's to handle:
+            // the position button, a listener on every map screen, consumes each one.
+            return !views.isEmpty() && deliver(d -> d.onMapObjectsSelected(views))
+                    && delegates == mapEventDelegates;
         }
 
         @Override

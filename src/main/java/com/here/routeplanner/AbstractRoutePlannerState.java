@@ -16,8 +16,10 @@ import com.here.components.states.ActivityState;
 import com.here.components.states.StateBundle;
 import com.here.components.widget.HereAlertDialogBuilder;
 import com.here.components.widget.TransitionStyle;
+import com.here.dti.details.DtiMessageDetailStateIntent;
 import com.here.experience.HereMapActivityState;
 import com.here.mapcanvas.MapViewConfiguration;
+import com.here.mapcanvas.mapobjects.DtiMapMarker;
 import com.here.mapcanvas.overlay.MapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 
@@ -349,5 +351,12 @@ public abstract class AbstractRoutePlannerState<T extends MapOverlayView>
             timeProvider = new RouteTimeProvider();
         }
         return timeProvider;
+    }
+
+    @Override
+    protected boolean onDtiMarkerSelected(@NonNull DtiMapMarker marker) {
+        // A DTI alert's details open in the route planner, which comes back to these waypoints.
+        start(new DtiMessageDetailStateIntent(marker.getData(), getWaypointsController().getRouteWaypointData()));
+        return true;
     }
 }

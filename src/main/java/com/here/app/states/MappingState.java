@@ -26,6 +26,7 @@ import com.here.components.states.StateFragmentListenerResolver;
 import com.here.components.states.StateIntent;
 import com.here.components.states.StatefulActivity;
 import com.here.components.widget.TopBarView;
+import com.here.dti.details.DtiMessageDetailStateIntent;
 import com.here.experience.HereMapActivityState;
 import com.here.experience.HereMapOverlayView;
 import com.here.experience.widget.PromptView;
@@ -35,6 +36,7 @@ import com.here.mapcanvas.ActivityStateMapViewConfiguration;
 import com.here.mapcanvas.MapCanvasView;
 import com.here.mapcanvas.MapLocation;
 import com.here.mapcanvas.MapViewConfiguration;
+import com.here.mapcanvas.mapobjects.DtiMapMarker;
 import com.here.mapcanvas.overlay.PositionButton;
 import com.here.mapcanvas.states.MapIntent;
 import com.here.mapcanvas.states.MapStateActivity;
@@ -442,6 +444,13 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
         m_activity.start(intent);
     }
 
+    @Override
+    protected boolean onDtiMarkerSelected(@NonNull DtiMapMarker marker) {
+        // A DTI alert's details open in place.
+        m_activity.start(new DtiMessageDetailStateIntent(marker.getData(), false));
+        return true;
+    }
+
     @Nullable
     @Override
     public BaseTopBarController<TopBarView> createTopBarController() {
@@ -469,6 +478,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
 
     @Override
     public void onStop() {
+        super.onStop();
         overlayController.detachView();
     }
 
@@ -697,6 +707,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
     public void onHide(
             @NonNull TransitionStyle stateHost,
             @Nullable Class<? extends ActivityState> newState) {
+        super.onHide(stateHost, newState);
 
         QuickAccessDestinationButtonController controller = quickAccessController;
         if (controller != null) {
