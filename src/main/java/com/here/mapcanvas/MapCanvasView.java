@@ -929,7 +929,7 @@ public class MapCanvasView extends FrameLayout {
                 Preconditions.checkNotNull(HereMapHolder.getMap(context)),
                 new MapViewInternal(context),
                 TrafficLayerManager.getInstance(context),
-                new MapScheme(),
+                MapOptionsManager.getInstance().getMapOptions().getMapScheme(),
                 null);
     }
 

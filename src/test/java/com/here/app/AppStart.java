@@ -3,11 +3,14 @@ package com.here.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,13 +20,16 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,10 +38,13 @@ import org.robolectric.shadows.ShadowToast;
  * (target/try/ for {@link AppTry}).
  * -Dstart.activity names the first activity (default: the launcher);
  * -Dstart.steps takes the user's steps, comma separated:
- * click:ID_NAME, type:ID_NAME:TEXT, back, allow (the permission request), wait (lets WAIT_SECONDS pass).
+ * click:ID_NAME, type:ID_NAME:TEXT, back, allow (the permission request), wait (lets WAIT_SECONDS pass),
+ * press:ID_NAME[:X[:SECONDS]] (touches the view at X of its width, 0.5 its middle, holds, lets go),
+ * drag:ID_NAME:DX:DY (moves a finger from the view's middle by DX, DY pixels).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp")
 public class AppStart {
     /** How long a wait step lets the app's timers run. */
     private static final int WAIT_SECONDS = 10;
@@ -58,10 +67,21 @@ public class AppStart {
             System.out.println("step: " + step.trim());
             if (words[0].equals("click")) {
                 find(activity, words[1]).performClick();
+            } else if (words[0].equals("press")) {
+                String[] at = (words.length > 2 ? words[2] : "").split(":");
+                touch(find(activity, words[1]), at[0].isEmpty() ? 0.5f : Float.parseFloat(at[0]),
+                        at.length > 1 ? (long) (Float.parseFloat(at[1]) * 1000) : 0, 0, 0);
+            } else if (words[0].equals("drag")) {
+                String[] by = words[2].split(":");
+                touch(find(activity, words[1]), 0.5f, 200, Float.parseFloat(by[0]), Float.parseFloat(by[1]));
             } else if (words[0].equals("type")) {
                 ((TextView) find(activity, words[1])).setText(words[2]);
             } else if (words[0].equals("back")) {
-                activity.onBackPressed();
+                if (dialog() != null) {
+                    dialog().onBackPressed();
+                } else {
+                    activity.onBackPressed();
+                }
             } else if (words[0].equals("allow")) {
                 allow(activity);
             } else if (words[0].equals("wait")) {
@@ -123,9 +143,43 @@ public class AppStart {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
+    /**
+     * A finger on the screen where the view is, at fx of its width and half its height (what lies
+     * on top there gets the touch): it stays for the given time while it moves by dx, dy in ten
+     * steps, then lifts.
+     */
+    private void touch(View view, float fx, long millis, float dx, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() * fx;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + dx * i / 10, y + dy * i / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 10));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                x + dx, y + dy, 0));
+    }
+
+    /** The dialog that shows on top of the activity, or null. */
+    private static Dialog dialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
     private View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = shown(activity.getWindow().getDecorView(), id);
+        Dialog dialog = dialog();
+        View view = shown(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id);
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on screen of " + activity);
         }
@@ -166,7 +220,21 @@ public class AppStart {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            // drawn in the middle of the dimmed screen, laid out at 0,0 as its own window
+            View top = dialog.getWindow().getDecorView();
+            top.measure(View.MeasureSpec.makeMeasureSpec(w - 48, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+            System.out.println(" dialog:");
+            print(top);
+            canvas.drawColor(0x99000000);
+            canvas.translate((w - top.getWidth()) / 2f, (h - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
         // target/start, or target/try for the try behind the licence check
         File dir = new File("target/" + getClass().getSimpleName().substring(3).toLowerCase());
         dir.mkdirs();

@@ -7,6 +7,8 @@
 package com.here.android.mpa.common;
 
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
@@ -140,6 +142,18 @@ public class PositioningManager {
 
     public void addListener(WeakReference<OnPositionChangedListener> listener) {
         m_listeners.addIfAbsent(listener);
+        // As the engine's next update would, a listener that joins while there is a position
+        // hears of it (on the main thread).
+        GeoPosition position = m_position;
+        LocationMethod method = m_method;
+        if (position != null) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                OnPositionChangedListener l = listener.get();
+                if (l != null && m_listeners.contains(listener)) {
+                    l.onPositionUpdated(method, position, false);
+                }
+            });
+        }
     }
 
     public void removeListener(OnPositionChangedListener listener) {

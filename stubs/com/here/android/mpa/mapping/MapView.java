@@ -1,8 +1,8 @@
 /*
  * Stand-in for the map SDK's map view (outside code that can't be had). No renderer: it draws its
  * map as a plain picture (a background by scheme, the map's objects where they project, the
- * position indicator) with the map's centre and zoom level written on it, and hands touches to
- * its MapGesture.
+ * position indicator) with the map's centre, zoom level, scheme and traffic written on it, and
+ * hands touches to its MapGesture.
  */
 package com.here.android.mpa.mapping;
 
@@ -111,7 +111,8 @@ public class MapView extends View {
         }
         Map map = m_map;
         boolean night = map != null && map.getMapScheme().contains("night");
-        canvas.drawColor(night ? Color.rgb(40, 44, 52) : Color.rgb(236, 232, 224));
+        boolean satellite = map != null && (map.getMapScheme().contains("satellite") || map.getMapScheme().contains("hybrid"));
+        canvas.drawColor(night ? Color.rgb(40, 44, 52) : satellite ? Color.rgb(92, 110, 72) : Color.rgb(236, 232, 224));
         if (map != null) {
             for (MapObject object : map.getMapObjects()) {
                 if (object.isVisibleAt(map.getZoomLevel())) {
@@ -128,8 +129,10 @@ public class MapView extends View {
             m_paint.setStyle(Paint.Style.FILL);
             m_paint.setColor(night ? Color.WHITE : Color.BLACK);
             m_paint.setTextSize(28);
+            // below the top bars that apps lay over a map's top edge
             canvas.drawText(String.format(Locale.US, "%.5f, %.5f  zoom %.1f", center.getLatitude(),
-                    center.getLongitude(), map.getZoomLevel()), 16, getHeight() - 20, m_paint);
+                    center.getLongitude(), map.getZoomLevel()), 16, 92, m_paint);
+            canvas.drawText(map.getMapScheme() + (map.isTrafficInfoVisible() ? "  traffic" : ""), 16, 128, m_paint);
             if (m_copyrightLogoVisibility == VISIBLE) {
                 canvas.drawText("map stand-in", getWidth() - 200, getHeight() - 20, m_paint);
             }

@@ -260,6 +260,8 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
         venueLayer = new VenueSelectionDefaultListener(this.mapStateActivity);
         gestureTracker = new FirstTimeMapEventsLogger();
         chromeBehavior = new ChromeVisibilityBehavior(mapStateActivity, this);
+        // The map's side menu comes back with the chrome when the map options close.
+        chromeBehavior.setEnableSideMenuOnShow(true);
     }
 
     @Override
@@ -758,11 +760,11 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
 
     @Override
     public boolean onBackPressed() {
-        // Back is consumed only to collapse a fullscreen nearby drawer; in every other case it
-        // falls through.
-        boolean consumed = false;
+        // Back is consumed to close the map options or to collapse a fullscreen nearby drawer; in
+        // every other case it falls through.
+        boolean consumed = chromeBehavior.onAboutToBackPress();
         NearbyFragment nearbyFragment = this.nearbyFragment;
-        if (nearbyFragment != null) {
+        if (!consumed && nearbyFragment != null) {
             // collapse the fullscreen nearby drawer instead of leaving the state
             consumed = nearbyFragment.onBackPressed();
         }
