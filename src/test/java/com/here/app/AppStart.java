@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,11 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -57,6 +62,14 @@ public class AppStart {
     public void start() throws Exception {
         // As Android does, a bound service of the app is created and hands its binder.
         System.setProperty("robolectric.bindRealServices", "true");
+        // The phone has a compass (magnetometer and accelerometer), as the map's compass mode asks.
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        // screenshots of an earlier run go
+        for (File old : dir().listFiles()) {
+            old.delete();
+        }
         String first = property("start.activity", "com.here.app.LauncherActivity");
         Activity activity = launch(new Intent().setClassName("com.here.app.maps", first));
         for (String step : property("start.steps", "").split(",")) {
@@ -235,14 +248,18 @@ public class AppStart {
             canvas.translate((w - top.getWidth()) / 2f, (h - top.getHeight()) / 2f);
             top.draw(canvas);
         }
-        // target/start, or target/try for the try behind the licence check
-        File dir = new File("target/" + getClass().getSimpleName().substring(3).toLowerCase());
-        dir.mkdirs();
-        File file = new File(dir, "step" + m_step++ + ".png");
+        File file = new File(dir(), "step" + m_step++ + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + file.getPath());
+    }
+
+    /** target/start, or target/try for the try behind the licence check. */
+    private File dir() {
+        File dir = new File("target/" + getClass().getSimpleName().substring(3).toLowerCase());
+        dir.mkdirs();
+        return dir;
     }
 
     private void print(View view) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the map SDK's map view (outside code that can't be had). No renderer: it draws its
  * map as a plain picture (a background by scheme, the map's objects where they project, the
- * position indicator) with the map's centre, zoom level, scheme and traffic written on it, and
+ * position indicator) with the map's centre, zoom level, scheme, tilt and traffic written on it, and
  * hands touches to its MapGesture.
  */
 package com.here.android.mpa.mapping;
@@ -132,7 +132,8 @@ public class MapView extends View {
             // below the top bars that apps lay over a map's top edge
             canvas.drawText(String.format(Locale.US, "%.5f, %.5f  zoom %.1f", center.getLatitude(),
                     center.getLongitude(), map.getZoomLevel()), 16, 92, m_paint);
-            canvas.drawText(map.getMapScheme() + (map.isTrafficInfoVisible() ? "  traffic" : ""), 16, 128, m_paint);
+            canvas.drawText(map.getMapScheme() + (map.getTilt() > 0 ? String.format(Locale.US, "  tilt %.0f", map.getTilt()) : "")
+                    + (map.isTrafficInfoVisible() ? "  traffic" : ""), 16, 128, m_paint);
             if (m_copyrightLogoVisibility == VISIBLE) {
                 canvas.drawText("map stand-in", getWidth() - 200, getHeight() - 20, m_paint);
             }
