@@ -58,11 +58,10 @@ public class HereNavigatorServiceProfileV1 extends SapService {
 
     /**
      * Incoming messages are dispatched by the operation names added below. The same handler
-     * serves every connection, so the operations added in onCreate stay.
+     * serves every connection, so the operations added in onCreate stay. Created in onCreate: its
+     * position operation needs the service's system services, which a service has only then.
      */
-    @NonNull
-    public final ServiceProfileJsonMessageHandler m_jsonMessageHandler =
-        new GearSServiceProfileJsonMessageHandler(this);
+    public ServiceProfileJsonMessageHandler m_jsonMessageHandler;
 
     /**
      * Name of the message that tells the Gear peer whether the app is in the foreground.
@@ -212,6 +211,7 @@ public class HereNavigatorServiceProfileV1 extends SapService {
     @Override
     public void onCreate() {
         super.onCreate();
+        m_jsonMessageHandler = new GearSServiceProfileJsonMessageHandler(this);
         // Operations are registered only after the base service has been created.
         initializeOperations();
     }
