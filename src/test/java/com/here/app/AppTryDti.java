@@ -1,18 +1,11 @@
 package com.here.app;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.here.app.modules.HereComponentsConfiguration;
 import com.here.components.account.HereAccountManager;
 import com.here.components.config.HereComponentsModuleConfigurationProvider;
 import com.here.iot.dtiserver.DtiServer;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +14,8 @@ import org.junit.Before;
  * The try of the build with DTI on (README): the try behind the licence check, where the try itself
  * turns the build's DTI flag on (a test configuration) and runs the DTI server's stand-in on this
  * machine's loopback, which the setting dti.server points at. Its own steps:
- * hazard:LAT:LON:CAUSE gives the server a hazard, tap:X:Y taps the screen there (a marker on the map).
+ * hazard:LAT:LON:CAUSE gives the server a hazard; signin:ACCOUNT:TOKEN signs the account in as the
+ * account's own storage holds a sign-in (the account server can't be had).
  */
 public class AppTryDti extends AppTry {
 
@@ -54,16 +48,6 @@ public class AppTryDti extends AppTry {
         } else if (words[0].equals("signin")) {
             // the account server can't be had: the account is stored as a sign-in stores it
             HereAccountManager.setLoginCache(values[1], values[2]);
-        } else if (words[0].equals("tap")) {
-            float x = Float.parseFloat(values[1]);
-            float y = Float.parseFloat(values[2]);
-            long now = SystemClock.uptimeMillis();
-            activity.getWindow().getDecorView().dispatchTouchEvent(
-                    MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            activity.getWindow().getDecorView().dispatchTouchEvent(
-                    MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-            // a single tap is confirmed once the double tap's time has passed
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         } else {
             super.step(activity, words);
         }

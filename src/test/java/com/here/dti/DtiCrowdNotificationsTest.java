@@ -1,25 +1,38 @@
 package com.here.dti;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.PointF;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.PositioningManager;
+import com.here.android.mpa.mapping.Map;
+import com.here.android.mpa.mapping.MapView;
 import com.here.app.AppPersistentValueGroup;
 import com.here.app.MainActivity;
+import com.here.app.activities.TermsOfServiceActivity;
 import com.here.app.maps.R;
 import com.here.app.menu.about.DtiAboutActivity;
 import com.here.app.modules.HereComponentsConfiguration;
+import com.here.app.states.dti.DtiDetailsInPalmState;
 import com.here.components.account.AccountStorePersistentValueGroup;
+import com.here.components.account.HereAccountManager;
 import com.here.components.config.HereComponentsModuleConfigurationProvider;
 import com.here.components.core.AppInitManager;
 import com.here.iot.dtisdk2.DtiCause;
 import com.here.iot.dtisdk2.DtiClient;
 import com.here.iot.dtisdk2.SubmittedMessage;
 import com.here.iot.dtiserver.DtiServer;
+import com.here.mapcanvas.layer.DtiMapMarkerLayer;
 import com.nokia.maps.ShadowGrantedFeatureCheck;
 
 import core.lib.components.platform.EngineInitializer;
@@ -35,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Crowd notifications behind the licence check: the main screen starts DTI once its map is drawn,
@@ -43,19 +57,17 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGrantedFeatureCheck.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DtiCrowdNotificationsTest {
 
     private DtiServer m_server;
+    private MainActivity m_activity;
 
     @Before
     public void setUp() throws Exception {
         m_server = DtiServer.start(0);
         System.setProperty("dti.server", m_server.getUrl());
         System.setProperty(PositioningManager.POSITION_SETTING, "52.53,13.38");
-        AccountStorePersistentValueGroup account = AccountStorePersistentValueGroup.getInstance();
-        account.LoggedIn.set(true);
-        account.AccountId.set("driver");
-        account.BearerToken.set("bearer");
         HereComponentsModuleConfigurationProvider.setConfiguration(new HereComponentsConfiguration() {
             @Override
             public boolean isDtiEnabled() {
@@ -71,14 +83,50 @@ public class DtiCrowdNotificationsTest {
         EngineInitializer.getInstance().initialize(RuntimeEnvironment.getApplication());
         runUntil(() -> EngineInitializer.getInstance().getStatus() == EngineInitializer.Status.INITIALIZED);
         System.clearProperty("robolectric.bindRealServices");
-        // the main screen's map is drawn
-        Robolectric.buildActivity(MainActivity.class).create().get().onMapReadyToDraw();
+        // the main screen, its map drawn
+        m_activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        m_activity.onMapReadyToDraw();
+    }
+
+    /** The user signs in (the account server can't be had: as a sign-in stores the account). */
+    private void signIn() throws Exception {
+        HereAccountManager.setLoginCache("driver", "bearer");
+        DtiClient client = DtiManager.getInstance().getClient();
+        runUntil(() -> client.getState() == DtiClient.ConnectionState.CONNECTED);
+    }
+
+    /** The server is given a hazard, which comes to the map as a marker; the user taps it. */
+    private void tapGivenHazard() throws Exception {
+        m_server.postHazard("DTI", 52.531, 13.381, 3, 0);
+        DtiMapMarkerLayer layer = m_activity.getMap().getMapLayers().getDtiLayer();
+        runUntil(() -> !layer.getObjects().isEmpty());
+        MapView view = m_activity.getMapCanvasView().mapView;
+        view.getMap().setCenter(new GeoCoordinate(52.531, 13.381), Map.Animation.NONE, 16, 0, 0);
+        PointF at = view.getMap().projectToPixel(new GeoCoordinate(52.531, 13.381)).getResult();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+    }
+
+    private String shownText(View view) {
+        if (!view.isShown()) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(shownText(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (DtiManager.isInitialized()) {
-            DtiManager.getInstance().getClient().disconnect();
+            DtiClient client = DtiManager.getInstance().getClient();
+            client.disconnect();
+            // the process's map stays for the next test, without the markers of this one
+            runUntil(() -> client.getState() == DtiClient.ConnectionState.DISCONNECTED);
         }
         DtiManager.reset();
         PositioningManager.getInstance().stop();
@@ -98,9 +146,42 @@ public class DtiCrowdNotificationsTest {
     }
 
     @Test
-    public void aGivenHazardIsListedOnTheAboutScreenAndAReportedOneReachesTheServer() throws Exception {
+    public void aSignedOutUserIsAskedToSignInAndTheClientConnectsOnceSignedIn() throws Exception {
         DtiClient client = DtiManager.getInstance().getClient();
-        runUntil(() -> client.getState() == DtiClient.ConnectionState.CONNECTED);
+        // the app's sign-in flow: its terms, then the sign-in screen
+        runUntil(() -> shadowOf(m_activity).peekNextStartedActivity() != null);
+        assertEquals(DtiClient.ConnectionState.PENDING_AUTHENTICATION_TOKEN, client.getState());
+        assertEquals(TermsOfServiceActivity.class.getName(),
+                shadowOf(m_activity).getNextStartedActivity().getComponent().getClassName());
+        signIn();
+        assertEquals(DtiClient.ConnectionState.CONNECTED, client.getState());
+    }
+
+    @Test
+    public void aGivenHazardAppearsOnTheMapAtItsPlace() throws Exception {
+        signIn();
+        m_server.postHazard("DTI", 52.531, 13.381, 3, 0);
+        DtiMapMarkerLayer layer = m_activity.getMap().getMapLayers().getDtiLayer();
+        runUntil(() -> !layer.getObjects().isEmpty());
+        // the map shows the marker where the hazard is
+        Map map = m_activity.getMapCanvasView().mapView.getMap();
+        PointF at = map.projectToPixel(new GeoCoordinate(52.531, 13.381)).getResult();
+        assertTrue(map.getSelectedObjects(at).contains(layer.getObjects().iterator().next().getNativeObject()));
+    }
+
+    @Test
+    public void aTappedHazardOpensItsDetailsInPlace() throws Exception {
+        signIn();
+        tapGivenHazard();
+        assertTrue(m_activity.getCurrentState() instanceof DtiDetailsInPalmState);
+        String card = shownText(m_activity.getWindow().getDecorView());
+        assertTrue(card, card.contains("Roadworks\n"));
+    }
+
+    @Test
+    public void aGivenHazardIsListedOnTheAboutScreenAndAReportedOneReachesTheServer() throws Exception {
+        signIn();
+        DtiClient client = DtiManager.getInstance().getClient();
 
         m_server.postHazard("DTI", 52.531, 13.381, 3, 0);
         runUntil(() -> !client.getReceivedMessages().isEmpty());
