@@ -45,9 +45,9 @@ public class DtiFormatterTest {
 
     @Test
     public void confidenceLevelsAndMissingAddress() {
-        assertEquals("Dti event confidence high", m_formatter.getFormattedConfidence(7));
-        assertEquals("Dti event confidence moderate", m_formatter.getFormattedConfidence(3));
-        assertEquals("Dti event confidence low", m_formatter.getFormattedConfidence(2));
+        assertEquals("High confidence", m_formatter.getFormattedConfidence(7));
+        assertEquals("Moderate confidence", m_formatter.getFormattedConfidence(3));
+        assertEquals("Low confidence", m_formatter.getFormattedConfidence(2));
         assertEquals("Near an unknown address", m_formatter.getFormattedAddress(null));
     }
 }
