@@ -3,13 +3,18 @@ package com.here.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,25 +22,33 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start (README): launches the app as a user would, under Robolectric, follows the
  * activities it starts, prints the text on screen and saves a screenshot per step in target/start/
  * (target/try/ for {@link AppTry}).
- * -Dstart.activity names the first activity (default: the launcher);
+ * -Dstart.activity names the first activity (default: the launcher), -Dstart.intent the URI of
+ * the intent that starts it (a link, or an intent: URI);
  * -Dstart.steps takes the user's steps, comma separated:
- * click:ID_NAME, type:ID_NAME:TEXT, back, allow (the permission request), wait (lets WAIT_SECONDS pass).
+ * click:ID_NAME, tap:TEXT (the view showing that text, as a row of a list), type:ID_NAME:TEXT, back,
+ * restart (leaves the screen and opens it again), allow (the permission request), wait (lets
+ * WAIT_SECONDS pass). A dialog on screen takes the steps.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowRemoveDialog.class)
 public class AppStart {
     /** How long a wait step lets the app's timers run. */
     private static final int WAIT_SECONDS = 10;
@@ -43,13 +56,20 @@ public class AppStart {
     private int m_step;
     private int m_toasts;
     private final Deque<ActivityController<? extends Activity>> m_started = new ArrayDeque<>();
+    /** The intents that started them, as their starter sent them. */
+    private final Deque<Intent> m_requests = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
         // As Android does, a bound service of the app is created and hands its binder.
         System.setProperty("robolectric.bindRealServices", "true");
+        // As a device has, its storage has room: 32 GB, half of it free.
+        ShadowStatFs.registerStats("/", 8_000_000, 4_000_000, 4_000_000);
         String first = property("start.activity", "com.here.app.LauncherActivity");
-        Activity activity = launch(new Intent().setClassName("com.here.app.maps", first));
+        // A link gives a view intent, an intent: URI its action, categories and extras.
+        Intent start = Intent.parseUri(property("start.intent", "intent:#Intent;end"), Intent.URI_INTENT_SCHEME)
+                .setClassName("com.here.app.maps", first);
+        Activity activity = launch(start, start);
         for (String step : property("start.steps", "").split(",")) {
             if (step.trim().isEmpty()) {
                 continue;
@@ -58,8 +78,19 @@ public class AppStart {
             System.out.println("step: " + step.trim());
             if (words[0].equals("click")) {
                 find(activity, words[1]).performClick();
+            } else if (words[0].equals("tap")) {
+                tap(shown(window(activity), shown -> shown instanceof TextView
+                        && ((TextView) shown).getText().toString().equals(words[1])), words[1]);
             } else if (words[0].equals("type")) {
                 ((TextView) find(activity, words[1])).setText(words[2]);
+            } else if (words[0].equals("restart")) {
+                // The user leaves the screen and opens it again with the same intent.
+                ActivityController<? extends Activity> left = m_started.pop();
+                left.pause().stop().destroy();
+                activity = launch(m_requests.pop(), left.getIntent());
+                continue;
+            } else if (words[0].equals("back") && dialog(activity) != null) {
+                dialog(activity).onBackPressed();
             } else if (words[0].equals("back")) {
                 activity.onBackPressed();
             } else if (words[0].equals("allow")) {
@@ -78,12 +109,17 @@ public class AppStart {
         }
     }
 
-    private Activity launch(Intent intent) throws Exception {
+    private Activity launch(Intent request, Intent intent) throws Exception {
         System.out.println("start: " + intent.getComponent().getClassName());
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+        // As Android does, an activity that finishes in onCreate is not started.
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
         m_started.push(controller);
+        m_requests.push(request);
         shadowOf(Looper.getMainLooper()).idle();
         return follow(controller.get());
     }
@@ -94,15 +130,20 @@ public class AppStart {
      */
     private Activity follow(Activity activity) throws Exception {
         Intent next = shadowOf(activity).getNextStartedActivity();
+        ResolveInfo info = next == null || next.getComponent() != null ? null
+                : activity.getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
         show(activity);
         if (next != null && next.getComponent() != null) {
-            return launch(next);
+            return launch(next, next);
+        } else if (info != null) {
+            // As Android does, an action is resolved through the manifest's intent filters.
+            return launch(next, new Intent(next).setClassName(activity, info.activityInfo.name));
         }
         if (activity.isFinishing() && m_started.size() > 1) {
             ActivityController<? extends Activity> finished = m_started.pop();
             System.out.println("finished: " + activity.getClass().getName());
             Activity below = m_started.peek().get();
-            shadowOf(below).receiveResult(finished.getIntent(), shadowOf(activity).getResultCode(),
+            shadowOf(below).receiveResult(m_requests.pop(), shadowOf(activity).getResultCode(),
                     shadowOf(activity).getResultIntent());
             finished.pause().stop().destroy();
             shadowOf(Looper.getMainLooper()).idle();
@@ -123,18 +164,49 @@ public class AppStart {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
+    /** The window on top: the activity's dialog that is showing, else the activity's. */
+    private static View window(Activity activity) {
+        Dialog dialog = dialog(activity);
+        return dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    private static Dialog dialog(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context context = dialog != null && dialog.isShowing() ? dialog.getContext() : null;
+        while (context instanceof ContextWrapper && context != activity) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == activity ? dialog : null;
+    }
+
+    /** Clicks where the text is: its nearest clickable view, or its row of a list. */
+    private void tap(View view, String text) {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.isClickable()) {
+                at.performClick();
+                return;
+            } else if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("nothing to tap at " + text);
+    }
+
     private View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = shown(activity.getWindow().getDecorView(), id);
+        View view = shown(window(activity), shown -> shown.getId() == id);
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on screen of " + activity);
         }
         return view;
     }
 
-    /** The view with that id that is on screen (a pager keeps pages beside the shown one). */
-    private View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
+    /** The view that matches and is on screen (a pager keeps pages beside the shown one). */
+    private View shown(View view, Predicate<View> match) {
+        if (match.test(view) && view.isShown()) {
             int[] at = new int[2];
             view.getLocationInWindow(at);
             if (at[0] >= 0 && at[0] < view.getRootView().getWidth()) {
@@ -144,7 +216,7 @@ public class AppStart {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = shown(group.getChildAt(i), id);
+                View found = shown(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -166,7 +238,19 @@ public class AppStart {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        View dialog = window(activity);
+        if (dialog != root) {
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(w - 48, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h - 48, View.MeasureSpec.AT_MOST));
+            dialog.layout(0, 0, dialog.getMeasuredWidth(), dialog.getMeasuredHeight());
+            System.out.println("  dialog:");
+            print(dialog);
+            canvas.drawColor(0x99000000);
+            canvas.translate(24, (h - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         // target/start, or target/try for the try behind the licence check
         File dir = new File("target/" + getClass().getSimpleName().substring(3).toLowerCase());
         dir.mkdirs();

@@ -71,12 +71,13 @@ public class VoicePackage {
         return "1.0";
     }
 
-    public long getDownloadSize() {
-        return m_size;
+    /** In megabytes, as the catalogue entries read it. */
+    public float getDownloadSize() {
+        return m_size / (1024f * 1024f);
     }
 
-    public long getContentSize() {
-        return m_size * 2;
+    public float getContentSize() {
+        return getDownloadSize() * 2;
     }
 
     public Hashtable<String, String> getCustomAttributes() {

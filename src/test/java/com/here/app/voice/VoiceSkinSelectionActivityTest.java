@@ -18,6 +18,7 @@ import com.here.components.packageloader.PackageLoader;
 import com.here.components.packageloader.PackageLoaderPersistentValueGroup;
 import com.here.components.packageloader.PackageLoaderUpdateNotificationManager;
 import com.here.components.units.UnitSystem;
+import com.nokia.maps.ShadowGrantedFeatureCheck;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** A downloaded voice is offered on the voice screen, and tapping it selects it. */
+/**
+ * A downloaded voice is offered on the voice screen, and tapping it selects it; the manage
+ * screen follows a download in the voice's row.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGrantedFeatureCheck.class)
 public class VoiceSkinSelectionActivityTest {
     @Rule
     public TemporaryFolder m_cache = new TemporaryFolder();
@@ -79,6 +85,23 @@ public class VoiceSkinSelectionActivityTest {
         activity.voiceListView.performItemClick(null, position, position);
 
         assertEquals("1002", loader.getSelectedVoiceSkin().getId());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theManageScreenFollowsAVoiceDownloadInItsRowAndClosesWhenItIsInstalled() {
+        PackageLoader loader = new PackageLoader(RuntimeEnvironment.getApplication());
+        loader.downloadCatalog(CatalogEntry.PackageType.VOICE);
+        shadowOf(Looper.getMainLooper()).idle();
+        DataStoreProvider.registerStore(PackageLoader.class, loader);
+        ManageVoiceActivity activity =
+                Robolectric.buildActivity(ManageVoiceActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        loader.installPackage(loader.getVoiceCatalogEntry("1002"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(CatalogEntry.State.INSTALLED, loader.getVoiceCatalogEntry("1002").getState());
         assertTrue(activity.isFinishing());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.here.app.maps.R;
@@ -15,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** A standard alert dialog shows its title and message, and its check box toggles on a tap. */
+/**
+ * A standard alert dialog shows its title and message, and its check box toggles on a tap; the
+ * in-car one shows its title above its divider.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HereAlertDialogBuilderTest {
 
@@ -38,5 +42,20 @@ public class HereAlertDialogBuilderTest {
         boolean checked = checkbox.isChecked();
         checkbox.performClick();
         assertTrue(checkbox.isChecked() != checked);
+    }
+
+    @Test
+    public void anInCarDialogShowsItsTitleAboveItsDivider() {
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        activity.setTheme(R.style.Theme_Here);
+        Dialog dialog = new HereAlertDialogBuilder(activity)
+                .setDialogSize(HereAlertDialogBuilder.DialogSize.LARGE)
+                .setTitle("Units not supported")
+                .createDialog();
+        dialog.show();
+
+        assertEquals("Units not supported",
+                ((TextView) dialog.findViewById(R.id.confirm_dialog_title)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.headerDivider).getVisibility());
     }
 }

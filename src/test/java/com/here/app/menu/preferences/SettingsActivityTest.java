@@ -2,7 +2,10 @@ package com.here.app.menu.preferences;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,6 +19,8 @@ import com.here.components.packageloader.PackageLoader;
 import com.here.components.packageloader.PackageLoaderPersistentValueGroup;
 import com.here.components.packageloader.PackageLoaderUpdateNotificationManager;
 import com.here.components.preferences.data.PreferencesIntent;
+import com.here.components.units.UnitSystem;
+import com.nokia.maps.ShadowGrantedFeatureCheck;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -24,10 +29,16 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The side menu's settings entry opens the app preferences: the global and navigation groups. */
+/**
+ * The side menu's settings entry opens the app preferences: the global and navigation groups. A
+ * unit chosen in its dialog is kept when the settings open again.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGrantedFeatureCheck.class)
 public class SettingsActivityTest {
     @Rule
     public TemporaryFolder m_cache = new TemporaryFolder();
@@ -41,7 +52,7 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void appPreferencesShowTheGlobalAndNavigationGroups() {
+    public void appPreferencesKeepAUnitChosenInItsDialog() {
         AppInitManager.getInstance().m_initState = AppInitManager.InitState.INITIALIZED;
         MapSettings.setIsolatedDiskCacheRootPath(m_cache.getRoot().getPath(), "test");
         // the loader's values are saved on the calling thread, in this test's own group: under
@@ -57,6 +68,7 @@ public class SettingsActivityTest {
         intent.addCategory("com.here.intent.preferences.category.APP_PREFERENCES");
         intent.setClass(RuntimeEnvironment.getApplication(), SettingsActivity.class);
 
+        GeneralPersistentValueGroup.getInstance().UnitSystem.set(UnitSystem.IMPERIAL_US);
         SettingsActivity activity =
                 Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
@@ -65,5 +77,23 @@ public class SettingsActivityTest {
                 activity.getSettingsManager().getSelectedPreferencesGroupName());
         ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.expandable_list);
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        // the global group's first row is the units entry
+        View units = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        assertEquals("Map units", ((TextView) units.findViewById(R.id.settingsItemTitle)).getText());
+        units.performClick();
+        ShadowLooper.idleMainLooper();
+        ListView choices = (ListView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.appsettings_dialog_choice_list);
+        assertEquals(3, choices.getChildCount());
+        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper();
+
+        SettingsActivity again =
+                Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        list = (ExpandableListView) again.findViewById(R.id.expandable_list);
+        View unitsAgain = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        assertEquals("List units metric",
+                ((TextView) unitsAgain.findViewById(R.id.state_text_view)).getText().toString());
     }
 }
