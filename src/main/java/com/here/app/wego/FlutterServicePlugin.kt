@@ -9,6 +9,7 @@ import com.here.app.wego.auto.plugin.AndroidAutoPlugin
 import com.here.app.wego.auto.plugin.AndroidInfoPlugin
 import com.here.app.wego.auto.plugin.AutoPermissionHandlerPlugin
 import com.here.app.wego.auto.plugin.AutoPlugin
+import com.here.app.wego.tracking.TrackingForegroundService
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -78,6 +79,9 @@ object FlutterServicePlugin : MethodChannel.MethodCallHandler {
             AndroidAutoPlugin.createInstance(messenger)
             GuidanceServicePlugin.registerChannel(appContext, messenger)
             MapDownloaderServicePlugin.registerChannel(appContext, messenger)
+            MapDownloaderServicePlugin.registerChannel(
+                appContext, messenger, TrackingForegroundService::class.java, "tracking_foreground_service"
+            )
         }
         callback?.registerPlugins(messenger)
     }
@@ -101,8 +105,8 @@ object FlutterServicePlugin : MethodChannel.MethodCallHandler {
 
     fun isMobileAppRunning() = ExecutionType.MAIN_ACTIVITY in executions
 
-    /** The engine is configured: its channels and plugins are in place. */
-    fun isFlutterEngineInitialized() = configuredEngine != null
+    /** The Dart side has reported that it is initialized (the listeners are told at that moment). */
+    fun isFlutterEngineInitialized() = flutterEngineInitAck
 
     /** The Dart side has reported that it is ready. */
     fun isFlutterEngineInitAck() = flutterEngineInitAck
