@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +17,9 @@ import com.here.components.packageloader.CatalogEntry;
 import com.here.components.packageloader.PackageLoader;
 import com.here.components.packageloader.PackageLoaderPersistentValueGroup;
 import com.here.components.packageloader.PackageLoaderUpdateNotificationManager;
+import com.here.components.utils.StorageMediaManager;
+import com.here.app.maps.R;
+import com.nokia.maps.ShadowGrantedFeatureCheck;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,9 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowStatFs;
 
-/** The map loader lists the maps installed through the package loader. */
+/**
+ * The map loader lists the maps installed through the package loader; a map tapped in the
+ * catalogue is downloaded and installed.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGrantedFeatureCheck.class)
 public class MapLoaderActivityTest {
     @Rule
     public TemporaryFolder m_cache = new TemporaryFolder();
@@ -70,5 +82,37 @@ public class MapLoaderActivityTest {
         assertEquals("101", activity.catalogAdapter.getItem(0).getId());
         assertEquals(View.VISIBLE, activity.downloadList.getVisibility());
         assertEquals(View.GONE, activity.emptyRoomView.getVisibility());
+    }
+
+    @Test
+    public void aMapTappedInTheCatalogueIsInstalled() {
+        // the maps go to the app's storage, which has room
+        Application app = RuntimeEnvironment.getApplication();
+        MapSettings.setIsolatedDiskCacheRootPath(app.getExternalFilesDir(null) + "/.here-maps", "test");
+        StorageMediaManager.reset();
+        ShadowStatFs.registerStats("/", 8_000_000, 4_000_000, 4_000_000);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PackageLoader loader = new PackageLoader(RuntimeEnvironment.getApplication());
+        loader.downloadCatalog(CatalogEntry.PackageType.MAP);
+        shadowOf(Looper.getMainLooper()).idle();
+        DataStoreProvider.registerStore(PackageLoader.class, loader);
+        Intent europe = new Intent(RuntimeEnvironment.getApplication(), CatalogBrowseActivity.class)
+                .putExtra(CatalogBrowseActivity.EXTRA_ID, "10");
+
+        CatalogBrowseActivity activity =
+                Robolectric.buildActivity(CatalogBrowseActivity.class, europe).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int germany = -1;
+        for (int i = 0; i < activity.regionListView.getCount(); i++) {
+            if ("101".equals(activity.adapter.getItem(i).getId())) {
+                germany = i;
+            }
+        }
+        activity.regionListView.performItemClick(null, germany, germany);
+        // not on Wi-Fi: the user agrees to download over mobile data
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(CatalogEntry.State.INSTALLED, loader.getMapCatalogEntry("101").getState());
     }
 }
