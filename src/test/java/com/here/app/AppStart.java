@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowRemoveDialog.class)
+@Config(shadows = ShadowManagedDialogs.class)
 public class AppStart {
     /** How long a wait step lets the app's timers run. */
     private static final int WAIT_SECONDS = 10;

@@ -58,11 +58,10 @@ public class HereNavigatorServiceProfileV1 extends SapService {
 
     /**
      * Incoming messages are dispatched by the operation names added below. The same handler
-     * serves every connection, so the operations added in onCreate stay.
+     * serves every connection, so the operations added in onCreate stay. Made in onCreate, where
+     * the service has its context.
      */
-    @NonNull
-    public final ServiceProfileJsonMessageHandler m_jsonMessageHandler =
-        new GearSServiceProfileJsonMessageHandler(this);
+    public ServiceProfileJsonMessageHandler m_jsonMessageHandler;
 
     /**
      * Name of the message that tells the Gear peer whether the app is in the foreground.
@@ -211,6 +210,7 @@ public class HereNavigatorServiceProfileV1 extends SapService {
     // region OVERRIDE: SapService
     @Override
     public void onCreate() {
+        m_jsonMessageHandler = new GearSServiceProfileJsonMessageHandler(this);
         super.onCreate();
         // Operations are registered only after the base service has been created.
         initializeOperations();
