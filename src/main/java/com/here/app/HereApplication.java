@@ -9,10 +9,13 @@ import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsSessionHandler;
 import com.here.components.core.ApplicationLifecycleManager;
 import com.here.components.core.AppInitManager;
+import com.here.components.core.DataStoreProvider;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.core.InitGraph;
 import com.here.components.mapdata.MapDataCatalog;
 import com.here.components.network.NetworkManager;
+import com.here.components.search.SearchAnalyticsDataStore;
+import com.here.components.search.SearchDataStore;
 import com.here.components.utils.ApplicationContextProvider;
 import com.here.mapcanvas.HereMap;
 
@@ -60,6 +63,9 @@ public class HereApplication extends Application {
         // Events are kept until the user approves analytics and lets the app go online.
         Analytics.init(this, GeneralPersistentValueGroup::hasAnalyticsAndOnlineModeApproved);
         AnalyticsSessionHandler.init(this, Analytics.getInstance());
+        // Search serves the screens from the first one on, that of an external link too.
+        DataStoreProvider.registerStore(SearchDataStore.STORE,
+                new SearchDataStore(this, new SearchAnalyticsDataStore(this)));
         // Each task reads the results of the tasks before it.
         AppInitManager.getInstance().setInitAppGraph(InitGraph.sequence(
                 new InitMapTask(this),

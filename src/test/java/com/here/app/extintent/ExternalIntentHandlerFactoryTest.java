@@ -7,32 +7,27 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.here.app.MainActivity;
-import com.here.components.core.DataStoreProvider;
-import com.here.components.search.SearchAnalyticsDataStore;
-import com.here.components.search.SearchDataStore;
 import com.here.components.search.SearchResultIntent;
 
 import com.here.app.HereRouteCalculationActivity;
+import com.nokia.maps.ShadowGrantedFeatureCheck;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Links from other apps: a geo link opens the search there, a drive link the route calculation. */
+/**
+ * Links from other apps, from the app's start on (the application gives the search store): a geo
+ * link opens the search there, a drive link the route calculation.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGrantedFeatureCheck.class)
 public class ExternalIntentHandlerFactoryTest {
-
-    @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        DataStoreProvider.registerStore(SearchDataStore.STORE,
-                new SearchDataStore(app, new SearchAnalyticsDataStore(app)));
-    }
 
     @Test
     public void aGeoLinkWithAQueryStartsASearchThere() {
