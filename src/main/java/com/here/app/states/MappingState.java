@@ -471,6 +471,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
 
     @Override
     public void onStop() {
+        super.onStop();
         overlayController.detachView();
     }
 
@@ -699,6 +700,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
     public void onHide(
             @NonNull TransitionStyle stateHost,
             @Nullable Class<? extends ActivityState> newState) {
+        super.onHide(stateHost, newState);
 
         QuickAccessDestinationButtonController controller = quickAccessController;
         if (controller != null) {
