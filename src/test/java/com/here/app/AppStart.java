@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
@@ -17,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +30,7 @@ import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
+import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,21 +42,25 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start (README): launches the app as a user would, under Robolectric, follows the
  * activities it starts, prints the text on screen and saves a screenshot per step in target/start/
  * (target/try/ for {@link AppTry}).
- * -Dstart.activity names the first activity (default: the launcher);
+ * -Dstart.activity names the first activity (default: the launcher), -Dstart.intent the URI of
+ * the intent that starts it (a link, or an intent: URI);
  * -Dstart.steps takes the user's steps, comma separated:
- * click:ID_NAME, type:ID_NAME:TEXT, back, allow (the permission request), wait (lets WAIT_SECONDS pass),
- * press:ID_NAME[:X[:SECONDS]] (touches the view at X of its width, 0.5 its middle, holds, lets go),
- * drag:ID_NAME:DX:DY (moves a finger from the view's middle by DX, DY pixels).
+ * click:ID_NAME, tap:TEXT (the view showing that text, as a row of a list), type:ID_NAME:TEXT, back,
+ * restart (leaves the screen and opens it again), allow (the permission request), wait (lets
+ * WAIT_SECONDS pass), press:ID_NAME[:X[:SECONDS]] (touches the view at X of its width, 0.5 its
+ * middle, holds, lets go), drag:ID_NAME:DX:DY (moves a finger from the view's middle by DX, DY
+ * pixels). A dialog on screen takes the steps.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w480dp-h800dp")
+@Config(qualifiers = "w480dp-h800dp", shadows = ShadowManagedDialogs.class)
 public class AppStart {
     /** How long a wait step lets the app's timers run. */
     private static final int WAIT_SECONDS = 10;
@@ -60,6 +68,8 @@ public class AppStart {
     private int m_step;
     private int m_toasts;
     private final Deque<ActivityController<? extends Activity>> m_started = new ArrayDeque<>();
+    /** The intents that started them, as their starter sent them. */
+    private final Deque<Intent> m_requests = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -73,8 +83,13 @@ public class AppStart {
         for (File old : dir().listFiles()) {
             old.delete();
         }
+        // As a device has, its storage has room: 32 GB, half of it free.
+        ShadowStatFs.registerStats("/", 8_000_000, 4_000_000, 4_000_000);
         String first = property("start.activity", "com.here.app.LauncherActivity");
-        Activity activity = launch(new Intent().setClassName("com.here.app.maps", first));
+        // A link gives a view intent, an intent: URI its action, categories and extras.
+        Intent start = Intent.parseUri(property("start.intent", "intent:#Intent;end"), Intent.URI_INTENT_SCHEME)
+                .setClassName("com.here.app.maps", first);
+        Activity activity = launch(start, start);
         for (String step : steps(property("start.steps", ""))) {
             if (step.trim().isEmpty()) {
                 continue;
@@ -90,14 +105,21 @@ public class AppStart {
             } else if (words[0].equals("drag")) {
                 String[] by = words[2].split(":");
                 touch(find(activity, words[1]), 0.5f, 200, Float.parseFloat(by[0]), Float.parseFloat(by[1]));
+            } else if (words[0].equals("tap")) {
+                tap(shown(window(activity), shown -> shown instanceof TextView
+                        && ((TextView) shown).getText().toString().equals(words[1])), words[1]);
             } else if (words[0].equals("type")) {
                 ((TextView) find(activity, words[1])).setText(words[2]);
+            } else if (words[0].equals("restart")) {
+                // The user leaves the screen and opens it again with the same intent.
+                ActivityController<? extends Activity> left = m_started.pop();
+                left.pause().stop().destroy();
+                activity = launch(m_requests.pop(), left.getIntent());
+                continue;
+            } else if (words[0].equals("back") && dialog(activity) != null) {
+                dialog(activity).onBackPressed();
             } else if (words[0].equals("back")) {
-                if (dialog() != null) {
-                    dialog().onBackPressed();
-                } else {
-                    activity.onBackPressed();
-                }
+                activity.onBackPressed();
             } else if (words[0].equals("allow")) {
                 allow(activity);
             } else if (words[0].equals("wait")) {
@@ -136,12 +158,17 @@ public class AppStart {
         throw new IllegalArgumentException("unknown step " + String.join(":", words));
     }
 
-    private Activity launch(Intent intent) throws Exception {
+    private Activity launch(Intent request, Intent intent) throws Exception {
         System.out.println("start: " + intent.getComponent().getClassName());
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+        // As Android does, an activity that finishes in onCreate is not started.
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
         m_started.push(controller);
+        m_requests.push(request);
         shadowOf(Looper.getMainLooper()).idle();
         return follow(controller.get());
     }
@@ -152,9 +179,14 @@ public class AppStart {
      */
     private Activity follow(Activity activity) throws Exception {
         Intent next = shadowOf(activity).getNextStartedActivity();
+        ResolveInfo info = next == null || next.getComponent() != null ? null
+                : activity.getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
         show(activity);
         if (next != null && next.getComponent() != null) {
-            return launch(next);
+            return launch(next, next);
+        } else if (info != null) {
+            // As Android does, an action is resolved through the manifest's intent filters.
+            return launch(next, new Intent(next).setClassName(activity, info.activityInfo.name));
         } else if (next != null) {
             System.out.println("started outside the app: " + describe(next));
         }
@@ -162,7 +194,7 @@ public class AppStart {
             ActivityController<? extends Activity> finished = m_started.pop();
             System.out.println("finished: " + activity.getClass().getName());
             Activity below = m_started.peek().get();
-            shadowOf(below).receiveResult(finished.getIntent(), shadowOf(activity).getResultCode(),
+            shadowOf(below).receiveResult(m_requests.pop(), shadowOf(activity).getResultCode(),
                     shadowOf(activity).getResultIntent());
             finished.pause().stop().destroy();
             shadowOf(Looper.getMainLooper()).idle();
@@ -217,30 +249,49 @@ public class AppStart {
                 x + dx, y + dy, 0));
     }
 
-    /** The dialog that shows on top of the activity, or null. */
-    private static Dialog dialog() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
-                return dialogs.get(i);
+    /** The window on top: the activity's dialog that is showing, else the activity's. */
+    private static View window(Activity activity) {
+        Dialog dialog = dialog(activity);
+        return dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    private static Dialog dialog(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context context = dialog != null && dialog.isShowing() ? dialog.getContext() : null;
+        while (context instanceof ContextWrapper && context != activity) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == activity ? dialog : null;
+    }
+
+    /** Clicks where the text is: its nearest clickable view, or its row of a list. */
+    private void tap(View view, String text) {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.isClickable()) {
+                at.performClick();
+                return;
+            } else if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                return;
             }
         }
-        return null;
+        throw new IllegalArgumentException("nothing to tap at " + text);
     }
 
     private View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        Dialog dialog = dialog();
-        View view = shown(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id);
+        View view = shown(window(activity), shown -> shown.getId() == id);
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on screen of " + activity);
         }
         return view;
     }
 
-    /** The view with that id that is on screen (a pager keeps pages beside the shown one). */
-    private View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
+    /** The view that matches and is on screen (a pager keeps pages beside the shown one). */
+    private View shown(View view, Predicate<View> match) {
+        if (match.test(view) && view.isShown()) {
             int[] at = new int[2];
             view.getLocationInWindow(at);
             if (at[0] >= 0 && at[0] < view.getRootView().getWidth()) {
@@ -250,7 +301,7 @@ public class AppStart {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = shown(group.getChildAt(i), id);
+                View found = shown(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -274,18 +325,16 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog dialog = dialog();
-        if (dialog != null) {
-            // drawn in the middle of the dimmed screen, laid out at 0,0 as its own window
-            View top = dialog.getWindow().getDecorView();
-            top.measure(View.MeasureSpec.makeMeasureSpec(w - 48, View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
-            top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
-            System.out.println(" dialog:");
-            print(top);
+        View dialog = window(activity);
+        if (dialog != root) {
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(w - 48, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h - 48, View.MeasureSpec.AT_MOST));
+            dialog.layout(0, 0, dialog.getMeasuredWidth(), dialog.getMeasuredHeight());
+            System.out.println("  dialog:");
+            print(dialog);
             canvas.drawColor(0x99000000);
-            canvas.translate((w - top.getWidth()) / 2f, (h - top.getHeight()) / 2f);
-            top.draw(canvas);
+            canvas.translate(24, (h - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
         }
         File file = new File(dir(), "step" + m_step++ + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
