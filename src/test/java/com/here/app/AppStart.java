@@ -3,14 +3,21 @@ package com.here.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +43,11 @@ import org.robolectric.shadows.ShadowToast;
  * (target/try/ for {@link AppTry}).
  * -Dstart.activity names the first activity (default: the launcher);
  * -Dstart.steps takes the user's steps, comma separated:
- * click:ID_NAME, type:ID_NAME:TEXT, back, allow (the permission request), wait (lets WAIT_SECONDS pass).
+ * click:ID_NAME, type:ID_NAME:TEXT (a tap into the field, then the text), back, allow (the permission
+ * request), wait (lets WAIT_SECONDS pass), enter:ID_NAME (the keyboard's action key in that text field),
+ * location:LAT:LON (the device's location provider reports that place), tap:TEXT (the view showing
+ * that text, as a row of a list), press:ID_NAME[:X[:SECONDS]] (touches the view at X of its width,
+ * 0.5 its middle, holds, lets go).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,8 +73,16 @@ public class AppStart {
             System.out.println("step: " + step.trim());
             if (words[0].equals("click")) {
                 find(activity, words[1]).performClick();
+            } else if (words[0].equals("press")) {
+                String[] at = (words.length > 2 ? words[2] : "").split(":");
+                touch(find(activity, words[1]), at[0].isEmpty() ? 0.5f : Float.parseFloat(at[0]),
+                        at.length > 1 ? (long) (Float.parseFloat(at[1]) * 1000) : 0, 0, 0);
             } else if (words[0].equals("type")) {
+                find(activity, words[1]).requestFocus();
                 ((TextView) find(activity, words[1])).setText(words[2]);
+            } else if (words[0].equals("enter")) {
+                TextView field = (TextView) find(activity, words[1]);
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
             } else if (words[0].equals("back")) {
                 activity.onBackPressed();
             } else if (words[0].equals("allow")) {
@@ -74,6 +93,15 @@ public class AppStart {
                     Thread.sleep(500);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 }
+            } else if (words[0].equals("tap")) {
+                tap(shownText(activity.getWindow().getDecorView(), words[1]), words[1]);
+            } else if (words[0].equals("location")) {
+                Location location = new Location(LocationManager.GPS_PROVIDER);
+                location.setLatitude(Double.parseDouble(words[1]));
+                location.setLongitude(Double.parseDouble(words[2]));
+                location.setTime(System.currentTimeMillis());
+                shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+                        .simulateLocation(location);
             } else {
                 step(activity, words);
             }
@@ -170,6 +198,62 @@ public class AppStart {
             throw new IllegalArgumentException("no view " + idName + " on screen of " + activity);
         }
         return view;
+    }
+
+    /**
+     * A finger on the screen where the view is, at fx of its width and half its height (what lies
+     * on top there gets the touch): it stays for the given time while it moves by dx, dy in ten
+     * steps, then lifts.
+     */
+    private void touch(View view, float fx, long millis, float dx, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() * fx;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + dx * i / 10, y + dy * i / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 10));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                x + dx, y + dy, 0));
+    }
+
+    /** The first clickable view that holds the text view, or the list row that it is. */
+    private static void tap(View view, String text) {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.isClickable()) {
+                at.performClick();
+                return;
+            } else if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("nothing to tap at " + text);
+    }
+
+    /** The text view on screen that shows that text. */
+    private View shownText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)
+                && shown(view, view.getId()) != null) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shownText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The view with that id that is on screen (a pager keeps pages beside the shown one). */

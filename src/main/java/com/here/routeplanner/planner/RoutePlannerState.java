@@ -170,7 +170,8 @@ public abstract class RoutePlannerState extends AbstractRoutePlannerState<HereMa
     @Override
     public DisplayRouteIntent createDisplayRouteIntent(@NonNull Route route) {
         m_routeStorage.setActiveRoute(m_routeStorage.getRouteFor(route));
-        return new DisplayRouteIntent(m_routeStorage);
+        // The in-palm route overview (routeview.inpalm.RouteOverviewState) shows the routes.
+        return new DisplayRouteIntent("com.here.intent.action.DISPLAY_ROUTE_OVERVIEW", m_routeStorage);
     }
 
     @NonNull
