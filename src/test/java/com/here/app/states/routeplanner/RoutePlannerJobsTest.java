@@ -1,0 +1,182 @@
+package com.here.app.states.routeplanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.here.android.mpa.common.GeoCoordinate;
+import com.here.android.mpa.common.PositioningManager;
+import com.here.app.AppPersistentValueGroup;
+import com.here.app.MainActivity;
+import com.here.app.maps.R;
+import com.here.components.core.AppInitManager;
+import com.here.components.data.LocationPlaceLink;
+import com.here.experience.routeplanner.GetDirectionsIntent;
+import com.here.routeplanner.onthego.OnTheGoState;
+import com.here.routeplanner.routeview.inpalm.RouteOverviewState;
+import com.nokia.maps.ShadowGrantedFeatureCheck;
+
+import core.lib.components.platform.EngineInitializer;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Behind the SDK's feature check: the route planner's jobs as a user runs them on the main screen,
+ * from directions to a place (as place details and search results start them), on the SDK
+ * stand-in's straight-segment routing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowGrantedFeatureCheck.class, qualifiers = "w480dp-h800dp")
+public class RoutePlannerJobsTest {
+    private MainActivity m_activity;
+
+    @Before
+    public void setUp() throws Exception {
+        // the user is at Alexanderplatz
+        System.setProperty(PositioningManager.POSITION_SETTING, "52.5200,13.4050");
+        // as the permission priming asks it; the app's init runs as InitActivity runs it after
+        // the first-time use, with the app on screen (bound services hand their binders)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildActivity(Activity.class).setup();
+        System.setProperty("robolectric.bindRealServices", "true");
+        AppPersistentValueGroup.getInstance().FirstRun.set(false);
+        EngineInitializer.getInstance().initialize(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 80 && EngineInitializer.getInstance().getStatus() != EngineInitializer.Status.INITIALIZED; i++) {
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        System.clearProperty("robolectric.bindRealServices");
+        m_activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(PositioningManager.POSITION_SETTING);
+        AppInitManager.reset();
+    }
+
+    @Test
+    public void directionsRouteTheModesOfThePlannersTabs() throws Exception {
+        directionsTo("Brandenburg Gate", 52.5163, 13.3777);
+
+        assertTrue(m_activity.getCurrentState() instanceof HereRoutePlannerState);
+        // all, drive, public transport, car share, taxi, bike, walk
+        assertEquals(7, ((ViewGroup) ((ViewGroup) m_activity.findViewById(R.id.slidingRouteTabsLayout))
+                .getChildAt(0)).getChildCount());
+        // the drive, bike and walk routes of 1.2 miles, fastest first
+        assertNotNull(shown("2 min"));
+        assertNotNull(shown("7 min"));
+        assertNotNull(shown("22 min"));
+    }
+
+    @Test
+    public void aRouteTappedShowsItsOverviewAndManeuvers() throws Exception {
+        directionsTo("Brandenburg Gate", 52.5163, 13.3777);
+
+        tap(shown("2 min"));
+
+        assertTrue(m_activity.getCurrentState() instanceof RouteOverviewState);
+        m_activity.findViewById(R.id.drawerHeader).performClick();
+        settle();
+        assertNotNull(shown("Arrive at your destination"));
+    }
+
+    @Test
+    public void aBikeRouteStartedGoesOnTheGo() throws Exception {
+        directionsTo("Brandenburg Gate", 52.5163, 13.3777);
+        tap(shown("7 min"));
+
+        shown(" Start").performClick();
+        settle();
+
+        assertTrue(m_activity.getCurrentState() instanceof OnTheGoState);
+        assertNotNull(shown("Brandenburg Gate"));
+    }
+
+    /** As place details' directions button does. */
+    private void directionsTo(String name, double latitude, double longitude) throws Exception {
+        LocationPlaceLink place = new LocationPlaceLink();
+        place.setName(name);
+        place.setPosition(new GeoCoordinate(latitude, longitude));
+        GetDirectionsIntent intent = new GetDirectionsIntent();
+        intent.addStateFlags(256);
+        intent.setStartRoutingOnShow(true);
+        intent.setDestinationPlaceLink(place);
+        m_activity.start(intent);
+        settle();
+    }
+
+    /** Lets the routing threads and the main looper run. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    /** The first clickable view that holds it, or the list row that it is. */
+    private void tap(View view) throws Exception {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                break;
+            } else if (at.isClickable()) {
+                at.performClick();
+                break;
+            }
+        }
+        settle();
+    }
+
+    /** The text view on screen showing that text, or null. */
+    private TextView shown(String text) {
+        View root = m_activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return shown(root, text);
+    }
+
+    private static TextView shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            if (at[0] >= 0 && at[0] < 480) {
+                return (TextView) view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
