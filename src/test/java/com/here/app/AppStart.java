@@ -3,6 +3,7 @@ package com.here.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -78,8 +80,9 @@ public class AppStart {
                 touch(find(activity, words[1]), at[0].isEmpty() ? 0.5f : Float.parseFloat(at[0]),
                         at.length > 1 ? (long) (Float.parseFloat(at[1]) * 1000) : 0, 0, 0);
             } else if (words[0].equals("type")) {
-                find(activity, words[1]).requestFocus();
-                ((TextView) find(activity, words[1])).setText(words[2]);
+                View field = find(activity, words[1]);
+                field.requestFocus();
+                ((TextView) (field.findFocus() != null ? field.findFocus() : field)).setText(words[2]);
             } else if (words[0].equals("enter")) {
                 TextView field = (TextView) find(activity, words[1]);
                 field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
@@ -191,9 +194,21 @@ public class AppStart {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
+    /** The dialog that shows on top of the activity, or null. */
+    private static Dialog dialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
     private View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = shown(activity.getWindow().getDecorView(), id);
+        Dialog dialog = dialog();
+        View view = shown(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id);
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on screen of " + activity);
         }
@@ -290,7 +305,21 @@ public class AppStart {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            // drawn in the middle of the dimmed screen, laid out at 0,0 as its own window
+            View top = dialog.getWindow().getDecorView();
+            top.measure(View.MeasureSpec.makeMeasureSpec(w - 48, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+            System.out.println(" dialog:");
+            print(top);
+            canvas.drawColor(0x99000000);
+            canvas.translate((w - top.getWidth()) / 2f, (h - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
         // target/start, or target/try for the try behind the licence check
         File dir = new File("target/" + getClass().getSimpleName().substring(3).toLowerCase());
         dir.mkdirs();

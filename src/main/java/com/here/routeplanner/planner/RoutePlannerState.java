@@ -58,6 +58,7 @@ import com.here.routeplanner.routeresults.states.SearchState;
 import com.here.routeplanner.routeresults.states.SimpleWaypointChooserListener;
 import com.here.routeplanner.routeresults.states.SubState;
 import com.here.routeplanner.routeresults.states.SubStateContext;
+import com.here.routeplanner.routeresults.states.TransitTaxiParamsState;
 import com.here.routeplanner.routeresults.states.TransitTimePickerState;
 import com.here.routeplanner.routeresults.states.transitions.StateTransitionFactory;
 import com.here.routeplanner.widget.RouteErrorDialogFactory;
@@ -509,12 +510,13 @@ public abstract class RoutePlannerState extends AbstractRoutePlannerState<HereMa
             RouteEditState editState = new RouteEditState(this, this.m_recentsState);
             RouteOverviewState overviewState = new RouteOverviewState(this);
             TransitTimePickerState timePickerState = new TransitTimePickerState(this);
+            TransitTaxiParamsState taxiParamsState = new TransitTaxiParamsState(this);
 
             intentState.addTransition(this.m_recentsState).addTransition(this.routeTabsState);
             this.m_recentsState.addTransition(searchState).addTransition(settingsState)
                     .addTransition(this.routeTabsState);
             this.routeTabsState.addTransition(overviewState).addTransition(settingsState)
-                    .addTransition(timePickerState).addTransition(editState)
+                    .addTransition(timePickerState).addTransition(taxiParamsState).addTransition(editState)
                     .addTransition(searchState).addTransition(this.m_recentsState);
             editState.addTransition(searchState).addTransition(settingsState)
                     .addTransition(this.routeTabsState).addTransition(this.m_recentsState);
@@ -522,6 +524,7 @@ public abstract class RoutePlannerState extends AbstractRoutePlannerState<HereMa
             searchState.addTransition(this.m_recentsState).addTransition(this.routeTabsState);
             settingsState.addTransition(this.m_recentsState).addTransition(this.routeTabsState);
             timePickerState.addTransition(this.routeTabsState);
+            taxiParamsState.addTransition(this.routeTabsState);
 
             intentState.setModel(directionsIntent);
             // Entering the intent state must make some state active. The check below throws

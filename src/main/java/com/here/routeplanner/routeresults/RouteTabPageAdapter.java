@@ -21,6 +21,7 @@ import com.here.components.routing.TransportMode;
 import com.here.components.utils.ColorUtils;
 import com.here.components.utils.ThemeUtils;
 import com.here.components.utils.ViewUtils;
+import com.here.routeplanner.planner.RoutingTaxiParamsSelectionBarView;
 import com.here.routeplanner.widget.BarsTimeTableRouteTabPage;
 import com.here.routeplanner.widget.RouteTabPage;
 import com.here.routeplanner.widget.RouteTabsView;
@@ -67,6 +68,7 @@ public class RouteTabPageAdapter extends PagerAdapter {
     };
     public AdapterView.OnItemClickListener m_tabRouteClickListener;
     public View.OnClickListener m_timeSelectorListener;
+    public View.OnClickListener m_taxiParamsListener;
 
     /**
      * Interface used for updating of the route tab page.
@@ -108,6 +110,11 @@ public class RouteTabPageAdapter extends PagerAdapter {
         // This cast relies on TRANSIT's layout.
         if (tab == RouteTab.TRANSIT) {
             ((BarsTimeTableRouteTabPage) routeTabPage).setTimeSelectorListener(m_timeSelectorListener);
+        } else if (tab == RouteTab.TAXI) {
+            // The taxi page shows the passenger parameters, which open the taxi parameters.
+            RoutingTaxiParamsSelectionBarView taxiParamsBar = routeTabPage.findViewById(R.id.taxiParamsSelectionBar);
+            taxiParamsBar.setVisibility(View.VISIBLE);
+            taxiParamsBar.setTaxiParamsSelectionClickListener(m_taxiParamsListener);
         }
 
         bindViewToModel(tab, routeTabPage);
@@ -286,6 +293,10 @@ public class RouteTabPageAdapter extends PagerAdapter {
 
     public void setTimeSelectorListener(@NonNull final View.OnClickListener timeSelectorListener) {
         m_timeSelectorListener = timeSelectorListener;
+    }
+
+    public void setTaxiParamsListener(@NonNull final View.OnClickListener taxiParamsListener) {
+        m_taxiParamsListener = taxiParamsListener;
     }
 
     /**

@@ -174,6 +174,11 @@ public class RouteTabsState extends SubState {
                     getState(TransitTimePickerState.class));
 
     @NonNull
+    public final View.OnClickListener m_taxiParamsListener =
+            view -> getStateTransitionFactory().getStateTransition(RouteTabsState.this).transition(
+                    getState(TransitTaxiParamsState.class));
+
+    @NonNull
     public final MultiRouter.Listener
             m_routingListener =
             new MultiRouter.Listener() {
@@ -311,6 +316,7 @@ public class RouteTabsState extends SubState {
         super(context);
         m_tabPageAdapter = new RouteTabPageAdapter(context.getContext());
         m_tabPageAdapter.setTimeSelectorListener(m_timeSelectorListener);
+        m_tabPageAdapter.setTaxiParamsListener(m_taxiParamsListener);
         m_tabPageAdapter.setTabRouteClickListener(m_tabRouteClickListener);
         m_tabPageAdapter.setRefreshListener(m_refreshListener);
         m_tabPageAdapter.setErrorActionListener(m_errorActionListener);
