@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,10 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -46,13 +51,14 @@ import org.robolectric.shadows.ShadowToast;
  * -Dstart.activity names the first activity (default: the launcher);
  * -Dstart.steps takes the user's steps, comma separated:
  * click:ID_NAME, type:ID_NAME:TEXT (a tap into the field, then the text), back, allow (the permission
- * request), wait (lets WAIT_SECONDS pass), enter:ID_NAME (the keyboard's action key in that text field),
- * location:LAT:LON (the device's location provider reports that place), tap:TEXT (the view showing
- * that text, as a row of a list), press:ID_NAME[:X[:SECONDS]] (touches the view at X of its width,
- * 0.5 its middle, holds, lets go).
+ * request), wait (lets WAIT_SECONDS pass), press:ID_NAME[:X[:SECONDS]] (touches the view at X of its
+ * width, 0.5 its middle, holds, lets go), drag:ID_NAME:DX:DY (moves a finger from the view's middle by
+ * DX, DY pixels), enter:ID_NAME (the keyboard's action key in that text field), location:LAT:LON (the
+ * device's location provider reports that place), tap:TEXT (the view showing that text, as a row of a list).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp")
 public class AppStart {
     /** How long a wait step lets the app's timers run. */
     private static final int WAIT_SECONDS = 10;
@@ -65,6 +71,14 @@ public class AppStart {
     public void start() throws Exception {
         // As Android does, a bound service of the app is created and hands its binder.
         System.setProperty("robolectric.bindRealServices", "true");
+        // The phone has a compass (magnetometer and accelerometer), as the map's compass mode asks.
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        // screenshots of an earlier run go
+        for (File old : dir().listFiles()) {
+            old.delete();
+        }
         String first = property("start.activity", "com.here.app.LauncherActivity");
         Activity activity = launch(new Intent().setClassName("com.here.app.maps", first));
         for (String step : steps(property("start.steps", ""))) {
@@ -79,6 +93,9 @@ public class AppStart {
                 String[] at = (words.length > 2 ? words[2] : "").split(":");
                 touch(find(activity, words[1]), at[0].isEmpty() ? 0.5f : Float.parseFloat(at[0]),
                         at.length > 1 ? (long) (Float.parseFloat(at[1]) * 1000) : 0, 0, 0);
+            } else if (words[0].equals("drag")) {
+                String[] by = words[2].split(":");
+                touch(find(activity, words[1]), 0.5f, 200, Float.parseFloat(by[0]), Float.parseFloat(by[1]));
             } else if (words[0].equals("type")) {
                 View field = find(activity, words[1]);
                 field.requestFocus();
@@ -87,7 +104,11 @@ public class AppStart {
                 TextView field = (TextView) find(activity, words[1]);
                 field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
             } else if (words[0].equals("back")) {
-                activity.onBackPressed();
+                if (dialog() != null) {
+                    dialog().onBackPressed();
+                } else {
+                    activity.onBackPressed();
+                }
             } else if (words[0].equals("allow")) {
                 allow(activity);
             } else if (words[0].equals("wait")) {
@@ -194,27 +215,6 @@ public class AppStart {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    /** The dialog that shows on top of the activity, or null. */
-    private static Dialog dialog() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
-                return dialogs.get(i);
-            }
-        }
-        return null;
-    }
-
-    private View find(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        Dialog dialog = dialog();
-        View view = shown(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id);
-        if (view == null) {
-            throw new IllegalArgumentException("no view " + idName + " on screen of " + activity);
-        }
-        return view;
-    }
-
     /**
      * A finger on the screen where the view is, at fx of its width and half its height (what lies
      * on top there gets the touch): it stays for the given time while it moves by dx, dy in ten
@@ -236,6 +236,28 @@ public class AppStart {
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
                 x + dx, y + dy, 0));
     }
+
+    /** The dialog that shows on top of the activity, or null. */
+    private static Dialog dialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    private View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        Dialog dialog = dialog();
+        View view = shown(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on screen of " + activity);
+        }
+        return view;
+    }
+
 
     /** The first clickable view that holds the text view, or the list row that it is. */
     private static void tap(View view, String text) {
@@ -320,14 +342,18 @@ public class AppStart {
             canvas.translate((w - top.getWidth()) / 2f, (h - top.getHeight()) / 2f);
             top.draw(canvas);
         }
-        // target/start, or target/try for the try behind the licence check
-        File dir = new File("target/" + getClass().getSimpleName().substring(3).toLowerCase());
-        dir.mkdirs();
-        File file = new File(dir, "step" + m_step++ + ".png");
+        File file = new File(dir(), "step" + m_step++ + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + file.getPath());
+    }
+
+    /** target/start, or target/try for the try behind the licence check. */
+    private File dir() {
+        File dir = new File("target/" + getClass().getSimpleName().substring(3).toLowerCase());
+        dir.mkdirs();
+        return dir;
     }
 
     private void print(View view) {
