@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,12 @@ import com.here.components.core.AppInitManager;
 import com.here.components.data.LocationPlaceLink;
 import com.here.experience.routeplanner.GetDirectionsIntent;
 import com.here.routeplanner.onthego.OnTheGoState;
+import com.here.routeplanner.planner.SmsVerificationState;
+import com.here.routeplanner.planner.TaxiParamsState;
+import com.here.routeplanner.routeresults.states.RouteEditState;
+import com.here.routeplanner.routeresults.states.RouteTabsState;
 import com.here.routeplanner.routeview.inpalm.RouteOverviewState;
+import com.google.android.material.textfield.TextInputLayout;
 import com.nokia.maps.ShadowGrantedFeatureCheck;
 
 import core.lib.components.platform.EngineInitializer;
@@ -38,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Behind the SDK's feature check: the route planner's jobs as a user runs them on the main screen,
@@ -115,6 +123,49 @@ public class RoutePlannerJobsTest {
         assertNotNull(shown("Brandenburg Gate"));
     }
 
+    @Test
+    public void swappedWaypointsAreRoutedAndTheChooserEditsThem() throws Exception {
+        directionsTo("Brandenburg Gate", 52.5163, 13.3777);
+
+        shownById(R.id.swapButton).performClick();
+        settle();
+
+        HereRoutePlannerState planner = (HereRoutePlannerState) m_activity.getCurrentState();
+        assertEquals("Brandenburg Gate", planner.getStartWaypoint().getDisplayName(m_activity));
+        assertTrue(planner.getDestinationWaypoint().isMyLocation());
+        assertTrue(planner.getActiveState() instanceof RouteTabsState);
+        assertNotNull(shown("22 min"));
+        shownById(R.id.SmallWaypointChooser).performClick();
+        settle();
+        assertTrue(planner.getActiveState() instanceof RouteEditState);
+    }
+
+    @Test
+    public void theTaxiTabsParametersRefuseAnEmptyPhoneThenVerifyBySms() throws Exception {
+        directionsTo("Brandenburg Gate", 52.5163, 13.3777);
+        // the taxi tab: all, drive, public transport, car share, taxi
+        ((ViewGroup) ((ViewGroup) m_activity.findViewById(R.id.slidingRouteTabsLayout)).getChildAt(0))
+                .getChildAt(4).performClick();
+        settle();
+        shownById(R.id.taxiParamsSelectionBar).performClick();
+        settle();
+        assertTrue(m_activity.getCurrentState() instanceof TaxiParamsState);
+
+        type(R.id.rp_taxi_name_input_layout, "Ann");
+        shownById(R.id.confirmButton).performClick();
+        settle();
+        assertTrue(m_activity.getCurrentState() instanceof TaxiParamsState);
+        assertEquals("Enter your phone number",
+                ((TextInputLayout) shownById(R.id.rp_taxi_phone_input_layout)).getError().toString());
+
+        type(R.id.rp_taxi_phone_input_layout, "2025550123");
+        shownById(R.id.confirmButton).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok).performClick();
+        settle();
+        assertTrue(m_activity.getCurrentState() instanceof SmsVerificationState);
+    }
+
     /** As place details' directions button does. */
     private void directionsTo(String name, double latitude, double longitude) throws Exception {
         LocationPlaceLink place = new LocationPlaceLink();
@@ -128,11 +179,41 @@ public class RoutePlannerJobsTest {
         settle();
     }
 
-    /** Lets the routing threads and the main looper run. */
-    private static void settle() throws Exception {
+    /** A tap into the field, then the text. */
+    private void type(int id, String text) {
+        View field = shownById(id);
+        field.requestFocus();
+        ((TextView) field.findFocus()).setText(text);
+    }
+
+    /** The view with that id on screen (the route tab pages each hold one). */
+    private View shownById(int id) {
+        return shownById(laidOut(), id);
+    }
+
+    private static View shownById(View view, int id) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getId() == id && view.isShown() && at[0] >= 0 && at[0] < 480) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownById(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the routing threads, the main looper and the screen's animations run. */
+    private void settle() throws Exception {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            if (m_activity != null) {
+                laidOut().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+            }
         }
     }
 
@@ -154,11 +235,16 @@ public class RoutePlannerJobsTest {
 
     /** The text view on screen showing that text, or null. */
     private TextView shown(String text) {
+        return shown(laidOut(), text);
+    }
+
+    /** The screen laid out at the phone's size. */
+    private View laidOut() {
         View root = m_activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
-        return shown(root, text);
+        return root;
     }
 
     private static TextView shown(View view, String text) {
