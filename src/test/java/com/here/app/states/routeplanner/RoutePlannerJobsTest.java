@@ -93,16 +93,29 @@ public class RoutePlannerJobsTest {
         // all, drive, public transport, car share, taxi, bike, walk
         assertEquals(7, ((ViewGroup) ((ViewGroup) m_activity.findViewById(R.id.slidingRouteTabsLayout))
                 .getChildAt(0)).getChildCount());
-        // the drive, bike and walk routes of 1.2 miles, fastest first
+        // the first tab: the drive, bike and walk routes of 1.2 miles, fastest first
+        tab(0);
         assertNotNull(shown("2 min"));
         assertNotNull(shown("7 min"));
         assertNotNull(shown("22 min"));
     }
 
     @Test
+    public void aModeThatCantBeRoutedShowsItsRoutingError() throws Exception {
+        directionsTo("Brandenburg Gate", 52.5163, 13.3777);
+
+        // the public transport tab: no transit server answers
+        tab(2);
+
+        assertNotNull(shown("No public transport route"));
+        assertNotNull(shown("We couldn't find a route by public transport."));
+    }
+
+    @Test
     public void aRouteTappedShowsItsOverviewAndManeuvers() throws Exception {
         directionsTo("Brandenburg Gate", 52.5163, 13.3777);
 
+        tab(0);
         tap(shown("2 min"));
 
         assertTrue(m_activity.getCurrentState() instanceof RouteOverviewState);
@@ -114,6 +127,7 @@ public class RoutePlannerJobsTest {
     @Test
     public void aBikeRouteStartedGoesOnTheGo() throws Exception {
         directionsTo("Brandenburg Gate", 52.5163, 13.3777);
+        tab(0);
         tap(shown("7 min"));
 
         shown(" Start").performClick();
@@ -134,6 +148,7 @@ public class RoutePlannerJobsTest {
         assertEquals("Brandenburg Gate", planner.getStartWaypoint().getDisplayName(m_activity));
         assertTrue(planner.getDestinationWaypoint().isMyLocation());
         assertTrue(planner.getActiveState() instanceof RouteTabsState);
+        tab(0);
         assertNotNull(shown("22 min"));
         shownById(R.id.SmallWaypointChooser).performClick();
         settle();
@@ -144,9 +159,7 @@ public class RoutePlannerJobsTest {
     public void theTaxiTabsParametersRefuseAnEmptyPhoneThenVerifyBySms() throws Exception {
         directionsTo("Brandenburg Gate", 52.5163, 13.3777);
         // the taxi tab: all, drive, public transport, car share, taxi
-        ((ViewGroup) ((ViewGroup) m_activity.findViewById(R.id.slidingRouteTabsLayout)).getChildAt(0))
-                .getChildAt(4).performClick();
-        settle();
+        tab(4);
         shownById(R.id.taxiParamsSelectionBar).performClick();
         settle();
         assertTrue(m_activity.getCurrentState() instanceof TaxiParamsState);
@@ -166,6 +179,12 @@ public class RoutePlannerJobsTest {
         assertTrue(m_activity.getCurrentState() instanceof SmsVerificationState);
     }
 
+    private void tab(int index) throws Exception {
+        ((ViewGroup) ((ViewGroup) m_activity.findViewById(R.id.slidingRouteTabsLayout)).getChildAt(0))
+                .getChildAt(index).performClick();
+        settle();
+    }
+
     /** As place details' directions button does. */
     private void directionsTo(String name, double latitude, double longitude) throws Exception {
         LocationPlaceLink place = new LocationPlaceLink();
@@ -177,6 +196,9 @@ public class RoutePlannerJobsTest {
         intent.setDestinationPlaceLink(place);
         m_activity.start(intent);
         settle();
+        for (int i = 0; i < 5 && !((HereRoutePlannerState) m_activity.getCurrentState()).hasRoutes(); i++) {
+            settle();
+        }
     }
 
     /** A tap into the field, then the text. */
