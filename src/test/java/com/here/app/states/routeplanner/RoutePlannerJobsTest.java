@@ -35,6 +35,7 @@ import com.nokia.maps.ShadowGrantedFeatureCheck;
 import core.lib.components.platform.EngineInitializer;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -210,22 +211,7 @@ public class RoutePlannerJobsTest {
 
     /** The view with that id on screen (the route tab pages each hold one). */
     private View shownById(int id) {
-        return shownById(laidOut(), id);
-    }
-
-    private static View shownById(View view, int id) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        if (view.getId() == id && view.isShown() && at[0] >= 0 && at[0] < 480) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shownById(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return shown(laidOut(), view -> view.getId() == id);
     }
 
     /** Lets the routing threads, the main looper and the screen's animations run. */
@@ -257,7 +243,8 @@ public class RoutePlannerJobsTest {
 
     /** The text view on screen showing that text, or null. */
     private TextView shown(String text) {
-        return shown(laidOut(), text);
+        return (TextView) shown(laidOut(),
+                view -> view instanceof TextView && ((TextView) view).getText().toString().equals(text));
     }
 
     /** The screen laid out at the phone's size. */
@@ -269,20 +256,16 @@ public class RoutePlannerJobsTest {
         return root;
     }
 
-    private static TextView shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            if (at[0] >= 0 && at[0] < 480) {
-                return (TextView) view;
-            }
+    private static View shown(View view, Predicate<View> which) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (which.test(view) && view.isShown() && at[0] >= 0 && at[0] < 480) {
+            return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), which);
+            if (found != null) {
+                return found;
             }
         }
         return null;
