@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
@@ -19,6 +21,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import java.io.File;
@@ -52,11 +55,13 @@ import org.robolectric.shadows.ShadowToast;
  * -Dstart.activity names the first activity (default: the launcher), -Dstart.intent the URI of
  * the intent that starts it (a link, or an intent: URI);
  * -Dstart.steps takes the user's steps, comma separated:
- * click:ID_NAME, tap:TEXT (the view showing that text, as a row of a list), type:ID_NAME:TEXT, back,
+ * click:ID_NAME, tap:TEXT (the view showing that text, as a row of a list), type:ID_NAME:TEXT (a tap
+ * into the field, then the text), enter:ID_NAME (the keyboard's action key in that text field), back,
  * restart (leaves the screen and opens it again), allow (the permission request), wait (lets
  * WAIT_SECONDS pass), press:ID_NAME[:X[:SECONDS]] (touches the view at X of its width, 0.5 its
  * middle, holds, lets go), drag:ID_NAME:DX:DY (moves a finger from the view's middle by DX, DY
- * pixels). A dialog on screen takes the steps.
+ * pixels), location:LAT:LON (the device's location provider reports that place). A dialog on screen
+ * takes the steps.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,9 +112,14 @@ public class AppStart {
                 touch(find(activity, words[1]), 0.5f, 200, Float.parseFloat(by[0]), Float.parseFloat(by[1]));
             } else if (words[0].equals("tap")) {
                 tap(shown(window(activity), shown -> shown instanceof TextView
-                        && ((TextView) shown).getText().toString().equals(words[1])), words[1]);
+                        && ((TextView) shown).getText().toString().trim().equals(words[1])), words[1]);
             } else if (words[0].equals("type")) {
-                ((TextView) find(activity, words[1])).setText(words[2]);
+                View field = find(activity, words[1]);
+                field.requestFocus();
+                ((TextView) (field.findFocus() != null ? field.findFocus() : field)).setText(words[2]);
+            } else if (words[0].equals("enter")) {
+                TextView field = (TextView) find(activity, words[1]);
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
             } else if (words[0].equals("restart")) {
                 // The user leaves the screen and opens it again with the same intent.
                 ActivityController<? extends Activity> left = m_started.pop();
@@ -128,6 +138,13 @@ public class AppStart {
                     Thread.sleep(500);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 }
+            } else if (words[0].equals("location")) {
+                Location location = new Location(LocationManager.GPS_PROVIDER);
+                location.setLatitude(Double.parseDouble(words[1]));
+                location.setLongitude(Double.parseDouble(words[2]));
+                location.setTime(System.currentTimeMillis());
+                shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+                        .simulateLocation(location);
             } else {
                 step(activity, words);
             }
