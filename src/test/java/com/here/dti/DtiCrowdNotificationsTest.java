@@ -24,10 +24,14 @@ import com.here.app.maps.R;
 import com.here.app.menu.about.DtiAboutActivity;
 import com.here.app.modules.HereComponentsConfiguration;
 import com.here.app.states.dti.DtiDetailsInPalmState;
+import com.here.app.states.dti.DtiDetailsRoutePlannerState;
+import com.here.app.states.routeplanner.HereRoutePlannerState;
 import com.here.components.account.AccountStorePersistentValueGroup;
 import com.here.components.account.HereAccountManager;
 import com.here.components.config.HereComponentsModuleConfigurationProvider;
 import com.here.components.core.AppInitManager;
+import com.here.components.data.LocationPlaceLink;
+import com.here.experience.routeplanner.GetDirectionsIntent;
 import com.here.iot.dtisdk2.DtiCause;
 import com.here.iot.dtisdk2.DtiClient;
 import com.here.iot.dtisdk2.SubmittedMessage;
@@ -176,6 +180,30 @@ public class DtiCrowdNotificationsTest {
         assertTrue(m_activity.getCurrentState() instanceof DtiDetailsInPalmState);
         String card = shownText(m_activity.getWindow().getDecorView());
         assertTrue(card, card.contains("Roadworks\n"));
+    }
+
+    @Test
+    public void aHazardTappedInTheRoutePlannerOpensItsDetailsThereAndBackToTheWaypoints() throws Exception {
+        signIn();
+        LocationPlaceLink place = new LocationPlaceLink();
+        place.setName("Nordbahnhof");
+        place.setPosition(new GeoCoordinate(52.532, 13.388));
+        GetDirectionsIntent directions = new GetDirectionsIntent();
+        directions.addStateFlags(256);
+        directions.setStartRoutingOnShow(true);
+        directions.setDestinationPlaceLink(place);
+        m_activity.start(directions);
+        HereRoutePlannerState planner = (HereRoutePlannerState) m_activity.getCurrentState();
+        runUntil(planner::hasRoutes);
+
+        tapGivenHazard();
+        assertTrue(m_activity.getCurrentState() instanceof DtiDetailsRoutePlannerState);
+        String card = shownText(m_activity.getWindow().getDecorView());
+        assertTrue(card, card.contains("Roadworks\n"));
+        m_activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(planner, m_activity.getCurrentState());
+        assertEquals("Nordbahnhof", planner.getDestinationWaypoint().getDisplayName(m_activity));
     }
 
     @Test
