@@ -9,7 +9,6 @@ import com.here.iot.dtiserver.DtiServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.annotation.Config;
 
 /**
  * The try of the build with DTI on (README): the try behind the licence check, where the try itself
@@ -18,7 +17,6 @@ import org.robolectric.annotation.Config;
  * hazard:LAT:LON:CAUSE gives the server a hazard; signin:ACCOUNT:TOKEN signs the account in as the
  * account's own storage holds a sign-in (the account server can't be had).
  */
-@Config(shadows = ShadowRealtimeSleep.class)
 public class AppTryDti extends AppTry {
 
     private DtiServer m_server;
