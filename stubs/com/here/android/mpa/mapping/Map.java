@@ -2,7 +2,9 @@
  * Stand-in for the map SDK's map (outside code that can't be had). There is no renderer: the map
  * keeps its camera (centre, zoom, orientation, tilt), size, scheme and objects, converts between
  * pixels and coordinates in Web Mercator at its zoom level, and tells its listeners of each change.
- * A MapView draws it as a plain picture.
+ * While its traffic info is visible, the traffic updater's events are among its objects: all of
+ * them with the traffic layer's incidents on, else with its on-route part those on a route of the
+ * map. A MapView draws it as a plain picture.
  */
 package com.here.android.mpa.mapping;
 
@@ -13,6 +15,7 @@ import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.IconCategory;
 import com.here.android.mpa.common.ViewObject;
 import com.here.android.mpa.common.ViewRect;
+import com.here.android.mpa.guidance.TrafficUpdater;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,6 +80,8 @@ public class Map {
     private static final double MIN_ZOOM = 0;
     private static final double MAX_ZOOM = 20;
     private static final float MAX_TILT = 60;
+    /** How near a route a traffic event lies that is on it. */
+    private static final double ON_ROUTE_METERS = 50;
 
     private GeoCoordinate m_center = new GeoCoordinate(0, 0);
     private double m_zoomLevel = 2;
@@ -341,8 +346,49 @@ public class Map {
                 result.add(object);
             }
         }
+        if (m_trafficInfoVisible) {
+            result.addAll(trafficEventObjects(result));
+        }
         result.sort((a, b) -> Integer.compare(a.getZIndex(), b.getZIndex()));
         return result;
+    }
+
+    /** The events that the traffic layer shows among the given objects. */
+    private List<MapObject> trafficEventObjects(List<MapObject> objects) {
+        List<MapObject> result = new ArrayList<>();
+        for (TrafficEventObject event : TrafficUpdater.getInstance().getEventObjects()) {
+            if (m_trafficLayer.isEnabled(MapTrafficLayer.RenderLayer.INCIDENT)
+                    || m_trafficLayer.isEnabled(MapTrafficLayer.RenderLayer.ONROUTE) && onRoute(event.getCoordinate(), objects)) {
+                result.add(event);
+            }
+        }
+        return result;
+    }
+
+    /** Whether a route among the objects passes within ON_ROUTE_METERS of the coordinate. */
+    private static boolean onRoute(GeoCoordinate coordinate, List<MapObject> objects) {
+        for (MapObject object : objects) {
+            List<GeoCoordinate> line = object instanceof MapRoute && ((MapRoute) object).getRoute() != null
+                    ? ((MapRoute) object).getRoute().getRouteGeometry() : new ArrayList<>();
+            for (int i = 1; i < line.size(); i++) {
+                // meters east and north of the coordinate, near enough to be flat
+                double[] a = meters(coordinate, line.get(i - 1));
+                double[] b = meters(coordinate, line.get(i));
+                double dx = b[0] - a[0];
+                double dy = b[1] - a[1];
+                double t = dx == 0 && dy == 0 ? 0 : Math.max(0, Math.min(1, -(a[0] * dx + a[1] * dy) / (dx * dx + dy * dy)));
+                if (Math.hypot(a[0] + t * dx, a[1] + t * dy) <= ON_ROUTE_METERS) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static double[] meters(GeoCoordinate from, GeoCoordinate to) {
+        double perDegree = Math.PI * 6378137 / 180;
+        return new double[] { (to.getLongitude() - from.getLongitude()) * perDegree * Math.cos(Math.toRadians(from.getLatitude())),
+                (to.getLatitude() - from.getLatitude()) * perDegree };
     }
 
     public void executeSynchronized(Runnable runnable) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the map SDK's map view (outside code that can't be had). No renderer: it draws its
- * map as a plain picture (a background by scheme, the map's objects where they project, the
- * position indicator) with the map's centre, zoom level, scheme, tilt and traffic written on it, and
+ * map as a plain picture (a background by scheme, the map's objects where they project, traffic
+ * events orange, the position indicator) with the map's centre, zoom level, scheme, tilt and traffic written on it, and
  * hands touches to its MapGesture.
  */
 package com.here.android.mpa.mapping;
@@ -171,7 +171,8 @@ public class MapView extends View {
                         p.y - (anchor != null ? anchor.y : icon.getHeight()), m_paint);
             } else {
                 m_paint.setStyle(Paint.Style.FILL);
-                m_paint.setColor(Color.rgb(220, 50, 50));
+                // a traffic event orange, other places red
+                m_paint.setColor(object instanceof TrafficEventObject ? Color.rgb(255, 140, 0) : Color.rgb(220, 50, 50));
                 canvas.drawCircle(p.x, p.y, 10, m_paint);
             }
         }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the map SDK's traffic event (outside code that can't be had). The stand-in has no
- * traffic data, so no instance of it is made: the type is only named.
+ * Stand-in for the map SDK's traffic event (outside code that can't be had): the traffic updater
+ * makes one for each event it is given.
  */
 package com.here.android.mpa.mapping;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the map SDK's traffic event drawn by the map (outside code that can't be had). The
- * stand-in has no traffic data, so no instance of it is made: the type is only named.
+ * Stand-in for the map SDK's traffic event drawn by the map (outside code that can't be had): the
+ * traffic updater makes one for each event it is given; the map draws it at its coordinate.
  */
 package com.here.android.mpa.mapping;
 
@@ -10,4 +10,9 @@ public abstract class TrafficEventObject extends MapObject {
     public abstract GeoCoordinate getCoordinate();
 
     public abstract TrafficEvent getTrafficEvent();
+
+    @Override
+    GeoCoordinate anchor() {
+        return getCoordinate();
+    }
 }
