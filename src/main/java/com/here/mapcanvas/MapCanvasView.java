@@ -32,6 +32,7 @@ import com.here.android.mpa.mapping.MapObject;
 import com.here.android.mpa.mapping.MapState;
 import com.here.android.mpa.mapping.MapViewInternal;
 import com.here.android.mpa.mapping.OnMapRenderListener;
+import com.here.android.mpa.mapping.TrafficEventObject;
 import com.here.android.mpa.mapping.ZoomLevelToTiltFunction;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsEvent;
@@ -45,6 +46,7 @@ import com.here.mapcanvas.layer.MapLayerCollection;
 import com.here.mapcanvas.layer.PositionLayer;
 import com.here.mapcanvas.layer.TransitLayer;
 import com.here.mapcanvas.mapobjects.MapObjectView;
+import com.here.mapcanvas.mapobjects.TrafficEventMapObject;
 import com.here.mapcanvas.mapoptions.MapOptionsViewController;
 import com.here.mapcanvas.overlay.MapOverlayView;
 import com.here.mapcanvas.traffic.TrafficLayerManager;
@@ -152,8 +154,18 @@ public class MapCanvasView extends FrameLayout {
     @NonNull
     public final List<MapEventDelegate> mapEventDelegates = new CopyOnWriteArrayList<>();
 
+    /**
+     * The gesture listeners hear a selection of map objects, but what they return keeps it from
+     * none: the event delegate, the state on screen, handles it.
+     */
     @NonNull
-    public final MapGestureForwarder gestureForwarder = new MapGestureForwarder(mapGestureListeners);
+    public final MapGestureForwarder gestureForwarder = new MapGestureForwarder(mapGestureListeners) {
+        @Override
+        public boolean onMapObjectsSelected(List<ViewObject> objects) {
+            super.onMapObjectsSelected(objects);
+            return false;
+        }
+    };
 
     @NonNull
     public final MapGestureForwarder eventDelegateForwarder =
@@ -1640,10 +1652,12 @@ public class MapCanvasView extends FrameLayout {
         @Override
         public boolean onMapObjectsSelected(List<ViewObject> objects) {
             // Only the objects that belong to one of the canvas's layers are handed on, as the
-            // views that show them.
+            // views that show them, and the map's traffic events.
             List<MapObjectView<?>> views = new ArrayList<>();
             for (ViewObject object : objects) {
-                if (object instanceof MapObject) {
+                if (object instanceof TrafficEventObject) {
+                    views.add(new TrafficEventMapObject((TrafficEventObject) object));
+                } else if (object instanceof MapObject) {
                     MapObjectView<? extends MapObjectData> view =
                             getLayers().findInLayers((MapObject) object);
                     if (view != null) {

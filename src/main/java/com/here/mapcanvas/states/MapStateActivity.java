@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.here.android.mpa.common.GeoPosition;
 import com.here.android.mpa.common.PositioningManager;
 import com.here.android.mpa.mapping.MapState;
+import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.data.MapObjectData;
 import com.here.components.states.ActivityState;
 import com.here.components.states.StatefulActivity;
@@ -73,6 +74,7 @@ public abstract class MapStateActivity extends StatefulActivity
         m_map = mapCanvasView.getMap();
         mapCanvasView.setMap(m_map.getMpaMap());
         mapCanvasView.setMapEventDelegate(this);
+        mapCanvasView.setAllowOnline(GeneralPersistentValueGroup.getInstance().AllowOnlineConnection);
     }
 
     public MapCanvasView getMapCanvasView() {

@@ -251,14 +251,18 @@ public final class RouteOverviewState
         }
     }
 
+    /**
+     * A card not shown is detached, so that it leaves the card drawer (and the analytics that
+     * follow it) to the card shown over it.
+     */
     private void setFragmentShown(@NonNull String tag, boolean shown) {
         Fragment fragment = findFragment(tag);
         if (fragment != null && m_activity.isFragmentTransactionsAllowed()) {
             FragmentManager fragments = m_activity.getSupportFragmentManager();
             if (shown) {
-                fragments.beginTransaction().show(fragment).commitNow();
+                fragments.beginTransaction().attach(fragment).commitNow();
             } else {
-                fragments.beginTransaction().hide(fragment).commitNow();
+                fragments.beginTransaction().detach(fragment).commitNow();
             }
         }
     }

@@ -9,7 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -17,6 +20,8 @@ import android.widget.TextView;
 
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.PositioningManager;
+import com.here.android.mpa.guidance.TrafficUpdater;
+import com.here.android.mpa.mapping.MapView;
 import com.here.app.AppPersistentValueGroup;
 import com.here.app.MainActivity;
 import com.here.app.maps.R;
@@ -83,6 +88,7 @@ public class RoutePlannerJobsTest {
     @After
     public void tearDown() {
         System.clearProperty(PositioningManager.POSITION_SETTING);
+        System.clearProperty(TrafficUpdater.EVENTS_SETTING);
         AppInitManager.reset();
     }
 
@@ -180,6 +186,21 @@ public class RoutePlannerJobsTest {
         assertTrue(m_activity.getCurrentState() instanceof SmsVerificationState);
     }
 
+    @Test
+    public void aTrafficEventOnTheRouteTappedShowsItsCard() throws Exception {
+        // an accident on the way from Alexanderplatz to the Brandenburg Gate
+        System.setProperty(TrafficUpdater.EVENTS_SETTING,
+                "52.5195,13.4010,ACCIDENT,HIGH,300,Karl-Liebknecht-Strasse,Accident, right lane closed");
+        directionsTo("Brandenburg Gate", 52.5163, 13.3777);
+        tab(0);
+        tap(shown("2 min"));
+
+        tapMap(new GeoCoordinate(52.5195, 13.4010));
+
+        assertNotNull(shown("Accident, right lane closed"));
+        assertNotNull(shown("On Karl-Liebknecht-Strasse"));
+    }
+
     private void tab(int index) throws Exception {
         ((ViewGroup) ((ViewGroup) m_activity.findViewById(R.id.slidingRouteTabsLayout)).getChildAt(0))
                 .getChildAt(index).performClick();
@@ -200,6 +221,20 @@ public class RoutePlannerJobsTest {
         for (int i = 0; i < 5 && !((HereRoutePlannerState) m_activity.getCurrentState()).hasRoutes(); i++) {
             settle();
         }
+    }
+
+    /** A finger's tap on the map where it shows the place. */
+    private void tapMap(GeoCoordinate place) throws Exception {
+        MapView mapView = (MapView) shown(laidOut(), view -> view instanceof MapView);
+        PointF at = mapView.getMap().projectToPixel(place).getResult();
+        int[] origin = new int[2];
+        mapView.getLocationInWindow(origin);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            laidOut().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    origin[0] + at.x, origin[1] + at.y, 0));
+        }
+        settle();
     }
 
     /** A tap into the field, then the text. */
