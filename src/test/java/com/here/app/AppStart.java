@@ -260,7 +260,10 @@ public class AppStart {
         for (int i = 1; i <= 10; i++) {
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
                     x + dx * i / 10, y + dy * i / 10, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 10));
+            // a tap lifts at once (the main looper would take the time for a long press)
+            if (millis > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 10));
+            }
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
                 x + dx, y + dy, 0));
