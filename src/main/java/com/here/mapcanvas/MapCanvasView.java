@@ -154,18 +154,8 @@ public class MapCanvasView extends FrameLayout {
     @NonNull
     public final List<MapEventDelegate> mapEventDelegates = new CopyOnWriteArrayList<>();
 
-    /**
-     * The gesture listeners hear a selection of map objects, but what they return keeps it from
-     * none: the event delegate, the state on screen, handles it.
-     */
     @NonNull
-    public final MapGestureForwarder gestureForwarder = new MapGestureForwarder(mapGestureListeners) {
-        @Override
-        public boolean onMapObjectsSelected(List<ViewObject> objects) {
-            super.onMapObjectsSelected(objects);
-            return false;
-        }
-    };
+    public final MapGestureForwarder gestureForwarder = new MapGestureForwarder(mapGestureListeners);
 
     @NonNull
     public final MapGestureForwarder eventDelegateForwarder =
