@@ -10,6 +10,7 @@ import com.here.components.analytics.AnalyticsSessionHandler;
 import com.here.components.core.ApplicationLifecycleManager;
 import com.here.components.core.AppInitManager;
 import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.core.HereIntent;
 import com.here.components.core.InitGraph;
 import com.here.components.mapdata.MapDataCatalog;
 import com.here.components.network.NetworkManager;
@@ -60,6 +61,8 @@ public class HereApplication extends Application {
         // Events are kept until the user approves analytics and lets the app go online.
         Analytics.init(this, GeneralPersistentValueGroup::hasAnalyticsAndOnlineModeApproved);
         AnalyticsSessionHandler.init(this, Analytics.getInstance());
+        // The home shortcut opens the external intent activity, which declares its action.
+        HereIntent.register("com.here.intent.action.HOME_SHORTCUT", ExternalIntentActivity.class, null);
         // Each task reads the results of the tasks before it.
         AppInitManager.getInstance().setInitAppGraph(InitGraph.sequence(
                 new InitMapTask(this),

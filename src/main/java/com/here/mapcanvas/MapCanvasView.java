@@ -12,6 +12,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -1245,6 +1246,8 @@ public class MapCanvasView extends FrameLayout {
             notification.recycle();
         }
 
+        showPressDetector.onTouchEvent(event);
+
         View interceptor = touchInterceptorView;
         if (interceptor != null) {
             // The copy is shifted by the interceptor's left and top so its coordinates are
@@ -1597,6 +1600,44 @@ public class MapCanvasView extends FrameLayout {
     }
 
     /**
+     * Only the objects that belong to one of the canvas's layers count, as the views that show
+     * them.
+     */
+    @NonNull
+    public List<MapObjectView<?>> viewsOf(@NonNull List<ViewObject> objects) {
+        List<MapObjectView<?>> views = new ArrayList<>();
+        for (ViewObject object : objects) {
+            if (object instanceof MapObject) {
+                MapObjectView<? extends MapObjectData> view =
+                        getLayers().findInLayers((MapObject) object);
+                if (view != null) {
+                    views.add(view);
+                }
+            }
+        }
+        return views;
+    }
+
+    /**
+     * A finger held still on the map: the gesture listeners, then the delegate, hear the press
+     * with the views of the map objects under it (a long press that follows resolves that place).
+     */
+    @NonNull
+    public final GestureDetector showPressDetector = new GestureDetector(getContext(),
+            new GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public void onShowPress(MotionEvent event) {
+                    List views = viewsOf(getMap().getSelectedObjects(new PointF(event.getX(), event.getY())));
+                    for (MapEventDelegate delegate : mapGestureListeners) {
+                        delegate.onShowPress(event, views);
+                    }
+                    for (MapEventDelegate delegate : mapEventDelegates) {
+                        delegate.onShowPress(event, views);
+                    }
+                }
+            });
+
+    /**
      * Hands the map's gestures to map event delegates in order. The first delegate that consumes
      * an event ends its delivery; the calls without a result reach every delegate.
      */
@@ -1639,18 +1680,7 @@ public class MapCanvasView extends FrameLayout {
 
         @Override
         public boolean onMapObjectsSelected(List<ViewObject> objects) {
-            // Only the objects that belong to one of the canvas's layers are handed on, as the
-            // views that show them.
-            List<MapObjectView<?>> views = new ArrayList<>();
-            for (ViewObject object : objects) {
-                if (object instanceof MapObject) {
-                    MapObjectView<? extends MapObjectData> view =
-                            getLayers().findInLayers((MapObject) object);
-                    if (view != null) {
-                        views.add(view);
-                    }
-                }
-            }
+            List<MapObjectView<?>> views = viewsOf(objects);
             return !views.isEmpty() && deliver(d -> d.onMapObjectsSelected(views));
         }
 

@@ -24,8 +24,8 @@ public abstract class DiscoveryRequest extends Request<DiscoveryResultPage> {
         return this;
     }
 
+    /** The viewport the user looks at: context that centres the results, not a bound. */
     public DiscoveryRequest setMapViewport(GeoBoundingBox viewport) {
-        m_area = viewport;
         if (m_center == null) {
             m_center = viewport.getCenter();
         }

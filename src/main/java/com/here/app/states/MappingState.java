@@ -469,6 +469,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
 
     @Override
     public void onStop() {
+        super.onStop();
         overlayController.detachView();
     }
 
@@ -697,6 +698,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
     public void onHide(
             @NonNull TransitionStyle stateHost,
             @Nullable Class<? extends ActivityState> newState) {
+        super.onHide(stateHost, newState);
 
         QuickAccessDestinationButtonController controller = quickAccessController;
         if (controller != null) {

@@ -454,8 +454,9 @@ public abstract class ActivityState implements AnalyticsName {
         return m_activity.getIntent();
     }
 
+    /** The request code this state was started for a result with; -1 if it was not. */
     public int getRequestCode() {
-        return m_targetRequestCode;
+        return m_sourceRequestCode;
     }
 
     public void setTargetRequestCode(int targetRequestCode) {
