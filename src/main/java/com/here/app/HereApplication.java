@@ -8,14 +8,19 @@ import com.here.app.modules.ModulesConfiguration;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsSessionHandler;
 import com.here.components.core.ApplicationLifecycleManager;
+import com.here.components.backends.Servers;
 import com.here.components.core.AppInitManager;
+import com.here.components.core.DataStoreProvider;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.core.HereIntent;
 import com.here.components.core.InitGraph;
 import com.here.components.mapdata.MapDataCatalog;
 import com.here.components.network.NetworkManager;
+import com.here.components.search.SearchAnalyticsDataStore;
+import com.here.components.search.SearchDataStore;
 import com.here.components.utils.ApplicationContextProvider;
 import com.here.mapcanvas.HereMap;
+import com.here.mobility.sdk.core.MobilitySdk;
 
 /**
  * The application: notes its start time and hands the app's init tasks to the
@@ -57,12 +62,17 @@ public class HereApplication extends Application {
         // The modules read their configuration from here on.
         ModulesConfiguration.init();
         NetworkManager.init(this);
+        // The mobility components' requests go through the Mobility SDK, as the app's id.
+        MobilitySdk.init(this, Servers.getMobilitySdkEnvironment().getAppId());
         ApplicationLifecycleManager.instantiateFor(this);
         // Events are kept until the user approves analytics and lets the app go online.
         Analytics.init(this, GeneralPersistentValueGroup::hasAnalyticsAndOnlineModeApproved);
         AnalyticsSessionHandler.init(this, Analytics.getInstance());
         // The home shortcut opens the external intent activity, which declares its action.
         HereIntent.register("com.here.intent.action.HOME_SHORTCUT", ExternalIntentActivity.class, null);
+        // Search serves the screens from the first one on, that of an external link too.
+        DataStoreProvider.registerStore(SearchDataStore.STORE,
+                new SearchDataStore(this, new SearchAnalyticsDataStore(this)));
         // Each task reads the results of the tasks before it.
         AppInitManager.getInstance().setInitAppGraph(InitGraph.sequence(
                 new InitMapTask(this),
