@@ -874,6 +874,7 @@ public class HereDrawer extends FrameLayout {
                 && !m_animator.isStarted()) {
 
             // Animation already ended.
+            m_stateChangeFinished = true;
             return false;
         }
 
