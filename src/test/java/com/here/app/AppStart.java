@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import com.here.components.account.HereAccountManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -60,7 +61,8 @@ import org.robolectric.shadows.ShadowToast;
  * restart (leaves the screen and opens it again), allow (the permission request), wait (lets
  * WAIT_SECONDS pass), press:ID_NAME[:X[:SECONDS]] (touches the view at X of its width, 0.5 its
  * middle, holds, lets go), drag:ID_NAME:DX:DY (moves a finger from the view's middle by DX, DY
- * pixels), location:LAT:LON (the device's location provider reports that place). A dialog on screen
+ * pixels), location:LAT:LON (the device's location provider reports that place), signin (an account
+ * signed in, as a sign-in stores it: there is no account server). A dialog on screen
  * takes the steps.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +134,9 @@ public class AppStart {
                 activity.onBackPressed();
             } else if (words[0].equals("allow")) {
                 allow(activity);
+            } else if (words[0].equals("signin")) {
+                // the account as a sign-in stores it (the account server's credentials stay hidden)
+                HereAccountManager.setLoginCache("try-user", "try-token");
             } else if (words[0].equals("wait")) {
                 // The app's background threads run in real time, the main looper's clock does not.
                 for (int second = 0; second < WAIT_SECONDS; second++) {
@@ -272,13 +277,19 @@ public class AppStart {
         return dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
+    /** The activity's dialog on top (one that closed uncovers the one below). */
     private static Dialog dialog(Activity activity) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Context context = dialog != null && dialog.isShowing() ? dialog.getContext() : null;
-        while (context instanceof ContextWrapper && context != activity) {
-            context = ((ContextWrapper) context).getBaseContext();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context context = dialogs.get(i).isShowing() ? dialogs.get(i).getContext() : null;
+            while (context instanceof ContextWrapper && context != activity) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == activity) {
+                return dialogs.get(i);
+            }
         }
-        return context == activity ? dialog : null;
+        return null;
     }
 
     /** Clicks where the text is: its nearest clickable view, or its row of a list. */

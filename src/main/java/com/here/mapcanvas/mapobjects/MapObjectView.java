@@ -97,7 +97,8 @@ public abstract class MapObjectView<T extends MapObjectData>
     public final void detach(@NonNull MapContainerAdapter adapter) {
         // The native object is removed before listeners run, matching the order in attach.
         adapter.remove(getNativeObject());
-        for (MapObjectDelegate.AttachListener listener : m_listeners) {
+        // A listener may remove listeners (a layer cleared as its bubble goes), so a copy is walked.
+        for (MapObjectDelegate.AttachListener listener : new ArrayList<>(m_listeners)) {
             listener.onDetached(this);
         }
     }
