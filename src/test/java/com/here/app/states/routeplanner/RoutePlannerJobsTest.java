@@ -3,24 +3,15 @@ package com.here.app.states.routeplanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.here.android.mpa.common.GeoCoordinate;
-import com.here.android.mpa.common.PositioningManager;
-import com.here.app.AppPersistentValueGroup;
 import com.here.app.MainActivity;
+import com.here.app.MainScreen;
 import com.here.app.maps.R;
-import com.here.components.core.AppInitManager;
 import com.here.components.data.LocationPlaceLink;
 import com.here.experience.routeplanner.GetDirectionsIntent;
 import com.here.routeplanner.onthego.OnTheGoState;
@@ -32,18 +23,12 @@ import com.here.routeplanner.routeview.inpalm.RouteOverviewState;
 import com.google.android.material.textfield.TextInputLayout;
 import com.nokia.maps.ShadowGrantedFeatureCheck;
 
-import core.lib.components.platform.EngineInitializer;
-
-import java.time.Duration;
-import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,29 +46,12 @@ public class RoutePlannerJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // the user is at Alexanderplatz
-        System.setProperty(PositioningManager.POSITION_SETTING, "52.5200,13.4050");
-        // as the permission priming asks it; the app's init runs as InitActivity runs it after
-        // the first-time use, with the app on screen (bound services hand their binders)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Robolectric.buildActivity(Activity.class).setup();
-        System.setProperty("robolectric.bindRealServices", "true");
-        AppPersistentValueGroup.getInstance().FirstRun.set(false);
-        EngineInitializer.getInstance().initialize(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 80 && EngineInitializer.getInstance().getStatus() != EngineInitializer.Status.INITIALIZED; i++) {
-            Thread.sleep(250);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-        System.clearProperty("robolectric.bindRealServices");
-        m_activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        m_activity = MainScreen.open();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(PositioningManager.POSITION_SETTING);
-        AppInitManager.reset();
+        MainScreen.close();
     }
 
     @Test
@@ -202,72 +170,23 @@ public class RoutePlannerJobsTest {
         }
     }
 
-    /** A tap into the field, then the text. */
     private void type(int id, String text) {
-        View field = shownById(id);
-        field.requestFocus();
-        ((TextView) field.findFocus()).setText(text);
+        MainScreen.type(shownById(id), text);
     }
 
-    /** The view with that id on screen (the route tab pages each hold one). */
     private View shownById(int id) {
-        return shown(laidOut(), view -> view.getId() == id);
+        return MainScreen.shownById(m_activity, id);
     }
 
-    /** Lets the routing threads, the main looper and the screen's animations run. */
     private void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            if (m_activity != null) {
-                laidOut().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
-            }
-        }
+        MainScreen.settle(m_activity);
     }
 
-    /** The first clickable view that holds it, or the list row that it is. */
     private void tap(View view) throws Exception {
-        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
-            if (at.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) at.getParent();
-                int position = list.getPositionForView(at);
-                list.performItemClick(at, position, list.getItemIdAtPosition(position));
-                break;
-            } else if (at.isClickable()) {
-                at.performClick();
-                break;
-            }
-        }
-        settle();
+        MainScreen.tap(m_activity, view);
     }
 
-    /** The text view on screen showing that text, or null. */
     private TextView shown(String text) {
-        return (TextView) shown(laidOut(),
-                view -> view instanceof TextView && ((TextView) view).getText().toString().equals(text));
-    }
-
-    /** The screen laid out at the phone's size. */
-    private View laidOut() {
-        View root = m_activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        return root;
-    }
-
-    private static View shown(View view, Predicate<View> which) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        if (which.test(view) && view.isShown() && at[0] >= 0 && at[0] < 480) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), which);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return MainScreen.shown(m_activity, text);
     }
 }

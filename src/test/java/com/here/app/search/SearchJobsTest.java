@@ -1,0 +1,103 @@
+package com.here.app.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.here.app.MainActivity;
+import com.here.app.MainScreen;
+import com.here.app.maps.R;
+import com.here.app.states.placedetails.PlaceDetailsState;
+import com.nokia.maps.ShadowGrantedFeatureCheck;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Behind the SDK's feature check: search from the map's search bar on the SDK stand-in's places,
+ * and a place's details from a result and from a long press on the map.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowGrantedFeatureCheck.class, qualifiers = "w480dp-h800dp")
+public class SearchJobsTest {
+    private MainActivity m_activity;
+
+    @Before
+    public void setUp() throws Exception {
+        m_activity = MainScreen.open();
+    }
+
+    @After
+    public void tearDown() {
+        MainScreen.close();
+    }
+
+    @Test
+    public void typedTextIsSuggestedSearchedShownOnTheMapAndAResultOpensItsDetails() throws Exception {
+        MainScreen.tap(m_activity, ((ViewGroup) shownById(R.id.centerContent)).getChildAt(0));
+        // an empty query is not searched
+        enter();
+        assertTrue(m_activity.getCurrentState() instanceof SearchState);
+        MainScreen.type(shownById(R.id.searchView), "cafe");
+        MainScreen.settle(m_activity);
+        assertNotNull(shown("Museum Island Cafe"));
+        enter();
+
+        assertTrue(m_activity.getCurrentState() instanceof SearchResultsState);
+        assertNotNull(shown("2 results"));
+        assertEquals(2, ((SearchResultsState) m_activity.getCurrentState()).m_searchLayer.getObjects().size());
+        MainScreen.tap(m_activity, shown("Cafe de la Seine"));
+        assertTrue(m_activity.getCurrentState() instanceof PlaceDetailsState);
+        assertNotNull(shown("Quai de Gesvres 2, Paris"));
+    }
+
+    @Test
+    public void aLongPressOnTheMapOpensThePlaceThereWithItsDirections() throws Exception {
+        View map = shownById(R.id.mapCanvasView);
+        int[] at = new int[2];
+        map.getLocationInWindow(at);
+        float x = at[0] + map.getWidth() / 2f, y = at[1] + map.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        View root = map.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        MainScreen.settle(m_activity);
+
+        assertTrue(m_activity.getCurrentState() instanceof PlaceDetailsState);
+        // the stand-in's place nearest to the point pressed
+        assertNotNull(shown("Spandauer Strasse 12"));
+        assertNotNull(shown(" Get directions"));
+    }
+
+    private void enter() throws Exception {
+        TextView field = (TextView) shownById(R.id.searchView);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        MainScreen.settle(m_activity);
+    }
+
+    private View shownById(int id) {
+        return MainScreen.shownById(m_activity, id);
+    }
+
+    private TextView shown(String text) {
+        return MainScreen.shown(m_activity, text);
+    }
+}
