@@ -12,6 +12,7 @@ import com.here.components.backends.Servers;
 import com.here.components.core.AppInitManager;
 import com.here.components.core.DataStoreProvider;
 import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.core.HereIntent;
 import com.here.components.core.InitGraph;
 import com.here.components.mapdata.MapDataCatalog;
 import com.here.components.network.NetworkManager;
@@ -67,6 +68,8 @@ public class HereApplication extends Application {
         // Events are kept until the user approves analytics and lets the app go online.
         Analytics.init(this, GeneralPersistentValueGroup::hasAnalyticsAndOnlineModeApproved);
         AnalyticsSessionHandler.init(this, Analytics.getInstance());
+        // The home shortcut opens the external intent activity, which declares its action.
+        HereIntent.register("com.here.intent.action.HOME_SHORTCUT", ExternalIntentActivity.class, null);
         // Search serves the screens from the first one on, that of an external link too.
         DataStoreProvider.registerStore(SearchDataStore.STORE,
                 new SearchDataStore(this, new SearchAnalyticsDataStore(this)));
