@@ -5,14 +5,19 @@ import android.app.Application;
 import androidx.annotation.Nullable;
 
 import com.here.app.modules.ModulesConfiguration;
+import com.here.app.voice.VoiceSkinSelectionActivity;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsSessionHandler;
 import com.here.components.core.ApplicationLifecycleManager;
 import com.here.components.core.AppInitManager;
+import com.here.components.core.DataStoreProvider;
 import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.core.HereIntent;
 import com.here.components.core.InitGraph;
 import com.here.components.mapdata.MapDataCatalog;
 import com.here.components.network.NetworkManager;
+import com.here.components.search.SearchAnalyticsDataStore;
+import com.here.components.search.SearchDataStore;
 import com.here.components.utils.ApplicationContextProvider;
 import com.here.mapcanvas.HereMap;
 
@@ -60,6 +65,11 @@ public class HereApplication extends Application {
         // Events are kept until the user approves analytics and lets the app go online.
         Analytics.init(this, GeneralPersistentValueGroup::hasAnalyticsAndOnlineModeApproved);
         AnalyticsSessionHandler.init(this, Analytics.getInstance());
+        // Links from other apps, search and the route planner's destinations search through it.
+        DataStoreProvider.registerStore(SearchDataStore.STORE,
+                new SearchDataStore(this, new SearchAnalyticsDataStore(this)));
+        // Guidance's no-voice dialog opens the voice choice through its action.
+        HereIntent.register("com.here.intent.action.VOICE_SKIN_SETTINGS", VoiceSkinSelectionActivity.class, null);
         // Each task reads the results of the tasks before it.
         AppInitManager.getInstance().setInitAppGraph(InitGraph.sequence(
                 new InitMapTask(this),

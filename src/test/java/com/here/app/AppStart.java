@@ -3,12 +3,20 @@ package com.here.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -36,7 +45,11 @@ import org.robolectric.shadows.ShadowToast;
  * (target/try/ for {@link AppTry}).
  * -Dstart.activity names the first activity (default: the launcher);
  * -Dstart.steps takes the user's steps, comma separated:
- * click:ID_NAME, type:ID_NAME:TEXT, back, allow (the permission request), wait (lets WAIT_SECONDS pass).
+ * click:ID_NAME, type:ID_NAME:TEXT, back, allow (the permission request), wait (lets WAIT_SECONDS pass),
+ * press:ID_NAME[:X[:SECONDS]] (touches the view at X of its width, 0.5 its middle, holds, lets go),
+ * drag:ID_NAME:DX:DY (moves a finger from the view's middle by DX, DY pixels),
+ * location:LAT:LON (the device's location provider reports that place), open:URI (a link that
+ * another app opens: Android hands it, as a view intent, to the app's activity that takes it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,10 +75,21 @@ public class AppStart {
             System.out.println("step: " + step.trim());
             if (words[0].equals("click")) {
                 find(activity, words[1]).performClick();
+            } else if (words[0].equals("press")) {
+                String[] at = (words.length > 2 ? words[2] : "").split(":");
+                touch(find(activity, words[1]), at[0].isEmpty() ? 0.5f : Float.parseFloat(at[0]),
+                        at.length > 1 ? (long) (Float.parseFloat(at[1]) * 1000) : 0, 0, 0);
+            } else if (words[0].equals("drag")) {
+                String[] by = words[2].split(":");
+                touch(find(activity, words[1]), 0.5f, 200, Float.parseFloat(by[0]), Float.parseFloat(by[1]));
             } else if (words[0].equals("type")) {
                 ((TextView) find(activity, words[1])).setText(words[2]);
             } else if (words[0].equals("back")) {
-                activity.onBackPressed();
+                if (dialog() != null) {
+                    dialog().onBackPressed();
+                } else {
+                    activity.onBackPressed();
+                }
             } else if (words[0].equals("allow")) {
                 allow(activity);
             } else if (words[0].equals("wait")) {
@@ -74,6 +98,16 @@ public class AppStart {
                     Thread.sleep(500);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 }
+            } else if (words[0].equals("location")) {
+                Location location = new Location(LocationManager.GPS_PROVIDER);
+                location.setLatitude(Double.parseDouble(words[1]));
+                location.setLongitude(Double.parseDouble(words[2]));
+                location.setTime(System.currentTimeMillis());
+                shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+                        .simulateLocation(location);
+            } else if (words[0].equals("open")) {
+                activity = launch(resolve(activity, new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(step.trim().substring("open:".length())))));
             } else {
                 step(activity, words);
             }
@@ -119,7 +153,7 @@ public class AppStart {
      * below it, which gets its result.
      */
     private Activity follow(Activity activity) throws Exception {
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = resolve(activity, shadowOf(activity).getNextStartedActivity());
         show(activity);
         if (next != null && next.getComponent() != null) {
             return launch(next);
@@ -137,6 +171,16 @@ public class AppStart {
             return follow(below);
         }
         return activity;
+    }
+
+    /** An intent without a component gets the app's activity that takes it, as Android resolves it. */
+    private static Intent resolve(Activity activity, Intent intent) {
+        ResolveInfo info = intent == null || intent.getComponent() != null ? null
+                : activity.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        if (info != null && info.activityInfo.packageName.equals(activity.getPackageName())) {
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        return intent;
     }
 
     /** An intent with its extras, and those of an intent that it carries (a chooser's). */
@@ -163,9 +207,43 @@ public class AppStart {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
+    /**
+     * A finger on the screen where the view is, at fx of its width and half its height (what lies
+     * on top there gets the touch): it stays for the given time while it moves by dx, dy in ten
+     * steps, then lifts.
+     */
+    private void touch(View view, float fx, long millis, float dx, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() * fx;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + dx * i / 10, y + dy * i / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 10));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                x + dx, y + dy, 0));
+    }
+
+    /** The dialog that shows on top of the activity, or null. */
+    private static Dialog dialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
     private View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = shown(activity.getWindow().getDecorView(), id);
+        Dialog dialog = dialog();
+        View view = shown(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id);
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on screen of " + activity);
         }
@@ -206,7 +284,21 @@ public class AppStart {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            // drawn in the middle of the dimmed screen, laid out at 0,0 as its own window
+            View top = dialog.getWindow().getDecorView();
+            top.measure(View.MeasureSpec.makeMeasureSpec(w - 48, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+            System.out.println(" dialog:");
+            print(top);
+            canvas.drawColor(0x99000000);
+            canvas.translate((w - top.getWidth()) / 2f, (h - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
         // target/start, or target/try for the try behind the licence check
         File dir = new File("target/" + getClass().getSimpleName().substring(3).toLowerCase());
         dir.mkdirs();
@@ -216,6 +308,7 @@ public class AppStart {
         }
         System.out.println("screenshot: " + file.getPath());
     }
+
 
     private void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -386,8 +386,7 @@ public abstract class StatefulActivity extends BaseActivity {
                     currentState.performPause(LifecycleStateChangeReason.SCREEN_ROTATION);
                 }
 
-                StateBundle savedStateData = new StateBundle();
-                currentState.performSaveInstanceState(savedStateData);
+                StateBundle savedStateData = currentState.takeSavedInstanceState();
 
                 if (currentState.m_lifeCycleState == ActivityState.LifeCycleState.STARTED) {
                     currentState.performStop(LifecycleStateChangeReason.SCREEN_ROTATION);
@@ -941,8 +940,7 @@ public abstract class StatefulActivity extends BaseActivity {
         checkLifecycleState(currentState, ActivityState.LifeCycleState.CREATED);
         currentState.performStart(args, LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
 
-        StateBundle savedStateData = new StateBundle();
-        currentState.performSaveInstanceState(savedStateData);
+        StateBundle savedStateData = currentState.takeSavedInstanceState();
         if (savedStateData != null) {
             currentState.onRestoreInstanceState(savedStateData);
         }
@@ -1747,8 +1745,7 @@ public abstract class StatefulActivity extends BaseActivity {
             transitionArgs.m_isStateChange = true;
             currentState.performStart(transitionArgs, LifecycleStateChangeReason.STATE_CHANGE);
 
-            StateBundle savedStateData = new StateBundle();
-            currentState.performSaveInstanceState(savedStateData);
+            StateBundle savedStateData = currentState.takeSavedInstanceState();
             if (savedStateData != null) {
                 currentState.onRestoreInstanceState(savedStateData);
             }

@@ -60,9 +60,17 @@ public class HereNavigatorServiceProfileV1 extends SapService {
      * Incoming messages are dispatched by the operation names added below. The same handler
      * serves every connection, so the operations added in onCreate stay.
      */
-    @NonNull
-    public final ServiceProfileJsonMessageHandler m_jsonMessageHandler =
-        new GearSServiceProfileJsonMessageHandler(this);
+    public ServiceProfileJsonMessageHandler m_jsonMessageHandler;
+
+    /**
+     * The handler is made once the service has its context: its operations ask it for system
+     * services.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        m_jsonMessageHandler = new GearSServiceProfileJsonMessageHandler(this);
+    }
 
     /**
      * Name of the message that tells the Gear peer whether the app is in the foreground.
