@@ -9,6 +9,7 @@ import com.here.app.voice.VoiceSkinSelectionActivity;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsSessionHandler;
 import com.here.components.core.ApplicationLifecycleManager;
+import com.here.components.backends.Servers;
 import com.here.components.core.AppInitManager;
 import com.here.components.core.DataStoreProvider;
 import com.here.components.core.GeneralPersistentValueGroup;
@@ -20,6 +21,7 @@ import com.here.components.search.SearchAnalyticsDataStore;
 import com.here.components.search.SearchDataStore;
 import com.here.components.utils.ApplicationContextProvider;
 import com.here.mapcanvas.HereMap;
+import com.here.mobility.sdk.core.MobilitySdk;
 
 /**
  * The application: notes its start time and hands the app's init tasks to the
@@ -61,11 +63,13 @@ public class HereApplication extends Application {
         // The modules read their configuration from here on.
         ModulesConfiguration.init();
         NetworkManager.init(this);
+        // The mobility components' requests go through the Mobility SDK, as the app's id.
+        MobilitySdk.init(this, Servers.getMobilitySdkEnvironment().getAppId());
         ApplicationLifecycleManager.instantiateFor(this);
         // Events are kept until the user approves analytics and lets the app go online.
         Analytics.init(this, GeneralPersistentValueGroup::hasAnalyticsAndOnlineModeApproved);
         AnalyticsSessionHandler.init(this, Analytics.getInstance());
-        // Links from other apps, search and the route planner's destinations search through it.
+        // Search serves the screens from the first one on, that of an external link too.
         DataStoreProvider.registerStore(SearchDataStore.STORE,
                 new SearchDataStore(this, new SearchAnalyticsDataStore(this)));
         // Guidance's no-voice dialog opens the voice choice through its action.

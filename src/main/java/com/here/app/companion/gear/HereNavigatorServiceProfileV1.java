@@ -58,19 +58,10 @@ public class HereNavigatorServiceProfileV1 extends SapService {
 
     /**
      * Incoming messages are dispatched by the operation names added below. The same handler
-     * serves every connection, so the operations added in onCreate stay.
+     * serves every connection, so the operations added in onCreate stay. Created in onCreate: its
+     * position operation needs the service's system services, which a service has only then.
      */
     public ServiceProfileJsonMessageHandler m_jsonMessageHandler;
-
-    /**
-     * The handler is made once the service has its context: its operations ask it for system
-     * services.
-     */
-    @Override
-    protected void attachBaseContext(Context base) {
-        super.attachBaseContext(base);
-        m_jsonMessageHandler = new GearSServiceProfileJsonMessageHandler(this);
-    }
 
     /**
      * Name of the message that tells the Gear peer whether the app is in the foreground.
@@ -220,6 +211,7 @@ public class HereNavigatorServiceProfileV1 extends SapService {
     @Override
     public void onCreate() {
         super.onCreate();
+        m_jsonMessageHandler = new GearSServiceProfileJsonMessageHandler(this);
         // Operations are registered only after the base service has been created.
         initializeOperations();
     }
