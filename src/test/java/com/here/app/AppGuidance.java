@@ -7,6 +7,6 @@ import org.robolectric.annotation.Config;
  * The try of guidance (README): the try behind the licence check ({@link AppTry}), where the
  * navigation licence is global as well (test scope only), screenshots in target/guidance.
  */
-@Config(shadows = ShadowGlobalNavigationLicense.class)
+@Config(shadows = {ShadowGlobalNavigationLicense.class, ShadowRealtimeSleep.class})
 public class AppGuidance extends AppTry {
 }

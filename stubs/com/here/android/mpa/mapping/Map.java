@@ -98,6 +98,8 @@ public class Map {
     private final CopyOnWriteArrayList<OnTransformListener> m_transformListeners = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<OnSchemeChangedListener> m_schemeListeners = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<Runnable> m_changeListeners = new CopyOnWriteArrayList<>();
+    /** Whether this thread is telling the listeners of a transform's end, and whether one came meanwhile. */
+    private final ThreadLocal<boolean[]> m_ending = ThreadLocal.withInitial(() -> new boolean[2]);
 
     public Map() {
     }
@@ -470,9 +472,23 @@ public class Map {
         synchronized (this) {
             change.run();
         }
-        MapState state = getMapState();
-        for (OnTransformListener listener : m_transformListeners) {
-            listener.onMapTransformEnd(state);
+        // As the engine's, the end of a change that a listener makes comes after the listeners return.
+        boolean[] ending = m_ending.get();
+        if (ending[0]) {
+            ending[1] = true;
+        } else {
+            ending[0] = true;
+            try {
+                do {
+                    ending[1] = false;
+                    MapState state = getMapState();
+                    for (OnTransformListener listener : m_transformListeners) {
+                        listener.onMapTransformEnd(state);
+                    }
+                } while (ending[1]);
+            } finally {
+                ending[0] = false;
+            }
         }
         notifyChanged();
     }

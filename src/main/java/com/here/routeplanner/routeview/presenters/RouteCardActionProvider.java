@@ -226,12 +226,16 @@ public class RouteCardActionProvider {
 
             StatefulActivity activity = (StatefulActivity) m_context;
 
-            // Bicycle routes start the on-the-go flow. Car and pedestrian routes start guidance.
+            // Bicycle routes start the on-the-go flow, car routes guidance, pedestrian routes walk guidance.
             if (m_route.getTransportMode() == TransportMode.BICYCLE) {
                 activity.start(new OnTheGoIntent(m_route,
                         m_route.getDestinationWaypointName(m_context)));
             } else {
                 GuidanceIntent intent = GuidanceIntent.builder().intent;
+                if (m_route.getTransportMode() == TransportMode.PEDESTRIAN) {
+                    // walk guidance is a state of this activity (WalkGuidanceState's matcher)
+                    intent.setAction("com.here.intent.action.WALK_GUIDANCE");
+                }
                 // The guidance state looks the route up in RouteStorage by its hash code.
                 intent.putExtra("com.here.intent.extra.ROUTE_ID", m_route.hashCode());
                 activity.start(intent);
