@@ -1,0 +1,183 @@
+package com.here.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.here.android.mpa.common.PositioningManager;
+import com.here.components.core.AppInitManager;
+import com.here.components.navigation.NavigationLicenseResolver;
+import com.here.guidance.managers.GuidanceLifecycleManager;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The guidance jobs' tests begin behind the SDK's feature check, on the main screen at
+ * Alexanderplatz, after the app's init as InitActivity runs it; the user searches Brandenburg Gate
+ * in the route planner, taps a route and starts it.
+ */
+abstract class GuidanceJobs {
+    protected Activity m_activity;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty(PositioningManager.POSITION_SETTING, "52.5200,13.4050");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // as on Android, the app's bound services (guidance's background service) hand their binders
+        System.setProperty("robolectric.bindRealServices", "true");
+        NavigationLicenseResolver.reset();
+        AppInitManager.getInstance().initApplication(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 80 && !AppInitManager.getInstance().isInitialized(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        m_activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        moveTo(52.5200, 13.4050);
+    }
+
+    @After
+    public void tearDown() {
+        // the guidance managers live as long as the process: guidance stops with this test's app
+        GuidanceLifecycleManager.reset();
+        HereLifecycleManager.reset();
+        System.clearProperty("robolectric.bindRealServices");
+        System.clearProperty(PositioningManager.POSITION_SETTING);
+        AppInitManager.reset();
+    }
+
+    /** Directions, Brandenburg Gate searched and picked, the route showing that text started. */
+    protected void startRoute(String route) throws Exception {
+        m_activity.findViewById(com.here.app.maps.R.id.customActionRight2).performClick();
+        settle();
+        TextView to = (TextView) shown(m_activity.findViewById(com.here.app.maps.R.id.toText));
+        to.requestFocus();
+        ((TextView) to.findFocus()).setText("Brandenburg");
+        settle();
+        tap(shown("Brandenburg Gate"));
+        tap(shown(route));
+        shown(" Start").performClick();
+        settle();
+    }
+
+    /** The activity that the app started, as Android resolves its intent, now on screen. */
+    protected <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent intent = shadowOf(m_activity).getNextStartedActivity();
+        if (intent.getComponent() == null) {
+            intent.setClassName(m_activity, m_activity.getPackageManager()
+                    .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+        }
+        T next = Robolectric.buildActivity(type, intent).setup().get();
+        m_activity = next;
+        settle();
+        return next;
+    }
+
+    /** The device's location provider reports that place. */
+    protected void moveTo(double latitude, double longitude) throws Exception {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(location);
+        settle();
+    }
+
+    /** A finger on the middle of the screen (the map) that moves by dy (for 100 ms), then lifts. */
+    protected void touch(float dy) throws Exception {
+        View root = laidOut();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 240, 400, 0));
+        for (int i = 1; i <= 10; i++) {
+            if (dy != 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    240, 400 + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                240, 400 + dy, 0));
+        settle();
+    }
+
+    /** Lets the app's threads, the main looper and the screen's animations run for a few seconds. */
+    protected void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            laidOut().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    /** The text view on screen showing that text, or null. */
+    protected TextView shown(String text) {
+        return (TextView) shown(laidOut(), text);
+    }
+
+    /** The view itself when it is on screen, or null. */
+    protected static View shown(View view) {
+        return view != null && view.isShown() ? view : null;
+    }
+
+    /** The first clickable view that holds it, or the list row that it is. */
+    private void tap(View view) throws Exception {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                break;
+            } else if (at.isClickable()) {
+                at.performClick();
+                break;
+            }
+        }
+        settle();
+    }
+
+    /** The screen laid out at the phone's size. */
+    private View laidOut() {
+        View root = m_activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return root;
+    }
+
+    private static View shown(View view, String text) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)
+                && view.isShown() && at[0] >= 0 && at[0] < 480) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
