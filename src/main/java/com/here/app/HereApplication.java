@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.Nullable;
 
 import com.here.app.modules.ModulesConfiguration;
+import com.here.app.voice.VoiceSkinSelectionActivity;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsSessionHandler;
 import com.here.components.core.ApplicationLifecycleManager;
@@ -73,6 +74,8 @@ public class HereApplication extends Application {
         // Search serves the screens from the first one on, that of an external link too.
         DataStoreProvider.registerStore(SearchDataStore.STORE,
                 new SearchDataStore(this, new SearchAnalyticsDataStore(this)));
+        // Guidance's no-voice dialog opens the voice choice through its action.
+        HereIntent.register("com.here.intent.action.VOICE_SKIN_SETTINGS", VoiceSkinSelectionActivity.class, null);
         // Each task reads the results of the tasks before it.
         AppInitManager.getInstance().setInitAppGraph(InitGraph.sequence(
                 new InitMapTask(this),

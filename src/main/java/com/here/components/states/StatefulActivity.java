@@ -386,8 +386,7 @@ public abstract class StatefulActivity extends BaseActivity {
                     currentState.performPause(LifecycleStateChangeReason.SCREEN_ROTATION);
                 }
 
-                StateBundle savedStateData = new StateBundle();
-                currentState.performSaveInstanceState(savedStateData);
+                StateBundle savedStateData = currentState.takeSavedInstanceState();
 
                 if (currentState.m_lifeCycleState == ActivityState.LifeCycleState.STARTED) {
                     currentState.performStop(LifecycleStateChangeReason.SCREEN_ROTATION);

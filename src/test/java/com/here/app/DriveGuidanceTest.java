@@ -1,0 +1,76 @@
+package com.here.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.here.app.maps.R;
+import com.here.app.states.guidance.HereTrackingState;
+import com.here.components.navigation.ShadowGlobalNavigationLicense;
+import com.here.guidance.drive.guidance.GuidanceFreeMapState;
+import com.here.guidance.drive.guidance.GuidanceState;
+import com.here.guidance.states.HelicopterViewState;
+import com.nokia.maps.ShadowGrantedFeatureCheck;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Drive guidance behind the SDK's feature check: the drive route's start asks the navigation
+ * licence. The app's licences refuse it; a global licence (test scope) lets guidance start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowGrantedFeatureCheck.class, qualifiers = "w480dp-h800dp")
+public class DriveGuidanceTest extends GuidanceJobs {
+
+    @Test
+    public void theAppsLicencesRefuseDriveGuidance() throws Exception {
+        startRoute("2 min");
+
+        assertNotNull(((MainActivity) m_activity).getSupportFragmentManager()
+                .findFragmentByTag("REGION_NOT_SUPPORTED_DIALOG_TAG"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(m_activity).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(shadows = ShadowGlobalNavigationLicense.class)
+    public void aDriveRouteFollowsTheDeviceToItsDestinationThenDriveAssistance() throws Exception {
+        startRoute("2 min");
+        HereGuidanceActivity guidance = next(HereGuidanceActivity.class);
+        TextView distance = guidance.findViewById(R.id.gd_next_maneuver_distance);
+
+        // the maneuver panel and the dashboard
+        assertTrue(guidance.getCurrentState() instanceof GuidanceState);
+        assertEquals("1.2 mi", distance.getText().toString());
+        assertNotNull(shown(guidance.findViewById(R.id.dashboard)));
+        moveTo(52.5182, 13.3914);
+        assertEquals("0.6 mi", distance.getText().toString());
+        moveTo(52.5163, 13.3777);
+        assertTrue(next(MainActivity.class).getCurrentState() instanceof HereTrackingState);
+    }
+
+    @Test
+    @Config(shadows = ShadowGlobalNavigationLicense.class)
+    public void aTapShowsTheHelicopterViewAndADragTheFreeMap() throws Exception {
+        startRoute("2 min");
+        HereGuidanceActivity guidance = next(HereGuidanceActivity.class);
+
+        touch(0);
+        assertTrue(guidance.getCurrentState() instanceof HelicopterViewState);
+        guidance.onBackPressed();
+        settle();
+        assertTrue(guidance.getCurrentState() instanceof GuidanceState);
+        touch(200);
+        assertTrue(guidance.getCurrentState() instanceof GuidanceFreeMapState);
+    }
+}
