@@ -15,8 +15,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.here.android.mpa.common.PositioningManager;
@@ -74,8 +72,8 @@ abstract class GuidanceJobs {
         to.requestFocus();
         ((TextView) to.findFocus()).setText("Brandenburg");
         settle();
-        tap(shown("Brandenburg Gate"));
-        tap(shown(route));
+        MainScreen.tap(m_activity, shown("Brandenburg Gate"));
+        MainScreen.tap(m_activity, shown(route));
         shown(" Start").performClick();
         settle();
     }
@@ -106,7 +104,7 @@ abstract class GuidanceJobs {
 
     /** A finger on the middle of the screen (the map) that moves by dy (for 100 ms), then lifts. */
     protected void touch(float dy) throws Exception {
-        View root = laidOut();
+        View root = MainScreen.laidOut(m_activity);
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 240, 400, 0));
         for (int i = 1; i <= 10; i++) {
@@ -126,58 +124,17 @@ abstract class GuidanceJobs {
         for (int i = 0; i < 5; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            laidOut().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+            MainScreen.laidOut(m_activity).draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
         }
     }
 
     /** The text view on screen showing that text, or null. */
     protected TextView shown(String text) {
-        return (TextView) shown(laidOut(), text);
+        return MainScreen.shown(m_activity, text);
     }
 
     /** The view itself when it is on screen, or null. */
     protected static View shown(View view) {
         return view != null && view.isShown() ? view : null;
-    }
-
-    /** The first clickable view that holds it, or the list row that it is. */
-    private void tap(View view) throws Exception {
-        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
-            if (at.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) at.getParent();
-                int position = list.getPositionForView(at);
-                list.performItemClick(at, position, list.getItemIdAtPosition(position));
-                break;
-            } else if (at.isClickable()) {
-                at.performClick();
-                break;
-            }
-        }
-        settle();
-    }
-
-    /** The screen laid out at the phone's size. */
-    private View laidOut() {
-        View root = m_activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        return root;
-    }
-
-    private static View shown(View view, String text) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)
-                && view.isShown() && at[0] >= 0 && at[0] < 480) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
