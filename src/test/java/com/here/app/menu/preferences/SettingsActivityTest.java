@@ -1,8 +1,11 @@
 package com.here.app.menu.preferences;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,14 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The side menu's settings entry opens the app preferences: the global and navigation groups. A
- * unit chosen in its dialog is kept when the settings open again.
+ * The side menu's settings entry opens the app preferences: the global and navigation groups, under
+ * the top bar's title, on screen. A unit chosen in its dialog is kept when the settings open again.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowGrantedFeatureCheck.class)
 public class SettingsActivityTest {
     @Rule
@@ -77,9 +82,12 @@ public class SettingsActivityTest {
                 activity.getSettingsManager().getSelectedPreferencesGroupName());
         ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.expandable_list);
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        assertNotNull(shown(activity, activity.getString(R.string.comp_appsettings)));
         // the global group's first row is the units entry
-        View units = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
-        assertEquals(activity.getString(R.string.app_appsettings_map_units), ((TextView) units.findViewById(R.id.settingsItemTitle)).getText());
+        View units = shown(activity, activity.getString(R.string.app_appsettings_map_units));
+        while (units.getParent() != list) {
+            units = (View) units.getParent();
+        }
         units.performClick();
         ShadowLooper.idleMainLooper();
         ListView choices = (ListView) ShadowDialog.getLatestDialog()
@@ -95,5 +103,30 @@ public class SettingsActivityTest {
         View unitsAgain = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
         assertEquals(activity.getString(R.string.app_settings_list_units_metric),
                 ((TextView) unitsAgain.findViewById(R.id.state_text_view)).getText().toString());
+    }
+
+    /** The text view that shows that text on the phone's 480x800 screen, or null. */
+    static TextView shown(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return shown(root, text);
+    }
+
+    private static TextView shown(View view, String text) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
+                && view.isShown() && view.getHeight() > 0 && at[1] < 800) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
