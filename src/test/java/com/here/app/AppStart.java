@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -90,6 +92,15 @@ public class AppStart {
         }
         // As a device has, its storage has room: 32 GB, half of it free.
         ShadowStatFs.registerStats("/", 8_000_000, 4_000_000, 4_000_000);
+        // It has a browser, which views web links.
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
         String first = property("start.activity", "com.here.app.LauncherActivity");
         // A link gives a view intent, an intent: URI its action, categories and extras.
         Intent start = Intent.parseUri(property("start.intent", "intent:#Intent;end"), Intent.URI_INTENT_SCHEME)
@@ -201,7 +212,7 @@ public class AppStart {
         show(activity);
         if (next != null && next.getComponent() != null) {
             return launch(next, next);
-        } else if (info != null) {
+        } else if (info != null && info.activityInfo.packageName.equals(activity.getPackageName())) {
             // As Android does, an action is resolved through the manifest's intent filters.
             return launch(next, new Intent(next).setClassName(activity, info.activityInfo.name));
         } else if (next != null) {
