@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w480dp-h800dp", shadows = {ShadowManagedDialogs.class, ShadowRealSleep.class})
+@Config(qualifiers = "w480dp-h800dp", shadows = ShadowManagedDialogs.class)
 public class AppStart {
     /** How long a wait step lets the app's timers run. */
     private static final int WAIT_SECONDS = 10;

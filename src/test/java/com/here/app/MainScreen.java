@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.here.android.mpa.common.PositioningManager;
 import com.here.components.core.AppInitManager;
+import com.here.mapcanvas.MapPersistentValueGroup;
 
 import core.lib.components.platform.EngineInitializer;
 
@@ -34,6 +35,8 @@ public final class MainScreen {
 
     /** The user is at Alexanderplatz, with the location permission, as the priming asks it. */
     public static MainActivity open() throws Exception {
+        // the map as a fresh install shows it (an earlier test's map state stays in its group)
+        MapPersistentValueGroup.resetInstance();
         System.setProperty(PositioningManager.POSITION_SETTING, "52.5200,13.4050");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -9,12 +9,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.here.components.core.AppInitManager;
 import com.nokia.maps.ShadowGrantedFeatureCheck;
 
 import core.lib.components.platform.EngineInitializer;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGrantedFeatureCheck.class)
 public class OnTaskRemovedHandlerServiceTest {
+
+    @After
+    public void tearDown() {
+        AppInitManager.reset();
+    }
 
     @Test
     public void removingTheTaskClearsTheNotifications() throws Exception {

@@ -54,6 +54,7 @@ public class SettingsActivityTest {
         BackgroundRunnableExecutor.reset();
         PackageLoaderPersistentValueGroup.resetInstance();
         GeneralPersistentValueGroup.resetInstance();
+        AppInitManager.reset();
     }
 
     @Test
