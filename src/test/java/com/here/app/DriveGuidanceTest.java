@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.here.app.maps.R;
@@ -18,6 +20,7 @@ import com.nokia.maps.ShadowGrantedFeatureCheck;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -72,5 +75,18 @@ public class DriveGuidanceTest extends GuidanceJobs {
         assertTrue(guidance.getCurrentState() instanceof GuidanceState);
         touch(200);
         assertTrue(guidance.getCurrentState() instanceof GuidanceFreeMapState);
+    }
+
+    @Test
+    @Config(shadows = ShadowGlobalNavigationLicense.class)
+    public void aDriveLinkCalculatesTheRouteThatItsStartGuides() throws Exception {
+        m_activity = Robolectric.buildActivity(ExternalIntentActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "here.drive://route?title=Brandenburg%20Gate&vicinity=Pariser%20Platz&lat=52.5163&lon=13.3777"))).setup().get();
+        HereRouteCalculationActivity calculation = next(HereRouteCalculationActivity.class);
+
+        assertNotNull(shown("1.2 mi"));
+        calculation.findViewById(R.id.routeActionButton).performClick();
+        settle();
+        assertTrue(next(HereGuidanceActivity.class).getCurrentState() instanceof GuidanceState);
     }
 }
