@@ -85,6 +85,8 @@ public class DriveGuidanceTest extends GuidanceJobs {
         HereRouteCalculationActivity calculation = next(HereRouteCalculationActivity.class);
 
         assertNotNull(shown("1.2 mi"));
+        // the map frames the route (1.2 mi) between the top bar and the card
+        assertEquals(14.2, calculation.getMapCanvasView().getMap().getZoomLevel(), 0.1);
         calculation.findViewById(R.id.routeActionButton).performClick();
         settle();
         assertTrue(next(HereGuidanceActivity.class).getCurrentState() instanceof GuidanceState);

@@ -195,14 +195,16 @@ public class Map {
         setTilt(tilt);
     }
 
-    /** Centres the box and picks the zoom level at which it fills the map; a negative zoomLevel means fit. */
-    public void zoomTo(GeoBoundingBox box, Animation animation, float zoomLevel) {
-        zoomTo(box, new ViewRect(0, 0, m_width, m_height), animation, zoomLevel);
+    /**
+     * Centres the box at the zoom level at which it fills the map, turned to the orientation (as
+     * its callers pass the map's own to keep it); a negative orientation keeps the current one.
+     */
+    public void zoomTo(GeoBoundingBox box, Animation animation, float orientation) {
+        zoomTo(box, new ViewRect(0, 0, m_width, m_height), animation, orientation);
     }
 
-    public void zoomTo(GeoBoundingBox box, ViewRect viewRect, Animation animation, float zoomLevel) {
-        double zoom = zoomLevel >= 0 ? zoomLevel : fitZoom(box, viewRect.getWidth(), viewRect.getHeight());
-        setCenter(box.getCenter(), animation, zoom, -1, -1);
+    public void zoomTo(GeoBoundingBox box, ViewRect viewRect, Animation animation, float orientation) {
+        setCenter(box.getCenter(), animation, fitZoom(box, viewRect.getWidth(), viewRect.getHeight()), orientation, -1);
     }
 
     public void zoomTo(GeoBoundingBox box, Animation animation, float hAspect, float vAspect) {
@@ -210,8 +212,8 @@ public class Map {
                 fitZoom(box, (int) (m_width * Math.max(hAspect, 0.01f)), (int) (m_height * Math.max(vAspect, 0.01f))), -1, -1);
     }
 
-    public void zoomTo(GeoBoundingBox box, int paddingLeft, int paddingRight, Animation animation, float zoomLevel) {
-        zoomTo(box, new ViewRect(paddingLeft, 0, m_width - paddingLeft - paddingRight, m_height), animation, zoomLevel);
+    public void zoomTo(GeoBoundingBox box, int paddingLeft, int paddingRight, Animation animation, float orientation) {
+        zoomTo(box, new ViewRect(paddingLeft, 0, m_width - paddingLeft - paddingRight, m_height), animation, orientation);
     }
 
     public void pan(PointF from, PointF to) {
