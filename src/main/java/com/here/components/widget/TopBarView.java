@@ -2,6 +2,7 @@ package com.here.components.widget;
 
 import android.animation.ObjectAnimator;
 import com.here.components.widget.HereTypefaceCreator.HereTypeface;
+import com.here.components.utils.ThemeUtils;
 import com.here.components.utils.ViewUtils;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -230,7 +231,7 @@ public class TopBarView extends RelativeLayout {
                     HereTypeface.REGULAR.ordinal());
             // Read as whole pixels, which is why TitleAction applies it with COMPLEX_UNIT_PX.
             textSize = array.getDimensionPixelSize(R.styleable.TopBarView_textSize,
-                    R.attr.textSizeLarge);
+                    ThemeUtils.getDimensionPixelSize(context, R.attr.textSizeLarge));
             bottomDividerColor = array.getColor(R.styleable.TopBarView_bottomDividerLineColor,
                     android.graphics.Color.WHITE);
             // Transparency overrides any background color read above.
