@@ -264,6 +264,8 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
         chromeBehavior = new ChromeVisibilityBehavior(mapStateActivity, this);
         // The map's side menu comes back with the chrome when the map options close.
         chromeBehavior.setEnableSideMenuOnShow(true);
+        // The map screen has the map options: their traffic reaches the map's traffic layer.
+        mapViewConfiguration2.flagO = true;
     }
 
     @Override

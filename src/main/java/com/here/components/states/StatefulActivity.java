@@ -941,8 +941,7 @@ public abstract class StatefulActivity extends BaseActivity {
         checkLifecycleState(currentState, ActivityState.LifeCycleState.CREATED);
         currentState.performStart(args, LifecycleStateChangeReason.ACTIVITY_STATE_CHANGE);
 
-        StateBundle savedStateData = new StateBundle();
-        currentState.performSaveInstanceState(savedStateData);
+        StateBundle savedStateData = currentState.takeSavedInstanceState();
         if (savedStateData != null) {
             currentState.onRestoreInstanceState(savedStateData);
         }
@@ -1747,8 +1746,7 @@ public abstract class StatefulActivity extends BaseActivity {
             transitionArgs.m_isStateChange = true;
             currentState.performStart(transitionArgs, LifecycleStateChangeReason.STATE_CHANGE);
 
-            StateBundle savedStateData = new StateBundle();
-            currentState.performSaveInstanceState(savedStateData);
+            StateBundle savedStateData = currentState.takeSavedInstanceState();
             if (savedStateData != null) {
                 currentState.onRestoreInstanceState(savedStateData);
             }
