@@ -114,11 +114,12 @@ public class MapObjectViewContainer<T extends MapObjectView<? extends MapObjectD
         }
 
         // re-attach to the same adapter so the container is rebuilt empty
-        if (m_adapter != null) {
+        MapContainerAdapter adapter = m_adapter;
+        if (adapter != null) {
             // detach also empties m_objects and nulls the adapter. attach then re-registers an
             // empty container.
-            detach(m_adapter);
-            attach(m_adapter);
+            detach(adapter);
+            attach(adapter);
         }
 
         // Only has an effect when no adapter was set.

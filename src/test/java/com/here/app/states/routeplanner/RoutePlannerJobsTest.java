@@ -225,6 +225,26 @@ public class RoutePlannerJobsTest {
         assertTrue(m_activity.getCurrentState() instanceof MappingState);
     }
 
+    @Test
+    public void aTrafficEventTappedOnTheGoShowsItsListAndBackReturns() throws Exception {
+        System.setProperty(TrafficUpdater.EVENTS_SETTING,
+                "52.5195,13.4010,ACCIDENT,HIGH,300,Karl-Liebknecht-Strasse,Accident, right lane closed");
+        directionsTo("Brandenburg Gate", 52.5163, 13.3777);
+        tab(0);
+        tap(shown("7 min"));
+        shown(" Start").performClick();
+        settle();
+
+        tapMap(new GeoCoordinate(52.5195, 13.4010));
+
+        assertTrue(m_activity.getCurrentState() instanceof HereRouteViewTrafficEventsState);
+        assertNotNull(shown("Accident, right lane closed"));
+        // back shows the route on the go again
+        m_activity.onBackPressed();
+        settle();
+        assertTrue(m_activity.getCurrentState() instanceof OnTheGoState);
+    }
+
     private void tab(int index) throws Exception {
         ((ViewGroup) ((ViewGroup) m_activity.findViewById(R.id.slidingRouteTabsLayout)).getChildAt(0))
                 .getChildAt(index).performClick();
