@@ -204,7 +204,7 @@ public class RoutePlannerJobsTest {
     }
 
     @Test
-    public void aTrafficEventTappedOnTheMapShowsItsList() throws Exception {
+    public void aTrafficEventOnTheMapTappedShowsItsList() throws Exception {
         // an accident 70 m east of the user
         System.setProperty(TrafficUpdater.EVENTS_SETTING,
                 "52.5200,13.4060,ACCIDENT,HIGH,300,Alexanderstrasse,Accident, right lane closed");
