@@ -135,6 +135,9 @@ public class RoutePlannerJobsTest {
 
     @Test
     public void aBikeRouteStartedGoesOnTheGo() throws Exception {
+        // an accident on the way, whose list opens on the go
+        System.setProperty(TrafficUpdater.EVENTS_SETTING,
+                "52.5195,13.4010,ACCIDENT,HIGH,300,Karl-Liebknecht-Strasse,Accident, right lane closed");
         directionsTo("Brandenburg Gate", 52.5163, 13.3777);
         tab(0);
         tap(shown("7 min"));
@@ -144,6 +147,13 @@ public class RoutePlannerJobsTest {
 
         assertTrue(m_activity.getCurrentState() instanceof OnTheGoState);
         assertNotNull(shown("Brandenburg Gate"));
+        tapMap(new GeoCoordinate(52.5195, 13.4010));
+        assertTrue(m_activity.getCurrentState() instanceof HereRouteViewTrafficEventsState);
+        assertNotNull(shown("Accident, right lane closed"));
+        // back shows the route on the go again
+        m_activity.onBackPressed();
+        settle();
+        assertTrue(m_activity.getCurrentState() instanceof OnTheGoState);
     }
 
     @Test
@@ -223,26 +233,6 @@ public class RoutePlannerJobsTest {
         m_activity.onBackPressed();
         settle();
         assertTrue(m_activity.getCurrentState() instanceof MappingState);
-    }
-
-    @Test
-    public void aTrafficEventTappedOnTheGoShowsItsListAndBackReturns() throws Exception {
-        System.setProperty(TrafficUpdater.EVENTS_SETTING,
-                "52.5195,13.4010,ACCIDENT,HIGH,300,Karl-Liebknecht-Strasse,Accident, right lane closed");
-        directionsTo("Brandenburg Gate", 52.5163, 13.3777);
-        tab(0);
-        tap(shown("7 min"));
-        shown(" Start").performClick();
-        settle();
-
-        tapMap(new GeoCoordinate(52.5195, 13.4010));
-
-        assertTrue(m_activity.getCurrentState() instanceof HereRouteViewTrafficEventsState);
-        assertNotNull(shown("Accident, right lane closed"));
-        // back shows the route on the go again
-        m_activity.onBackPressed();
-        settle();
-        assertTrue(m_activity.getCurrentState() instanceof OnTheGoState);
     }
 
     private void tab(int index) throws Exception {
