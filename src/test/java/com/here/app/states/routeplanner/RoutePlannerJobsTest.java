@@ -17,6 +17,8 @@ import com.here.android.mpa.mapping.MapView;
 import com.here.app.MainActivity;
 import com.here.app.MainScreen;
 import com.here.app.maps.R;
+import com.here.app.states.MappingState;
+import com.here.app.states.traffic.InPalmTrafficEventsState;
 import com.here.components.data.LocationPlaceLink;
 import com.here.experience.routeplanner.GetDirectionsIntent;
 import com.here.routeplanner.onthego.OnTheGoState;
@@ -101,6 +103,9 @@ public class RoutePlannerJobsTest {
 
     @Test
     public void aBikeRouteStartedGoesOnTheGo() throws Exception {
+        // an accident on the way, whose list opens on the go
+        System.setProperty(TrafficUpdater.EVENTS_SETTING,
+                "52.5195,13.4010,ACCIDENT,HIGH,300,Karl-Liebknecht-Strasse,Accident, right lane closed");
         directionsTo("Brandenburg Gate", 52.5163, 13.3777);
         tab(0);
         tap(shown("7 min"));
@@ -110,6 +115,13 @@ public class RoutePlannerJobsTest {
 
         assertTrue(m_activity.getCurrentState() instanceof OnTheGoState);
         assertNotNull(shown("Brandenburg Gate"));
+        tapMap(new GeoCoordinate(52.5195, 13.4010));
+        assertTrue(m_activity.getCurrentState() instanceof HereRouteViewTrafficEventsState);
+        assertNotNull(shown("Accident, right lane closed"));
+        // back shows the route on the go again
+        m_activity.onBackPressed();
+        settle();
+        assertTrue(m_activity.getCurrentState() instanceof OnTheGoState);
     }
 
     @Test
@@ -167,6 +179,28 @@ public class RoutePlannerJobsTest {
 
         assertNotNull(shown("Accident, right lane closed"));
         assertNotNull(shown("On Karl-Liebknecht-Strasse"));
+    }
+
+    @Test
+    public void aTrafficEventOnTheMapTappedShowsItsList() throws Exception {
+        // an accident 70 m east of the user
+        System.setProperty(TrafficUpdater.EVENTS_SETTING,
+                "52.5200,13.4060,ACCIDENT,HIGH,300,Alexanderstrasse,Accident, right lane closed");
+        shownById(R.id.layersButton).performClick();
+        settle();
+        shownById(R.id.trafficMode).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok).performClick();
+        settle();
+
+        tapMap(new GeoCoordinate(52.5200, 13.4060));
+
+        assertTrue(m_activity.getCurrentState() instanceof InPalmTrafficEventsState);
+        assertNotNull(shown("Accident, right lane closed"));
+        // back leaves the list (which then no longer hears the position) for the map
+        m_activity.onBackPressed();
+        settle();
+        assertTrue(m_activity.getCurrentState() instanceof MappingState);
     }
 
     private void tab(int index) throws Exception {
