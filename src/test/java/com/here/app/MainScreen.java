@@ -96,6 +96,18 @@ public final class MainScreen {
         return view;
     }
 
+    /** The text that the view shows on screen, a line each. */
+    public static String textOf(View view) {
+        if (!view.isShown()) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(textOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
     public static View shown(View view, Predicate<View> which) {
         int[] at = new int[2];
         view.getLocationInWindow(at);

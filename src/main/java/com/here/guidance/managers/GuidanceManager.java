@@ -33,6 +33,7 @@ import com.here.components.routing.MpaRoute;
 import com.here.components.routing.RouteOptions;
 import com.here.components.routing.TransportMode;
 import com.here.components.utils.UnitsUtils;
+import com.here.dti.DtiManager;
 import com.here.experience.incar.GuidancePersistentValueGroup;
 import com.here.guidance.GuidanceFeatures;
 import com.here.mapcanvas.HereMap;
@@ -88,6 +89,7 @@ public class GuidanceManager {
     public boolean m_isGuiding = false;
     public boolean m_rerouting = false;
     public boolean m_created;
+    private DtiRouteProvider m_dtiRouteProvider;
     public com.here.components.routing.Route m_route;
     public String m_sessionId = null;
     @Nullable public LocationPlaceLink m_destination;
@@ -337,6 +339,10 @@ public class GuidanceManager {
         if (m_created) {
             m_created = false;
             stopGuidance();
+            if (m_dtiRouteProvider != null) {
+                m_dtiRouteProvider.destroy();
+                m_dtiRouteProvider = null;
+            }
             m_listeners.clear();
             m_navigationManager.removeManeuverEventListener(m_maneuverEventListener);
             m_navigationManager.removeRerouteListener(m_rerouteListener);
@@ -468,6 +474,10 @@ public class GuidanceManager {
         // new route replaces the current one.
         if (!m_isGuiding || shouldReroute) {
             m_destination = destination;
+            // DTI's alerts follow the route while crowd notifications run.
+            if (m_dtiRouteProvider == null && DtiManager.isInitialized()) {
+                m_dtiRouteProvider = new DtiRouteProvider(this);
+            }
 
             if (GuidanceFeatures.isDynamicTrafficAvoidanceModeEnabled()) {
                 m_navigationManager.setTrafficAvoidanceMode(NavigationManager.TrafficAvoidanceMode.DYNAMIC);

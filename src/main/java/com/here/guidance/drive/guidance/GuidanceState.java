@@ -19,10 +19,14 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.here.android.mpa.internal.Extras;
+import com.here.components.HereComponentsFeatures;
 import com.here.components.data.LocationPlaceLink;
 import com.here.components.recents.RecentsContext;
 import com.here.components.recents.RecentsManager;
 import com.here.components.states.StateIntent;
+import com.here.dti.DtiManager;
+import com.here.dti.driving.DtiGuidanceLayout;
+import com.here.dti.driving.DtiGuidancePresenter;
 import com.here.guidance.dialogs.SimpleDialogFragmentHandler;
 import com.here.guidance.drive.dashboard.DriveDashboardDrawer;
 import com.here.guidance.states.AbstractGuidanceState;
@@ -30,6 +34,7 @@ import com.here.guidance.states.HelicopterViewState;
 import com.here.guidance.widget.MapModeTextView;
 import com.here.guidance.widget.maneuverlist.ManeuverListDrawer;
 import com.here.guidance.widget.maneuverpanel.DriveManeuverPanelView;
+import com.here.mapcanvas.mapobjects.MapObjectView;
 import com.here.mapcanvas.overlay.DriveMapOverlayView;
 import com.here.mapcanvas.states.MapStateActivity;
 
@@ -68,6 +73,8 @@ import com.here.mapcanvas.layer.MapRouteLayer;
 import com.here.mapcanvas.overlay.MapOverlayView;
 import com.here.mapcanvas.traffic.TrafficLayerManager;
 
+import java.util.List;
+
 public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
         implements GuidanceStatePresentable {
     /**
@@ -96,6 +103,12 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
     @Nullable
     public final RecentsManager recentsManager;
     public VolumeViewManager overlayManager;
+    /**
+     * DTI's alerts, tapped alert details and report, while crowd notifications run.
+     */
+    @Nullable
+    public DtiGuidancePresenter dtiPresenter;
+    public DtiGuidanceLayout dtiView;
 
 
     public ViewGroup guidancePanel;
@@ -190,6 +203,9 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
 
     @Override
     public boolean onBackPressed() {
+        if (dtiPresenter != null && dtiPresenter.onBackPressed()) {
+            return true;
+        }
         // An open overlay takes precedence over every drawer, so one back press only dismisses it.
         if (overlayManager.isVisible()) {
             overlayManager.hide();
@@ -281,6 +297,11 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
         });
         // warm up the address formatter when the state is created
         AddressFormatter.warmUp();
+        if (HereComponentsFeatures.isDtiEnabled() && DtiManager.isInitialized()) {
+            dtiView = (DtiGuidanceLayout) registerView(R.layout.dti_guidance);
+            dtiPresenter = DtiGuidancePresenter.newInstance(m_activity);
+            dtiView.setPresenter(dtiPresenter);
+        }
     }
 
     @Override
@@ -290,6 +311,9 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
         dashboardDrawer.setState(DrawerState.HIDDEN, host);
         revertShrinkViewportBottom(dashboardDrawer);
         revertShrinkViewportTop(m_maneuverPanelView);
+        if (dtiPresenter != null) {
+            dtiPresenter.unbindView(dtiView);
+        }
     }
 
     @Override
@@ -344,6 +368,9 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
                 (LocationManager) m_activity.getSystemService(Context.LOCATION_SERVICE),
                 GeneralPersistentValueGroup.getInstance());
         guidancePresenter.show();
+        if (dtiPresenter != null) {
+            dtiPresenter.bindView(dtiView);
+        }
     }
 
     @Override
@@ -464,6 +491,13 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
         // posted again.
         super.onPanStart();
         startState(GuidanceFreeMapState.class);
+    }
+
+    @Override
+    public boolean onMapObjectsSelected(@NonNull final List<MapObjectView<?>> mapObjects) {
+        // A tapped DTI alert's details show in guidance.
+        return dtiPresenter != null && dtiPresenter.onMapObjectsSelected(mapObjects)
+                || super.onMapObjectsSelected(mapObjects);
     }
 
     @Override
