@@ -62,8 +62,9 @@ public class DtiGuidanceTest extends GuidanceJobs {
                 return true;
             }
         });
-        // the first-time use is done
+        // the first-time use is done; the screens of a test before hear no position from the app's init
         AppPersistentValueGroup.getInstance().FirstRun.set(false);
+        PositioningManager.getInstance().stop();
         super.setUp();
         HereAccountManager.setLoginCache("driver", "bearer");
         DtiClient client = DtiManager.getInstance().getClient();
