@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.here.android.mpa.common.PositioningManager;
 import com.here.components.core.AppInitManager;
-import com.here.mapcanvas.HereMapHolder;
 import com.here.mapcanvas.MapHolder;
 import com.here.mapcanvas.MapPersistentValueGroup;
 
@@ -25,7 +24,6 @@ import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The main screen behind the SDK's feature check, for the job tests (each names the shadow that
@@ -38,11 +36,10 @@ public final class MainScreen {
 
     /** The user is at Alexanderplatz, with the location permission, as the priming asks it. */
     public static MainActivity open() throws Exception {
-        // the map as a fresh install's process shows it (an earlier test's map and its state stay
-        // in the process's holders)
+        // the map as a fresh install shows it (the process's one map keeps an earlier test's
+        // transform centre, its group that test's zoom)
         MapPersistentValueGroup.resetInstance();
-        ReflectionHelpers.setStaticField(MapHolder.class, "s_map", null);
-        HereMapHolder.reset();
+        MapHolder.getMap().setTransformCenter(null);
         System.setProperty(PositioningManager.POSITION_SETTING, "52.5200,13.4050");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
