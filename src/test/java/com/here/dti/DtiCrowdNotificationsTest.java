@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.here.android.mpa.common.GeoCoordinate;
@@ -19,6 +18,7 @@ import com.here.android.mpa.mapping.Map;
 import com.here.android.mpa.mapping.MapView;
 import com.here.app.AppPersistentValueGroup;
 import com.here.app.MainActivity;
+import com.here.app.MainScreen;
 import com.here.app.activities.TermsOfServiceActivity;
 import com.here.app.maps.R;
 import com.here.app.menu.about.DtiAboutActivity;
@@ -113,17 +113,6 @@ public class DtiCrowdNotificationsTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
     }
 
-    private String shownText(View view) {
-        if (!view.isShown()) {
-            return "";
-        }
-        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text.append(shownText(((ViewGroup) view).getChildAt(i)));
-        }
-        return text.toString();
-    }
-
     @After
     public void tearDown() throws Exception {
         if (DtiManager.isInitialized()) {
@@ -178,7 +167,7 @@ public class DtiCrowdNotificationsTest {
         signIn();
         tapGivenHazard();
         assertTrue(m_activity.getCurrentState() instanceof DtiDetailsInPalmState);
-        String card = shownText(m_activity.getWindow().getDecorView());
+        String card = MainScreen.textOf(m_activity.getWindow().getDecorView());
         assertTrue(card, card.contains("Roadworks\n"));
     }
 
@@ -198,7 +187,7 @@ public class DtiCrowdNotificationsTest {
 
         tapGivenHazard();
         assertTrue(m_activity.getCurrentState() instanceof DtiDetailsRoutePlannerState);
-        String card = shownText(m_activity.getWindow().getDecorView());
+        String card = MainScreen.textOf(m_activity.getWindow().getDecorView());
         assertTrue(card, card.contains("Roadworks\n"));
         m_activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
