@@ -32,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The side menu's settings entry opens the app preferences: the global and navigation groups, under
- * the top bar's title, on screen. A unit chosen in its dialog is kept when the settings open again.
+ * the top bar's title, on screen. A unit chosen in its dialog is kept when the settings open again,
+ * and units switched on a screen above show when the settings come back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,13 +99,16 @@ public class SettingsActivityTest {
         choices.performItemClick(choices.getChildAt(0), 0, 0);
         ShadowLooper.idleMainLooper();
 
-        SettingsActivity again =
-                Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        ActivityController<SettingsActivity> again =
+                Robolectric.buildActivity(SettingsActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
-        list = (ExpandableListView) again.findViewById(R.id.expandable_list);
-        View unitsAgain = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
-        assertEquals(activity.getString(R.string.app_settings_list_units_metric),
-                ((TextView) unitsAgain.findViewById(R.id.state_text_view)).getText().toString());
+        assertNotNull(shown(again.get(), activity.getString(R.string.app_settings_list_units_metric)));
+
+        // the voice screen on top switches the units: back on the list, its row shows them
+        again.pause().stop();
+        GeneralPersistentValueGroup.getInstance().UnitSystem.set(UnitSystem.IMPERIAL);
+        again.restart().start().resume();
+        assertNotNull(shown(again.get(), activity.getString(R.string.app_settings_list_units_imperialuk)));
     }
 
     /** The text view that shows that text on the phone's 480x800 screen, or null. */
