@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.here.android.mpa.common.PositioningManager;
 import com.here.components.core.AppInitManager;
+import com.here.components.core.DataStoreProvider;
+import com.here.components.quickaccess.QuickAccessDestinationPersistentValueGroup;
+import com.here.components.quickaccess.QuickAccessDestinationsDataStore;
 import com.here.mapcanvas.MapHolder;
 import com.here.mapcanvas.MapPersistentValueGroup;
 
@@ -40,6 +43,7 @@ public final class MainScreen {
         // transform centre, its group that test's zoom)
         MapPersistentValueGroup.resetInstance();
         MapHolder.getMap().setTransformCenter(null);
+        freshHome();
         System.setProperty(PositioningManager.POSITION_SETTING, "52.5200,13.4050");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -61,6 +65,17 @@ public final class MainScreen {
     public static void close() {
         System.clearProperty(PositioningManager.POSITION_SETTING);
         AppInitManager.reset();
+        freshHome();
+    }
+
+    /**
+     * The home values as a fresh install has them: the process's group and store keep the
+     * preferences of the test that made them (the home, the sessions that the map's home prompt
+     * counts).
+     */
+    private static void freshHome() {
+        QuickAccessDestinationPersistentValueGroup.resetInstance();
+        DataStoreProvider.DATA_STORES.remove(QuickAccessDestinationsDataStore.STORE);
     }
 
     /** Lets the app's threads, the main looper and the screen's animations run. */
