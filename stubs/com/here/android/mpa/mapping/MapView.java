@@ -50,7 +50,10 @@ public class MapView extends View {
         m_map = map;
         if (map != null) {
             map.addChangeListener(m_invalidate);
-            map.setSize(getWidth(), getHeight());
+            // a view not laid out yet leaves the map the size of the view that showed it last
+            if (getWidth() > 0 && getHeight() > 0) {
+                map.setSize(getWidth(), getHeight());
+            }
         }
         invalidate();
     }

@@ -17,6 +17,8 @@ import com.here.android.mpa.mapping.MapView;
 import com.here.app.MainActivity;
 import com.here.app.MainScreen;
 import com.here.app.maps.R;
+import com.here.app.states.MappingState;
+import com.here.app.states.traffic.InPalmTrafficEventsState;
 import com.here.components.data.LocationPlaceLink;
 import com.here.experience.routeplanner.GetDirectionsIntent;
 import com.here.routeplanner.onthego.OnTheGoState;
@@ -177,6 +179,28 @@ public class RoutePlannerJobsTest {
 
         assertNotNull(shown("Accident, right lane closed"));
         assertNotNull(shown("On Karl-Liebknecht-Strasse"));
+    }
+
+    @Test
+    public void aTrafficEventOnTheMapTappedShowsItsList() throws Exception {
+        // an accident 70 m east of the user
+        System.setProperty(TrafficUpdater.EVENTS_SETTING,
+                "52.5200,13.4060,ACCIDENT,HIGH,300,Alexanderstrasse,Accident, right lane closed");
+        shownById(R.id.layersButton).performClick();
+        settle();
+        shownById(R.id.trafficMode).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok).performClick();
+        settle();
+
+        tapMap(new GeoCoordinate(52.5200, 13.4060));
+
+        assertTrue(m_activity.getCurrentState() instanceof InPalmTrafficEventsState);
+        assertNotNull(shown("Accident, right lane closed"));
+        // back leaves the list (which then no longer hears the position) for the map
+        m_activity.onBackPressed();
+        settle();
+        assertTrue(m_activity.getCurrentState() instanceof MappingState);
     }
 
     private void tab(int index) throws Exception {
