@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.here.android.mpa.guidance.TrafficUpdater;
 import com.here.app.maps.R;
 import com.here.app.states.guidance.HereTrackingState;
+import com.here.app.states.guidance.HereTrafficEventsState;
 import com.here.components.navigation.ShadowGlobalNavigationLicense;
 import com.here.guidance.drive.guidance.GuidanceFreeMapState;
 import com.here.guidance.drive.guidance.GuidanceState;
@@ -75,6 +77,24 @@ public class DriveGuidanceTest extends GuidanceJobs {
         assertTrue(guidance.getCurrentState() instanceof GuidanceState);
         touch(200);
         assertTrue(guidance.getCurrentState() instanceof GuidanceFreeMapState);
+    }
+
+    @Test
+    @Config(shadows = ShadowGlobalNavigationLicense.class)
+    public void aTrafficEventTappedInGuidanceShowsItsListAndBackGuidance() throws Exception {
+        // an accident ahead on the route
+        System.setProperty(TrafficUpdater.EVENTS_SETTING,
+                "52.519785,13.403417,ACCIDENT,HIGH,300,Karl-Liebknecht-Strasse,Accident, right lane closed");
+        startRoute("2 min");
+        HereGuidanceActivity guidance = next(HereGuidanceActivity.class);
+
+        tapAt(52.519785, 13.403417);
+        settle();
+        assertTrue(guidance.getCurrentState() instanceof HereTrafficEventsState);
+        assertNotNull(shown("Accident, right lane closed"));
+        guidance.onBackPressed();
+        settle();
+        assertTrue(guidance.getCurrentState() instanceof GuidanceState);
     }
 
     @Test

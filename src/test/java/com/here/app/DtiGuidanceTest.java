@@ -5,16 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.PointF;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.PositioningManager;
-import com.here.android.mpa.mapping.MapView;
 import com.here.app.maps.R;
 import com.here.app.modules.HereComponentsConfiguration;
 import com.here.components.account.AccountStorePersistentValueGroup;
@@ -27,7 +21,6 @@ import com.here.iot.dtisdk2.DtiClient;
 import com.here.iot.dtiserver.DtiServer;
 import com.nokia.maps.ShadowGrantedFeatureCheck;
 
-import java.time.Duration;
 import java.util.Locale;
 
 import org.junit.After;
@@ -104,19 +97,6 @@ public class DtiGuidanceTest extends GuidanceJobs {
         return guidance;
     }
 
-    /** A tap on the screen where the guidance map shows that place. */
-    private void tapAt(HereGuidanceActivity guidance, double latitude, double longitude) throws Exception {
-        MapView map = guidance.getMapCanvasView().mapView;
-        PointF at = map.getMap().projectToPixel(new GeoCoordinate(latitude, longitude)).getResult();
-        int[] origin = new int[2];
-        map.getLocationInWindow(origin);
-        View screen = MainScreen.laidOut(guidance);
-        long now = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, origin[0] + at.x, origin[1] + at.y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, origin[0] + at.x, origin[1] + at.y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     @Test
     public void guidanceAnnouncesAHazardOnTheRouteAndShowsIt() throws Exception {
         // the phone speaks English
@@ -135,7 +115,7 @@ public class DtiGuidanceTest extends GuidanceJobs {
         HereGuidanceActivity guidance = driveOff();
         moveTo(52.5183, 13.3922);
 
-        tapAt(guidance, 52.5182, 13.3914);
+        tapAt(52.5182, 13.3914);
         assertTrue(guidance.getCurrentState() instanceof GuidanceState);
         assertEquals("Roadworks\nin 180 ft\nLow confidence\nNear Bodestrasse\n",
                 MainScreen.textOf(MainScreen.shownById(guidance, R.id.dti_details_card)));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -17,10 +18,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.PositioningManager;
+import com.here.android.mpa.guidance.TrafficUpdater;
+import com.here.android.mpa.mapping.MapView;
 import com.here.components.core.AppInitManager;
 import com.here.components.navigation.NavigationLicenseResolver;
 import com.here.guidance.managers.GuidanceLifecycleManager;
+import com.here.mapcanvas.HereMapHolder;
+import com.here.mapcanvas.MapViewportManager;
+import com.here.mapcanvas.states.MapStateActivity;
 
 import java.time.Duration;
 
@@ -50,6 +57,11 @@ abstract class GuidanceJobs {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
+        // the map's viewport as in a new process (the process's one map keeps the views that an
+        // earlier test's screens, left on screen, attached to it)
+        MapViewportManager viewport = HereMapHolder.getMap(RuntimeEnvironment.getApplication()).getMapViewportManager();
+        viewport.m_activeTopViews.clear();
+        viewport.m_activeBottomViews.clear();
         m_activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         moveTo(52.5200, 13.4050);
     }
@@ -61,6 +73,7 @@ abstract class GuidanceJobs {
         HereLifecycleManager.reset();
         System.clearProperty("robolectric.bindRealServices");
         System.clearProperty(PositioningManager.POSITION_SETTING);
+        System.clearProperty(TrafficUpdater.EVENTS_SETTING);
         AppInitManager.reset();
     }
 
@@ -117,6 +130,19 @@ abstract class GuidanceJobs {
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
                 240, 400 + dy, 0));
         settle();
+    }
+
+    /** A tap on the screen where the map shows that place. */
+    protected void tapAt(double latitude, double longitude) throws Exception {
+        MapView map = ((MapStateActivity) m_activity).getMapCanvasView().mapView;
+        PointF at = map.getMap().projectToPixel(new GeoCoordinate(latitude, longitude)).getResult();
+        int[] origin = new int[2];
+        map.getLocationInWindow(origin);
+        View screen = MainScreen.laidOut(m_activity);
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, origin[0] + at.x, origin[1] + at.y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, origin[0] + at.x, origin[1] + at.y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Lets the app's threads, the main looper and the screen's animations run for a few seconds. */

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.here.android.mpa.guidance.TrafficUpdater;
 import com.here.app.maps.R;
 import com.here.app.states.MappingState;
 import com.here.app.states.guidance.HereWalkFreeMapState;
 import com.here.app.states.guidance.HereWalkGuidanceState;
 import com.here.app.states.guidance.HereWalkRouteOverviewState;
+import com.here.app.states.traffic.InWalkTrafficEventsState;
 import com.here.components.navigation.ShadowGlobalNavigationLicense;
 import com.here.components.states.StatefulActivity;
 import com.nokia.maps.ShadowGrantedFeatureCheck;
@@ -57,6 +59,22 @@ public class WalkGuidanceTest extends GuidanceJobs {
         touch(200);
         assertTrue(state() instanceof HereWalkFreeMapState);
         m_activity.findViewById(R.id.position_button).performClick();
+        settle();
+        assertTrue(state() instanceof HereWalkGuidanceState);
+    }
+
+    @Test
+    public void aTrafficEventTappedInGuidanceShowsItsListAndBackGuidance() throws Exception {
+        // an accident ahead on the route
+        System.setProperty(TrafficUpdater.EVENTS_SETTING,
+                "52.519785,13.403417,ACCIDENT,HIGH,300,Karl-Liebknecht-Strasse,Accident, right lane closed");
+        startRoute("22 min");
+
+        tapAt(52.519785, 13.403417);
+        settle();
+        assertTrue(state() instanceof InWalkTrafficEventsState);
+        assertNotNull(shown("Accident, right lane closed"));
+        m_activity.onBackPressed();
         settle();
         assertTrue(state() instanceof HereWalkGuidanceState);
     }

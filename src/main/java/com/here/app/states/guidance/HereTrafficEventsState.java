@@ -30,7 +30,7 @@ public class HereTrafficEventsState extends TrafficEventsState {
         m_behavior.startListeningState();
         m_behavior.setDrawer(m_drawer);
         // The drawer cannot be hidden and falls back to collapsed.
-        m_drawer.removeSnapPoint(DrawerState.HIDDEN);
+        m_drawer.getSnapPoint(DrawerState.HIDDEN).clearAllowedSourceStates();
         m_behavior.setDrawerLandingState(DrawerState.COLLAPSED);
         m_behavior.setAttachDrawerToMapOverlay(3);
     }
