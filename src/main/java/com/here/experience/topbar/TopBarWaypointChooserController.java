@@ -1,6 +1,7 @@
 package com.here.experience.topbar;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -43,6 +44,9 @@ public class TopBarWaypointChooserController extends BaseTopBarController<TopBar
     @NonNull
     public List<RouteWaypoint> m_waypoints = new ArrayList<>();
     public boolean m_myLocationEnabled;
+    /** The view under the top bar (the planner's drawer): its top padding keeps it below the chooser. */
+    @Nullable
+    public View shadowView;
 
     public TopBarWaypointChooserController(@NonNull StatefulActivity activity,
                                            @NonNull ActionListener actionListener) {
@@ -142,8 +146,12 @@ public class TopBarWaypointChooserController extends BaseTopBarController<TopBar
         if (m_waypointChooser == null || m_waypointChooser.getRootView() == null) {
             return super.getLayoutParams();
         }
-        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                m_waypointChooser.getMeasuredHeight());
+        int height = m_waypointChooser.getMeasuredHeight();
+        if (shadowView != null) {
+            shadowView.setPadding(shadowView.getPaddingLeft(), height, shadowView.getPaddingRight(),
+                    shadowView.getPaddingBottom());
+        }
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
     }
 
     /**

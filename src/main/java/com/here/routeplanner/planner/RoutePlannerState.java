@@ -452,6 +452,7 @@ public abstract class RoutePlannerState extends AbstractRoutePlannerState<HereMa
         m_drawer = (CardDrawer) registerView(R.layout.route_planner_card_tabular_drawer);
         m_drawer.setEnabled(false);
         m_drawer.expandFullscreen();
+        topBarController.shadowView = m_drawer;
         activeState = null;
         if (sideMenuContainer != null) {
             sideMenuContainer.setDraggingEnabledAnimated(false);

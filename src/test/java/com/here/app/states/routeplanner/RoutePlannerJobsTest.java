@@ -1,10 +1,12 @@
 package com.here.app.states.routeplanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.PointF;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -73,6 +75,15 @@ public class RoutePlannerJobsTest {
         assertNotNull(shown("2 min"));
         assertNotNull(shown("7 min"));
         assertNotNull(shown("22 min"));
+        // the top bar's chooser shows the destination above the drawer's tabs, in a colour of its own
+        TextView destination = shown("Brandenburg Gate");
+        int[] name = new int[2];
+        int[] tabs = new int[2];
+        destination.getLocationInWindow(name);
+        m_activity.findViewById(R.id.slidingRouteTabsLayout).getLocationInWindow(tabs);
+        assertTrue(destination.getHeight() > 0 && name[1] + destination.getHeight() <= tabs[1]);
+        View chooser = (View) shownById(R.id.SmallWaypointChooser).getParent();
+        assertNotEquals(((ColorDrawable) chooser.getBackground()).getColor(), destination.getCurrentTextColor());
     }
 
     @Test
