@@ -39,6 +39,14 @@ public final class MainScreen {
 
     /** The user is at Alexanderplatz, with the location permission, as the priming asks it. */
     public static MainActivity open() throws Exception {
+        init();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(activity);
+        return activity;
+    }
+
+    /** The app's init, as InitActivity runs it after the first-time use, with the app on screen. */
+    public static void init() throws Exception {
         // the map as a fresh install shows it (the process's one map keeps an earlier test's
         // transform centre, its group that test's zoom)
         MapPersistentValueGroup.resetInstance();
@@ -57,9 +65,6 @@ public final class MainScreen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         System.clearProperty("robolectric.bindRealServices");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(activity);
-        return activity;
     }
 
     public static void close() {

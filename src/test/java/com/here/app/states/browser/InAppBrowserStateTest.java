@@ -4,27 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.here.app.AppPersistentValueGroup;
 import com.here.app.MainActivity;
+import com.here.app.MainScreen;
 import com.here.app.extintent.ExternalIntentHandlerFactory;
 import com.here.app.extintent.InAppBrowserHandler;
 import com.here.app.extintent.OnHandledIntentListener;
 import com.here.app.states.MappingState;
-import com.here.components.core.AppInitManager;
 import com.here.components.states.StateIntent;
 import com.nokia.maps.ShadowGrantedFeatureCheck;
 
-import core.lib.components.platform.EngineInitializer;
-
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +44,7 @@ public class InAppBrowserStateTest {
 
     @After
     public void tearDown() {
-        AppInitManager.reset();
+        MainScreen.close();
     }
 
     @Test
@@ -73,19 +67,7 @@ public class InAppBrowserStateTest {
         web.addCategory(Intent.CATEGORY_DEFAULT);
         web.addDataScheme("https");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
-        // the app's init, as InitActivity runs it after the first-time use and the permission
-        // priming, with the app on screen
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Robolectric.buildActivity(Activity.class).setup();
-        System.setProperty("robolectric.bindRealServices", "true");
-        AppPersistentValueGroup.getInstance().FirstRun.set(false);
-        EngineInitializer.getInstance().initialize(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 80 && EngineInitializer.getInstance().getStatus() != EngineInitializer.Status.INITIALIZED; i++) {
-            Thread.sleep(250);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-        System.clearProperty("robolectric.bindRealServices");
+        MainScreen.init();
         // the link as ExternalIntentActivity's handler hands it on
         List<Intent> handled = new ArrayList<>();
         new InAppBrowserHandler(RuntimeEnvironment.getApplication()).handle(
