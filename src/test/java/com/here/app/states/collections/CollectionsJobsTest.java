@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.here.app.MainActivity;
 import com.here.app.MainScreen;
 import com.here.app.maps.R;
+import com.here.components.account.AccountStorePersistentValueGroup;
 import com.here.components.account.HereAccountManager;
 import com.nokia.maps.ShadowGrantedFeatureCheck;
 
@@ -47,6 +48,8 @@ public class CollectionsJobsTest {
     @After
     public void tearDown() {
         MainScreen.close();
+        // signed out, as the process's account values were before
+        AccountStorePersistentValueGroup.resetInstance();
     }
 
     @Test
