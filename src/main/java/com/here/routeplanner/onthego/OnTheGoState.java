@@ -278,6 +278,7 @@ public class OnTheGoState
         mapCanvasView.setTrackingMode(
                 HereMap.TrackingMode.TRACKING_MODE);
 
+        topBarController.showSmallChooserDestinationWaypoint();
         getWaypointsController()
                 .addListener(topBarController);
     }

@@ -3,6 +3,7 @@ package com.here.app.states.routeplanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.PointF;
@@ -126,6 +127,9 @@ public class RoutePlannerJobsTest {
 
         assertTrue(m_activity.getCurrentState() instanceof OnTheGoState);
         assertNotNull(shown("Brandenburg Gate"));
+        // the top bar's chooser shows the destination alone: no start, no edit icon
+        assertNull(shownById(R.id.fromText));
+        assertNull(shownById(R.id.editIcon));
         tapMap(new GeoCoordinate(52.5195, 13.4010));
         assertTrue(m_activity.getCurrentState() instanceof HereRouteViewTrafficEventsState);
         assertNotNull(shown("Accident, right lane closed"));
