@@ -489,6 +489,11 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
     @Override
     public void onShow(@NonNull TransitionStyle stateHost, @Nullable Class<? extends ActivityState> caller) {
         super.onShow(stateHost, caller);
+        // The side menu is the map's again when it shows (a state shown above it, the route
+        // planner, sent its handle off and stopped its dragging).
+        if (sideMenuContainer != null) {
+            sideMenuContainer.setDraggingEnabledAnimated(true);
+        }
         HereMapOverlayView overlayView = getMapOverlayView();
 
         if (overlayView != null) {

@@ -218,6 +218,21 @@ public class RoutePlannerJobsTest {
         assertTrue(m_activity.getCurrentState() instanceof MappingState);
     }
 
+    @Test
+    public void theMapsSideMenuOpensFromItsHandleAfterThePlanner() throws Exception {
+        directionsTo("Brandenburg Gate", 52.5163, 13.3777);
+        m_activity.onBackPressed();
+        settle();
+        assertNull(shown("Collections"));
+
+        View handle = shownById(R.id.drawerHandle);
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        tapAt(at[0] + handle.getWidth() / 2f, at[1] + handle.getHeight() / 2f);
+
+        assertNotNull(shown("Collections"));
+    }
+
     private void tab(int index) throws Exception {
         ((ViewGroup) ((ViewGroup) m_activity.findViewById(R.id.slidingRouteTabsLayout)).getChildAt(0))
                 .getChildAt(index).performClick();
@@ -246,10 +261,15 @@ public class RoutePlannerJobsTest {
         PointF at = mapView.getMap().projectToPixel(place).getResult();
         int[] origin = new int[2];
         mapView.getLocationInWindow(origin);
+        tapAt(origin[0] + at.x, origin[1] + at.y);
+    }
+
+    /** A finger's tap at that point of the screen. */
+    private void tapAt(float x, float y) throws Exception {
         long down = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MainScreen.laidOut(m_activity).dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
-                    action, origin[0] + at.x, origin[1] + at.y, 0));
+                    action, x, y, 0));
         }
         settle();
     }
