@@ -2,6 +2,7 @@ package com.here.app.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,9 @@ import android.widget.TextView;
 import com.here.app.MainActivity;
 import com.here.app.MainScreen;
 import com.here.app.maps.R;
+import com.here.app.states.MappingState;
 import com.here.app.states.placedetails.PlaceDetailsState;
+import com.here.mapcanvas.layer.InfoBubbleLayer;
 import com.nokia.maps.ShadowGrantedFeatureCheck;
 
 import java.time.Duration;
@@ -85,6 +88,13 @@ public class SearchJobsTest {
         // the stand-in's place nearest to the point pressed
         assertNotNull(shown("Spandauer Strasse 12"));
         assertNotNull(shown(" Get directions"));
+        // the place's marker is on the map while its details show, and leaves with them
+        InfoBubbleLayer marker = m_activity.getMapCanvasView().getLayers().getInfoBubbleLayer();
+        assertNotNull(marker.getInfoBubble());
+        m_activity.onBackPressed();
+        MainScreen.settle(m_activity);
+        assertTrue(m_activity.getCurrentState() instanceof MappingState);
+        assertNull(marker.getInfoBubble());
     }
 
     private void enter() throws Exception {

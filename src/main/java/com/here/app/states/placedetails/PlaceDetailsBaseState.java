@@ -147,8 +147,10 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
 
 
     public final void hideMapLayer() {
-        // The highlight layer is cleared even when no layer with mapLayerId exists.
+        // The highlight layer is cleared even when no layer with mapLayerId exists, with the info
+        // bubble of a place that no layer holds (an unverified one, as a long press gives).
         mapCanvasView.getLayers().getActiveMarkerLayer().clear();
+        mapCanvasView.getLayers().hideInfoBubble();
         MapLayer<?> layer = mapCanvasView.getLayers().getLayer(mapLayerId);
         if (layer != null) {
             layer.setVisible(false);
