@@ -103,6 +103,13 @@ public class AppStart {
         web.addDataScheme("http");
         web.addDataScheme("https");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
+        // and a dialer, which a phone number opens
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
+        IntentFilter tel = new IntentFilter(Intent.ACTION_DIAL);
+        tel.addCategory(Intent.CATEGORY_DEFAULT);
+        tel.addDataScheme("tel");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, tel);
         String first = property("start.activity", "com.here.app.LauncherActivity");
         // A link gives a view intent, an intent: URI its action, categories and extras.
         Intent start = Intent.parseUri(property("start.intent", "intent:#Intent;end"), Intent.URI_INTENT_SCHEME)
