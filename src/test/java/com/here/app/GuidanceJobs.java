@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.PointF;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.PositioningManager;
 import com.here.android.mpa.guidance.TrafficUpdater;
-import com.here.android.mpa.mapping.MapView;
 import com.here.components.core.AppInitManager;
 import com.here.components.navigation.NavigationLicenseResolver;
 import com.here.guidance.managers.GuidanceLifecycleManager;
@@ -134,14 +132,7 @@ abstract class GuidanceJobs {
 
     /** A tap on the screen where the map shows that place. */
     protected void tapAt(double latitude, double longitude) throws Exception {
-        MapView map = ((MapStateActivity) m_activity).getMapCanvasView().mapView;
-        PointF at = map.getMap().projectToPixel(new GeoCoordinate(latitude, longitude)).getResult();
-        int[] origin = new int[2];
-        map.getLocationInWindow(origin);
-        View screen = MainScreen.laidOut(m_activity);
-        long now = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, origin[0] + at.x, origin[1] + at.y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, origin[0] + at.x, origin[1] + at.y, 0));
+        MainScreen.tapMap((MapStateActivity) m_activity, new GeoCoordinate(latitude, longitude));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

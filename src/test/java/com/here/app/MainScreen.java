@@ -6,19 +6,25 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.PositioningManager;
+import com.here.android.mpa.mapping.MapView;
 import com.here.components.core.AppInitManager;
 import com.here.components.core.DataStoreProvider;
 import com.here.components.quickaccess.QuickAccessDestinationPersistentValueGroup;
 import com.here.components.quickaccess.QuickAccessDestinationsDataStore;
 import com.here.mapcanvas.MapHolder;
 import com.here.mapcanvas.MapPersistentValueGroup;
+import com.here.mapcanvas.states.MapStateActivity;
 
 import core.lib.components.platform.EngineInitializer;
 
@@ -166,6 +172,24 @@ public final class MainScreen {
             }
         }
         settle(activity);
+    }
+
+    /** A finger's tap at that point of the screen. */
+    public static void tapAt(Activity activity, float x, float y) {
+        View screen = laidOut(activity);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0));
+        }
+    }
+
+    /** A finger's tap on the map where it shows the place. */
+    public static void tapMap(MapStateActivity activity, GeoCoordinate place) {
+        MapView map = activity.getMapCanvasView().mapView;
+        PointF at = map.getMap().projectToPixel(place).getResult();
+        int[] origin = new int[2];
+        map.getLocationInWindow(origin);
+        tapAt(activity, origin[0] + at.x, origin[1] + at.y);
     }
 
     /** A tap into the field, then the text. */

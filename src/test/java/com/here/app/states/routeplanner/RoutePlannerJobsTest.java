@@ -6,17 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.PointF;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.guidance.TrafficUpdater;
-import com.here.android.mpa.mapping.MapView;
 import com.here.app.MainActivity;
 import com.here.app.MainScreen;
 import com.here.app.maps.R;
@@ -228,7 +224,8 @@ public class RoutePlannerJobsTest {
         View handle = shownById(R.id.drawerHandle);
         int[] at = new int[2];
         handle.getLocationInWindow(at);
-        tapAt(at[0] + handle.getWidth() / 2f, at[1] + handle.getHeight() / 2f);
+        MainScreen.tapAt(m_activity, at[0] + handle.getWidth() / 2f, at[1] + handle.getHeight() / 2f);
+        settle();
 
         assertNotNull(shown("Collections"));
     }
@@ -257,20 +254,7 @@ public class RoutePlannerJobsTest {
 
     /** A finger's tap on the map where it shows the place. */
     private void tapMap(GeoCoordinate place) throws Exception {
-        MapView mapView = (MapView) MainScreen.shown(MainScreen.laidOut(m_activity), view -> view instanceof MapView);
-        PointF at = mapView.getMap().projectToPixel(place).getResult();
-        int[] origin = new int[2];
-        mapView.getLocationInWindow(origin);
-        tapAt(origin[0] + at.x, origin[1] + at.y);
-    }
-
-    /** A finger's tap at that point of the screen. */
-    private void tapAt(float x, float y) throws Exception {
-        long down = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MainScreen.laidOut(m_activity).dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
-                    action, x, y, 0));
-        }
+        MainScreen.tapMap(m_activity, place);
         settle();
     }
 
