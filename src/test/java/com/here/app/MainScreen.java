@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -190,6 +191,12 @@ public final class MainScreen {
         int[] origin = new int[2];
         map.getLocationInWindow(origin);
         tapAt(activity, origin[0] + at.x, origin[1] + at.y);
+    }
+
+    /** The keyboard's action key (search, go) in the field. */
+    public static void enter(Activity activity, TextView field) throws Exception {
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle(activity);
     }
 
     /** A tap into the field, then the text. */

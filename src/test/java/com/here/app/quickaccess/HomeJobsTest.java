@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Instrumentation;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -64,9 +63,7 @@ public class HomeJobsTest {
                 view -> view.getId() == R.id.quick_access_button_prompt_yes));
 
         MainScreen.type(shownById(R.id.searchView), "cafe");
-        TextView field = (TextView) shownById(R.id.searchView);
-        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-        MainScreen.settle(m_activity);
+        MainScreen.enter(m_activity, (TextView) shownById(R.id.searchView));
         MainScreen.tap(m_activity, MainScreen.shown(m_activity, "Museum Island Cafe"));
         assertTrue(m_activity.getCurrentState() instanceof SetupQuickAccessDestinationState);
         assertNotNull(MainScreen.shown(m_activity, "Museum Island Cafe, Bodestrasse 5, Berlin"));

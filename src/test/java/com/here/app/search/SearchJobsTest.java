@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.here.app.MainActivity;
@@ -98,9 +97,7 @@ public class SearchJobsTest {
     }
 
     private void enter() throws Exception {
-        TextView field = (TextView) shownById(R.id.searchView);
-        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-        MainScreen.settle(m_activity);
+        MainScreen.enter(m_activity, (TextView) shownById(R.id.searchView));
     }
 
     private View shownById(int id) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.here.app.MainActivity;
@@ -57,8 +56,7 @@ public class CollectionsJobsTest {
         MainScreen.tap(m_activity, ((ViewGroup) MainScreen.shownById(m_activity, R.id.centerContent)).getChildAt(0));
         TextView search = (TextView) MainScreen.shownById(m_activity, R.id.searchView);
         MainScreen.type(search, "cafe");
-        search.onEditorAction(search.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-        MainScreen.settle(m_activity);
+        MainScreen.enter(m_activity, search);
         MainScreen.tap(m_activity, MainScreen.shown(m_activity, "Cafe de la Seine"));
 
         MainScreen.tap(m_activity, MainScreen.shownById(m_activity, R.id.customActionRight1));
