@@ -4,12 +4,14 @@ import android.content.Intent
 import android.content.res.Configuration
 import androidx.car.app.CarContext
 import androidx.car.app.Screen
+import androidx.car.app.ScreenManager
 import androidx.car.app.Session
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.here.app.wego.auto.common.GestureListener
 import com.here.app.wego.auto.common.NavigationManagerHandler
 import com.here.app.wego.auto.feature.landing.screen.EmptyLandingScreen
+import com.here.app.wego.auto.feature.landing.screen.LandingScreen
 import com.here.app.wego.auto.map.MapSurfaceRenderer
 import com.here.app.wego.auto.plugin.AnalyticsPlugin
 import com.here.app.wego.auto.plugin.AndroidAutoPlugin
@@ -17,8 +19,8 @@ import com.here.app.wego.auto.plugin.AutoPlugin
 
 /**
  * The car app's session: it hands the car context to the plugins, draws the map on the car's
- * surface and starts with the landing screen. The location service runs while the session is
- * resumed.
+ * surface and starts with the landing screen, which also takes later navigation intents. The
+ * location service runs while the session is resumed.
  */
 internal class WeGoCarSession(
     private val sessionEventListener: SessionEventListener
@@ -42,6 +44,14 @@ internal class WeGoCarSession(
             NavigationManagerHandler.getInstance()!!,
             navigationQuery(intent)
         )
+    }
+
+    /** A navigation intent sent to the running session goes to the landing screen. */
+    override fun onNewIntent(intent: Intent) {
+        val query = navigationQuery(intent)
+        if (query.isEmpty()) return
+        carContext.getCarService(ScreenManager::class.java).screenStack
+            .filterIsInstance<LandingScreen>().firstOrNull()?.setIntentQuery(query)
     }
 
     override fun onCarConfigurationChanged(newConfiguration: Configuration) {

@@ -23,8 +23,10 @@ class CarAppStartTest {
     }
 
     /** Runs the steps from the start and gives the screens printed: at the start, then after each step. */
-    private fun car(vararg steps: String, settings: Map<String, String> = mapOf("is_ftu_complete" to "true")): List<String> {
-        val car = CarHost(settings)
+    private fun car(
+        vararg steps: String, settings: Map<String, String> = mapOf("is_ftu_complete" to "true"), intent: String = ""
+    ): List<String> {
+        val car = CarHost(settings, intent)
         return listOf(car.start()) + steps.map { car.step(it) }
     }
 
@@ -93,6 +95,13 @@ class CarAppStartTest {
     }
 
     @Test
+    fun aSingleResultOpensItsRoutePreviewAndBackListsIt() {
+        val screens = car(ALLOW, READY, ROUTES, NOT_VIOLATED, "answer:$CALLBACK:discoverSearch:[$PLACE]", "click:ic_search", "search:cafe", "back")
+        assertShows(screens[7], "screen: RoutePreviewScreen (RoutePreviewNavigationTemplate)")
+        assertShows(screens[8], "screen: PlaceListScreen (PlaceListNavigationTemplate)", "row: Cafe Lotte | 1.2 km - Invalidenstr. 116")
+    }
+
+    @Test
     fun aDestinationWithoutRoutesEndsInRouteNotFound() {
         val screen = car(
             ALLOW, READY, NOT_VIOLATED, "answer:$CALLBACK:discoverSearch:[$PLACE]",
@@ -100,6 +109,40 @@ class CarAppStartTest {
             "click:ic_search", "search:cafe"
         ).last()
         assertShows(screen, "screen: RouteNotFoundScreen (MessageTemplate)", "message: No route found")
+    }
+
+    @Test
+    fun theCarTakesOverThePhonesGuidanceAtItsStartAndOnDartsHandover() {
+        val screens = car(
+            ALLOW, "answer:$CALLBACK:getHandoverGuidanceParameters:$HANDOVER", AUDIO, READY, "back",
+            "dart:com.here.app.wego.auto/main:prepareHandoverGuidance:$HANDOVER"
+        )
+        assertShows(screens[4], "dart was told: resumeGuidanceFromPhone()", "screen: NavigationScreen (NavigationTemplate)", "cue: Cafe Lotte")
+        assertShows(screens[5], "dart was told: stopGuidance()", "screen: LandingScreen (PlaceListNavigationTemplate)")
+        assertShows(screens[6], "dart was told: resumeGuidanceFromPhone()", "screen: NavigationScreen (NavigationTemplate)")
+    }
+
+    @Test
+    fun aNavigationIntentSearchesAtTheStartAndOpensTheRoutePreviewInTheRunningCar() {
+        val screens = car(
+            ALLOW, ROUTES, NOT_VIOLATED, "answer:$CALLBACK:intentSearch:[$PLACE,${PLACE.replace("Cafe Lotte", "Cafe Nord")}]",
+            READY, "dart:com.here.app.wego.auto/main:positionAvailable", "wait", "intent:geo:52.53,13.38", "wait",
+            intent = "geo:0,0?q=museum"
+        )
+        assertShows(screens[7], "title: museum", "row: Cafe Nord | 1.2 km - Invalidenstr. 116")
+        assertShows(screens[9], "screen: RoutePreviewScreen (RoutePreviewNavigationTemplate)", "row: [mode_car] 15 min | 12.0 km [selected]")
+    }
+
+    @Test
+    fun guidanceShowsTheLanesAndTheManeuversIcon() {
+        val lanes = "[[{\"asset\":\"left\",\"highlight\":true},{\"asset\":\"straight\",\"highlight\":false}]," +
+            "[{\"asset\":\"slight_right\",\"highlight\":false}]]"
+        val progress = PROGRESS.replace("\"lanes\":null", "\"lanes\":$lanes").replace("\"depart\"", "\"leftTurn\"")
+        val screen = car(
+            ALLOW, "answer:$CALLBACK:getHandoverGuidanceParameters:$HANDOVER", AUDIO, READY,
+            "dart:com.here.app.wego.auto/main:guidanceRouteProgress:$progress"
+        ).last()
+        assertShows(screen, "cue: Turn left", "icon: left_turn", "lanesImage: image")
     }
 
     @Test
@@ -184,14 +227,17 @@ class CarAppStartTest {
         const val PIGEON = "dev.flutter.pigeon.wego.AndroidAutoNativeMethods"
         const val ALLOW = "allow"
         const val READY = "dart:com.here.app.wego.flutter_service_plugin:flutterInitialized"
-        const val PLACE = "{\"distance\":{\"distance\":1.2,\"unit\":\"kilometer\",\"unitAbbreviation\":\"km\"}," +
-            "\"place\":{\"address\":\"Invalidenstr. 116\",\"name\":\"Cafe Lotte\",\"coordinates\":\"52.53,13.38\"," +
-            "\"placeId\":\"here:1\",\"categoryIconId\":null}}"
+        const val CAFE = "{\"address\":\"Invalidenstr. 116\",\"name\":\"Cafe Lotte\",\"coordinates\":\"52.53,13.38\"," +
+            "\"placeId\":\"here:1\",\"categoryIconId\":null}"
+        const val PLACE = "{\"distance\":{\"distance\":1.2,\"unit\":\"kilometer\",\"unitAbbreviation\":\"km\"},\"place\":$CAFE}"
         const val RECENT = "{\"placeId\":\"here:1\",\"address\":\"Invalidenstr. 116\",\"name\":\"Cafe Lotte\"," +
             "\"coordinates\":\"52.53,13.38\",\"categoryIconId\":null,\"distance\":\"1.2 km\"}"
-        const val ROUTES = "answer:$PIGEON:calculateTrip:{\"from\":\"here\",\"to\":\"Cafe Lotte\",\"routeChoices\":[{\"index\":0," +
-            "\"duration\":900,\"hasTraffic\":false,\"via\":\"A100\",\"distance\":{\"distance\":12,\"unit\":\"kilometer\"," +
-            "\"unitAbbreviation\":\"km\"}}]}"
+        const val ROUTE = "{\"index\":0,\"duration\":900,\"hasTraffic\":false,\"via\":\"A100\"," +
+            "\"distance\":{\"distance\":12,\"unit\":\"kilometer\",\"unitAbbreviation\":\"km\"}}"
+        const val ROUTES = "answer:$PIGEON:calculateTrip:{\"from\":\"here\",\"to\":\"Cafe Lotte\",\"routeChoices\":[$ROUTE]}"
+        /** The phone's guidance that the car takes over: destination, route, IVI support. */
+        const val HANDOVER = "[$CAFE,$ROUTE,{\"isIVISupported\":true}]"
+        const val AUDIO = "answer:$CALLBACK:getAudioMode:\"volumeOn\""
         const val NOT_VIOLATED = "answer:$CALLBACK:areActiveRoutesPreferencesViolatedAndBlocked:{}"
         const val PROGRESS = "{\"maneuvers\":[{\"distance\":{\"distance\":200,\"unit\":\"meter\",\"unitAbbreviation\":\"m\"}," +
             "\"message\":\"Turn left\",\"exitSignText\":null,\"actionName\":\"LeftTurn\",\"iconName\":\"depart\",\"exitNumber\":null}]," +

@@ -7,12 +7,15 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.SurfaceTexture
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.text.Spanned
 import android.view.Surface
 import androidx.car.app.AppManager
+import androidx.car.app.CarContext
 import androidx.car.app.OnDoneCallback
+import androidx.car.app.Session
 import androidx.car.app.SurfaceContainer
 import androidx.car.app.model.Action
 import androidx.car.app.model.CarIcon
@@ -49,9 +52,9 @@ import java.time.Duration
  * the car app library's test host, prints the template of the screen on top after each step, and
  * plays the Dart side over the method channels that the car app calls, with the answers the steps
  * give. Steps: answer:CHANNEL:METHOD:JSON, dart:CHANNEL:METHOD[:JSON], click:TEXT, type:TEXT,
- * search:TEXT, back, allow, install:PACKAGE/ACTIVITY, wait (see README).
+ * search:TEXT, intent:URI, back, allow, install:PACKAGE/ACTIVITY, wait (see README).
  */
-class CarHost(private val settings: Map<String, String> = emptyMap()) {
+class CarHost(private val settings: Map<String, String> = emptyMap(), private val intent: String = "") {
     private val context: Application = RuntimeEnvironment.getApplication()
     private val dart = FlutterServicePlugin.getFlutterEngine(context).dartExecutor.dartMessenger
     private val answers = mutableMapOf<Pair<String, String>, Any?>()
@@ -60,10 +63,14 @@ class CarHost(private val settings: Map<String, String> = emptyMap()) {
     private var toasts = 0
     private var surfaceGiven = false
     private lateinit var carContext: TestCarContext
+    private lateinit var session: Session
     /** What passed between the car app and the Dart side since the last screen. */
     private val log = mutableListOf<String>()
 
-    /** The app's stored settings (FlutterSharedPreferences) are set, then the head unit connects. */
+    /**
+     * The app's stored settings (FlutterSharedPreferences) are set, then the head unit connects,
+     * with its navigation intent if one is given ("geo:LAT,LON" or "geo:0,0?q=TEXT").
+     */
     fun start(): String {
         // A start has stored the credentials of its settings; a test gives its own.
         if (context.appKeyId.isEmpty()) StoredCredentials.store(context, "test-key-id", "test-key-secret")
@@ -79,7 +86,8 @@ class CarHost(private val settings: Map<String, String> = emptyMap()) {
         listen("com.here.app.wego.auto/callback")
         val service = Robolectric.setupService(WeGoCarService::class.java)
         carContext = TestCarContext.createCarContext(service)
-        SessionController(service.onCreateSession(), carContext, Intent()).moveToState(Lifecycle.State.RESUMED)
+        session = service.onCreateSession()
+        SessionController(session, carContext, if (intent.isEmpty()) Intent() else navigate(intent)).moveToState(Lifecycle.State.RESUMED)
         // The host's screen manager follows the car context's lifecycle.
         carContext.lifecycleOwner.registry.currentState = Lifecycle.State.RESUMED
         return show()
@@ -94,6 +102,7 @@ class CarHost(private val settings: Map<String, String> = emptyMap()) {
                 ?: throw IllegalArgumentException("nothing to click named ${words[1]} on screen")).second()
             "type" -> search!!.searchCallbackDelegate.sendSearchTextChanged(words[1], done)
             "search" -> search!!.searchCallbackDelegate.sendSearchSubmitted(words[1], done)
+            "intent" -> session.onNewIntent(navigate(step.substringAfter(":").removeSurrounding("\"")))
             "back" -> carContext.onBackPressedDispatcher.onBackPressed()
             "allow" -> shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
             "install" -> shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName.unflattenFromString(words[1])!!)
@@ -102,6 +111,9 @@ class CarHost(private val settings: Map<String, String> = emptyMap()) {
         }
         return show()
     }
+
+    /** The head unit's navigation intent to a destination, as a voice command or another app sends it. */
+    private fun navigate(uri: String) = Intent(CarContext.ACTION_NAVIGATE, Uri.parse(uri))
 
     private val screens: TestScreenManager get() = carContext.getCarService(TestScreenManager::class.java)
 
@@ -188,7 +200,8 @@ class CarHost(private val settings: Map<String, String> = emptyMap()) {
     /** Prints the texts of the template, titles first and actions last, and keeps what can be clicked. */
     private fun walk(node: Any?, name: String, lines: MutableList<String>, list: ItemList?) {
         when (node) {
-            null, is CarIcon -> {}
+            null -> {}
+            is CarIcon -> lines += "$name: ${icon(node)}"
             is CarText -> if (!node.isEmpty) lines += "$name: ${text(node)}"
             is String -> if (node.isNotEmpty()) lines += "$name: $node"
             is Distance -> lines += "$name: ${distance(node)}"

@@ -16,7 +16,8 @@ import org.robolectric.annotation.Config
  * the head unit starts it, under the newer version's application. -Dcar.settings takes the app's
  * stored settings (KEY=VALUE, comma separated, as FlutterSharedPreferences' flutter.KEY) and
  * -Dwego.app_key_id/-Dwego.app_key_secret the credentials, as the phone app's start does;
- * -Dcar.steps the user's steps (see [CarHost]). Each screen's template is printed.
+ * -Dcar.intent the head unit's navigation intent (a geo: URI); -Dcar.steps the user's steps (see
+ * [CarHost]). Each screen's template is printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WegoApplication::class, instrumentedPackages = ["com.here.app.wego"])
@@ -31,7 +32,7 @@ class CarStart {
         val settings = property("car.settings").split(",").filter { it.contains("=") }
             .associate { it.substringBefore("=").trim() to it.substringAfter("=").trim() }
         StoredCredentials.storeSettings(RuntimeEnvironment.getApplication())
-        val car = CarHost(settings)
+        val car = CarHost(settings, property("car.intent"))
         println("start: ${WeGoCarService::class.java.name}")
         car.start()
         CarHost.steps(property("car.steps")).forEach {

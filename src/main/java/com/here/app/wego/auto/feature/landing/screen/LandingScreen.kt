@@ -127,6 +127,8 @@ class LandingScreen(
                 Log.d(TAG, "DisplayResumeGuidanceListener triggered " + resumeTripAddress)
                 openPopups(resumeTripAddress)
         }
+        // Guidance that starts on the phone while the car is connected is handed over too.
+        autoPlugin.setOnPrepareHandoverGuidanceListener(::startHandoverGuidance)
         // Dart asks the driver to read the changed privacy notice; the screen closes itself.
         autoPlugin.setOnShowPrivacyUpdateDialog {
             if (screenManager.top !is ShowPrivacyUpdateScreen) {
@@ -234,7 +236,18 @@ class LandingScreen(
         return NavigationIntent(NavigationActionType.QUERY, intentQuery)
     }
 
+    /**
+     * Dart gives the phone's guidance as destination, route and whether the car takes it over
+     * (isIVISupported, unless false); while the phone doesn't guide it gives none and the landing
+     * screen stays.
+     */
     private fun startHandoverGuidanceIfGuidingOnPhone() {
+        autoPlugin.getHandoverGuidanceParameters { parameters ->
+            val (place, route, isIviSupported) = parameters as List<*>
+            if (place is Place && route is Route) {
+                startHandoverGuidance(place, route, isIviSupported as Boolean? ?: true)
+            }
+        }
     }
 
     private fun pushScreenDelayed(screen: Screen) {
