@@ -197,15 +197,23 @@ public class PositioningManager {
             m_lastKnownPosition = position;
             method = m_method;
         }
-        Iterator<WeakReference<OnPositionChangedListener>> it = m_listeners.iterator();
-        while (it.hasNext()) {
-            OnPositionChangedListener listener = it.next().get();
-            if (listener != null) {
-                if (fixChanged) {
-                    listener.onPositionFixChanged(method, LocationStatus.AVAILABLE);
+        // As the engine's, listeners hear on the main thread: a position from another thread is told there.
+        Runnable tell = () -> {
+            Iterator<WeakReference<OnPositionChangedListener>> it = m_listeners.iterator();
+            while (it.hasNext()) {
+                OnPositionChangedListener listener = it.next().get();
+                if (listener != null) {
+                    if (fixChanged) {
+                        listener.onPositionFixChanged(method, LocationStatus.AVAILABLE);
+                    }
+                    listener.onPositionUpdated(method, position, false);
                 }
-                listener.onPositionUpdated(method, position, false);
             }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            tell.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(tell);
         }
     }
 

@@ -605,7 +605,12 @@ public class NavigationManager {
         void on(T listener);
     }
 
+    /** As the engine's, listeners hear on the main thread: a call from another thread is told there. */
     private <T> void forEach(Class<T> type, Call<T> call) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            m_handler.post(() -> forEach(type, call));
+            return;
+        }
         for (WeakReference<?> ref : m_listeners) {
             Object listener = ref.get();
             if (type.isInstance(listener)) {

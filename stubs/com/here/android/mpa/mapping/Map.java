@@ -9,6 +9,8 @@
 package com.here.android.mpa.mapping;
 
 import android.graphics.PointF;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.here.android.mpa.common.GeoBoundingBox;
 import com.here.android.mpa.common.GeoCoordinate;
@@ -514,6 +516,14 @@ public class Map {
     }
 
     private void transform(Runnable change) {
+        // As the engine's, listeners hear on the main thread: a change from another thread is told there.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            synchronized (this) {
+                change.run();
+            }
+            new Handler(Looper.getMainLooper()).post(() -> transform(() -> { }));
+            return;
+        }
         for (OnTransformListener listener : m_transformListeners) {
             listener.onMapTransformStart();
         }
