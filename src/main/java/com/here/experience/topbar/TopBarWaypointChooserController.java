@@ -44,6 +44,8 @@ public class TopBarWaypointChooserController extends BaseTopBarController<TopBar
     @NonNull
     public List<RouteWaypoint> m_waypoints = new ArrayList<>();
     public boolean m_myLocationEnabled;
+    /** Set while the rows show the waypoints: their text changes are no query edits then. */
+    public boolean m_updating;
     /** The view under the top bar (the planner's drawer): its top padding keeps it below the chooser. */
     @Nullable
     public View shadowView;
@@ -78,6 +80,10 @@ public class TopBarWaypointChooserController extends BaseTopBarController<TopBar
                 new TopBarWaypointChooser.QueryListener() {
                     @Override
                     public void onQueryChanged(@NonNull QueryAccessor accessor) {
+                        // The typed text stands for the row's waypoint until a place is chosen.
+                        if (!m_updating) {
+                            setWaypoint(accessor.getIndex(), new QueryWaypoint(accessor.getQuery()));
+                        }
                         if (m_queryListener != null) {
                             m_queryListener.onQueryChanged(accessor);
                         }
@@ -213,6 +219,7 @@ public class TopBarWaypointChooserController extends BaseTopBarController<TopBar
             return;
         }
         chooser.setLocationPickerEnabled(m_myLocationEnabled);
+        m_updating = true;
         int last = m_waypoints.size() - 1;
         for (int row = 0; row < 2; row++) {
             RouteWaypoint waypoint = null;
@@ -225,6 +232,7 @@ public class TopBarWaypointChooserController extends BaseTopBarController<TopBar
             chooser.setQueryTextColor(waypoint != null && waypoint.isMyLocation() && m_myLocationEnabled
                     ? R.attr.colorLocation : R.attr.colorTextInverse, row);
         }
+        m_updating = false;
     }
 
     /**

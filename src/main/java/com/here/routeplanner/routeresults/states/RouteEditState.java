@@ -54,6 +54,12 @@ public class RouteEditState extends SubState {
         return m_recentState.onGuard();
     }
 
+    @Nullable
+    @Override
+    public SimpleWaypointChooserListener getWaypointChooserListener() {
+        return m_recentState.getWaypointChooserListener();
+    }
+
     public void saveRouteWaypointData(@NonNull RouteWaypointData waypointData) {
         // A new instance is stored, so later changes to the caller's object are not reflected in
         // the saved data.

@@ -154,6 +154,25 @@ public class RoutePlannerJobsTest {
     }
 
     @Test
+    public void anEditedWaypointIsSearchedChosenAndRouted() throws Exception {
+        directionsTo("Brandenburg Gate", 52.5163, 13.3777);
+        shownById(R.id.SmallWaypointChooser).performClick();
+        settle();
+
+        type(R.id.toText, "museum");
+        settle();
+        assertNotNull(shown("Louvre Museum"));
+        MainScreen.enter(m_activity, (TextView) shownById(R.id.toText));
+        tap(shown("Museum Island Cafe"));
+        settle();
+
+        HereRoutePlannerState planner = (HereRoutePlannerState) m_activity.getCurrentState();
+        assertEquals("Museum Island Cafe", planner.getDestinationWaypoint().getDisplayName(m_activity));
+        assertTrue(planner.getActiveState() instanceof RouteTabsState);
+        assertTrue(planner.hasRoutes());
+    }
+
+    @Test
     public void theTaxiTabsParametersRefuseAnEmptyPhoneThenVerifyBySms() throws Exception {
         directionsTo("Brandenburg Gate", 52.5163, 13.3777);
         // the taxi tab: all, drive, public transport, car share, taxi
