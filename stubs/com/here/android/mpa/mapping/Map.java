@@ -9,6 +9,8 @@
 package com.here.android.mpa.mapping;
 
 import android.graphics.PointF;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.here.android.mpa.common.GeoBoundingBox;
 import com.here.android.mpa.common.GeoCoordinate;
@@ -520,6 +522,19 @@ public class Map {
         synchronized (this) {
             change.run();
         }
+        // As the engine's, a transform ends once the map stands still: a change made on a looper
+        // thread other than the main one (an animation's frame) ends after that message, when the
+        // animation has stopped playing.
+        Looper looper = Looper.myLooper();
+        if (looper != null && looper != Looper.getMainLooper()) {
+            new Handler(looper).post(this::endTransform);
+        } else {
+            endTransform();
+        }
+        notifyChanged();
+    }
+
+    private void endTransform() {
         // As the engine's, the end of a change that a listener makes comes after the listeners return.
         boolean[] ending = m_ending.get();
         if (ending[0]) {
@@ -538,7 +553,6 @@ public class Map {
                 ending[0] = false;
             }
         }
-        notifyChanged();
     }
 
     private void notifyChanged() {

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.here.app.ExternalIntentActivity;
 import com.here.app.MainActivity;
 import com.here.app.MainScreen;
 import com.here.app.maps.R;
@@ -27,13 +31,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Behind the SDK's feature check: search from the map's search bar on the SDK stand-in's places,
- * and a place's details from a result and from a long press on the map.
+ * and a place's details from a result, from a long press on the map and from a geo link.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +99,21 @@ public class SearchJobsTest {
         MainScreen.settle(m_activity);
         assertTrue(m_activity.getCurrentState() instanceof MappingState);
         assertNull(marker.getInfoBubble());
+    }
+
+    @Test
+    public void aGeoLinkShowsThePlaceThereAndHowFarThePositionIs() throws Exception {
+        Activity link = Robolectric.buildActivity(ExternalIntentActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("geo:52.5163,13.3777"))).setup().get();
+        MainScreen.settle(link);
+        m_activity = Robolectric.buildActivity(MainActivity.class, shadowOf(link).getNextStartedActivity()).setup().get();
+        MainScreen.settle(m_activity);
+
+        assertTrue(m_activity.getCurrentState() instanceof PlaceDetailsState);
+        // the reverse geocode names the place
+        assertNotNull(shown("Pariser Platz 1"));
+        // the position button: the position (Alexanderplatz) off screen, that far away
+        assertEquals("1.2 mi", ((TextView) shownById(R.id.position_distance_text)).getText().toString());
     }
 
     private void enter() throws Exception {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.here.android.mpa.common.GeoCoordinate;
-import com.here.android.mpa.search.ErrorCode;
+import com.here.android.mpa.internal.Extras;
 import com.here.app.maps.R;
 import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.core.GeneralPersistentValueGroup;
@@ -46,8 +46,6 @@ import com.here.placedetails.PlaceDetailsContainer;
 import com.here.placedetails.PlaceDetailsController;
 import com.here.placedetails.datalayer.PlaceDetailsQuery;
 import com.here.placedetails.datalayer.PlacesCache;
-import com.here.placedetails.datalayer.ResultFetchReverseGeocode;
-import com.here.placedetails.datalayer.ReverseGeocodeRequest;
 import com.here.utils.Preconditions;
 
 import java.util.ArrayList;
@@ -557,23 +555,14 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
     // endregion MapState
 
     public void resolveAddress(@NonNull LocationPlaceLink placeLink) {
-        // Nothing is queried while the query is stopped. The online setting, 1 for online and 0
-        // for offline, picks the mode of the reverse geocode. A place without a position fails
-        // the check.
+        // Nothing is queried while the query is stopped. The online setting picks the mode of the
+        // reverse geocode. A place without a position fails the check.
         if (m_placeDetailsQuery.isStarted()) {
-            int connectivityMode = GeneralPersistentValueGroup.getInstance()
-                    .AllowOnlineConnection.get() ? ReverseGeocodeRequest.ONLINE_REQUEST
-                    : ReverseGeocodeRequest.OFFLINE_REQUEST;
             GeoCoordinate position = placeLink.getPosition();
             Preconditions.checkNotNull(position, "Coordinate in LocationplaceLink is null");
-            m_placeDetailsQuery.fetch(new ReverseGeocodeRequest(m_activity, position,
-                    connectivityMode)).onComplete((query, response) -> {
-                        LocationPlaceLink resolved = response.getLocationPlaceLink();
-                        if (response.getErrorCode() == ErrorCode.NONE && resolved != null
-                                && resolved.address != null) {
-                            placeLink.setAddress(resolved.address);
-                        }
-                    });
+            placeLink.resolveAddress(m_activity, GeneralPersistentValueGroup.getInstance()
+                    .AllowOnlineConnection.get() ? Extras.RequestCreator.ConnectivityMode.ONLINE
+                    : Extras.RequestCreator.ConnectivityMode.OFFLINE, null);
         }
     }
 
