@@ -254,6 +254,9 @@ public class HereSideMenuController {
                 case CAR_MODE:
                     startCarMode();
                     break;
+                case TRY_SDK:
+                    AboutState.tryNow(m_activity);
+                    break;
                 case OFFLINE:
                     toggleOfflineMode();
                     // Toggling offline mode leaves the drawer open so the checkbox change stays

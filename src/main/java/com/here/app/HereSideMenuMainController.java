@@ -176,6 +176,9 @@ public class HereSideMenuMainController extends HereSideMenuController {
                 case SIGNOUT:
                     startSignInOrOut();
                     break;
+                case TRY_SDK:
+                    AboutState.tryNow(m_mainActivity);
+                    break;
                 default:
                     break;
                 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -29,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Behind the SDK's feature check: after the app's init graph, the main activity shows the map
- * state, its map with the overlay's controls, and the side menu with its entries.
+ * state, its map with the overlay's controls, and the side menu with its entries, which open
+ * their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGrantedFeatureCheck.class)
@@ -38,6 +40,7 @@ public class MainActivityMapTest {
 
     @After
     public void tearDown() {
+        MainScreen.close();
         System.clearProperty("robolectric.bindRealServices");
         AppInitManager.setInstance(null);
     }
@@ -64,5 +67,17 @@ public class MainActivityMapTest {
         activity.sideMenuContainer.getMenu().setState(DrawerState.FULLSCREEN, TransitionStyle.INSTANT);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.menuSettingsButton).isShown());
+    }
+
+    @Test
+    public void theSideMenusTrySdkOpensTheSdkPageAsAboutDoes() throws Exception {
+        MainActivity activity = MainScreen.open();
+        activity.sideMenuContainer.getMenu().setState(DrawerState.FULLSCREEN, TransitionStyle.INSTANT);
+        MainScreen.settle(activity);
+        MainScreen.tap(activity, MainScreen.shown(activity, "Try the SDK"));
+
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://developer.example/products/sdk", page.getDataString());
     }
 }

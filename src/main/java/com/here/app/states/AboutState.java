@@ -1,5 +1,6 @@
 package com.here.app.states;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -218,11 +219,18 @@ public final class AboutState extends HereMapActivityState<HereMapOverlayView> {
         tryNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.log(new AnalyticsEvent.TryNowClick());
-                Intent launchIntent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://developer.example/products/sdk"));
-                m_mapActivity.startActivity(launchIntent);
+                tryNow(m_mapActivity);
             }
         });
+    }
+
+    /**
+     * Opens the SDK's page, as "Try the SDK now" and the side menu's "Try the SDK" do.
+     */
+    public static void tryNow(@NonNull Activity activity) {
+        Analytics.log(new AnalyticsEvent.TryNowClick());
+        Intent launchIntent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://developer.example/products/sdk"));
+        activity.startActivity(launchIntent);
     }
 }
