@@ -22,6 +22,7 @@ import com.here.components.search.SearchDataStore;
 import com.here.components.utils.ApplicationContextProvider;
 import com.here.mapcanvas.HereMap;
 import com.here.mobility.sdk.core.MobilitySdk;
+import com.here.routeplanner.planner.incar.InCarSetDestinationActivity;
 
 /**
  * The application: notes its start time and hands the app's init tasks to the
@@ -76,6 +77,9 @@ public class HereApplication extends Application {
                 new SearchDataStore(this, new SearchAnalyticsDataStore(this)));
         // Guidance's no-voice dialog opens the voice choice through its action.
         HereIntent.register("com.here.intent.action.VOICE_SKIN_SETTINGS", VoiceSkinSelectionActivity.class, null);
+        // Drive assistance's recent destinations open the in-car destination choice through its action.
+        HereIntent.register("com.here.intent.action.DRIVE_SELECT_LAST_DESTINATION",
+                InCarSetDestinationActivity.class, null);
         // Each task reads the results of the tasks before it.
         AppInitManager.getInstance().setInitAppGraph(InitGraph.sequence(
                 new InitMapTask(this),

@@ -38,6 +38,7 @@ import com.here.android.mpa.mapping.ZoomLevelToTiltFunction;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.data.MapObjectData;
+import com.here.components.map.MapCanvasTheme;
 import com.here.components.preferences.BooleanPersistentValue;
 import com.here.components.preferences.PersistentValueChangeListener;
 import com.here.components.utils.ConnectivityChangedReceiver;
@@ -268,6 +269,33 @@ public class MapCanvasView extends FrameLayout {
     @NonNull
     public final MapScheme.OverlayModeChangeListener overlayModeListener = (from, to) -> updateMapLayers();
 
+    /**
+     * While resumed, the map options' scheme changes show on a configuration without a scheme of
+     * its own.
+     */
+    @NonNull
+    public final MapOptionsManager.MapOptionsChangeListener mapOptionsListener =
+            new MapOptionsManager.MapOptionsChangeListener() {
+        @Override
+        public void onMapSchemeChanged() {
+            if (configuration.extraData == null) {
+                mapScheme.apply(MapOptionsManager.getInstance().getMapOptions().getMapScheme());
+            }
+        }
+
+        @Override
+        public void onThemeChanged(MapCanvasTheme theme) {
+        }
+
+        @Override
+        public void onTrafficEnabledChanged(boolean isEnabled) {
+        }
+
+        @Override
+        public void onTransitLineEnabledChanged(boolean isEnabled) {
+        }
+    };
+
     @NonNull
     public final PersistentValueChangeListener<Boolean> trafficInfoListener = trafficInfoEnabled -> {
         // Same rule as setShowTrafficInfo, with the setting's new value in place of the online
@@ -297,6 +325,7 @@ public class MapCanvasView extends FrameLayout {
         trafficLayer.setMapView(this);
 
         connectivityReceiver.registerReceiver(getContext());
+        MapOptionsManager.getInstance().addOnMapOptionsChangeListener(mapOptionsListener);
 
         updateMapLayers();
         updateLandmarksAndBuildings();
@@ -400,11 +429,10 @@ public class MapCanvasView extends FrameLayout {
         // Update 3D Buildings
         set3DBuildingsVisibility(configuration.buildingsEnabled);
 
-        // Update the scheme state
+        // Update the scheme state: a configuration without a scheme of its own shows the map
+        // options' scheme
         MapScheme scheme = configuration.extraData;
-        if (scheme != null) {
-            mapScheme.apply(scheme);
-        }
+        mapScheme.apply(scheme != null ? scheme : MapOptionsManager.getInstance().getMapOptions().getMapScheme());
 
         updateBackgroundColor();
         updateMapLayers();
@@ -612,6 +640,7 @@ public class MapCanvasView extends FrameLayout {
         // Unregister traffic manager.
         trafficLayer.setMapView(null);
         connectivityReceiver.unregisterReceiver(getContext());
+        MapOptionsManager.getInstance().removeOnMapOptionsChangeListener(mapOptionsListener);
 
         resumed = false;
     }
@@ -932,7 +961,7 @@ public class MapCanvasView extends FrameLayout {
                 Preconditions.checkNotNull(HereMapHolder.getMap(context)),
                 new MapViewInternal(context),
                 TrafficLayerManager.getInstance(context),
-                MapOptionsManager.getInstance().getMapOptions().getMapScheme(),
+                new MapScheme(),
                 null);
     }
 

@@ -12,12 +12,17 @@ import android.widget.TextView;
 
 import com.here.android.mpa.guidance.TrafficUpdater;
 import com.here.app.maps.R;
+import com.here.app.states.MappingState;
 import com.here.app.states.guidance.HereTrackingState;
 import com.here.app.states.guidance.HereTrafficEventsState;
 import com.here.components.navigation.ShadowGlobalNavigationLicense;
+import com.here.components.widget.DrawerState;
+import com.here.components.widget.TransitionStyle;
 import com.here.guidance.drive.guidance.GuidanceFreeMapState;
 import com.here.guidance.drive.guidance.GuidanceState;
 import com.here.guidance.states.HelicopterViewState;
+import com.here.mapcanvas.MapScheme;
+import com.here.routeplanner.planner.incar.InCarSetDestinationActivity;
 import com.nokia.maps.ShadowGrantedFeatureCheck;
 
 import org.junit.Test;
@@ -110,5 +115,28 @@ public class DriveGuidanceTest extends GuidanceJobs {
         calculation.findViewById(R.id.routeActionButton).performClick();
         settle();
         assertTrue(next(HereGuidanceActivity.class).getCurrentState() instanceof GuidanceState);
+    }
+
+    @Test
+    public void driveAssistanceFromTheSideMenuCountsTheWayDrivenOpensItsButtonsAndBackIsTheMapAgain() throws Exception {
+        MainActivity main = (MainActivity) m_activity;
+        main.sideMenuContainer.getMenu().setState(DrawerState.FULLSCREEN, TransitionStyle.INSTANT);
+        settle();
+        MainScreen.tap(main, shown("Drive"));
+        HereTrackingState assistance = (HereTrackingState) main.getCurrentState();
+
+        // the driven distance, without a route
+        moveTo(52.5182, 13.3914);
+        moveTo(52.5163, 13.3777);
+        assertEquals("1.2", ((TextView) assistance.dashboardDrawer.findViewById(R.id.gd_distance)).getText().toString());
+        main.findViewById(R.id.drawerButtonRecents).performClick();
+        assertEquals(InCarSetDestinationActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the map as it was: its scheme and zoom buttons
+        main.onBackPressed();
+        settle();
+        assertTrue(main.getCurrentState() instanceof MappingState);
+        assertEquals(MapScheme.ThemeMode.PEDESTRIAN, main.getMapCanvasView().getMapScheme().getThemeMode());
+        assertTrue(main.findViewById(R.id.zoomControls).isShown());
     }
 }

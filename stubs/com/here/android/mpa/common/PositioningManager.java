@@ -7,6 +7,7 @@
 package com.here.android.mpa.common;
 
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -63,7 +64,7 @@ public class PositioningManager {
         } else {
             GeoCoordinate set = fromSetting();
             if (set != null) {
-                setPosition(new GeoPosition(set));
+                setPosition(new GeoPosition(set), m_method);
             }
         }
         return true;
@@ -182,10 +183,12 @@ public class PositioningManager {
         if (location.getTime() > 0) {
             position.m_timestamp = new Date(location.getTime());
         }
-        setPosition(position);
+        setPosition(position, LocationManager.GPS_PROVIDER.equals(location.getProvider())
+                ? LocationMethod.GPS : LocationMethod.NETWORK);
     }
 
-    private void setPosition(GeoPosition position) {
+    /** As the engine's, a position is told with the method that gave it (GPS or network when both run). */
+    private void setPosition(GeoPosition position, LocationMethod source) {
         LocationMethod method;
         boolean fixChanged;
         synchronized (this) {
@@ -195,7 +198,7 @@ public class PositioningManager {
             fixChanged = m_position == null;
             m_position = position;
             m_lastKnownPosition = position;
-            method = m_method;
+            method = m_method == LocationMethod.GPS_NETWORK ? source : m_method;
         }
         Iterator<WeakReference<OnPositionChangedListener>> it = m_listeners.iterator();
         while (it.hasNext()) {

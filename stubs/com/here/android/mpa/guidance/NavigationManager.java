@@ -5,7 +5,8 @@
  * elapsed and remaining distances, the next maneuver and its distance follow from that place.
  * Passing a maneuver tells the instruction and maneuver listeners, and the audio player gets the
  * instruction text; reaching the destination ends the navigation. No rerouting, traffic, lanes or
- * speed limits: those listeners are kept but hear nothing.
+ * speed limits: those listeners are kept but hear nothing. Without a route (tracking), the distance
+ * driven is the way from position to position.
  */
 package com.here.android.mpa.guidance;
 
@@ -175,6 +176,7 @@ public class NavigationManager {
     private Route m_route;
     private List<GeoCoordinate> m_geometry;
     private double m_elapsed;
+    private GeoCoordinate m_lastCoordinate;
     private int m_nextManeuverIndex;
     private long m_startTime;
     private long m_simulationSpeed;
@@ -238,6 +240,7 @@ public class NavigationManager {
         m_route = route;
         m_geometry = route == null ? null : route.getRouteGeometry();
         m_elapsed = 0;
+        m_lastCoordinate = null;
         m_nextManeuverIndex = 0;
         m_startTime = System.currentTimeMillis();
         m_mode = mode;
@@ -316,6 +319,11 @@ public class NavigationManager {
         }
         forEach(PositionListener.class, l -> l.onPositionUpdated(position));
         if (m_route == null) {
+            // without a route (tracking) the distance driven is the way from position to position
+            if (m_lastCoordinate != null) {
+                m_elapsed += m_lastCoordinate.distanceTo(position.getCoordinate());
+            }
+            m_lastCoordinate = position.getCoordinate();
             return;
         }
         m_elapsed = Math.max(m_elapsed, distanceAlong(position.getCoordinate()));

@@ -394,6 +394,8 @@ public class MapOverlayButtonView extends RelativeLayout implements MapOverlayVi
         setControlVisible(OverlayControl.COMPASS, true);
         setControlVisible(OverlayControl.POSITION_BUTTON, true);
         setControlVisible(OverlayControl.LAYERS_BUTTON, true);
+        // the zoom buttons as the configuration of the state shown allows them
+        updateZoomControlsVisibility();
     }
 
     @Override

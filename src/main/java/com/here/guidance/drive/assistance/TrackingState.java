@@ -68,6 +68,7 @@ public abstract class TrackingState extends AbstractGuidanceState<DriveMapOverla
         dashboardDrawer = (DriveDashboardDrawer) trackingPanel.findViewById(R.id.drive_dashboard_panel);
         currentStreetView = (MapModeTextView) trackingPanel.findViewById(R.id.gd_current_street);
         dashboardDrawer.setLocationBar(trackingPanel.findViewById(R.id.gd_location_bar));
+        dashboardDrawer.contentView.attachHandlers();
     }
 
     @NonNull
