@@ -517,11 +517,19 @@ public class Map {
 
     private void transform(Runnable change) {
         // As the engine's, listeners hear on the main thread: a change from another thread is told there.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
+        // A transform ends once the map stands still: a change made on a looper thread (an animation's
+        // frame) is told after that message, when the animation has stopped playing.
+        Looper looper = Looper.myLooper();
+        if (looper != Looper.getMainLooper()) {
             synchronized (this) {
                 change.run();
             }
-            new Handler(Looper.getMainLooper()).post(() -> transform(() -> { }));
+            Runnable tell = () -> new Handler(Looper.getMainLooper()).post(() -> transform(() -> { }));
+            if (looper != null) {
+                new Handler(looper).post(tell);
+            } else {
+                tell.run();
+            }
             return;
         }
         for (OnTransformListener listener : m_transformListeners) {
@@ -530,6 +538,11 @@ public class Map {
         synchronized (this) {
             change.run();
         }
+        endTransform();
+        notifyChanged();
+    }
+
+    private void endTransform() {
         // As the engine's, the end of a change that a listener makes comes after the listeners return.
         boolean[] ending = m_ending.get();
         if (ending[0]) {
@@ -548,7 +561,6 @@ public class Map {
                 ending[0] = false;
             }
         }
-        notifyChanged();
     }
 
     private void notifyChanged() {
