@@ -13,14 +13,23 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.location.Location;
 import android.location.LocationManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -45,10 +54,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -65,14 +81,19 @@ import org.robolectric.shadows.ShadowToast;
  * middle, holds, lets go), drag:ID_NAME:DX:DY (moves a finger from the view's middle by DX, DY
  * pixels), location:LAT:LON (the device's location provider reports that place), signin (an account
  * signed in, as a sign-in stores it: there is no account server). A dialog on screen
- * takes the steps.
+ * takes the steps. As on a phone, the app runs on after a step while the clock moves (each task
+ * takes its moment) until the user's next step, STEP_MILLIS later; its speech engine reports ready
+ * and each utterance done, and a SurfaceView on screen gets its surface.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w480dp-h800dp", shadows = ShadowManagedDialogs.class)
+@Config(qualifiers = "w480dp-h800dp", shadows = {ShadowManagedDialogs.class, AppStart.ShadowPhoneSpeech.class,
+        AppStart.ShadowShownSurfaceView.class})
 public class AppStart {
     /** How long a wait step lets the app's timers run. */
     private static final int WAIT_SECONDS = 10;
+    /** How long the app runs after a step before the user's next one. */
+    private static final long STEP_MILLIS = 1000;
 
     private int m_step;
     private int m_toasts;
@@ -110,6 +131,14 @@ public class AppStart {
         tel.addCategory(Intent.CATEGORY_DEFAULT);
         tel.addDataScheme("tel");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, tel);
+        // and a speech engine, its default one
+        ComponentName speech = new ComponentName("com.svox.pico", "com.svox.pico.PicoService");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(speech);
+        IntentFilter tts = new IntentFilter(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE);
+        tts.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForService(speech, tts);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.TTS_DEFAULT_SYNTH, speech.getPackageName());
         String first = property("start.activity", "com.here.app.LauncherActivity");
         // A link gives a view intent, an intent: URI its action, categories and extras.
         Intent start = Intent.parseUri(property("start.intent", "intent:#Intent;end"), Intent.URI_INTENT_SCHEME)
@@ -171,8 +200,23 @@ public class AppStart {
             } else {
                 step(activity, words);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             activity = follow(activity);
+        }
+    }
+
+    /**
+     * The app runs on after a step as on a phone until the user's next one: what is due on the
+     * main thread runs, each task taking a millisecond of the clock (a drawer's scroll that posts
+     * itself again moves on and settles), for STEP_MILLIS at most (a screen's 10 s countdown is
+     * still running at the next step; wait lets that time pass).
+     */
+    private static void settle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + STEP_MILLIS;
+        while (!main.isIdle() && SystemClock.uptimeMillis() < end) {
+            main.runOneTask();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1));
         }
     }
 
@@ -365,6 +409,7 @@ public class AppStart {
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
+        createSurfaces(root);
         System.out.println("screen " + m_step + ": " + activity.getClass().getName());
         print(root);
         if (ShadowToast.shownToastCount() > m_toasts) {
@@ -399,6 +444,18 @@ public class AppStart {
         return dir;
     }
 
+    /** As a phone's window does, a SurfaceView that is shown gets its surface (once). */
+    private static void createSurfaces(View view) {
+        if (view instanceof SurfaceView && view.isShown()) {
+            ((ShadowShownSurfaceView) Shadow.extract(view)).create(view.getWidth(), view.getHeight());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                createSurfaces(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     private void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -417,5 +474,53 @@ public class AppStart {
     private static String property(String name, String fallback) {
         String value = System.getProperty(name);
         return value == null || value.isEmpty() || value.startsWith("${") ? fallback : value;
+    }
+
+    /** The phone's speech engine reports ready once made (and, as Robolectric's, each utterance done). */
+    @Implements(TextToSpeech.class)
+    public static class ShadowPhoneSpeech extends ShadowTextToSpeech {
+        @Override
+        @Implementation
+        protected void __constructor__(Context context, TextToSpeech.OnInitListener listener, String engine,
+                                       String packageName, boolean useFallback) {
+            super.__constructor__(context, listener, engine, packageName, useFallback);
+            if (listener != null) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onInit(TextToSpeech.SUCCESS));
+            }
+        }
+    }
+
+    /** A SurfaceView whose holder gives the surface that the window created (Robolectric's has none). */
+    @Implements(SurfaceView.class)
+    public static class ShadowShownSurfaceView extends ShadowSurfaceView {
+        private Surface m_surface;
+        private final Rect m_frame = new Rect();
+        private final FakeSurfaceHolder m_holder = new FakeSurfaceHolder() {
+            @Override
+            public Surface getSurface() {
+                return m_surface;
+            }
+
+            @Override
+            public Rect getSurfaceFrame() {
+                return m_frame;
+            }
+        };
+
+        @Implementation
+        protected SurfaceHolder getHolder() {
+            return m_holder;
+        }
+
+        void create(int width, int height) {
+            if (m_surface == null) {
+                m_surface = new Surface(new SurfaceTexture(0));
+                m_frame.set(0, 0, width, height);
+                for (SurfaceHolder.Callback callback : m_holder.getCallbacks()) {
+                    callback.surfaceCreated(m_holder);
+                }
+                m_holder.emitSurfaceChanged(PixelFormat.RGBA_8888, width, height);
+            }
+        }
     }
 }
