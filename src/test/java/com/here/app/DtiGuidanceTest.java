@@ -55,9 +55,8 @@ public class DtiGuidanceTest extends GuidanceJobs {
                 return true;
             }
         });
-        // the first-time use is done; the screens of a test before hear no position from the app's init
+        // the first-time use is done
         AppPersistentValueGroup.getInstance().FirstRun.set(false);
-        PositioningManager.getInstance().stop();
         super.setUp();
         HereAccountManager.setLoginCache("driver", "bearer");
         DtiClient client = DtiManager.getInstance().getClient();

@@ -50,6 +50,8 @@ abstract class GuidanceJobs {
         // as on Android, the app's bound services (guidance's background service) hand their binders
         System.setProperty("robolectric.bindRealServices", "true");
         NavigationLicenseResolver.reset();
+        // the screens of a test before (left on screen) hear no position from the app's init
+        PositioningManager.getInstance().stop();
         AppInitManager.getInstance().initApplication(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 80 && !AppInitManager.getInstance().isInitialized(); i++) {
             Thread.sleep(100);
