@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class Location {
     String m_id;
@@ -71,5 +72,19 @@ public class Location {
 
     public LocationInfo getInfo() {
         return new LocationInfo(m_info);
+    }
+
+    /** Locations of the same id, coordinate, address and bounding box are equal. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Location && Objects.equals(m_id, ((Location) o).m_id)
+                && Objects.equals(m_coordinate, ((Location) o).m_coordinate)
+                && Objects.equals(m_address, ((Location) o).m_address)
+                && Objects.equals(m_boundingBox, ((Location) o).m_boundingBox);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(m_id, m_coordinate, m_address, m_boundingBox);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the map SDK's target of an animation into a venue (outside code that can't be had).
- * The stand-in has no venue data, so no instance of it is made: the type is only named.
+ * The venue layer's animation controller makes them (see VenueMapLayerImpl).
  */
 package com.here.android.mpa.venues3d;
 

@@ -1,10 +1,8 @@
 /*
  * Stand-in for the map SDK's floor of a venue (outside code that can't be had).
- * The stand-in has no venue data, so no instance of it is made: the type is only named.
+ * The venue service makes its instances from the setting "venues" (see VenueService).
  */
 package com.here.android.mpa.venues3d;
-
-import com.here.android.mpa.common.GeoCoordinate;
 
 import java.util.List;
 
@@ -12,8 +10,6 @@ public abstract class Level {
     public abstract int getFloorNumber();
 
     public abstract String getFloorSynonym();
-
-    public abstract GeoCoordinate getCenter();
 
     public abstract List<Space> getSortedSpaces();
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the map SDK's space (shop, room) of a venue (outside code that can't be had).
- * The stand-in has no venue data, so no instance of it is made: the type is only named.
+ * The venue service makes its instances from the setting "venues" (see VenueService).
  */
 package com.here.android.mpa.venues3d;
 

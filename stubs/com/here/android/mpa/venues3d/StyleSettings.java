@@ -9,4 +9,8 @@ public class StyleSettings {
     public void setSelectedFillColor(int color) {
         m_selectedFillColor = color;
     }
+
+    public int getSelectedFillColor() {
+        return m_selectedFillColor;
+    }
 }

@@ -1,10 +1,8 @@
 /*
  * Stand-in for the map SDK's controller of an opened venue (outside code that can't be had).
- * The stand-in has no venue data, so no instance of it is made: the type is only named.
+ * The venue layer makes one for each venue of its venue service (see VenueMapLayerImpl).
  */
 package com.here.android.mpa.venues3d;
-
-import com.here.android.mpa.common.GeoCoordinate;
 
 public abstract class VenueController {
     public abstract Venue getVenue();
@@ -19,11 +17,5 @@ public abstract class VenueController {
 
     public abstract void deselectSpace();
 
-    public abstract void unselectSpace();
-
     public abstract void setStyleSettings(StyleSettings settings, Space space);
-
-    public abstract float getModelScale();
-
-    public abstract GeoCoordinate getScaledGeoCoordinate(GeoCoordinate coordinate);
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the map SDK's handle of a venue being opened (outside code that can't be had). The
- * stand-in has no venue data, so no instance of it is made: the type is only named.
+ * venue layer hands one for each venue that it opens by id.
  */
 package com.here.android.mpa.venues3d;
 
