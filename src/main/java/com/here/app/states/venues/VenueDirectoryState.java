@@ -158,7 +158,8 @@ public class VenueDirectoryState extends HereMapActivityState<HereMapOverlayView
 
     @Override
     public void onHide(@NonNull TransitionStyle host, @Nullable Class<? extends ActivityState> nextState) {
-        // Only hides the directory view.
+        super.onHide(host, nextState);
+        // Hides the directory view.
         this.directoryView.setVisibility(View.GONE);
     }
 

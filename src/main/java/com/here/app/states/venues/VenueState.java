@@ -263,12 +263,12 @@ public class VenueState extends VenueBaseState {
         // map object must be a VenueSpacePlaceLink.
         if (requestCode == 1 && data instanceof VenueSpaceIntent) {
             VenueSpaceIntent venueSpaceIntent = (VenueSpaceIntent) data;
-            if (mapCanvasView.getVenueLayerManager().getSelectedSpace() != null) {
+            if (mapCanvasView.getVenueLayerManager().getSelectedVenue() != null) {
                 VenueSpacePlaceLink spaceLink = venueSpaceIntent.getVenueSpacePlaceLink();
                 mapCanvasView.getVenueLayerManager().setSelectedSpace(spaceLink);
                 m_searchText = venueSpaceIntent.getSearchQuery();
             } else {
-                // no space is selected any more, leave the venue
+                // no venue is selected any more, leave the venue
                 m_activity.popState();
             }
         }
