@@ -295,6 +295,8 @@ public final class RouteOverviewState
     @Override
     public void onAttach(@NonNull RouteMapFragment fragment) {
         fragment.onModelUpdated(getPresenter().getRouteViewModel());
+        // The card's pager tells of later pages only, not of the one it opens on.
+        showRouteOnMap();
     }
 
     @Override

@@ -104,6 +104,8 @@ public class RoutePlannerJobsTest {
         tap(shown("2 min"));
 
         assertTrue(m_activity.getCurrentState() instanceof RouteOverviewState);
+        // the map frames the route (1.2 mi) the first time it shows
+        assertEquals(14.2, m_activity.getMapCanvasView().getMap().getZoomLevel(), 0.1);
         m_activity.findViewById(R.id.drawerHeader).performClick();
         settle();
         assertNotNull(shown("Arrive at your destination"));
