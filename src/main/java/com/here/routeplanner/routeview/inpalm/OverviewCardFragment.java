@@ -27,8 +27,8 @@ import com.here.components.widget.TransitionStyle;
 import com.here.utils.Preconditions;
 
 /**
- * Base of the route overview's cards: a card drawer holding a pager of pages of one view model
- * and the action buttons of the route shown. The listener (the overview state) hands the model
+ * Base of the route overview's cards: a card drawer holding a pager of pages of one view model,
+ * and below it, on screen whatever the drawer's state, the action buttons of the route shown. The listener (the overview state) hands the model
  * and the Gear connection in when the card attaches.
  */
 public abstract class OverviewCardFragment<L extends OverviewCardFragment.Listener, M extends ViewModel<?>>
@@ -107,7 +107,7 @@ public abstract class OverviewCardFragment<L extends OverviewCardFragment.Listen
         m_cardDrawer.setState(DrawerState.COLLAPSED, TransitionStyle.INSTANT);
         m_cardPager = m_cardDrawer.findViewById(R.id.cardPager);
         m_cardPager.addOnPageChangeListener(getPageChangeListener());
-        m_buttonGroup = m_cardDrawer.findViewById(R.id.overviewButtonGroup);
+        m_buttonGroup = root.findViewById(R.id.overviewButtonGroup);
         m_buttonGroup.setOnButtonClickedListener(action -> {
             L listener = getListener();
             if (listener != null) {

@@ -120,7 +120,11 @@ public class RoutePlannerJobsTest {
         tab(0);
         tap(shown("7 min"));
 
-        shown(" Start").performClick();
+        // a finger's tap where the card shows its Start
+        View start = shown(" Start");
+        int[] at = new int[2];
+        start.getLocationInWindow(at);
+        MainScreen.tapAt(m_activity, at[0] + start.getWidth() / 2f, at[1] + start.getHeight() / 2f);
         settle();
 
         assertTrue(m_activity.getCurrentState() instanceof OnTheGoState);
