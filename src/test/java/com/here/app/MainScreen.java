@@ -23,8 +23,10 @@ import com.here.components.core.AppInitManager;
 import com.here.components.core.DataStoreProvider;
 import com.here.components.quickaccess.QuickAccessDestinationPersistentValueGroup;
 import com.here.components.quickaccess.QuickAccessDestinationsDataStore;
+import com.here.mapcanvas.HereMapHolder;
 import com.here.mapcanvas.MapHolder;
 import com.here.mapcanvas.MapPersistentValueGroup;
+import com.here.mapcanvas.MapViewportManager;
 import com.here.mapcanvas.states.MapStateActivity;
 
 import core.lib.components.platform.EngineInitializer;
@@ -55,9 +57,17 @@ public final class MainScreen {
     /** The app's init, as InitActivity runs it after the first-time use, with the app on screen. */
     public static void init() throws Exception {
         // the map as a fresh install shows it (the process's one map keeps an earlier test's
-        // transform centre, its group that test's zoom)
+        // transform centre, its group that test's zoom, its viewport the views that the earlier
+        // tests' screens, never ended, attached to it)
         MapPersistentValueGroup.resetInstance();
         MapHolder.getMap().setTransformCenter(null);
+        if (HereMapHolder.s_hereMap != null) {
+            MapViewportManager viewport = HereMapHolder.s_hereMap.getMapViewportManager();
+            viewport.m_activeTopViews.clear();
+            viewport.m_activeBottomViews.clear();
+            viewport.m_activeLeftViews.clear();
+            viewport.m_activeRightViews.clear();
+        }
         freshHome();
         System.setProperty(PositioningManager.POSITION_SETTING, "52.5200,13.4050");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
