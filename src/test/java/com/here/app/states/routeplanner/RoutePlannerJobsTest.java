@@ -104,6 +104,8 @@ public class RoutePlannerJobsTest {
         tap(shown("2 min"));
 
         assertTrue(m_activity.getCurrentState() instanceof RouteOverviewState);
+        // the map frames the route (1.2 mi) the first time it shows
+        assertEquals(14.2, m_activity.getMapCanvasView().getMap().getZoomLevel(), 0.1);
         m_activity.findViewById(R.id.drawerHeader).performClick();
         settle();
         assertNotNull(shown("Arrive at your destination"));
@@ -118,7 +120,11 @@ public class RoutePlannerJobsTest {
         tab(0);
         tap(shown("7 min"));
 
-        shown(" Start").performClick();
+        // a finger's tap where the card shows its Start
+        View start = shown(" Start");
+        int[] at = new int[2];
+        start.getLocationInWindow(at);
+        MainScreen.tapAt(m_activity, at[0] + start.getWidth() / 2f, at[1] + start.getHeight() / 2f);
         settle();
 
         assertTrue(m_activity.getCurrentState() instanceof OnTheGoState);
