@@ -198,7 +198,8 @@ public class DtiClientTest {
         SubmittedMessage first = client.submitMessage(DtiCause.getCause(1, 0));
         assertEquals(DtiClient.SubmittedMessageState.PENDING, client.getSubmittedMessageState(first));
         client.connect();
-        runUntil(() -> client.getState() == DtiClient.ConnectionState.CONNECTED);
+        // the connection's state is CONNECTED before its listener flushes the waiting message
+        runUntil(() -> client.getSubmittedMessageState(first) != DtiClient.SubmittedMessageState.PENDING);
         SubmittedMessage second = client.submitMessage(DtiCause.getCause(2, 0));
         runUntil(() -> client.getSubmittedMessageState(first) == DtiClient.SubmittedMessageState.DELIVERED
                 && client.getSubmittedMessageState(second) == DtiClient.SubmittedMessageState.DELIVERED);
