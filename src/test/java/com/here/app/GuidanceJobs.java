@@ -23,8 +23,6 @@ import com.here.android.mpa.guidance.TrafficUpdater;
 import com.here.components.core.AppInitManager;
 import com.here.components.navigation.NavigationLicenseResolver;
 import com.here.guidance.managers.GuidanceLifecycleManager;
-import com.here.mapcanvas.HereMapHolder;
-import com.here.mapcanvas.MapViewportManager;
 import com.here.mapcanvas.states.MapStateActivity;
 
 import java.time.Duration;
@@ -59,9 +57,7 @@ abstract class GuidanceJobs {
         }
         // the map's viewport as in a new process (the process's one map keeps the views that an
         // earlier test's screens, left on screen, attached to it)
-        MapViewportManager viewport = HereMapHolder.getMap(RuntimeEnvironment.getApplication()).getMapViewportManager();
-        viewport.m_activeTopViews.clear();
-        viewport.m_activeBottomViews.clear();
+        MainScreen.freshViewport();
         m_activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         moveTo(52.5200, 13.4050);
     }

@@ -61,13 +61,7 @@ public final class MainScreen {
         // tests' screens, never ended, attached to it)
         MapPersistentValueGroup.resetInstance();
         MapHolder.getMap().setTransformCenter(null);
-        if (HereMapHolder.s_hereMap != null) {
-            MapViewportManager viewport = HereMapHolder.s_hereMap.getMapViewportManager();
-            viewport.m_activeTopViews.clear();
-            viewport.m_activeBottomViews.clear();
-            viewport.m_activeLeftViews.clear();
-            viewport.m_activeRightViews.clear();
-        }
+        freshViewport();
         freshHome();
         System.setProperty(PositioningManager.POSITION_SETTING, "52.5200,13.4050");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -88,6 +82,17 @@ public final class MainScreen {
         System.clearProperty(PositioningManager.POSITION_SETTING);
         AppInitManager.reset();
         freshHome();
+    }
+
+    /** The map's viewport as in a new process, free of the views that earlier tests' screens attached. */
+    static void freshViewport() {
+        if (HereMapHolder.s_hereMap != null) {
+            MapViewportManager viewport = HereMapHolder.s_hereMap.getMapViewportManager();
+            viewport.m_activeTopViews.clear();
+            viewport.m_activeBottomViews.clear();
+            viewport.m_activeLeftViews.clear();
+            viewport.m_activeRightViews.clear();
+        }
     }
 
     /**
