@@ -121,11 +121,7 @@ public class RoutePlannerJobsTest {
         tap(shown("7 min"));
 
         // a finger's tap where the card shows its Start
-        View start = shown(" Start");
-        int[] at = new int[2];
-        start.getLocationInWindow(at);
-        MainScreen.tapAt(m_activity, at[0] + start.getWidth() / 2f, at[1] + start.getHeight() / 2f);
-        settle();
+        fingerTap(shown(" Start"));
 
         assertTrue(m_activity.getCurrentState() instanceof OnTheGoState);
         assertNotNull(shown("Brandenburg Gate"));
@@ -246,11 +242,7 @@ public class RoutePlannerJobsTest {
         settle();
         assertNull(shown("Collections"));
 
-        View handle = shownById(R.id.drawerHandle);
-        int[] at = new int[2];
-        handle.getLocationInWindow(at);
-        MainScreen.tapAt(m_activity, at[0] + handle.getWidth() / 2f, at[1] + handle.getHeight() / 2f);
-        settle();
+        fingerTap(shownById(R.id.drawerHandle));
 
         assertNotNull(shown("Collections"));
     }
@@ -297,6 +289,14 @@ public class RoutePlannerJobsTest {
 
     private void tap(View view) throws Exception {
         MainScreen.tap(m_activity, view);
+    }
+
+    /** A finger's tap at the middle of the view, where it shows. */
+    private void fingerTap(View view) throws Exception {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        MainScreen.tapAt(m_activity, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        settle();
     }
 
     private TextView shown(String text) {
