@@ -222,6 +222,16 @@ class CarAppStartTest {
         assertShows(screens[4], "the car app finished")
     }
 
+    @Test
+    fun aPlaceOrRouteWhoseIconNameHasNoDrawableIsListed() {
+        val route = "{\"route\":{\"transportModes\":\"truck\"},\"routeData\":{\"destinationTitle\":\"Olympiapark\",\"originTitle\":\"Home\"}}"
+        val screen = car(
+            ALLOW, "answer:$CALLBACK:getCollections:[{\"title\":\"Munich\",\"collectionId\":\"m1\",\"size\":2}]",
+            "answer:$CALLBACK:getCollectionPlaces:[${PLACE.replace("null}", "\"bus-stop\"}")},$route]", READY, "click:Collections", "click:Munich"
+        ).last()
+        assertShows(screen, "row: Cafe Lotte | 1.2 km - Invalidenstr. 116", "row: Olympiapark | Home | 0.0 m")
+    }
+
     private companion object {
         const val CALLBACK = "com.here.app.wego.auto/callback"
         const val PIGEON = "dev.flutter.pigeon.wego.AndroidAutoNativeMethods"

@@ -69,15 +69,15 @@ object CarResourceManager {
     fun getTransportModeIconResourceId(
         context: Context, modeIcon: String?
     ): Int {
-        // The car_icon_dark fallback applies only to a null mode; a name with no drawable gives 0.
-        val transportModeIconId = modeIcon?.let { handleTransportModeIconMap(context, it) }
+        // A null mode or a name with no drawable (id 0) gives car_icon_dark.
+        val transportModeIconId = modeIcon?.let { handleTransportModeIconMap(context, it) }?.takeIf { it != 0 }
         return transportModeIconId ?: R.drawable.car_icon_dark
     }
 
     fun getCategoryIconResourceId(
         context: Context, categoryIconId: String?, markerTheme: String?
     ): Int {
-        val categoryIcon: Int? = categoryIconId?.let { handleCategoryIconMap(context, it, markerTheme) }
+        val categoryIcon: Int? = categoryIconId?.let { handleCategoryIconMap(context, it, markerTheme) }?.takeIf { it != 0 }
         return categoryIcon ?: R.drawable.ic_default_category_icon
     }
 
