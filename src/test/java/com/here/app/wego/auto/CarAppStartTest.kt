@@ -232,6 +232,19 @@ class CarAppStartTest {
         assertShows(screen, "row: Cafe Lotte | 1.2 km - Invalidenstr. 116", "row: Olympiapark | Home | 0.0 m")
     }
 
+    @Test
+    fun aRoundaboutAsTheCurrentManeuverShowsItsIconWithAndWithoutAnExitNumber() {
+        fun roundabout(name: String, exit: String) = "dart:com.here.app.wego.auto/main:guidanceRouteProgress:" +
+            PROGRESS.replace("\"LeftTurn\",\"iconName\":\"depart\",\"exitNumber\":null", "\"$name\",\"iconName\":\"$name\",\"exitNumber\":$exit")
+        val screens = car(
+            ALLOW, "answer:$CALLBACK:getHandoverGuidanceParameters:$HANDOVER", AUDIO, READY,
+            roundabout("rightRoundaboutExit", "3"), roundabout("leftRoundaboutPass", "null"), roundabout("Roundabout", "2")
+        )
+        assertShows(screens[5], "icon: right_roundabout_exit")
+        assertShows(screens[6], "icon: left_roundabout_pass")
+        assertShows(screens[7], "icon: roundabout")
+    }
+
     private companion object {
         const val CALLBACK = "com.here.app.wego.auto/callback"
         const val PIGEON = "dev.flutter.pigeon.wego.AndroidAutoNativeMethods"

@@ -33,11 +33,13 @@ class NavigationHelper(private val carContext: CarContext) {
         val iconId = carContext.getDrawableIdByCamelcaseName(maneuver.iconName)
         return if (iconId != 0) {
             val icon = carContext.getCarIcon(iconId)
-            val maneuverType = getManeuverType(maneuver)
+            // The enter-and-exit roundabout types need the exit number, and only they take one:
+            // without it such a maneuver is TYPE_UNKNOWN with its icon.
+            val exitTypes = listOf(Maneuver.TYPE_ROUNDABOUT_ENTER_AND_EXIT_CW, Maneuver.TYPE_ROUNDABOUT_ENTER_AND_EXIT_CCW)
+            val maneuverType = getManeuverType(maneuver).takeIf { it !in exitTypes || maneuver.exitNumber != null } ?: Maneuver.TYPE_UNKNOWN
             val maneuverBuilder = Maneuver.Builder(maneuverType).setIcon(icon)
 
-            // The exit number is only set for roundabouts where it is known.
-            if (maneuver.isRoundabout() && maneuver.exitNumber != null) {
+            if (maneuverType in exitTypes && maneuver.exitNumber != null) {
                 maneuverBuilder.setRoundaboutExitNumber(maneuver.exitNumber)
             }
             maneuverBuilder.build()
