@@ -77,9 +77,11 @@ public class HereApplication extends Application {
                 new SearchDataStore(this, new SearchAnalyticsDataStore(this)));
         // Guidance's no-voice dialog opens the voice choice through its action.
         HereIntent.register("com.here.intent.action.VOICE_SKIN_SETTINGS", VoiceSkinSelectionActivity.class, null);
-        // Drive assistance's recent destinations open the in-car destination choice through its action.
+        // Drive assistance's recent destinations and its top bar's search open the in-car destination
+        // choice through their actions.
         HereIntent.register("com.here.intent.action.DRIVE_SELECT_LAST_DESTINATION",
                 InCarSetDestinationActivity.class, null);
+        HereIntent.register("com.here.intent.action.DRIVE_SEARCH", InCarSetDestinationActivity.class, null);
         // Each task reads the results of the tasks before it.
         AppInitManager.getInstance().setInitAppGraph(InitGraph.sequence(
                 new InitMapTask(this),

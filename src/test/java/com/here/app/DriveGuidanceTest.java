@@ -139,4 +139,18 @@ public class DriveGuidanceTest extends GuidanceJobs {
         assertEquals(MapScheme.ThemeMode.PEDESTRIAN, main.getMapCanvasView().getMapScheme().getThemeMode());
         assertTrue(main.findViewById(R.id.zoomControls).isShown());
     }
+
+    @Test
+    public void driveAssistancesSetDestinationOpensTheDestinationChoice() throws Exception {
+        MainActivity main = (MainActivity) m_activity;
+        main.sideMenuContainer.getMenu().setState(DrawerState.FULLSCREEN, TransitionStyle.INSTANT);
+        settle();
+        MainScreen.tap(main, shown("Drive"));
+
+        // the top bar's field, focused as a finger on it focuses it
+        MainScreen.shownById(main, R.id.searchView).requestFocus();
+        settle();
+        assertEquals(InCarSetDestinationActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
 }
