@@ -44,10 +44,10 @@ public class HereRouteCalculationActivity extends MapStateActivity
 
         GuidanceIntent intent = new GuidanceIntent();
         intent.putExtra("com.here.intent.extra.ROUTE_ID", route.hashCode());
-        // Only the first waypoint's place link is sent.
+        // The destination, the last waypoint, is sent as the place link.
         intent.putExtra(
                 "com.here.intent.extra.PLACE_LINK",
-                waypointData.getFirstWaypoint().placeLink);
+                waypointData.getLastWaypoint().placeLink);
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("com.here.intent.extra.STATE_FLAGS", 1024);

@@ -153,4 +153,17 @@ public class DriveGuidanceTest extends GuidanceJobs {
         assertEquals(InCarSetDestinationActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    @Config(shadows = ShadowGlobalNavigationLicense.class)
+    public void theInCarRoutePreviewsStartGuidesToItsDestination() throws Exception {
+        m_activity = Robolectric.buildActivity(ExternalIntentActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "here.drive://route?title=Brandenburg%20Gate&vicinity=Pariser%20Platz&lat=52.5163&lon=13.3777"))).setup().get();
+        next(HereRouteCalculationActivity.class).findViewById(R.id.routeActionButton).performClick();
+        settle();
+
+        // the destination that guidance records
+        GuidanceState guidance = (GuidanceState) next(HereGuidanceActivity.class).getCurrentState();
+        assertEquals("Brandenburg Gate", guidance.placeLink.getName());
+    }
 }
