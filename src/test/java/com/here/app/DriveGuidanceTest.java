@@ -166,4 +166,14 @@ public class DriveGuidanceTest extends GuidanceJobs {
         GuidanceState guidance = (GuidanceState) next(HereGuidanceActivity.class).getCurrentState();
         assertEquals("Brandenburg Gate", guidance.placeLink.getName());
     }
+
+    @Test
+    @Config(shadows = ShadowGlobalNavigationLicense.class)
+    public void thePlannersStartGuidesToTheNamedDestination() throws Exception {
+        startRoute("2 min");
+
+        // the destination that guidance records
+        GuidanceState guidance = (GuidanceState) next(HereGuidanceActivity.class).getCurrentState();
+        assertEquals("Brandenburg Gate", guidance.placeLink.getName());
+    }
 }

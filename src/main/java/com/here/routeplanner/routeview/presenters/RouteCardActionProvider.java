@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.here.components.data.LocationPlaceLink;
 import com.here.components.routing.MpaRoute;
 import com.here.components.routing.Route;
 import com.here.components.routing.TransitOperatorAssetProvider;
@@ -238,6 +239,10 @@ public class RouteCardActionProvider {
                 }
                 // The guidance state looks the route up in RouteStorage by its hash code.
                 intent.putExtra("com.here.intent.extra.ROUTE_ID", m_route.hashCode());
+                // Only a LocationPlaceLink destination is passed on, as the watch's start passes it.
+                if (m_route.getArrivalLocation() instanceof LocationPlaceLink) {
+                    intent.setPlaceLink((LocationPlaceLink) m_route.getArrivalLocation());
+                }
                 activity.start(intent);
             }
         }
