@@ -139,4 +139,41 @@ public class DriveGuidanceTest extends GuidanceJobs {
         assertEquals(MapScheme.ThemeMode.PEDESTRIAN, main.getMapCanvasView().getMapScheme().getThemeMode());
         assertTrue(main.findViewById(R.id.zoomControls).isShown());
     }
+
+    @Test
+    public void driveAssistancesSetDestinationOpensTheDestinationChoice() throws Exception {
+        MainActivity main = (MainActivity) m_activity;
+        main.sideMenuContainer.getMenu().setState(DrawerState.FULLSCREEN, TransitionStyle.INSTANT);
+        settle();
+        MainScreen.tap(main, shown("Drive"));
+
+        // the top bar's field, focused as a finger on it focuses it
+        MainScreen.shownById(main, R.id.searchView).requestFocus();
+        settle();
+        assertEquals(InCarSetDestinationActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(shadows = ShadowGlobalNavigationLicense.class)
+    public void theInCarRoutePreviewsStartGuidesToItsDestination() throws Exception {
+        m_activity = Robolectric.buildActivity(ExternalIntentActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "here.drive://route?title=Brandenburg%20Gate&vicinity=Pariser%20Platz&lat=52.5163&lon=13.3777"))).setup().get();
+        next(HereRouteCalculationActivity.class).findViewById(R.id.routeActionButton).performClick();
+        settle();
+
+        // the destination that guidance records
+        GuidanceState guidance = (GuidanceState) next(HereGuidanceActivity.class).getCurrentState();
+        assertEquals("Brandenburg Gate", guidance.placeLink.getName());
+    }
+
+    @Test
+    @Config(shadows = ShadowGlobalNavigationLicense.class)
+    public void thePlannersStartGuidesToTheNamedDestination() throws Exception {
+        startRoute("2 min");
+
+        // the destination that guidance records
+        GuidanceState guidance = (GuidanceState) next(HereGuidanceActivity.class).getCurrentState();
+        assertEquals("Brandenburg Gate", guidance.placeLink.getName());
+    }
 }
