@@ -61,6 +61,8 @@ public class DriveGuidanceTest extends GuidanceJobs {
 
         // the maneuver panel and the dashboard
         assertTrue(guidance.getCurrentState() instanceof GuidanceState);
+        // the destination that guidance records keeps its name
+        assertEquals("Brandenburg Gate", ((GuidanceState) guidance.getCurrentState()).placeLink.getName());
         assertEquals("1.2 mi", distance.getText().toString());
         assertNotNull(shown(guidance.findViewById(R.id.dashboard)));
         moveTo(52.5182, 13.3914);
@@ -114,7 +116,9 @@ public class DriveGuidanceTest extends GuidanceJobs {
         assertEquals(14.2, calculation.getMapCanvasView().getMap().getZoomLevel(), 0.1);
         calculation.findViewById(R.id.routeActionButton).performClick();
         settle();
-        assertTrue(next(HereGuidanceActivity.class).getCurrentState() instanceof GuidanceState);
+        // guidance records the destination, the route's last waypoint
+        GuidanceState guidance = (GuidanceState) next(HereGuidanceActivity.class).getCurrentState();
+        assertEquals("Brandenburg Gate", guidance.placeLink.getName());
     }
 
     @Test
@@ -152,28 +156,5 @@ public class DriveGuidanceTest extends GuidanceJobs {
         settle();
         assertEquals(InCarSetDestinationActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    @Config(shadows = ShadowGlobalNavigationLicense.class)
-    public void theInCarRoutePreviewsStartGuidesToItsDestination() throws Exception {
-        m_activity = Robolectric.buildActivity(ExternalIntentActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(
-                "here.drive://route?title=Brandenburg%20Gate&vicinity=Pariser%20Platz&lat=52.5163&lon=13.3777"))).setup().get();
-        next(HereRouteCalculationActivity.class).findViewById(R.id.routeActionButton).performClick();
-        settle();
-
-        // the destination that guidance records
-        GuidanceState guidance = (GuidanceState) next(HereGuidanceActivity.class).getCurrentState();
-        assertEquals("Brandenburg Gate", guidance.placeLink.getName());
-    }
-
-    @Test
-    @Config(shadows = ShadowGlobalNavigationLicense.class)
-    public void thePlannersStartGuidesToTheNamedDestination() throws Exception {
-        startRoute("2 min");
-
-        // the destination that guidance records
-        GuidanceState guidance = (GuidanceState) next(HereGuidanceActivity.class).getCurrentState();
-        assertEquals("Brandenburg Gate", guidance.placeLink.getName());
     }
 }
