@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.Nullable;
 
 import com.here.app.modules.ModulesConfiguration;
+import com.here.app.states.guidance.HereEditRouteState;
 import com.here.app.voice.VoiceSkinSelectionActivity;
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsSessionHandler;
@@ -20,6 +21,7 @@ import com.here.components.network.NetworkManager;
 import com.here.components.search.SearchAnalyticsDataStore;
 import com.here.components.search.SearchDataStore;
 import com.here.components.utils.ApplicationContextProvider;
+import com.here.guidance.drive.guidance.EditRouteIntent;
 import com.here.mapcanvas.HereMap;
 import com.here.mobility.sdk.core.MobilitySdk;
 import com.here.routeplanner.planner.incar.InCarSetDestinationActivity;
@@ -77,6 +79,8 @@ public class HereApplication extends Application {
                 new SearchDataStore(this, new SearchAnalyticsDataStore(this)));
         // Guidance's no-voice dialog opens the voice choice through its action.
         HereIntent.register("com.here.intent.action.VOICE_SKIN_SETTINGS", VoiceSkinSelectionActivity.class, null);
+        // Guidance's Edit route opens the route preview that hands the chosen route back.
+        HereIntent.register(EditRouteIntent.ACTION_EDIT_ROUTE, HereRouteCalculationActivity.class, HereEditRouteState.class);
         // Drive assistance's recent destinations open the in-car destination choice through its action.
         HereIntent.register("com.here.intent.action.DRIVE_SELECT_LAST_DESTINATION",
                 InCarSetDestinationActivity.class, null);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.here.app.maps.R;
 import com.here.app.states.HereInCarRoutePreviewState;
+import com.here.app.states.guidance.HereEditRouteState;
 import com.here.app.states.guidance.HereTrafficEventsState;
 import com.here.app.states.routeplanner.HereRouteOverviewFreeMapState;
 import com.here.components.routing.RouteWaypointData;
@@ -87,6 +88,7 @@ public class HereRouteCalculationActivity extends MapStateActivity
         }
 
         registerState(HereTrafficEventsState.class);
+        registerState(HereEditRouteState.class);
     }
 
     @Override
@@ -117,6 +119,8 @@ public class HereRouteCalculationActivity extends MapStateActivity
             state = new HereInCarRoutePreviewState(this);
         } else if (stateClass.equals(HereTrafficEventsState.class)) {
             state = new HereTrafficEventsState(this);
+        } else if (stateClass.equals(HereEditRouteState.class)) {
+            state = new HereEditRouteState(this);
         }
         return state;
     }

@@ -2,7 +2,9 @@ package com.here.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +15,18 @@ import android.widget.TextView;
 import com.here.android.mpa.guidance.TrafficUpdater;
 import com.here.app.maps.R;
 import com.here.app.states.MappingState;
+import com.here.app.states.guidance.HereEditRouteState;
 import com.here.app.states.guidance.HereTrackingState;
 import com.here.app.states.guidance.HereTrafficEventsState;
 import com.here.components.navigation.ShadowGlobalNavigationLicense;
+import com.here.components.routing.Route;
+import com.here.components.routing.RouteStorage;
 import com.here.components.widget.DrawerState;
 import com.here.components.widget.TransitionStyle;
+import com.here.guidance.drive.guidance.EditRouteIntent;
 import com.here.guidance.drive.guidance.GuidanceFreeMapState;
 import com.here.guidance.drive.guidance.GuidanceState;
+import com.here.guidance.managers.GuidanceLifecycleManager;
 import com.here.guidance.states.HelicopterViewState;
 import com.here.mapcanvas.MapScheme;
 import com.here.routeplanner.planner.incar.InCarSetDestinationActivity;
@@ -29,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -139,4 +147,34 @@ public class DriveGuidanceTest extends GuidanceJobs {
         assertEquals(MapScheme.ThemeMode.PEDESTRIAN, main.getMapCanvasView().getMapScheme().getThemeMode());
         assertTrue(main.findViewById(R.id.zoomControls).isShown());
     }
+
+    @Test
+    @Config(shadows = ShadowGlobalNavigationLicense.class)
+    public void editRouteOpensTheRoutePreviewWhoseStartGuidesTheRouteChosenThere() throws Exception {
+        startRoute("2 min");
+        ActivityController<HereGuidanceActivity> guidance = Robolectric.buildActivity(
+                HereGuidanceActivity.class, shadowOf(m_activity).getNextStartedActivity()).setup();
+        m_activity = guidance.get();
+        settle();
+        Route guided = GuidanceLifecycleManager.INSTANCE.getGuidanceManager().getRoute();
+        m_activity.findViewById(R.id.drawerEditRouteButton).performClick();
+        Intent edit = shadowOf(m_activity).peekNextStartedActivity();
+        guidance.pause().stop();
+        HereRouteCalculationActivity preview = next(HereRouteCalculationActivity.class);
+
+        assertTrue(preview.getCurrentState() instanceof HereEditRouteState);
+        assertNotNull(shown("1.2 mi"));
+        preview.findViewById(R.id.routeActionButton).performClick();
+        settle();
+        assertTrue(preview.isFinishing());
+        Intent chosen = shadowOf(preview).getResultIntent();
+        shadowOf(guidance.get()).receiveResult(edit, shadowOf(preview).getResultCode(), chosen);
+        m_activity = guidance.restart().resume().get();
+        settle();
+        // guidance goes on with the route calculated there, not the one it guided before
+        Route route = GuidanceLifecycleManager.INSTANCE.getGuidanceManager().getRoute();
+        assertSame(RouteStorage.INSTANCE.getRouteForId(new EditRouteIntent(chosen).getRouteId()), route);
+        assertNotSame(guided, route);
+    }
+
 }

@@ -15,6 +15,8 @@ import com.here.components.routing.RouteStorage;
 import com.here.components.routing.RoutingResult;
 import com.here.components.routing.RoutingResults;
 import com.here.components.routing.SimilarRouteMatcher;
+import com.here.components.states.SimpleStateIntentMatcher;
+import com.here.components.states.StateIntentMatcher;
 import com.here.guidance.drive.guidance.EditRouteIntent;
 import com.here.guidance.utils.DriveRouteHelper;
 import com.here.mapcanvas.states.MapStateActivity;
@@ -29,6 +31,13 @@ import java.util.Map;
  * the calling activity.
  */
 public class HereEditRouteState extends HereInCarRoutePreviewState {
+    public static final StateIntentMatcher MATCHER = new SimpleStateIntentMatcher(HereEditRouteState.class) {
+        @Override
+        public void initialize() {
+            addActions(EditRouteIntent.ACTION_EDIT_ROUTE);
+        }
+    };
+
     @Nullable
     public Route pendingRoute;
 
