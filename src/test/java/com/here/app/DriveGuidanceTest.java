@@ -1,6 +1,7 @@
 package com.here.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -18,11 +19,13 @@ import com.here.app.states.MappingState;
 import com.here.app.states.guidance.HereEditRouteState;
 import com.here.app.states.guidance.HereTrackingState;
 import com.here.app.states.guidance.HereTrafficEventsState;
+import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.navigation.ShadowGlobalNavigationLicense;
 import com.here.components.routing.Route;
 import com.here.components.routing.RouteStorage;
 import com.here.components.widget.DrawerState;
 import com.here.components.widget.TransitionStyle;
+import com.here.guidance.drive.dashboard.DriveDashboardButton;
 import com.here.guidance.drive.guidance.EditRouteIntent;
 import com.here.guidance.drive.guidance.GuidanceFreeMapState;
 import com.here.guidance.drive.guidance.GuidanceState;
@@ -177,4 +180,21 @@ public class DriveGuidanceTest extends GuidanceJobs {
         assertNotSame(guided, route);
     }
 
+    @Test
+    public void theDashboardsTrafficButtonNamesWhatItsPressDoes() throws Exception {
+        MainActivity main = (MainActivity) m_activity;
+        main.sideMenuContainer.getMenu().setState(DrawerState.FULLSCREEN, TransitionStyle.INSTANT);
+        settle();
+        MainScreen.tap(main, shown("Drive"));
+        DriveDashboardButton traffic = main.findViewById(R.id.drawerButtonTraffic);
+
+        assertEquals("Show traffic", traffic.textView.getText().toString());
+        GeneralPersistentValueGroup.getInstance().ShowTraffic.set(true);
+        settle();
+        assertEquals("Hide traffic", traffic.textView.getText().toString());
+        traffic.performClick();
+        settle();
+        assertFalse(GeneralPersistentValueGroup.getInstance().ShowTraffic.get());
+        assertEquals("Show traffic", traffic.textView.getText().toString());
+    }
 }

@@ -213,6 +213,6 @@ public abstract class DriveDashboardContentView extends HereDrawerContentView {
         m_trafficButton.setImageResource(value ?
                 R.drawable.drive_dashboard_traffic_off : R.drawable.drive_dashboard_traffic);
         m_trafficButton.setText(getResources().getString(value ?
-                R.string.guid_menu_showtraffic_03u : R.string.guid_menu_hidetraffic_03v));
+                R.string.guid_menu_hidetraffic_03v : R.string.guid_menu_showtraffic_03u));
     }
 }
