@@ -74,11 +74,12 @@ public class PlaceDetailsIntent extends SearchResultIntent {
     }
 
     /**
-     * @return the index of the place in the result set, -1 without a result set.
+     * @return the index of the place picked from the result set's list, -1 where none was picked:
+     * without a result set, or with one place (a link's, a long press's).
      */
     public int getSelectedIndex() {
         SearchResultSet resultSet = getResultSet();
-        return resultSet == null ? -1 : resultSet.selectedIndex;
+        return resultSet == null || resultSet.size() < 2 ? -1 : resultSet.selectedIndex;
     }
 
     @Nullable

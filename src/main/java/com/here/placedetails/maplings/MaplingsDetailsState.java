@@ -356,7 +356,7 @@ public class MaplingsDetailsState extends HereMapActivityState<HereMapOverlayVie
             // An empty list has no index to select, and calling the listener would fail on
             // get(position).
             if (!getPlaceLinks().isEmpty()) {
-                setSelectedIndex(getDetailsIntent().getSelectedIndex());
+                setSelectedIndex(getDetailsIntent().getResultSet().selectedIndex);
             }
         }
         return m_cardView;

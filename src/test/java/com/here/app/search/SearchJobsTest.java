@@ -22,6 +22,7 @@ import com.here.app.MainScreen;
 import com.here.app.maps.R;
 import com.here.app.states.MappingState;
 import com.here.app.states.placedetails.PlaceDetailsState;
+import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.mapcanvas.layer.InfoBubbleLayer;
 import com.nokia.maps.ShadowGrantedFeatureCheck;
 
@@ -126,5 +127,25 @@ public class SearchJobsTest {
 
     private TextView shown(String text) {
         return MainScreen.shown(m_activity, text);
+    }
+
+    @Test
+    public void aPlaceFromALinkOffersShareWhichHandsItToTheAppTheUserPicks() throws Exception {
+        // offline: the link is shared without the shortening service
+        GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.set(false);
+        Activity link = Robolectric.buildActivity(ExternalIntentActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("geo:0,0?q=37.7880,-122.4075(Union Square Market)"))).setup().get();
+        MainScreen.settle(link);
+        m_activity = Robolectric.buildActivity(MainActivity.class, shadowOf(link).getNextStartedActivity()).setup().get();
+        MainScreen.settle(m_activity);
+
+        shownById(R.id.customActionRight2).performClick();
+        MainScreen.settle(m_activity);
+        Intent chooser = shadowOf(m_activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Union Square Market"));
+        GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.set(true);
     }
 }
