@@ -78,6 +78,8 @@ public class LocationBarAnimator extends SimpleHereDrawerListener {
                 targetLocationBarTranslation
         );
         m_combineAnimator.setDuration(animatorDuration);
+        // a set that still runs (the instant hide's) would ignore the start
+        m_combineAnimator.cancel();
         m_combineAnimator.start();
     }
 
