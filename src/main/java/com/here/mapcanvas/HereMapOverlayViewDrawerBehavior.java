@@ -102,6 +102,12 @@ public class HereMapOverlayViewDrawerBehavior implements HereDrawerListener {
             m_topAreaAnimator = AnimationUtils.slideAnimator(topArea, "translationY");
             m_clearScreenAnimatorTop =
                     AnimationUtils.slideAnimator(m_overlayViewContents.topArea, "translationY");
+            // The side area is laid out below the top area, so an offset moves it along.
+            final View sideArea = m_overlayViewContents.sideArea;
+            if (sideArea != null) {
+                m_topAreaAnimator.addUpdateListener(animation ->
+                        sideArea.setTranslationY((float) animation.getAnimatedValue()));
+            }
         }
 
         final View bottomArea = m_overlayViewContents.bottomArea;
