@@ -81,13 +81,12 @@ public class DriveDashboardStateAnimator extends SimpleHereDrawerListener {
     }
 
     /**
-     * The result always lies between -menuHeight and 0. The menu sits at 0 when the drawer is
-     * collapsed and one menu height above that when it is expanded.
+     * The result always lies between 0 and menuHeight. The menu lags one menu height below its
+     * place when the drawer is collapsed and sits in its place, below the dashboard, when it is
+     * expanded.
      */
     private float calculateDashboardTranslation(HereDrawer drawer, float translation) {
-        return Math.min(0, -m_dashboard.getMeasuredHeight() -
-                calculateParallaxOffset(drawer, translation)
-        );
+        return Math.max(0, -calculateParallaxOffset(drawer, translation));
     }
 
     /**
