@@ -260,8 +260,10 @@ public class OnTheGoState
             routeTask.cancel();
         }
 
-        // This resets the bottom area that onShow moved up above the drawer.
+        // This resets the bottom area that onShow moved up above the drawer, and the route's
+        // traffic that onShow turned on.
         revertShrinkViewportBottom(viewportOffsetProvider);
+        mapCanvasView.getTrafficLayer().setTrafficOnRoute(false);
     }
 
     @Override
@@ -307,9 +309,11 @@ public class OnTheGoState
             location.applyToMap(mapCanvasView.getMap(), TransitionStyle.ANIMATED);
         }
 
-        // The map's visible part is lifted above the drawer and the buttons; onPause reverts it,
-        // so each show has a matching pause.
+        // The map's visible part is lifted above the drawer and the buttons, and it shows the
+        // route's traffic, as the overview did (its map fragment turned it off as it stopped);
+        // onPause reverts both, so each show has a matching pause.
         shrinkViewportBottom(viewportOffsetProvider);
+        mapCanvasView.getTrafficLayer().setTrafficOnRoute(true);
     }
 
     @Override

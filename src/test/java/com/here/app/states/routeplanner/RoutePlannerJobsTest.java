@@ -138,6 +138,23 @@ public class RoutePlannerJobsTest {
     }
 
     @Test
+    public void aBikeRouteFramedUnderTheIncidentsZoomKeepsItsTrafficOnTheGo() throws Exception {
+        // congestion 100 m along the way to Tiergarten Park, a route that the overview frames at
+        // a zoom under 14, where the map shows no incidents but those on the route
+        System.setProperty(TrafficUpdater.EVENTS_SETTING,
+                "52.51985,13.40355,CONGESTION,VERY_HIGH,700,Karl-Liebknecht-Strasse,Heavy traffic");
+        directionsTo("Tiergarten Park", 52.5145, 13.3501);
+        tab(0);
+        tap(shown("14 min"));
+        fingerTap(shown(" Start"));
+
+        tapMap(new GeoCoordinate(52.51985, 13.40355));
+
+        assertTrue(m_activity.getCurrentState() instanceof HereRouteViewTrafficEventsState);
+        assertNotNull(shown("Heavy traffic"));
+    }
+
+    @Test
     public void swappedWaypointsAreRoutedAndTheChooserEditsThem() throws Exception {
         directionsTo("Brandenburg Gate", 52.5163, 13.3777);
 
