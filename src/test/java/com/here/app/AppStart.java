@@ -45,6 +45,7 @@ import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +101,9 @@ public class AppStart {
     private final Deque<ActivityController<? extends Activity>> m_started = new ArrayDeque<>();
     /** The intents that started them, as their starter sent them. */
     private final Deque<Intent> m_requests = new ArrayDeque<>();
+    /** The one of them that is resumed (on screen), and those stopped below another. */
+    private ActivityController<? extends Activity> m_resumed;
+    private final Set<ActivityController<? extends Activity>> m_stopped = new HashSet<>();
 
     @Test
     public void start() throws Exception {
@@ -173,6 +177,7 @@ public class AppStart {
                 // The user leaves the screen and opens it again with the same intent.
                 ActivityController<? extends Activity> left = m_started.pop();
                 left.pause().stop().destroy();
+                m_resumed = null;
                 activity = launch(m_requests.pop(), left.getIntent());
                 continue;
             } else if (words[0].equals("back") && dialog(activity) != null) {
@@ -246,10 +251,22 @@ public class AppStart {
         System.out.println("start: " + intent.getComponent().getClassName());
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // As Android does, the activity on screen pauses before the one it opened is made, and
+        // stops (saving its state) once that one shows.
+        ActivityController<? extends Activity> below = m_resumed;
+        if (below != null) {
+            below.pause();
+            m_resumed = null;
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
         // As Android does, an activity that finishes in onCreate is not started.
         if (!controller.get().isFinishing()) {
             controller.start().postCreate(null).resume().visible();
+            m_resumed = controller;
+            if (below != null) {
+                below.stop().saveInstanceState(new Bundle());
+                m_stopped.add(below);
+            }
         }
         m_started.push(controller);
         m_requests.push(request);
@@ -259,7 +276,8 @@ public class AppStart {
 
     /**
      * Shows the activity, then goes on to the one it started; when it finished, back to the one
-     * below it, which gets its result.
+     * below it, which starts again if it stopped, gets its result and resumes before the finished
+     * one stops, as on Android.
      */
     private Activity follow(Activity activity) throws Exception {
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -277,10 +295,26 @@ public class AppStart {
         if (activity.isFinishing() && m_started.size() > 1) {
             ActivityController<? extends Activity> finished = m_started.pop();
             System.out.println("finished: " + activity.getClass().getName());
-            Activity below = m_started.peek().get();
+            ActivityController<? extends Activity> under = m_started.peek();
+            Activity below = under.get();
+            boolean shown = finished == m_resumed;
+            if (shown) {
+                finished.pause();
+                m_resumed = null;
+            }
+            if (m_stopped.remove(under)) {
+                under.restart();
+            }
             shadowOf(below).receiveResult(m_requests.pop(), shadowOf(activity).getResultCode(),
                     shadowOf(activity).getResultIntent());
-            finished.pause().stop().destroy();
+            if (!below.isFinishing()) {
+                under.resume();
+                m_resumed = under;
+            }
+            if (shown) {
+                finished.stop();
+            }
+            finished.destroy();
             shadowOf(Looper.getMainLooper()).idle();
             return follow(below);
         }

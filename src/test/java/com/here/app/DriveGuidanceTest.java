@@ -139,4 +139,37 @@ public class DriveGuidanceTest extends GuidanceJobs {
         assertEquals(MapScheme.ThemeMode.PEDESTRIAN, main.getMapCanvasView().getMapScheme().getThemeMode());
         assertTrue(main.findViewById(R.id.zoomControls).isShown());
     }
+
+    @Test
+    public void driveAssistanceTurnsTrafficOnAfterItsRecentDestinationsScreenReturns() throws Exception {
+        MainActivity main = (MainActivity) m_activity;
+        main.sideMenuContainer.getMenu().setState(DrawerState.FULLSCREEN, TransitionStyle.INSTANT);
+        settle();
+        MainScreen.tap(main, shown("Drive"));
+        main.findViewById(R.id.drawerButtonRecents).performClick();
+        // as Android does: the map pauses while the in-car destination choice (its own map
+        // canvas) opens and stops once it shows; back finishes it, and the map resumes first
+        org.robolectric.shadows.ActivityReflector below = org.robolectric.util.reflector.Reflector.reflector(
+                org.robolectric.shadows.ActivityReflector.class, main);
+        below.performPause();
+        org.robolectric.android.controller.ActivityController<InCarSetDestinationActivity> recents =
+                Robolectric.buildActivity(InCarSetDestinationActivity.class,
+                        shadowOf(main).getNextStartedActivity()).setup();
+        below.performStop(true, "covered");
+        recents.get().onBackPressed();
+        recents.pause();
+        below.performResume(false, "uncovered");
+        recents.stop().destroy();
+        settle();
+
+        main.findViewById(R.id.drawerButtonTraffic).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok).performClick();
+        settle();
+
+        assertTrue(com.here.components.core.GeneralPersistentValueGroup.getInstance().ShowTraffic.get());
+        assertEquals(MapScheme.OverlayMode.TRAFFIC, main.getMapCanvasView().getMapScheme().getOverlayMode());
+        // the process's map options outlive this test's screens: traffic off for the next test
+        com.here.mapcanvas.MapOptionsManager.getInstance().setTrafficFlowEnabled(false);
+    }
 }
