@@ -31,6 +31,7 @@ import com.here.guidance.drive.guidance.GuidanceFreeMapState;
 import com.here.guidance.drive.guidance.GuidanceState;
 import com.here.guidance.managers.GuidanceLifecycleManager;
 import com.here.guidance.states.HelicopterViewState;
+import com.here.mapcanvas.MapOptionsManager;
 import com.here.mapcanvas.MapScheme;
 import com.here.routeplanner.planner.incar.InCarSetDestinationActivity;
 import com.nokia.maps.ShadowGrantedFeatureCheck;
@@ -214,5 +215,34 @@ public class DriveGuidanceTest extends GuidanceJobs {
         settle();
         assertFalse(GeneralPersistentValueGroup.getInstance().ShowTraffic.get());
         assertEquals("Show traffic", traffic.textView.getText().toString());
+    }
+
+    @Test
+    public void driveAssistanceTurnsTrafficOnAfterItsRecentDestinationsScreenReturns() throws Exception {
+        MainActivity main = (MainActivity) m_activity;
+        main.sideMenuContainer.getMenu().setState(DrawerState.FULLSCREEN, TransitionStyle.INSTANT);
+        settle();
+        MainScreen.tap(main, shown("Drive"));
+        main.findViewById(R.id.drawerButtonRecents).performClick();
+        // as Android does: the map pauses while the in-car destination choice (its own map
+        // canvas) opens and stops once it shows; back finishes it, and the map resumes first
+        m_main.pause();
+        ActivityController<InCarSetDestinationActivity> recents = Robolectric.buildActivity(
+                InCarSetDestinationActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        m_main.stop();
+        recents.get().onBackPressed();
+        recents.pause();
+        m_main.restart().resume();
+        recents.stop().destroy();
+        settle();
+
+        main.findViewById(R.id.drawerButtonTraffic).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok).performClick();
+        settle();
+        assertTrue(GeneralPersistentValueGroup.getInstance().ShowTraffic.get());
+        assertEquals(MapScheme.OverlayMode.TRAFFIC, main.getMapCanvasView().getMapScheme().getOverlayMode());
+        // the process's map options outlive this test's screens: traffic off for the next test
+        MapOptionsManager.getInstance().setTrafficFlowEnabled(false);
     }
 }

@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The guidance jobs' tests begin behind the SDK's feature check, on the main screen at
@@ -39,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 abstract class GuidanceJobs {
     protected Activity m_activity;
+    /** The map screen that the test begins on. */
+    protected ActivityController<MainActivity> m_main;
 
     @Before
     public void setUp() throws Exception {
@@ -58,7 +61,8 @@ abstract class GuidanceJobs {
         // the map's viewport as in a new process (the process's one map keeps the views that an
         // earlier test's screens, left on screen, attached to it)
         MainScreen.freshViewport();
-        m_activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        m_main = Robolectric.buildActivity(MainActivity.class).setup();
+        m_activity = m_main.get();
         moveTo(52.5200, 13.4050);
     }
 
