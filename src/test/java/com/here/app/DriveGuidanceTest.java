@@ -135,10 +135,7 @@ public class DriveGuidanceTest extends GuidanceJobs {
 
     @Test
     public void driveAssistanceFromTheSideMenuCountsTheWayDrivenOpensItsButtonsAndBackIsTheMapAgain() throws Exception {
-        MainActivity main = (MainActivity) m_activity;
-        main.sideMenuContainer.getMenu().setState(DrawerState.FULLSCREEN, TransitionStyle.INSTANT);
-        settle();
-        MainScreen.tap(main, shown("Drive"));
+        MainActivity main = driveAssistance();
         HereTrackingState assistance = (HereTrackingState) main.getCurrentState();
 
         // the driven distance, without a route
@@ -158,10 +155,7 @@ public class DriveGuidanceTest extends GuidanceJobs {
 
     @Test
     public void driveAssistancesSetDestinationOpensTheDestinationChoice() throws Exception {
-        MainActivity main = (MainActivity) m_activity;
-        main.sideMenuContainer.getMenu().setState(DrawerState.FULLSCREEN, TransitionStyle.INSTANT);
-        settle();
-        MainScreen.tap(main, shown("Drive"));
+        MainActivity main = driveAssistance();
 
         // the top bar's field, focused as a finger on it focuses it
         MainScreen.shownById(main, R.id.searchView).requestFocus();
@@ -201,10 +195,7 @@ public class DriveGuidanceTest extends GuidanceJobs {
 
     @Test
     public void theDashboardsTrafficButtonNamesWhatItsPressDoes() throws Exception {
-        MainActivity main = (MainActivity) m_activity;
-        main.sideMenuContainer.getMenu().setState(DrawerState.FULLSCREEN, TransitionStyle.INSTANT);
-        settle();
-        MainScreen.tap(main, shown("Drive"));
+        MainActivity main = driveAssistance();
         DriveDashboardButton traffic = main.findViewById(R.id.drawerButtonTraffic);
 
         assertEquals("Show traffic", traffic.textView.getText().toString());
@@ -219,10 +210,7 @@ public class DriveGuidanceTest extends GuidanceJobs {
 
     @Test
     public void driveAssistanceTurnsTrafficOnAfterItsRecentDestinationsScreenReturns() throws Exception {
-        MainActivity main = (MainActivity) m_activity;
-        main.sideMenuContainer.getMenu().setState(DrawerState.FULLSCREEN, TransitionStyle.INSTANT);
-        settle();
-        MainScreen.tap(main, shown("Drive"));
+        MainActivity main = driveAssistance();
         main.findViewById(R.id.drawerButtonRecents).performClick();
         // as Android does: the map pauses while the in-car destination choice (its own map
         // canvas) opens and stops once it shows; back finishes it, and the map resumes first
@@ -244,5 +232,14 @@ public class DriveGuidanceTest extends GuidanceJobs {
         assertEquals(MapScheme.OverlayMode.TRAFFIC, main.getMapCanvasView().getMapScheme().getOverlayMode());
         // the process's map options outlive this test's screens: traffic off for the next test
         MapOptionsManager.getInstance().setTrafficFlowEnabled(false);
+    }
+
+    /** Drive assistance, opened from the map's side menu. */
+    private MainActivity driveAssistance() throws Exception {
+        MainActivity main = (MainActivity) m_activity;
+        main.sideMenuContainer.getMenu().setState(DrawerState.FULLSCREEN, TransitionStyle.INSTANT);
+        settle();
+        MainScreen.tap(main, shown("Drive"));
+        return main;
     }
 }
