@@ -40,6 +40,9 @@ public class WalkGuidanceTest extends GuidanceJobs {
         // the maneuver panel and the dashboard
         assertTrue(state() instanceof HereWalkGuidanceState);
         assertNotNull(shown(m_activity.findViewById(R.id.gd_walk_maneuver_panel)));
+        // the first step at once, before any maneuver is passed
+        assertEquals("Head west along the street", ((TextView) m_activity.findViewById(R.id.wg_next_maneuver_instruction)).getText().toString());
+        assertEquals("Spandauer Strasse", ((TextView) m_activity.findViewById(R.id.wg_next_maneuver_streetname)).getText().toString());
         assertEquals("1.2", ((TextView) m_activity.findViewById(R.id.distanceValueTextView)).getText().toString());
         moveTo(52.5182, 13.3914);
         moveTo(52.5163, 13.3777);

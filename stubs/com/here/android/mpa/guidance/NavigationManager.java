@@ -3,7 +3,8 @@
  * the route as positions arrive: each position from the positioning manager (or, when simulating,
  * the next point along the route at the given speed) is placed on the route's geometry; the
  * elapsed and remaining distances, the next maneuver and its distance follow from that place.
- * Passing a maneuver tells the instruction and maneuver listeners, and the audio player gets the
+ * Once navigation has started, the instruction listeners hear the first instruction; passing a
+ * maneuver tells the instruction and maneuver listeners, and the audio player gets the
  * instruction text; reaching the destination ends the navigation. No rerouting, traffic, lanes or
  * speed limits: those listeners are kept but hear nothing. Without a route (tracking), the distance
  * driven is the way from position to position.
@@ -250,6 +251,14 @@ public class NavigationManager {
             l.onNavigationModeChanged();
             l.onRunningStateChanged();
         });
+        if (route != null) {
+            // as the engine does, the first instruction is told once the call that started returns
+            m_handler.post(() -> {
+                if (m_route == route) {
+                    forEach(NewInstructionEventListener.class, NewInstructionEventListener::onNewInstructionEvent);
+                }
+            });
+        }
     }
 
     public synchronized void stop() {
