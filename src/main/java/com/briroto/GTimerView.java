@@ -1108,8 +1108,10 @@ public class GTimerView extends View {
 				// On up or cancel, snap to the nearest tick
 				Tick targetTick = findTickNear(angle);
 				if (targetTick != null) {
-					modifyExpireTime = 0;
-					dirty |= applyDuration(targetTick.duration, true);
+					if (userActionPending) {
+						modifyExpireTime = 0;
+						dirty |= applyDuration(targetTick.duration, true);
+					}
 					if (dirty) {
 						invalidate();
 					}
