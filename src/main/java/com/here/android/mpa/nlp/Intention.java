@@ -492,7 +492,7 @@ public final class Intention {
         // isInstance is false for null, so equals(null) returns false before impl is consulted.
         if (!Intention.class.isInstance(obj))
             return false;
-        return impl.equals(obj);
+        return impl.equals(((Intention) obj).impl);
     }
 
     public final String getDeducedText() {
