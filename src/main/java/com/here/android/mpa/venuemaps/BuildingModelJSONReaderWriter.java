@@ -288,7 +288,7 @@ class BuildingModelJSONReaderWriter {
                     space.setImages(buildImageReferences(spaceJSON.optJSONArray("mediaRefs")));
                     spaceJSON.remove("mediaRefs");
                     // isClosed (optional)
-                    space.setVisible(spaceJSON.optBoolean("isClosed"));
+                    space.setVisible(!spaceJSON.optBoolean("isClosed"));
                     spaceJSON.remove("isClosed");
                     // content (optional) -- VERY complex structure -- see details in class Content
                     space.setContent(buildContent(spaceJSON.optJSONObject("content"), space));
