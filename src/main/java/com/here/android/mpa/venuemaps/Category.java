@@ -45,9 +45,9 @@ class Category {
     final public boolean equals(Object other) {
         return other != null
                 && (other == this || other instanceof Category
-                && (categoryId == ((Category) other).categoryId || categoryId == null || categoryId
+                && (categoryId == ((Category) other).categoryId || categoryId != null && categoryId
                 .equals(((Category) other).categoryId))
-                && (categorySystem == null || categorySystem
+                && (categorySystem == ((Category) other).categorySystem || categorySystem != null && categorySystem
                 .equals(((Category) other).categorySystem))
                 && (names == ((Category) other).names || names == null || names
                 .equals(((Category) other).names)));
