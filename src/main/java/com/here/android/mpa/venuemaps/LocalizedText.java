@@ -106,7 +106,8 @@ class LocalizedText {
      */
     @Override
     public final int hashCode() {
-        return get().hashCode();
+        String text = get();
+        return (text == null) ? 0 : text.hashCode();
     }
 
     /**
