@@ -268,12 +268,12 @@ class MapUtils {
         double n = f;
         // Strict > keeps a point that falls exactly on a vertex at the end of the earlier segment,
         // with fraction 1.
-        while (n - segmentLength[p] / polyLength > 0.0D) {
+        while (p < segmentLength.length - 1 && n - segmentLength[p] / polyLength > 0.0D) {
             n -= segmentLength[p] / polyLength;
             p++;
         }
 
-        double x = n / (segmentLength[p] / polyLength);
+        double x = Math.min(n / (segmentLength[p] / polyLength), 1.0D);
 
         MapUtils.IntermediatePoint result = new MapUtils.IntermediatePoint();
         result.index = p;
