@@ -330,7 +330,9 @@ public final class VenueMaps {
             UIDispatcher.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onVenueGet(cachedVenue);
+                    if (callback != null) {
+                        callback.onVenueGet(cachedVenue);
+                    }
                 }
             });
             return RetrievalResult.AVAILABLE_CACHE;
@@ -670,7 +672,7 @@ public final class VenueMaps {
                 String jsonString = new String(data, "UTF8");
 
                 // check for the error object
-                if (jsonString.substring(0, 100).contains("AccessDenied")) {
+                if (jsonString.substring(0, Math.min(100, jsonString.length())).contains("AccessDenied")) {
                     errorCode = Listener.ErrorCode.NOT_AUTHORIZED;
                 } else {
                     errorCode = parseVenueList(new JSONTokener(jsonString));
@@ -714,7 +716,7 @@ public final class VenueMaps {
                 acquireStorage();
 
                 // see if the string contains AccessDenied
-                if (response.substring(0, 100).contains("AccessDenied")) {
+                if (response.substring(0, Math.min(100, response.length())).contains("AccessDenied")) {
                     errorCode = Listener.ErrorCode.NOT_AUTHORIZED;
                 } else {
                     // NONE is set only when setJSON returns true; any other outcome leaves
