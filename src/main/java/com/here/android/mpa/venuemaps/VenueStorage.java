@@ -263,7 +263,7 @@ class VenueStorage {
    */
   public List<VenueInfo> getVenuesInside(double nlat, double wlong, double slat, double elong) {
     Cursor cursor = database.query(true, "venues", new String[] {"gmlid", "bblattl", "bblongtl", "bblatbr",
-        "bblongbr"}, "bblattl<=" + Double.toString(nlat) + " and bblongbr>=" + Double.toString(wlong)
+        "bblongbr"}, "bblattl<=" + Double.toString(nlat) + " and bblongtl>=" + Double.toString(wlong)
         + " and bblatbr>=" + Double.toString(slat) + " and bblongbr<=" + Double.toString(elong), null,
         null, null, null, null);
     List<VenueInfo> lst = readVenues(cursor);
