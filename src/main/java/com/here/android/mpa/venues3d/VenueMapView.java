@@ -446,12 +446,12 @@ public class VenueMapView extends MapView implements VenueLayerAdapter {
 
     @Override
     public boolean isFloorChangingAnimationEnabled() {
-        return layer.isFloorChangingAnimationEnabled();
+        return layer != null && layer.isFloorChangingAnimationEnabled();
     }
 
     @Override
     public boolean isHideIconOnSelectedSpaceEnabled() {
-        return layer.isHideIconOnSelectedSpaceEnabled();
+        return layer != null && layer.isHideIconOnSelectedSpaceEnabled();
     }
 
     @Override
@@ -488,7 +488,7 @@ public class VenueMapView extends MapView implements VenueLayerAdapter {
 
     @Override
     public boolean isVenueUpdatesEnabled() {
-        return layer.isVenueUpdatesEnabled();
+        return layer != null && layer.isVenueUpdatesEnabled();
     }
 
     @Override
@@ -642,6 +642,7 @@ public class VenueMapView extends MapView implements VenueLayerAdapter {
         }
 
         if (listener != null) {
+            detachServiceListener();
             serviceListener = listener;
             attachServiceListener();
         }
