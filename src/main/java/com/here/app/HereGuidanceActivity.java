@@ -155,7 +155,7 @@ public class HereGuidanceActivity extends GuidanceActivity
                     getIntent().getBooleanExtra("com.here.intent.extra.INCAR_ONLY", false));
             intent.putExtra(
                     "com.here.intent.extra.DRIVE_ASSISTANCE_ENTRY_POINT",
-                    guidanceManager.isDestinationReached()
+                    guidanceManager != null && guidanceManager.isDestinationReached()
                             ? DriveAssistanceStarted.EntryPoint.GUIDANCEDESTINATIONREACHED
                             : DriveAssistanceStarted.EntryPoint.GUIDANCECANCELLED);
             // With shouldShowPlaceActions false, which FinishActivityState always passes, no place
