@@ -41,21 +41,27 @@ public class HereLifecycleManager {
 
     /**
      * Forwards application start and stop to this instance. reset() clears the singleton but does
-     * not remove this listener.
+     * not remove this listener; it stops forwarding once the instance has been reset.
      */
     public final SimpleApplicationLifecycleListener m_lifecycleListener =
             new SimpleApplicationLifecycleListener() {
 
         @Override
         public void onApplicationStarted(@NonNull Context context) {
-            HereLifecycleManager.this.onApplicationStarted(context);
+            if (!m_released) {
+                HereLifecycleManager.this.onApplicationStarted(context);
+            }
         }
 
         @Override
         public void onApplicationStopped(@NonNull Context context) {
-            HereLifecycleManager.this.stopApplication(context);
+            if (!m_released) {
+                HereLifecycleManager.this.stopApplication(context);
+            }
         }
     };
+
+    private volatile boolean m_released;
 
     public GearConnectionHelper m_gearConnectionHelper;
     public VolumeController m_volumeController;
@@ -87,6 +93,9 @@ public class HereLifecycleManager {
      * Cleans up the singleton instance.
      */
     public static void reset() {
+        if (s_instance != null) {
+            s_instance.m_released = true;
+        }
         s_instance = null;
     }
 
