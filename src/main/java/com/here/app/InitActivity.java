@@ -161,6 +161,7 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
 
     @Override
     public void onDestroy() {
+        EngineInitializer.getInstance().removeListener(this);
         successIntent = null;
         super.onDestroy();
         if (exitRequested) {
