@@ -405,7 +405,9 @@ public class MainActivity extends MapStateActivity
     @Override
     public void doOnDestroy() {
         // Removes the listener that doOnCreate registered, before the superclass tears down.
-        sideMenuContainer.getMenu().removeDrawerListener(fullscreenListener);
+        if (sideMenuContainer != null) {
+            sideMenuContainer.getMenu().removeDrawerListener(fullscreenListener);
+        }
 
         // mapCanvasView stays null when doOnCreate returned early because the activity was
         // finishing.
