@@ -94,11 +94,18 @@ public class StaticInfoActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.static_info_activity);
 
-        m_ftuInfoFragment = new FtuStaticInfoFragment();
+        m_ftuInfoFragment = (FtuStaticInfoFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.relativeLayoutContainer);
+        boolean isNewFragment = m_ftuInfoFragment == null;
+        if (isNewFragment) {
+            m_ftuInfoFragment = new FtuStaticInfoFragment();
+        }
         // Read after the fragment is created but before it is shown, so back handling is settled
         // before any user input.
         m_isBackEnabled = getIntent().getBooleanExtra(EXTRA_BACK_ENABLED, DEFAULT_BACK_ENABLED);
 
-        showFragment();
+        if (isNewFragment) {
+            showFragment();
+        }
     }
 }
