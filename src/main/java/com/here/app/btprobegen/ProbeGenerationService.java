@@ -36,6 +36,8 @@ public class ProbeGenerationService extends Service {
 
     private BroadcastReceiver m_idleModeBroadcastReceiver;
 
+    private boolean m_idleReceiverRegistered = false;
+
     @Override
     public void onCreate() {
         Logp.d(LOG_TAG, "onCreate");
@@ -46,6 +48,7 @@ public class ProbeGenerationService extends Service {
         // A partial wake lock keeps the CPU running with the screen off. It is held from
         // onStartCommand until cleanup.
         m_wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, WAKE_LOCK_NAME);
+        m_wakeLock.setReferenceCounted(false);
 
         m_idleModeBroadcastReceiver = getIdleModeBroadcastReceiver();
     }
@@ -106,16 +109,20 @@ public class ProbeGenerationService extends Service {
             IntentFilter filter = new IntentFilter();
             filter.addAction(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED);
             registerReceiver(m_idleModeBroadcastReceiver, filter);
+            m_idleReceiverRegistered = true;
         }
     }
 
     private void cleanup() {
         m_probeGenerationController.stop();
-        m_wakeLock.release();
+        if (m_wakeLock.isHeld()) {
+            m_wakeLock.release();
+        }
 
-        // Uses the same API check as registration, so only a registered receiver is unregistered.
-        if (Build.VERSION.SDK_INT >= 23) {
+        // Only a registered receiver is unregistered.
+        if (Build.VERSION.SDK_INT >= 23 && m_idleReceiverRegistered) {
             unregisterReceiver(m_idleModeBroadcastReceiver);
+            m_idleReceiverRegistered = false;
         }
     }
 
