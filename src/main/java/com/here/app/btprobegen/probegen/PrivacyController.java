@@ -44,6 +44,8 @@ class PrivacyController {
             m_startLocation = startLocation;
             m_currentLocation = startLocation;
             m_timePassed = 0;
+            m_temporalPrivacyMet = false;
+            m_spacialPrivacyMet = false;
             // The first check runs immediately with m_timePassed at 0.
             m_handler.postDelayed(m_privacyControlLoop, 0);
         }

@@ -52,6 +52,18 @@ public class PrivacyControllerTest {
     }
 
     @Test
+    public void aNewRunWaitsAgainForTimeAndDistance() {
+        m_controller.meetPrivacyRequirements(at(52.5));
+        m_controller.setCurrentLocation(at(52.506));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(1, m_met);
+
+        m_controller.meetPrivacyRequirements(at(52.506));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
+        assertEquals(1, m_met);
+    }
+
+    @Test
     public void timesOutAfterTwentyMinutesWithoutMoving() {
         m_controller.meetPrivacyRequirements(at(52.5));
         // about 330 m: inside the privacy zone
