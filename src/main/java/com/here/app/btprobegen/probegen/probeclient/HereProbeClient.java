@@ -332,8 +332,7 @@ import org.json.JSONObject;
                             m_probeSessionId = UUID.randomUUID().toString();
                             // The retry re-enters this method and rebuilds the payload with the
                             // new session id.
-                            sendProbes();
-                            response = ProbeClientManager.Response.SUCCESS;
+                            response = sendProbes();
                         } else {
                             Logp.e(LOG_TAG, "Unable to refresh access token");
                         }
