@@ -96,5 +96,6 @@ public class GearServiceProfileV2 extends SapService {
         // Unregistering stops foreground callbacks from reaching this service after it is
         // destroyed.
         ApplicationLifecycleManager.getInstance().removeListener(m_lifecycleListener);
+        getGuidanceLifecycleManager().m_listeners.remove(m_guidanceListener);
     }
 }
