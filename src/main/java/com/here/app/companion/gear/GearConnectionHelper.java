@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 public class GearConnectionHelper {
 
     /**
-     * Set by the connection callbacks and cleared in disconnect, so that connect and disconnect
+     * Set when binding succeeds and cleared in disconnect, so that connect and disconnect
      * act only once.
      */
     public boolean m_isServiceConnected;
@@ -42,7 +42,7 @@ public class GearConnectionHelper {
             return;
         }
         if (!m_isServiceConnected) {
-            m_context.bindService(new Intent(m_context, HereNavigatorServiceProfileV1.class),
+            m_isServiceConnected = m_context.bindService(new Intent(m_context, HereNavigatorServiceProfileV1.class),
                     m_serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
