@@ -60,6 +60,7 @@ public class HereGuidanceStateProvider implements GuidanceStateProvider {
         public void onPeerConnected(@Nullable SAPeerAgent peerAgent, ServiceProfileMessageHandler serviceProfileMessageHandler) {
             // When connected to a peer, the application keeps the CPU awake
             // while guidance is running by acquiring a Wakelock (CPU).
+            m_guidanceManager.addListener(m_guidanceListener);
             handleWakeLock(m_guidanceManager.getGuidanceState());
         }
         @Override
