@@ -71,6 +71,8 @@ public class HereNavigatorServiceProfileV1 extends SapService {
     public static final String APP_INIT = "APP_INIT";
     public static final String APP_DEINIT = "APP_DEINIT";
 
+    private SimpleApplicationLifecycleListener m_applicationLifecycleListener;
+
     /**
      * Reached only once the app's init graph has finished: the accessor waits for
      * AppInitManager before it hands out its state provider.
@@ -182,7 +184,7 @@ public class HereNavigatorServiceProfileV1 extends SapService {
 
         // Only background and foreground changes matter: the Gear peer gets APP_DEINIT or
         // APP_INIT; the other callbacks do nothing.
-        ApplicationLifecycleManager.getInstance().addListener(new SimpleApplicationLifecycleListener() {
+        m_applicationLifecycleListener = new SimpleApplicationLifecycleListener() {
             @Override
             public void onApplicationStarted(@NonNull Context context) {
                 sendAppStateToGear(APP_INIT);
@@ -192,7 +194,8 @@ public class HereNavigatorServiceProfileV1 extends SapService {
             public void onApplicationStopped(@NonNull Context context) {
                 sendAppStateToGear(APP_DEINIT);
             }
-        });
+        };
+        ApplicationLifecycleManager.getInstance().addListener(m_applicationLifecycleListener);
     }
 
     private void sendAppStateToGear(@NonNull String state) {
@@ -214,6 +217,15 @@ public class HereNavigatorServiceProfileV1 extends SapService {
         m_jsonMessageHandler = new GearSServiceProfileJsonMessageHandler(this);
         // Operations are registered only after the base service has been created.
         initializeOperations();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (m_applicationLifecycleListener != null) {
+            ApplicationLifecycleManager.getInstance().removeListener(m_applicationLifecycleListener);
+            m_applicationLifecycleListener = null;
+        }
+        super.onDestroy();
     }
     // endregion
 }
