@@ -85,6 +85,9 @@ public class HereContextualOverlay extends DimmingOverlay {
         }
         @Override
         public void onAnimationEnd(Animator animation) {
+            if (wantOpen) {
+                HereContextualOverlay.this.resetButtons();
+            }
             HereContextualOverlay.this.onOpenFinished();
         }
         @Override
@@ -347,6 +350,10 @@ public class HereContextualOverlay extends DimmingOverlay {
             setVisibility(View.GONE);
             setState(OverlayState.CLOSED);
         }
+        else {
+            state = OverlayState.CLOSED;
+            open();
+        }
     }
 
     private void setState(OverlayState state) {
@@ -382,6 +389,7 @@ public class HereContextualOverlay extends DimmingOverlay {
         positionInterpolator = new BounceMotionInterpolator.Builder().createBounce(getContext(), AnimationDistance.SMALL,
                 (float)(circleRadius + extraOffset),
                 (float)circleRadius, 266);
+        markerRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics());
         offsetInterpolator = new MotionInterpolator.Builder().createWithEasing(getContext(), AnimationDistance.SMALL,
                 (float)circleRadius, (float)markerRadius, EasingType.SHORT, 400);
 
@@ -401,7 +409,6 @@ public class HereContextualOverlay extends DimmingOverlay {
         // (-59 dp) is where it slides out to.
         topOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -20, getResources().getDisplayMetrics());
         bottomOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -59, getResources().getDisplayMetrics());
-        markerRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics());
 
         TopBarController clickListener = new TopBarController(this);
         for (ContextualButton btn : ContextualButton.values()) {
