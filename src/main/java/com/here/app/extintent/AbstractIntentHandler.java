@@ -494,6 +494,13 @@ public abstract class AbstractIntentHandler implements ExternalIntentHandler {
             referrer = intent.getStringExtra(Intent.EXTRA_REFERRER);
         }
 
+        if (TextUtils.isEmpty(referrer) && intent.getExtras() != null) {
+            Object referrerExtra = intent.getExtras().get(Intent.EXTRA_REFERRER);
+            if (referrerExtra instanceof Uri) {
+                referrer = referrerExtra.toString();
+            }
+        }
+
         return referrer;
     }
 
