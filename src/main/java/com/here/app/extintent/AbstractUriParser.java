@@ -190,10 +190,15 @@ public abstract class AbstractUriParser {
      */
     @NonNull
     public static final Map<String, String> getQueryParameters(@NonNull final Uri uri) {
-        // getQuery returns the query already decoded, so a "%26" inside a value becomes '&' before
-        // the split below runs.
-        final String query = uri.getQuery();
-        return (getQueryParameters(query)) ;
+        // getEncodedQuery keeps "%26" and "%3D" escaped, so the split sees only real separators.
+        // Keys and values are decoded after the split.
+        final String query = uri.getEncodedQuery();
+        final Map<String, String> queryParameters = new HashMap<>();
+        for (Map.Entry<String, String> entry : getQueryParameters(query).entrySet()) {
+            queryParameters.put(Uri.decode(entry.getKey()).toLowerCase(Locale.US),
+                    Uri.decode(entry.getValue()));
+        }
+        return queryParameters;
     }
 
     /**
