@@ -43,9 +43,9 @@ public class GoogleNavigationUriIntentHandler extends AbstractIntentHandler {
         final LocationPlaceLink navigateLocation = new LocationPlaceLinkFactory(getContext()).fromGoogleNavigationUri(uri);
 
         // google.navigation URIs such as "google.navigation:q=Berlin" are opaque, so their
-        // parameters live in the scheme-specific part rather than the query. getSchemeSpecificPart
-        // returns this part already decoded.
-        final String encodedQueryPart = uri.getSchemeSpecificPart();
+        // parameters live in the scheme-specific part rather than the query. The encoded form
+        // is used so that escaped separators stay intact until the parameters are split.
+        final String encodedQueryPart = uri.getEncodedSchemeSpecificPart();
         final Map<String, String> queryParameters = AbstractUriParser.getQueryParameters(encodedQueryPart);
 
         if (navigateLocation != null) {
@@ -57,7 +57,7 @@ public class GoogleNavigationUriIntentHandler extends AbstractIntentHandler {
 
             if (query != null) {
                 // search
-                uriAttributes.setSearchQuery(query);
+                uriAttributes.setSearchQuery(Uri.decode(query));
             }
 
             // at least there is a query string for search

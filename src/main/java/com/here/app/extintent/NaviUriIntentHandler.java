@@ -61,16 +61,18 @@ public class NaviUriIntentHandler extends AbstractIntentHandler {
         final Uri uri = intent.getData();
         // navi: URIs have no "//" after the scheme, so Uri treats them as opaque and
         // Uri.getQueryParameter would throw. The query is therefore parsed from the
-        // scheme-specific part instead.
+        // scheme-specific part instead, in its encoded form, so that escaped separators stay
+        // intact until the parameters are split.
         final Map<String, String> queryParameters =
-                AbstractUriParser.getQueryParameters(uri.getSchemeSpecificPart());
+                AbstractUriParser.getQueryParameters(uri.getEncodedSchemeSpecificPart());
 
         // "q" takes precedence over mode and coordinates. A URI carrying both a query and a
         // location starts a search, not a route.
         if (queryParameters.containsKey(SEARCH_QUERY_PARAMETER_KEY)) {
             Analytics.log(new AnalyticsEvent.CarModeSessionStart(
                     AnalyticsEvent.CarModeSessionStart.Trigger.SEARCH, false));
-            return createInCarSearchIntent(queryParameters.get(SEARCH_QUERY_PARAMETER_KEY));
+            return createInCarSearchIntent(
+                    Uri.decode(queryParameters.get(SEARCH_QUERY_PARAMETER_KEY)));
         }
 
         final String mode = queryParameters.get(MODE_QUERY_PARAMETER_KEY);
@@ -119,7 +121,7 @@ public class NaviUriIntentHandler extends AbstractIntentHandler {
 
         return new LocationPlaceLink.Builder(getContext())
                 .setCoordinate(coord)
-                .setTitle(queryParameters.get(TITLE_QUERY_PARAMETER_KEY))
+                .setTitle(Uri.decode(queryParameters.get(TITLE_QUERY_PARAMETER_KEY)))
                 .build();
     }
 

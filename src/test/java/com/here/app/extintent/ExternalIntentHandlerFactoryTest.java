@@ -56,6 +56,27 @@ public class ExternalIntentHandlerFactoryTest {
     }
 
     @Test
+    public void aNavigationLinkSearchesTheWholeQuery() {
+        List<Intent> handled = new ArrayList<>();
+        ExternalIntentHandlerFactory.createInstance(RuntimeEnvironment.getApplication()).handle(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=Fish%20%26%20Chips")),
+                new OnHandledIntentListener() {
+                    @Override
+                    public void onHandledIntent(Intent originalIntent, Intent handledIntent) {
+                        handled.add(handledIntent);
+                    }
+
+                    @Override
+                    public void onHandledIntentError(Intent originalIntent,
+                            ExternalIntentHandlerFactory.Error error) {
+                    }
+                });
+
+        assertEquals("Fish & Chips", new SearchResultIntent(
+                new com.here.components.states.StateIntent(handled.get(0))).getSearchQuery());
+    }
+
+    @Test
     public void aDriveLinkStartsTheRouteCalculation() {
         Application app = RuntimeEnvironment.getApplication();
         List<Intent> handled = new ArrayList<>();
