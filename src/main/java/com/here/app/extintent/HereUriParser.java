@@ -240,6 +240,8 @@ public class HereUriParser
         } catch (UnsupportedEncodingException exception) {
             // UTF-8 is always supported, so this branch is not expected to run.
             HereLog.wtf(LOG_TAG, "Something went wrong with parsing the url", exception);
+        } catch (IllegalArgumentException exception) {
+            // A malformed escape sequence leaves the title unset.
         }
     }
 

@@ -77,6 +77,26 @@ public class ExternalIntentHandlerFactoryTest {
     }
 
     @Test
+    public void aSharedLocationWithAPercentInItsTitleOpens() {
+        List<Intent> handled = new ArrayList<>();
+        ExternalIntentHandlerFactory.createInstance(RuntimeEnvironment.getApplication()).handle(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.here.com/l/52.5,13.4,50%25%20off")),
+                new OnHandledIntentListener() {
+                    @Override
+                    public void onHandledIntent(Intent originalIntent, Intent handledIntent) {
+                        handled.add(handledIntent);
+                    }
+
+                    @Override
+                    public void onHandledIntentError(Intent originalIntent,
+                            ExternalIntentHandlerFactory.Error error) {
+                    }
+                });
+
+        assertEquals(MainActivity.class.getName(), handled.get(0).getComponent().getClassName());
+    }
+
+    @Test
     public void aDriveLinkStartsTheRouteCalculation() {
         Application app = RuntimeEnvironment.getApplication();
         List<Intent> handled = new ArrayList<>();
