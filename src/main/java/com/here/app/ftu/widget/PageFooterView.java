@@ -90,11 +90,11 @@ public class PageFooterView extends LinearLayout {
     public void buildPageIndicator(int size, int active) {
         // Cleared first so that rebuilding replaces the dots instead of appending to the old ones.
         pageIndicatorLayout.removeAllViews();
-        Drawable pageIndicatorDrawable = getContext().getResources().getDrawable(
-                R.drawable.ftu_footer_dot_states
-        );
 
         for (int i = 0; i < size; i++) {
+            Drawable pageIndicatorDrawable = getContext().getResources().getDrawable(
+                    R.drawable.ftu_footer_dot_states
+            ).mutate();
             ImageView iv = new ImageView(getContext());
             iv.setImageDrawable(pageIndicatorDrawable);
             iv.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
