@@ -97,7 +97,9 @@ public class CatalogBrowseAdapter extends BaseAdapter {
 
     @Override
     public boolean areAllItemsEnabled() {
-        return m_enabledIds.isEmpty();
+        return m_enabledIds.isEmpty() && (m_parentEntry == null || m_parentEntry.isRoot()
+                || m_parentEntry.getPackageType() != CatalogEntry.PackageType.MAP
+                || (!m_parentEntry.isUninstalling() && !m_parentEntry.isInstalling()));
     }
 
     @Override
