@@ -201,7 +201,10 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
                     }
                 } else if (browseAfterUpdate) {
                     // time to show the catalog
+                    browseAfterUpdate = false;
                     openCatalogBrowser();
+                    refreshList();
+                    enableDownloadButtons(MapLoaderActivity.this);
                     return;
                 }
 
