@@ -89,7 +89,7 @@ class LoadTransitLogosTask extends HereAsyncTask<Void, Void, List<String>> {
         m_transitLogoProvider = new TransitDataProvider();
         m_container = container;
         m_context = m_container.getContext().getApplicationContext();
-        m_marginHorizontal = ThemeUtils.getDimensionPixelSize(m_context, R.attr.contentMarginLargeVertical);
+        m_marginHorizontal = ThemeUtils.getDimensionPixelSize(m_context, R.attr.contentMarginLargeHorizontal);
         m_marginVertical = ThemeUtils.getDimensionPixelSize(m_context, R.attr.contentMarginLargeVertical);
     }
 

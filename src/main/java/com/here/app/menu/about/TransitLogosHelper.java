@@ -51,7 +51,7 @@ public class TransitLogosHelper {
         // The helper keeps the application context rather than the container's own context, and
         // creates each ImageView with it.
         m_context = container.getContext().getApplicationContext();
-        m_marginHorizontal = ThemeUtils.getDimensionPixelSize(m_context, com.here.ftu.R.attr.contentMarginLargeVertical);
+        m_marginHorizontal = ThemeUtils.getDimensionPixelSize(m_context, com.here.ftu.R.attr.contentMarginLargeHorizontal);
         m_marginVertical = ThemeUtils.getDimensionPixelSize(m_context, com.here.ftu.R.attr.contentMarginLargeVertical);
     }
 
