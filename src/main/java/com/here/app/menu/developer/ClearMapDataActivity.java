@@ -121,11 +121,12 @@ public class ClearMapDataActivity extends BaseActivity implements View.OnClickLi
      */
     private void addProgressLine(final String message) {
         m_messages.append(message).append("\n");
+        final String text = m_messages.toString();
 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                m_progressView.setText(m_messages.toString());
+                m_progressView.setText(text);
                 // Waits 10 ms so the new text is laid out before scrolling to the bottom.
                 m_scrollView.postDelayed(new Runnable() {
                     @Override
