@@ -10,6 +10,7 @@ import com.here.app.maps.R;
 import com.here.app.menu.preferences.VoiceGuidancePreference;
 import com.here.app.menu.preferences.utils.CommonPreferencesUtils;
 import com.here.app.voice.VoiceSkinSelectionActivity;
+import com.here.app.wego.BuildConfig;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.preferences.RoutePersistentValueGroup;
 import com.here.components.preferences.data.BaseUIPreferenceItem;
@@ -434,6 +435,10 @@ public class DrivePreferencesProvider implements PreferencesProvider {
         driveSettings.addPreference(getNavigationVoicePreference());
 
         rootCollections.add(driveSettings);
+        // The debug group only in builds that have developer options, as the global provider does.
+        if (BuildConfig.DEVELOPER_OPTIONS_FEATURE_ENABLED) {
+            rootCollections.add(getDriveDebugPreference());
+        }
         Long endTime = SystemClock.uptimeMillis();
         String timingMessage = "getPreferences on DriveProvider took: " + (endTime - startTime) + "ms";
         return rootCollections;
