@@ -48,8 +48,9 @@ public class CategorySuggestionListItem extends LinearLayout implements
         // A null category leaves the row's text and icon as they were.
         if (category != null) {
             titleView.setText(category.getName());
-            // Loads only while no icon is cached; once set, the same bitmap is shown for every
-            // later call.
+            // Loads the icon for the given category on every call, so a reused row does not keep
+            // the bitmap of an earlier category.
+            icon = null;
             if (icon == null) {
                 PlaceIconStorage loader = new PlaceIconStorage(getContext());
                 Uri uri = CategoryMapper.getOfflineIconUrl(category.getId());

@@ -47,8 +47,9 @@ public class CategorySuggestionListItem extends LinearLayout implements Suggesti
         // A null category leaves the view unchanged.
         if (category != null) {
             titleText.setText(category.b());
-            // Once a bitmap is loaded, it is kept for this view's lifetime. Later calls with
-            // another category only change the title text.
+            // The bitmap is loaded for the given category on every call, so a reused row does not
+            // keep the bitmap of an earlier category.
+            categoryBitmap = null;
             if (categoryBitmap == null) {
                 ImageLoader loader = new ImageLoader(getContext());
                 Uri uri = UriUtils.toUri(category.a());
