@@ -51,6 +51,7 @@ public class MyLocationSuggestionListItem extends RelativeLayout implements Sugg
      * @param displayablePlaceLink The displayable place link to use.
      */
     public void setDisplayablePlaceLink(DisplayablePlaceLink displayablePlaceLink) {
+        releaseLink();
         this.displayablePlaceLink = displayablePlaceLink;
 
         // The listener captures this local copy because releaseLink clears the field, possibly

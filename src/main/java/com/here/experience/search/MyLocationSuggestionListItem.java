@@ -43,6 +43,7 @@ public class MyLocationSuggestionListItem extends RelativeLayout implements Sugg
      * is shown and unlinked at once; an empty one waits for the listener to fire a single time.
      */
     public void setDisplayablePlaceLink(@NonNull DisplayablePlaceLink displayablePlace) {
+        unlink();
         this.displayablePlace = displayablePlace;
 
         // The lambda captures the argument, not the field, so it reads the place it was registered
