@@ -222,7 +222,9 @@ public class SearchState extends HereMapActivityState implements SearchSuggestio
         // Recents are pushed before suggestions, matching onSuggestions.
         recentResults = new LinkedHashSet<>(placeLinks);
         suggestions.setSuggestionData(recentResults);
-        suggestions.appendSuggestionData(suggestionResults);
+        final List<SearchSuggestion> combinedList = new ArrayList<>(suggestionResults);
+        combinedList.removeAll(recentResults);
+        suggestions.appendSuggestionData(combinedList);
     }
 
     @Override

@@ -23,10 +23,13 @@ import com.here.app.maps.R;
 import com.here.app.states.MappingState;
 import com.here.app.states.placedetails.PlaceDetailsState;
 import com.here.components.core.GeneralPersistentValueGroup;
+import com.here.components.search.SearchSuggestion;
 import com.here.mapcanvas.layer.InfoBubbleLayer;
 import com.nokia.maps.ShadowGrantedFeatureCheck;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +77,15 @@ public class SearchJobsTest {
         MainScreen.tap(m_activity, shown("Cafe de la Seine"));
         assertTrue(m_activity.getCurrentState() instanceof PlaceDetailsState);
         assertNotNull(shown("Quai de Gesvres 2, Paris"));
+    }
+
+    @Test
+    public void aRecentThatIsAlsoSuggestedIsListedOnce() throws Exception {
+        MainScreen.tap(m_activity, ((ViewGroup) shownById(R.id.centerContent)).getChildAt(0));
+        SearchState search = (SearchState) m_activity.getCurrentState();
+        search.onSuggestions(Arrays.asList(new SearchSuggestion("cafe"), new SearchSuggestion("museum")));
+        search.onRecents(Collections.singletonList(new SearchSuggestion("museum")));
+        assertEquals(2, search.suggestions.getSuggestionItemsCount());
     }
 
     @Test
