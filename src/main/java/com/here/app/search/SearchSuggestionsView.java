@@ -59,6 +59,7 @@ public class SearchSuggestionsView extends RelativeLayout
      * Starts true because the constructor adds the header.
      */
     private boolean browseHeaderVisible = true;
+    private boolean queryTextSet;
     private SuggestionsFocusListener focusListener;
     private boolean wasScrolled;
 
@@ -194,7 +195,9 @@ public class SearchSuggestionsView extends RelativeLayout
             this.browseHeaderVisible = browseHeaderVisible;
 
             if (browseHeaderVisible) {
-                showBrowseHeader();
+                if (!queryTextSet) {
+                    showBrowseHeader();
+                }
             } else {
                 hideBrowseHeader();
             }
@@ -216,6 +219,7 @@ public class SearchSuggestionsView extends RelativeLayout
     public void setQueryText(String text) {
         // Text must be non-null; whitespace-only text counts as empty.
         boolean isTextSet = !TextUtils.isEmpty(text.trim());
+        queryTextSet = isTextSet;
         boolean isHeaderAdded = suggestionList.getHeaderViewsCount() > 0;
 
         // Returns early when the header already matches the text: text with no header, or empty
