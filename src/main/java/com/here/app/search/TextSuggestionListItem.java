@@ -28,11 +28,11 @@ public class TextSuggestionListItem extends LinearLayout implements SuggestionLi
     }
 
     /**
-     * Resets the whole text to the subtitle color first; when highlightAll is set, no part is
-     * highlighted.
+     * Resets the whole text to the subtitle color first; when highlightAll is set, the whole text
+     * is highlighted instead.
      */
     private void applyTextStyle() {
-        suggestionTextView.setTextColor(this.subtitleColor);
+        suggestionTextView.setTextColor(highlightAll ? this.textColorInverse : this.subtitleColor);
         if (!highlightAll) {
             HighlightUtils.highlightString(suggestionTextView,
                     highlightText, textColorInverse);

@@ -34,9 +34,9 @@ public class TextSuggestionListItem extends LinearLayout implements SuggestionIt
 
     private void updateView() {
         // All text is first reset to the subtitle colour. The matching part is then highlighted in
-        // the normal colour, unless highlightAll is set, in which case the whole text keeps the
-        // subtitle colour.
-        suggestionView.setTextColor(subtitleTextColor);
+        // the normal colour, unless highlightAll is set, in which case the whole text takes the
+        // normal colour.
+        suggestionView.setTextColor(highlightAll ? normalTextColor : subtitleTextColor);
         if (!highlightAll) {
             HighlightUtils.highlight(suggestionView, highlightText, normalTextColor);
         }
