@@ -144,8 +144,9 @@ public class AppInitialState extends HereMapActivityState<HereMapOverlayView>
      */
     @Override
     public void onResumeFragments() {
-        if (!NetworkManager.getInstance().isConnected()) {
-            dismissOfflineDialog();
+        if (NetworkManager.getInstance().isConnected() && dismissOfflineDialog()
+                && !AppPersistentValueGroup.getInstance().AppInitialStateShown.get()) {
+            enterState();
         }
     }
 
