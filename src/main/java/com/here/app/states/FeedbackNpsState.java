@@ -480,7 +480,7 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
         int hours = hoursSinceLastFeedback();
 
         if (hours >= 0) {
-            showNextFeedbackTime(24);
+            showNextFeedbackTime(24 - hours);
         } else if (NetworkManager.getInstance().isConnected() && GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get()) {
             if (emailCheckBox.isChecked()
                     && !Patterns.EMAIL_ADDRESS.matcher(AppPersistentValueGroup.getInstance().NpsEmail.get())
