@@ -527,9 +527,11 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
             }
         }
 
-        promptView = (PromptView) getMapOverlayView().getControl(MapOverlayView.OverlayControl.HERE_PROMPT);
-        promptView.setCallback(overlayController::onAction);
-        overlayController.attachView(this);
+        if (overlayView != null) {
+            promptView = (PromptView) overlayView.getControl(MapOverlayView.OverlayControl.HERE_PROMPT);
+            promptView.setCallback(overlayController::onAction);
+            overlayController.attachView(this);
+        }
 
         // The ride tracker fragment is removed on every show.
         removeFragments(RIDE_TRACKER_FRAGMENT_TAG);
