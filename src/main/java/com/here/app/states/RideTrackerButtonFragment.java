@@ -48,6 +48,10 @@ public final class RideTrackerButtonFragment extends Fragment implements
 
     private void detachBootomView(@NonNull MapCanvasView mapCanvasView) {
         mapCanvasView.getMapViewportManager().removeAttachedBottomView(this);
+
+        if (mapCanvasView.getMapOverlayView() instanceof HereMapOverlayView) {
+            ((HereMapOverlayView) mapCanvasView.getMapOverlayView()).offsetBottomArea(0);
+        }
     }
 
     @Override
