@@ -33,6 +33,7 @@ public class WelcomeState extends AppInitialState {
     private final KeyFeaturesOverlay.OverlayListener overlayListener;
 
     private long startTime; // Time the state was shown.
+    private boolean awaitingFix; // True until the map has been centred after waiting for a fix.
 
     public WelcomeState(final MapStateActivity activity) {
         super(activity);
@@ -50,6 +51,7 @@ public class WelcomeState extends AppInitialState {
                 if (status == PositioningManager.LocationStatus.AVAILABLE) {
                     GeoCoordinate position = PositioningManagerAdapter.getPosition(m_activity);
                     if (position != null) {
+                        awaitingFix = false;
                         centerMap(position);
                     }
                 }
@@ -118,6 +120,7 @@ public class WelcomeState extends AppInitialState {
             if (position != null && status != PositioningManager.LocationStatus.OUT_OF_SERVICE) {
                 centerMap(position);
             } else {
+                awaitingFix = true;
                 positioningManager.addListener(
                         new WeakReference<PositioningManager.OnPositionChangedListener>(positionListener));
             }
@@ -146,6 +149,16 @@ public class WelcomeState extends AppInitialState {
     public void onStop() {
         super.onStop();
         rootContainer.removeView(overlay);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (awaitingFix) {
+            // Still waiting for a fix; the listener was removed in onPause().
+            PositioningManager.getInstance().addListener(
+                    new WeakReference<PositioningManager.OnPositionChangedListener>(positionListener));
+        }
     }
 
     @Override
