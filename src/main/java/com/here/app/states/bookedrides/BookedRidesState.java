@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -188,6 +189,10 @@ public class BookedRidesState extends MobilityCancellationBaseState {
     public void onResume() {
         super.onResume();
 
+        // Broadcasts missed while paused can leave the cancelling dialog open; the list fetched
+        // below reflects the current state.
+        dismissCancellingDialog();
+
         // Rides are fetched again on every resume.
         fetchBookedRides();
 
@@ -272,11 +277,15 @@ public class BookedRidesState extends MobilityCancellationBaseState {
 
     private void fetchBookedRides() {
         // The progress indicator is shown before the request and hidden after it. The second
-        // callback treats its argument as an empty list, so the empty layout appears.
+        // callback logs the error and keeps the current list; with nothing listed (phone not
+        // verified, offline mode) the empty layout with its get offers button is shown.
         subscribe(m_mobilitySdkStore.getBookedRides()
                 .doOnSubscribe(unused -> ViewUtils.updateViewVisibility(m_pbLoading, true))
                 .doFinally(() -> ViewUtils.updateViewVisibility(m_pbLoading, false))
-                .subscribe(this::handleFetchRidesSuccess, e -> handleFetchRidesSuccess(new ArrayList<>()))
+                .subscribe(this::handleFetchRidesSuccess, e -> {
+                    Log.w(BookedRidesState.class.getSimpleName(), "Fetching booked rides failed", e);
+                    ViewUtils.updateViewVisibility(m_emptyLayout, m_adapter.isEmpty());
+                })
         );
     }
 
