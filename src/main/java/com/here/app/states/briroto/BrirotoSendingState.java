@@ -785,9 +785,9 @@ public class BrirotoSendingState extends HereMapActivityState<HereMapOverlayView
         }
 
         //Unregister from listening to briroto events
+        getBrirotoWrapper().briroto.removeListener(this);
         if (brirotoTicket != null) {
-            // Only the ticket listener is removed here. The listener on the briroto object is
-            // removed when the ticket event arrives.
+            // The ticket listener is removed here as well as the listener on the briroto object.
             brirotoTicket.removeListener(this);
             brirotoTicket = null;
         }
