@@ -92,6 +92,7 @@ public class HereExploreResultsState
         // created here, after super.onCreate() and the non-null check on m_mapActivity.
         resultsDrawer = (ExploreResultsDrawer) registerView(R.layout.explore_results_state_contents);
         resultsDrawer.setMapStateActivity(mapStateActivity);
+        mainActivity = (MainActivity) mapStateActivity;
 
         panelPresenter.initialize();
         panelPresenter.setDrawer(resultsDrawer);
