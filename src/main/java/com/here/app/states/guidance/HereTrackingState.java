@@ -229,6 +229,7 @@ public class HereTrackingState extends TrackingState {
 
     @Override
     public void onDoDestroy() {
+        handler.removeCallbacks(freeMapRunnable);
         // Clears every registered route, not just the route used by this state.
         RouteStorage.INSTANCE.clearRoutes();
     }
@@ -236,6 +237,7 @@ public class HereTrackingState extends TrackingState {
     @Override
     public void onDoHide(@NonNull TransitionStyle newState,
                             @Nullable Class<? extends ActivityState> transitionStateClass) {
+        handler.removeCallbacks(freeMapRunnable);
         // Guidance ends only on a move to a MappingState or one of its subclasses. Other
         // transitions keep timing and navigation running.
         if (transitionStateClass != null
