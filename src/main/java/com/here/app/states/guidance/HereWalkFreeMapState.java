@@ -43,6 +43,7 @@ public class HereWalkFreeMapState extends WalkFreeMapState {
 
         // The deferred switch runs after super.onDoShow, once the state is shown.
         if (guidanceEndedPending) {
+            guidanceEndedPending = false;
             HereWalkGuidanceState.startDefaultState(this, mapCanvasView);
         }
         guidanceController.show();

@@ -107,6 +107,7 @@ public class HereWalkGuidanceState
             dashboardBehavior.setTopBarOffset(maneuverPanel.getMeasuredHeight());
         }
         if (defaultStatePending) {
+            defaultStatePending = false;
             startDefaultState(this, mapCanvasView);
         }
     }

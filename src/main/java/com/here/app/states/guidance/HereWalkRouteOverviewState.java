@@ -72,6 +72,7 @@ public class HereWalkRouteOverviewState
         // handler.
         setPositionButtonListener(backClickListener);
         if (defaultStatePending) {
+            defaultStatePending = false;
             HereWalkGuidanceState.startDefaultState(this, mapCanvasView);
         }
     }
