@@ -195,6 +195,7 @@ public final class NearbyFragment extends HereFragment implements View.OnClickLi
         m_mapCanvasView = null;
 
         m_drawer.removeDrawerListener(getBottomAreaDrawerListener());
+        m_bottomAreaDrawerListener = null;
         m_headerView.onDetachedFromDrawer(m_drawer);
         // Record the state before hiding the drawer, or the remembered state would be HIDDEN. The
         // presenter stores FULLSCREEN as EXPANDED.
@@ -380,7 +381,8 @@ public final class NearbyFragment extends HereFragment implements View.OnClickLi
 
     @NonNull
     private BottomAreaDrawerListener getBottomAreaDrawerListener() {
-        // Created lazily once, because m_mapCanvasView is only available after initView has run.
+        // Created lazily once per view, because m_mapCanvasView is only available after initView
+        // has run.
         if (m_bottomAreaDrawerListener == null) {
             m_bottomAreaDrawerListener = new BottomAreaDrawerListener(
                     Preconditions.checkNotNull(
