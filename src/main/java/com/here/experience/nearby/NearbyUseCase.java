@@ -141,6 +141,7 @@ public class NearbyUseCase {
     public void startRequestingNearbyDepartures(@NonNull Controller controller) {
         m_controller = controller;
         // The first request runs on a later handler turn, not inside this call.
+        m_handler.removeCallbacks(m_runnable);
         m_handler.post(m_runnable);
     }
 

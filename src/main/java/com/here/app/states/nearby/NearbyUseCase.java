@@ -58,6 +58,7 @@ public class NearbyUseCase {
     public void startRequestingNearbyDepartures(@NonNull final Controller controller) {
         m_controller = controller;
         // Posting runs the first request now rather than after the repeat delay.
+        m_handler.removeCallbacks(m_runnable);
         m_handler.post(m_runnable);
     }
 
@@ -120,6 +121,10 @@ public class NearbyUseCase {
     private void handleDeparturesResponse(final Call<MultiBoardDepartures> call,
                                           final Response<MultiBoardDepartures> response) {
         MultiBoardDepartures multiBoardDepartures = response.body();
+        if (multiBoardDepartures == null) {
+            m_controller.onError(null);
+            return;
+        }
         // The date comes from the "time" query parameter of the request actually sent. The
         // presenter uses it to discard stale or undated responses.
         Date date = OnlineTransitUtils.parseTime(call.request().url().queryParameter("time"));
