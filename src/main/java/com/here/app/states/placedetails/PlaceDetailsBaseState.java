@@ -442,6 +442,7 @@ public class PlaceDetailsBaseState extends HereMapActivityState<HereMapOverlayVi
         showingSecondaryState = restoredSecondaryState
                 || (opener != null
                 && PlaceDetailsState.class.isAssignableFrom(opener));
+        restoredSecondaryState = false;
 
         SearchResultSet searchResultSet = resultSet;
         Preconditions.checkNotNull(searchResultSet, "onShow(): ResultSet object is null");
