@@ -49,6 +49,7 @@ public class SpeechToTextSearchFeedbackState extends HereMapActivityState<HereMa
     private HereFullCircleProgress m_retryButton;
     private Animation m_fullCircleAnimation;
     private View m_rootView;
+    private boolean m_countdownCancelled;
 
     private final View.OnClickListener m_onClickListener = new View.OnClickListener() {
         @Override
@@ -66,7 +67,9 @@ public class SpeechToTextSearchFeedbackState extends HereMapActivityState<HereMa
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // The search runs only from here, when the countdown animation ends.
-                    performSearch(extractRecognizedTextFromIntent());
+                    if (!m_countdownCancelled) {
+                        performSearch(extractRecognizedTextFromIntent());
+                    }
                 }
 
                 @Override
@@ -108,12 +111,14 @@ public class SpeechToTextSearchFeedbackState extends HereMapActivityState<HereMa
         }
         // Started on every resume, so the 2 s countdown restarts whenever this state comes back to
         // the foreground.
+        m_countdownCancelled = false;
         m_retryButton.startAnimation(m_fullCircleAnimation);
     }
 
     @Override
     public void onPause() {
         // The countdown is stopped before the state leaves the foreground.
+        m_countdownCancelled = true;
         m_fullCircleAnimation.cancel();
         super.onPause();
     }
