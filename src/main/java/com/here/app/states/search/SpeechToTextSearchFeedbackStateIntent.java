@@ -38,6 +38,7 @@ public class SpeechToTextSearchFeedbackStateIntent extends StateIntent {
      * Fields are read in the order writeToParcel writes them: recognized string, then session id.
      */
     public SpeechToTextSearchFeedbackStateIntent(Parcel in) {
+        super(in);
         m_recognizedString = in.readString();
         m_nuanceSessionId = in.readString();
     }
