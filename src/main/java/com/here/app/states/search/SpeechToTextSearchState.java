@@ -731,6 +731,8 @@ public class SpeechToTextSearchState extends HereMapActivityState<HereMapOverlay
             // message stops the earlier phrase from being searched.
             if (m_sessionState == STATE_IDLE || m_sessionState == STATE_RECOGNIZED) {
                 m_handler.removeMessages(HANDLE_MSG_ID_OPEN_SEARCH_RESULTS);
+                // An attempt whose recorder has not yet reported start is released first.
+                stopListening();
                 startListening();
             }
         }
