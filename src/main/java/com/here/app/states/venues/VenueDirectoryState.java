@@ -266,7 +266,7 @@ public class VenueDirectoryState extends HereMapActivityState<HereMapOverlayView
         }
         Level level = this.mapCanvasView.getVenueLayerManager().getSelectedLevel();
 
-        if (level != null) {
+        if (level != null && this.venueAdapter != null) {
             // getPosition returns -1 when the level is not in the adapter; the selection is then
             // left unchanged.
             int position = this.venueAdapter.getPosition(level);
