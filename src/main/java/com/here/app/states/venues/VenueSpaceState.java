@@ -49,9 +49,9 @@ public class VenueSpaceState extends VenueBaseState {
             if (!VenueSpaceState.this.isResumed()) {
                 return;
             }
-            // Assumes the stored intent is a VenueSpaceIntent. With POP_TWO_STATES_ACTION set, the
+            // The stored intent is read as a VenueSpaceIntent. With POP_TWO_STATES_ACTION set, the
             // state beneath is popped too.
-            VenueSpaceIntent venueSpaceIntent = (VenueSpaceIntent) VenueSpaceState.this.getStateIntent();
+            VenueSpaceIntent venueSpaceIntent = getPlaceDetailsIntent();
             // pop two states if the intent asks for it, otherwise one
             getActivity(VenueSpaceState.this).popState(
                     venueSpaceIntent.getBooleanExtra(
