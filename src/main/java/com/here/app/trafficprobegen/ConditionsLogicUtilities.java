@@ -300,6 +300,9 @@ public final class ConditionsLogicUtilities {
      */
     public static boolean isBluetoothDeviceInCar() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null) {
+            return false;
+        }
         Set<BluetoothDevice> devices = adapter.getBondedDevices();
         for (BluetoothDevice device : devices) {
             if (isInCarDevice(device)) {
