@@ -118,6 +118,7 @@ public class ProbeGenerationJob extends JobService {
         if(m_connectionType == CONNECTION_TYPE_BLUETOOTH){
             boolean bluetoothConnected = ConditionsLogicUtilities.isBluetoothDeviceInCar();
             if(!bluetoothConnected){
+                m_connectionType = CONNECTION_TYPE_NONE;
                 return false;
             }
         }
@@ -128,6 +129,7 @@ public class ProbeGenerationJob extends JobService {
             // because the controller below needs the context.
             if(appContext != null){
                 if(isWifiDisconnected(appContext)){
+                    m_connectionType = CONNECTION_TYPE_NONE;
                     return false;
                 }
             }
