@@ -33,8 +33,8 @@ public class PrivacyController { // NOPMD
     public volatile Location m_startLocation;
     public volatile Location m_currentLocation;
     /**
-     * Neither flag is cleared by stop() or by a new session. Once met, a zone counts as met for
-     * later sessions of this instance.
+     * Both flags are cleared when a new session starts. Once met, a zone stays met for the rest
+     * of that session.
      */
     public boolean m_spacialPrivacyMet;
     public boolean m_temporalPrivacyMet;
@@ -73,6 +73,8 @@ public class PrivacyController { // NOPMD
         // While a session is running, further calls and their locations are ignored until stop().
         if (m_handler == null) {
             m_handler = new Handler();
+            m_spacialPrivacyMet = false;
+            m_temporalPrivacyMet = false;
             m_currentLocation = currentLocation;
 
             // Obtain the stored application time.
