@@ -103,11 +103,11 @@ public final class HereProbe
     {
         final ByteBuffer byteBuffer = ByteBuffer.allocate( SIZE_IN_BYTES )
                 .putLong( m_sampleTime )
-                .putInt( (int)( m_latitude * LAT_LON_FACTOR ) )
-                .putInt( (int)( m_longitude * LAT_LON_FACTOR ) )
+                .putInt( (int)Math.round( m_latitude * LAT_LON_FACTOR ) )
+                .putInt( (int)Math.round( m_longitude * LAT_LON_FACTOR ) )
                 .putShort( m_altitude )
-                .putShort( (short)( m_speed * SPEED_FACTOR ) )
-                .putShort( (short)( m_bearing * BEARING_FACTOR ) );
+                .putShort( (short)Math.round( m_speed * SPEED_FACTOR ) )
+                .putShort( (short)Math.round( m_bearing * BEARING_FACTOR ) );
         ((Buffer)byteBuffer).flip();
         return byteBuffer;
     }
