@@ -56,15 +56,16 @@ final class HttpBuilder
 
     final HttpURLConnection build() throws IOException
     {
+        String urlString = m_urlString;
 
         // The app id is joined with "?app_id=", so the URL passed in is expected to carry no query
         // string of its own.
         if (m_appId != null)
         {
-            m_urlString = m_urlString + APP_ID_URL_ATTRIBUTE + m_appId;
+            urlString = urlString + APP_ID_URL_ATTRIBUTE + m_appId;
         }
 
-        final HttpURLConnection connection = (HttpURLConnection) (new URL(m_urlString).openConnection());
+        final HttpURLConnection connection = (HttpURLConnection) (new URL(urlString).openConnection());
         // 10 seconds becomes 10000 ms, the unit setReadTimeout takes.
         connection.setReadTimeout(TIMEOUT_SEC * 1000);
         connection.setDoInput(true);

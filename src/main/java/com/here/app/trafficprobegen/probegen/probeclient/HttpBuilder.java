@@ -45,13 +45,14 @@ final class HttpBuilder {
     }
 
     final HttpURLConnection build() throws IOException {
+        String urlString = m_urlString;
         if (m_appId != null) {
             // The app id is appended after a "?", so the URL must not already carry a query
             // string.
-            m_urlString += APP_ID_URL_ATTRIBUTE + m_appId;
+            urlString += APP_ID_URL_ATTRIBUTE + m_appId;
         }
 
-        URL url = new URL(m_urlString);
+        URL url = new URL(urlString);
         HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
         // Only a read timeout is set: 10 s becomes 10,000 ms. The connect timeout keeps the
         // connection's default.
