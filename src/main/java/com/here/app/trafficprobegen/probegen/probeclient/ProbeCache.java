@@ -91,9 +91,8 @@ public class ProbeCache {
      * @return the result of the mapping.
      */
     private MapResult mapByteBuffer(final int numberOfProbes) {
-        try {
-            File file = new File(m_filesDir, TRAFFIC_PROBE_CACHE_FILENAME);
-            RandomAccessFile rf = new RandomAccessFile(file, "rw");
+        File file = new File(m_filesDir, TRAFFIC_PROBE_CACHE_FILENAME);
+        try (RandomAccessFile rf = new RandomAccessFile(file, "rw")) {
             // A READ_WRITE mapping larger than the file grows the file to HEADER_SIZE + 22 *
             // numberOfProbes bytes. For example, 200 probes give 4408 bytes and 7200 probes give
             // 158408 bytes.
