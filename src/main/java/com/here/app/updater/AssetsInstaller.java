@@ -32,11 +32,13 @@ public class AssetsInstaller {
      * @return a flag that indicates if all assets exist or not
      */
     public boolean checkAssetExists(@NonNull List<AssetsConfig.AssetFile> assets) {
-        // An empty list yields true. Only the folder path from getAbsoluteDestination is tested,
-        // not the file that copyFile writes under it.
+        // An empty list yields true. For unzipped assets only the folder path from
+        // getAbsoluteDestination is tested; for copied assets the file that copyFile writes is tested.
         for (int i = 0; i < assets.size(); i++) {
             AssetsConfig.AssetFile asset = assets.get(i);
-            if (!(new File(asset.getAbsoluteDestination())).exists()) {
+            String path = asset.isUnzip() ? asset.getAbsoluteDestination()
+                    : asset.getAbsoluteDestination() + asset.getFileName();
+            if (!(new File(path)).exists()) {
                 return false;
             }
         }
