@@ -191,6 +191,9 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
             ttsLanguage = ttsEngine.getDefaultEngine();
         }
         if (status != TextToSpeech.SUCCESS) {
+            if (ttsEngine != null) {
+                ttsEngine.shutdown();
+            }
             ttsEngine = null;
             ManageVoiceActivity.this.showTtsInitFailedDialog();
         } else if (ttsEngine != null){
@@ -368,7 +371,7 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
 
         @Override
         public void onError(String utteranceId) {
-            showTtsUnsupportedDialog(pendingTtsEntry);
+            runOnUiThread(() -> showTtsUnsupportedDialog(pendingTtsEntry));
         }
     };
 
@@ -650,7 +653,7 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
         int position = adapter.getItemIndex(voicePackage);
         View view = voiceListView.getChildAt(position - voiceListView.getFirstVisiblePosition());
         int firstVisisblePosition = voiceListView.getFirstVisiblePosition();
-        int lastVisiblePosition = voiceListView.getLastVisiblePosition() - 1;
+        int lastVisiblePosition = voiceListView.getLastVisiblePosition();
         boolean isVisible = position >= firstVisisblePosition - 1 && position <= lastVisiblePosition;
         if (isVisible) {
             if (view != null) {
