@@ -93,7 +93,12 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
 
         @Override
         public void onDownloadVoiceCatalogBegin() {
-            showDialog(DIALOG_CATALOG_LOADING);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showDialog(DIALOG_CATALOG_LOADING);
+                }
+            });
         }
 
         @Override
@@ -398,6 +403,7 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
         String message = getString(R.string.app_voice_selection_dialog_unsupported_TTS,
                 voice.getLocalizedLanguage());
 
+        pendingSkin = new ParcelableVoiceSkin(voice);
         HereAlertDialogBuilder dialogBuilder = new HereAlertDialogBuilder(this);
         dialogBuilder.setMessage((CharSequence) message);
         dialogBuilder.setNegativeButton(R.string.comp_CONTINUE, null);
@@ -555,10 +561,13 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
         final String tag = dialog.getTag();
 
         if (LANGUAGE_NOT_SUPPORTED_DIALOG.equals(tag)) {
-            // Only DIALOG_NEUTRAL opens the system language settings. Other actions on this dialog
-            // do nothing more here, and dialogs with other tags go to the superclass.
+            // DIALOG_NEUTRAL opens the system language settings and DIALOG_CANCEL proceeds with
+            // the pending skin. Dialogs with other tags go to the superclass.
             if (action == HereDialogFragment.DialogAction.DIALOG_NEUTRAL) {
                 DeviceOfflineDialogBuilder.startTtsSettings(this);
+            } else if (action == HereDialogFragment.DialogAction.DIALOG_CANCEL) {
+                applySelectedSkin();
+                finish();
             }
         } else {
             super.onDialogAction(dialog, action);

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.here.android.mpa.common.MapSettings;
+import com.here.app.maps.R;
 import com.here.components.concurrent.BackgroundRunnableExecutor;
 import com.here.components.core.AppInitManager;
 import com.here.components.core.ApplicationLifecycleManager;
@@ -17,7 +18,9 @@ import com.here.components.packageloader.CatalogEntry;
 import com.here.components.packageloader.PackageLoader;
 import com.here.components.packageloader.PackageLoaderPersistentValueGroup;
 import com.here.components.packageloader.PackageLoaderUpdateNotificationManager;
+import com.here.components.packageloader.VoiceCatalogEntry;
 import com.here.components.units.UnitSystem;
+import com.here.components.widget.HereDialogFragment;
 import com.nokia.maps.ShadowGrantedFeatureCheck;
 
 import org.junit.After;
@@ -85,6 +88,41 @@ public class VoiceSkinSelectionActivityTest {
         activity.voiceListView.performItemClick(null, position, position);
 
         assertEquals("1002", loader.getSelectedVoiceSkin().getId());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void continuingWithAVoiceWhoseLanguageTheSpeechEngineLacksSelectsIt() {
+        PackageLoader loader = new PackageLoader(RuntimeEnvironment.getApplication());
+        loader.downloadCatalog(CatalogEntry.PackageType.VOICE);
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.installPackage(loader.getVoiceCatalogEntry("1002"));
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.installPackage(loader.getVoiceCatalogEntry("1003"));
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.setSelectedVoiceSkin(loader.getVoiceCatalogEntry("1002"));
+        // a text-to-speech voice, whose language the phone's speech engine does not report
+        loader.getVoiceCatalogEntry("1003").setVoiceType(VoiceCatalogEntry.VoiceType.NUANCE_PLUS);
+        DataStoreProvider.registerStore(PackageLoader.class, loader);
+        GeneralPersistentValueGroup.getInstance().UnitSystem.set(UnitSystem.METRIC);
+
+        VoiceSkinSelectionActivity activity =
+                Robolectric.buildActivity(VoiceSkinSelectionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int position = -1;
+        for (int i = 0; i < activity.voiceAdapter.getCount(); i++) {
+            if ("1003".equals(activity.voiceAdapter.getItem(i).getId())) {
+                position = i;
+            }
+        }
+        activity.voiceListView.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        HereDialogFragment dialog = (HereDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(VoiceSkinSelectionActivity.LANGUAGE_NOT_SUPPORTED_DIALOG);
+        dialog.getDialog().findViewById(R.id.dialog_confirm_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("1003", loader.getSelectedVoiceSkin().getId());
         assertTrue(activity.isFinishing());
     }
 

@@ -421,7 +421,12 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
 
         @Override
         public void onVoiceUpdated() {
-            showDialog(266);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showDialog(266);
+                }
+            });
         }
     };
 
