@@ -132,7 +132,7 @@ class AESCipherCrypto(
     fun encrypt(str: String): String? {
         val iv = randomData(ivSize)
         cipher(iv, Cipher.ENCRYPT_MODE)?.doFinal(str.toByteArray())?.let {
-            return Base64.encodeToString(it, Base64.NO_WRAP)
+            return Base64.encodeToString(iv + it, Base64.NO_WRAP)
         }
         return null
     }
