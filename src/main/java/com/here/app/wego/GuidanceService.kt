@@ -108,7 +108,7 @@ class GuidanceService : Service() {
                     setContentText(notificationData.getString(BUNDLE_KEY_CONTENT))
                     setCategory(Notification.CATEGORY_SERVICE)
                     setContentIntent(pendingIntent)
-                    priority = NotificationManager.IMPORTANCE_HIGH
+                    priority = NotificationCompat.PRIORITY_HIGH
                     setVibrate(longArrayOf(-1))
                     setOngoing(true)
                 }

@@ -125,7 +125,7 @@ class NavigationManagerHandler(
                 .setCategory(NotificationCompat.CATEGORY_NAVIGATION)
                 .setOngoing(true)
                 .setOnlyAlertOnce(same)
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setVibrate(LongArray(1) { -1 })
                 .extend(
                     CarAppExtender.Builder()
