@@ -209,7 +209,7 @@ class MainActivity : FlutterActivity(), MainActivityCallback {
             return true
         } catch (e: ActivityNotFoundException) {
             Log.e(TAG, "Error while launching url intent: ${e.message}")
-            return true
+            return false
         }
     }
 
