@@ -86,6 +86,7 @@ class MapViewController(
         Log.d(TAG, "detachSurface")
 
         mapSurface.onPause()
+        mapSurface.destroySurface()
 
         surface?.release()
         surface = null
