@@ -50,9 +50,9 @@ class NotificationManagerHandler(private val context: Context) {
         }
         // Apps targeting Android 12 or later must state PendingIntent mutability. This one cannot
         // be altered by the receiver.
-        val flags = PendingIntent.FLAG_IMMUTABLE
+        val flags = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         val pendingIntent =
-            PendingIntent.getActivity(context, 0, intent, flags)
+            PendingIntent.getActivity(context, channelId.hashCode(), intent, flags)
 
         // Build the notification
         val notificationBuilder = NotificationCompat.Builder(context, channelId)
