@@ -36,13 +36,18 @@ class PoliticalViewUtils {
         @Suppress("DEPRECATION")
         private fun lookupCountry(context: Context): String? {
             try {
-                val tManager = context.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                var locale: Locale
+                try {
+                    val tManager = context.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
-                // The SIM country is tried first, then the default locale. An empty SIM country
-                // gives an empty ISO3 code and falls through. An unrecognised code makes
-                // isO3Country throw, which skips the locale fallback.
-                var locale = Locale("", tManager.simCountryIso)
-                locale.isO3Country?.let { if (!it.isEmpty()) return it }
+                    // The SIM country is tried first, then the default locale. An empty SIM country
+                    // gives an empty ISO3 code and falls through. An unrecognised code makes
+                    // isO3Country throw, which also falls through to the locale fallback.
+                    locale = Locale("", tManager.simCountryIso)
+                    locale.isO3Country?.let { if (!it.isEmpty()) return it }
+                } catch (ex: Exception) {
+                    Log.w(TAG, "Error processing political view!", ex)
+                }
 
                 locale = Locale.getDefault()
                 locale.isO3Country?.let { if (!it.isEmpty()) return it }
