@@ -54,6 +54,7 @@ class TressMethodCallHandler(private val context: Context, private val mapSurfac
         val assetFileDescriptor = context.assets.open("flutter_assets/$dataFilePath")
         // 使用 ZipInputStream 解压 ZIP 文件
         val zipInputStream = ZipInputStream(assetFileDescriptor)
+        zipInputStream.use {
 
         var entry: ZipEntry? = zipInputStream.nextEntry
         while (entry != null) {
@@ -71,6 +72,7 @@ class TressMethodCallHandler(private val context: Context, private val mapSurfac
         }
         // 关闭输入流
         zipInputStream.close()
+        }
         // 在 UI 线程中执行回调
         withContext(Dispatchers.Main) {
           // 成功返回数据源的字符串表示
@@ -106,7 +108,6 @@ class TressMethodCallHandler(private val context: Context, private val mapSurfac
 
     // 批量添加的点数据列表
     val pointDataList = mutableListOf<PointData>()
-    val dataAttributesBuilder = DataAttributesBuilder()
     val pointDataBuilder = PointDataBuilder()
 
     // 遍历每个特征并构建点数据
@@ -120,10 +121,12 @@ class TressMethodCallHandler(private val context: Context, private val mapSurfac
       val latitude = coordinates.getDouble(1)
       // 如果存在第三个坐标值，则使用它，否则默认为 0
       val altitude = if (coordinates.length() > 2) coordinates.getDouble(2) else 0.0
-      val coordinate = WeakReference(GeoCoordinates(latitude, longitude, altitude))
+      val geoCoordinates = GeoCoordinates(latitude, longitude, altitude)
+      val coordinate = WeakReference(geoCoordinates)
       val properties = feature.optJSONObject("properties")
       // 如果没有属性，跳过当前特征
       if (properties == null) continue
+      val dataAttributesBuilder = DataAttributesBuilder()
       for (key in properties.keys()) {
         val value = properties.get(key)
         // Values of other types, such as booleans, longs, nested objects or JSON null, are left
@@ -134,7 +137,7 @@ class TressMethodCallHandler(private val context: Context, private val mapSurfac
           is Int -> dataAttributesBuilder.with(key, value.toDouble())
         }
       }
-      coordinate.get()?.let {
+      geoCoordinates.let {
         // 构建点数据并添加到列表中
         val pointData = pointDataBuilder
           .withCoordinates(it)
