@@ -62,7 +62,7 @@ internal class WeGoCarSession(
         sessionEventListener.startAALocationService(lifecycle.currentState)
     }
 
-    override fun onStop(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         sessionEventListener.stopAALocationService()
     }
 
