@@ -50,7 +50,7 @@ fun Context.mergeDrawablesFromLaneDirections(
         }.map {
             getDrawable(
                 getDrawableIdByName(it.asset)
-            )?.apply {
+            )?.mutate()?.apply {
                 // Highlighted lanes are white; the others get one fixed opaque color.
                 setTint(if (it.highlight) Color.WHITE else Color.argb(255, 106, 135, 178))
             }
