@@ -23,6 +23,7 @@ class OpenMobileMsgScreen(
 
     init {
         FlutterServicePlugin.subscribeTo(this)
+        lifecycle.addObserver(this)
     }
 
     /**
