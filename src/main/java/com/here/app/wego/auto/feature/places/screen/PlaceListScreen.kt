@@ -11,6 +11,7 @@ import androidx.car.app.model.Item
 import androidx.car.app.model.ItemList
 import androidx.car.app.model.Row
 import androidx.car.app.navigation.model.PlaceListNavigationTemplate
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
 import com.here.app.wego.R
@@ -86,6 +87,7 @@ class PlaceListScreen(
                         // The query is saved as a recent only when it found at least one place.
                         recentsRepository.updateLatestRecent(searchQuery)
                     }
+                    if (lifecycle.currentState == Lifecycle.State.DESTROYED) return@intentSearch
                     autoPlugin.displayMarkersOnMap()
                     updateUiStateBasedOnPlaceResults(placeResults)
                 },
@@ -97,6 +99,7 @@ class PlaceListScreen(
                     if (placeResults.isNotEmpty()) {
                         recentsRepository.updateLatestRecent(searchQuery)
                     }
+                    if (lifecycle.currentState == Lifecycle.State.DESTROYED) return@discoverSearch
                     autoPlugin.displayMarkersOnMap()
                     updateUiStateBasedOnPlaceResults(placeResults)
                 },
