@@ -3,8 +3,10 @@ package com.here.app.wego.auto
 import com.here.app.wego.auto.feature.navigation.screen.AudioMode
 import com.here.app.wego.auto.feature.preferences.repository.ActiveRoutesState
 import com.here.app.wego.auto.feature.preferences.repository.ExternalPreferencesRepository
+import com.here.app.wego.auto.feature.recents.repository.ExternalRecentsRepository
 import com.here.app.wego.auto.feature.route.data.TripResult
 import com.here.app.wego.auto.feature.route.repository.ExternalRouteRepository
+import com.here.app.wego.auto.feature.search.data.Place
 import com.here.app.wego.auto.feature.settings.screen.routepreferences.RoadFeatureType
 import com.here.app.wego.platformchannels.pigeons.CalculateTripData
 import com.here.app.wego.platformchannels.pigeons.CalculateTripDataResponse
@@ -77,5 +79,22 @@ class CarRepositoriesTest {
         executor.dartMessenger.setMessageHandler(channel) { _, reply -> reply.reply(listOf("FAILED", "no route", null)) }
         repository.calculateRoute("52.5,13.4", null) { trip = it }
         assertEquals(TripResult.empty(), trip)
+    }
+
+    @Test
+    fun aPlaceChosenAgainAfterASearchPhraseIsSentToTheRecentsAgain() {
+        val sent = mutableListOf<Any?>()
+        MethodChannel(executor.dartMessenger, "com.here.app.wego.auto/callback").setMethodCallHandler { call, result ->
+            if (call.method == "updateLatestRecent") sent += call.arguments
+            result.success(null)
+        }
+        val repository = ExternalRecentsRepository(executor.binaryMessenger)
+        val cafe = Place(name = "Cafe Lotte", placeId = "here:cafe")
+        repository.updateLatestRecent(cafe)
+        repository.updateLatestRecent("coffee")
+        repository.updateLatestRecent(cafe)
+
+        val placeSent = mapOf("placeId" to "here:cafe")
+        assertEquals(listOf(placeSent, mapOf("phrase" to "coffee", "href" to null), placeSent), sent)
     }
 }

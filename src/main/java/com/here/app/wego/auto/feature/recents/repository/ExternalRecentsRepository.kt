@@ -64,8 +64,8 @@ class ExternalRecentsRepository(messenger: BinaryMessenger) : RecentsRepository 
     }
 
     override fun updateLatestRecent(place: Place) {
-        // The same placeId twice in a row is sent only once. The other overloads never reset
-        // lastPlaceUpdated, so a place repeated after a phrase or category is still skipped.
+        // The same placeId twice in a row is sent only once. The other overloads reset
+        // lastPlaceUpdated, so a place repeated after a phrase or category is sent again.
         if (place.placeId != lastPlaceUpdated) {
             lastPlaceUpdated = place.placeId
             callbackChannel.invokeMethod(
@@ -76,11 +76,13 @@ class ExternalRecentsRepository(messenger: BinaryMessenger) : RecentsRepository 
     }
 
     override fun updateLatestRecent(searchPhrase: String, searchHref: String?) {
+        lastPlaceUpdated = ""
         val arguments = mapOf("phrase" to searchPhrase, "href" to searchHref)
         callbackChannel.invokeMethod("updateLatestRecent", arguments)
     }
 
     override fun updateLatestRecent(recentCategory: RecentCategory) {
+        lastPlaceUpdated = ""
         val arguments = mapOf(
             "categoryId" to recentCategory.categoryId,
             "categoryName" to recentCategory.name,
