@@ -156,6 +156,12 @@ class CarAppStartTest {
     }
 
     @Test
+    fun aRecentWithoutPlacePhraseOrNameIsLeftOutOfTheRecents() {
+        val screen = car(ALLOW, READY, "answer:$CALLBACK:fetchRecents:[{},$RECENT]", "click:Recents").last()
+        assertShows(screen, "screen: RecentsScreen (PlaceListNavigationTemplate)", "row: Cafe Lotte | Invalidenstr. 116")
+    }
+
+    @Test
     fun shortcutsShowHomeAndWork() {
         val home = "{\"title\":\"Home\",\"type\":\"home\",\"showDistance\":true,\"placeResult\":$PLACE}"
         val work = "{\"title\":\"Work\",\"type\":\"place\",\"showDistance\":false,\"placeResult\":$PLACE}"

@@ -32,8 +32,6 @@ import com.here.app.wego.auto.feature.search.repository.SearchRepository
 import com.here.app.wego.auto.feature.settings.repository.MapSettingsRepository
 import com.here.app.wego.auto.plugin.AnalyticsPlugin
 import com.here.app.wego.auto.plugin.AutoPlugin
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 
 /**
  * This screen displays the recently used locations, searches and categories to search
@@ -173,7 +171,9 @@ class RecentsScreen(
         ItemList.Builder()
             .setNoItemsMessage(carContext.getString(R.string.recents_noresults))
             .apply {
-                recentsList.forEach { recentSearch ->
+                recentsList.filter {
+                    it.resultType != ResultType.ERROR || it.recentPlace != null
+                }.forEach { recentSearch ->
                     addItem(buildSingleItem(recentSearch))
                 }
             }.build()
@@ -226,9 +226,6 @@ class RecentsScreen(
         return when (val uiState = uiState) {
             is Loading -> buildLoadingTemplate()
             is Success -> {
-                runBlocking {
-                    delay(700)
-                }
                 buildInitializedTemplate(uiState.recentSearches)
             }
         }

@@ -36,8 +36,6 @@ import com.here.app.wego.auto.feature.shortcuts.data.ShortcutsType
 import com.here.app.wego.auto.feature.shortcuts.repository.ShortcutsRepository
 import com.here.app.wego.auto.plugin.AnalyticsPlugin
 import com.here.app.wego.auto.plugin.AutoPlugin
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 
 internal class LegacyShortcutsScreen(
     carContext: CarContext,
@@ -217,16 +215,15 @@ internal class LegacyShortcutsScreen(
     }
 
     override fun onGetTemplate(): Template {
-        // The result states are built after a 700 ms pause, while Loading returns at once.
         return when (val state = uiState) {
             is UiState.Success ->
-                runBlocking { delay(700); buildInitializedGrid(state.shortcuts) }
+                buildInitializedGrid(state.shortcuts)
 
             is UiState.Loading ->
                 buildLoadingGrid()
 
             is UiState.NoResults ->
-                runBlocking { delay(700); buildEmptyGrid() }
+                buildEmptyGrid()
         }
     }
 

@@ -38,8 +38,6 @@ import com.here.app.wego.auto.feature.shortcuts.data.ShortcutsType
 import com.here.app.wego.auto.feature.shortcuts.repository.ShortcutsRepository
 import com.here.app.wego.auto.plugin.AnalyticsPlugin
 import com.here.app.wego.auto.plugin.AutoPlugin
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 
 class ShortcutsScreen(
     carContext: CarContext,
@@ -239,14 +237,8 @@ class ShortcutsScreen(
         // itself does not allow.
         return when (val uiState = uiState) {
             is UiState.Loading -> buildLoadingTemplate()
-            is UiState.Success -> runBlocking {
-                delay(INITIALIZED_TEMPLATE_TIME)
-                buildInitializedTemplate(uiState.shortcuts)
-            }
-            is UiState.NoResults -> runBlocking {
-                delay(INITIALIZED_TEMPLATE_TIME)
-                buildEmptyTemplate()
-            }
+            is UiState.Success -> buildInitializedTemplate(uiState.shortcuts)
+            is UiState.NoResults -> buildEmptyTemplate()
         }
     }
 
@@ -256,10 +248,5 @@ class ShortcutsScreen(
         autoPlugin.setMarkerThemeChangeListener {
             invalidate()
         }
-    }
-
-    companion object {
-        // Delay in milliseconds before a result template is built
-        private const val INITIALIZED_TEMPLATE_TIME = 700L
     }
 }
