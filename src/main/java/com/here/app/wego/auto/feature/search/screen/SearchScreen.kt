@@ -57,6 +57,10 @@ internal class SearchScreen(
      * Cached so that clearing the search text restores recents without fetching them again.
      */
     private var recentsList = listOf<RecentSearch>()
+    /**
+     * The most recent text from the search box, used to drop responses for older text.
+     */
+    private var latestSearchText = ""
     private val searchScreenNavigator = SearchScreenNavigator(
         carContext,
         screenManager,
@@ -148,10 +152,13 @@ internal class SearchScreen(
         }
 
     private fun showAutosuggest(searchText: String) {
-        // Each text change issues a request, and the list is replaced whenever a response arrives.
+        // Each text change issues a request, and the list is replaced only when the response
+        // matches the current search text.
         searchRepository.autosuggest(searchText) {
-            itemList = convertAutosuggestListToItemList(it)
-            invalidate()
+            if (searchText == latestSearchText) {
+                itemList = convertAutosuggestListToItemList(it)
+                invalidate()
+            }
         }
     }
 
@@ -183,6 +190,7 @@ internal class SearchScreen(
     override fun onSearchTextChanged(searchText: String) {
         // Empty text, such as a cleared box, shows recents instead of querying autosuggest with an
         // empty string.
+        latestSearchText = searchText
         if (searchText.isNotEmpty()) {
             showAutosuggest(searchText)
         } else {
