@@ -120,6 +120,7 @@ class SettingsScreen(
                                         if (result != null && !(result as Boolean)) {
                                             stopGuidanceCallback?.invoke()
                                         }
+                                        invalidate()
                                     }
                                 }
                                 offlineRouteValidationInProgress = false
@@ -129,7 +130,9 @@ class SettingsScreen(
                 } else{
                     // No offline map is installed, so offline mode is not enabled and
                     // isOfflineModeOn stays false.
-                    screenManager.push(NoMapsInstalledScreen(carContext, autoGestureHandler, autoPlugin))
+                    screenManager.pushForResult(NoMapsInstalledScreen(carContext, autoGestureHandler, autoPlugin)) {
+                        invalidate()
+                    }
                 }
             }
         } else {
