@@ -33,6 +33,8 @@ class MapSettingsScreen(
     private val themeList: List<MapThemeStyle> =
         listOf(MapThemeStyle.DAY, MapThemeStyle.NIGHT, MapThemeStyle.AUTO)
 
+    private var currentMapTheme: MapThemeStyle = selectedMapTheme
+
     private fun buildThemeRow(title: String): Item {
         return Row.Builder()
             .setTitle(title)
@@ -53,10 +55,11 @@ class MapSettingsScreen(
         }
 
         // The host's index maps back through themeList, so index 2 gives AUTO. The preselected row
-        // always comes from the constructor value, even after a selection.
+        // starts from the constructor value and then follows the latest selection.
         val listPane = ratList.setOnSelectedListener { index ->
+            currentMapTheme = themeList[index]
             mapSettingsRepository.setMapViewOption(themeList[index])
-        }.setSelectedIndex(themeList.indexOf(selectedMapTheme)).build()
+        }.setSelectedIndex(themeList.indexOf(currentMapTheme)).build()
 
         // The back action and title live on the inner ListTemplate's header, not on the map
         // template.
