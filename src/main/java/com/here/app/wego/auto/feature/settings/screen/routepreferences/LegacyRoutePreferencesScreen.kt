@@ -31,6 +31,8 @@ class LegacyRoutePreferencesScreen(
      */
     private val roadFeaturesList = mutableListOf<RoadFeatureType>()
 
+    private var roadFeaturesLoaded = false
+
     init {
         // The screen is its own lifecycle owner; observing itself is what makes onStop below run
         // and send the choices.
@@ -108,7 +110,10 @@ class LegacyRoutePreferencesScreen(
     override fun onGetTemplate(): Template {
         // This must run before the rows below are built, because toggleType reads roadFeaturesList
         // for each row's checked state.
-        roadFeaturesList.addAll(roadFeatures)
+        if (!roadFeaturesLoaded) {
+            roadFeaturesList.addAll(roadFeatures)
+            roadFeaturesLoaded = true
+        }
 
         val builder = ListTemplate.Builder()
 
