@@ -36,9 +36,9 @@ internal class ExternalShortcutsRepository(messenger: BinaryMessenger) : Shortcu
     }
 
     override fun getShortcuts(callback: (List<Shortcut>) -> Unit) {
-        // Hands over the cached list at once (empty until a fetch completes), then calls back
+        // Hands over the cached list at once when it holds any shortcuts, then calls back
         // again with the fresh list.
-        callback(shortcutsWithDistance)
+        if (shortcutsWithDistance.isNotEmpty()) callback(shortcutsWithDistance)
         methodChannelHandler.execute(
             "getShortcuts",
             callback = { onResult(callback, it) },
