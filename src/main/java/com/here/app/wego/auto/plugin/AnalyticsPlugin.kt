@@ -64,6 +64,7 @@ class AnalyticsPlugin private constructor(messenger: BinaryMessenger) : MethodCa
         if (call.method == "onReady") {
             // "onReady" is the only handled method; it is what connects callQueue to the channel.
             this.callQueue.connect(this.channel)
+            result.success(null)
         } else {
             Log.e(TAG, "onMethodCall: ${call.method} not implemented!")
             result.notImplemented()
