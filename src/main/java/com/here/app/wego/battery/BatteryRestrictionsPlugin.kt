@@ -79,6 +79,7 @@ internal class BatteryRestrictionsPlugin private constructor(private val applica
     when (call.method) {
       "showNotification" -> {
         showBatteryRestrictionsNotification()
+        result.success(null)
       }
       "shouldDisableBatteryRestrictions" -> {
         // The default application context from WegoApplication is used here, not the context this
@@ -87,6 +88,7 @@ internal class BatteryRestrictionsPlugin private constructor(private val applica
       }
       "openSettings" -> {
         BatteryRestrictionsUtils.startBatteryRestrictionsIntent()
+        result.success(null)
       }
       else -> {
         // Any method name not listed above is answered with notImplemented.
