@@ -42,7 +42,7 @@ class FilePicker : PluginRegistry.ActivityResultListener {
      */
     private fun copyInputStreamToFile(file: File, inputStream: InputStream?) {
         FileOutputStream(file).use { output ->
-            inputStream?.copyTo(output)
+            inputStream?.use { it.copyTo(output) }
         }
     }
 
@@ -149,8 +149,11 @@ class FilePicker : PluginRegistry.ActivityResultListener {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
-        // Cancellation and foreign request codes both reply with an error carrying the result
-        // code.
+        // Cancellation replies with an error carrying the result code. Foreign request codes and
+        // results with no pending call are left unanswered.
+        if (requestCode != filePickerRequestCode) return false
+        val result = this.result ?: return false
+        this.result = null
         if (requestCode == filePickerRequestCode && resultCode == Activity.RESULT_OK) {
             val fileUri = data?.data
 
