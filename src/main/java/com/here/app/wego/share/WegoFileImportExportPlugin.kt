@@ -11,6 +11,8 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 
 import androidx.core.content.FileProvider
@@ -121,9 +123,11 @@ class WegoFileImportExportPlugin private constructor(private val applicationCont
      */
     private fun clearCaches(result: Result) {
         // A new single-thread executor per call, so deletion runs off the calling thread.
-        fileCleanUpExecutor = Executors.newSingleThreadExecutor()
-        fileCleanUpExecutor?.execute {
+        val executor = Executors.newSingleThreadExecutor()
+        fileCleanUpExecutor = executor
+        executor.execute {
             val dir = File(storagePath())
+            var failed = false
             if (dir.exists()) {
                 dir.listFiles()?.let { files ->
                     for (file in files) {
@@ -132,16 +136,23 @@ class WegoFileImportExportPlugin private constructor(private val applicationCont
                             // non-empty subfolder, by returning false rather than throwing.
                             file.delete()
                         } catch (e: Exception) {
-                            result.error("056", "Unable to delete files", null)
+                            failed = true
                             Log.d("Here_file_picker", "Failed to delete cache file")
                             break
                         }
                     }
-                    fileCleanUpExecutor?.shutdown()
+                }
+            }
+            // Replies are sent on the main thread.
+            Handler(Looper.getMainLooper()).post {
+                if (failed) {
+                    result.error("056", "Unable to delete files", null)
+                } else {
                     result.success("Successfully deleted all files")
                 }
             }
         }
+        executor.shutdown()
     }
 
     /**
@@ -154,20 +165,18 @@ class WegoFileImportExportPlugin private constructor(private val applicationCont
     }
 
     override fun onMethodCall(call: MethodCall, result: Result) {
-        // Every call overwrites the stored reply, including calls that are not shares.
-        resultMethodChannel = result
         when (call.method) {
             "pickDocument" -> {
                 val allowedExtensions = call.argument<String>("allowedExtensions")
                 if (allowedExtensions != null) {
-                    activity.get()?.let { localActivity ->
-                        picker.pickDocument(
-                            localActivity,
-                            allowedExtensions,
-                            result,
-                            storagePath = storagePath()
-                        )
-                    }
+                    val localActivity = activity.get()
+                        ?: return result.error("Error", "Activity is not available", null)
+                    picker.pickDocument(
+                        localActivity,
+                        allowedExtensions,
+                        result,
+                        storagePath = storagePath()
+                    )
                 } else {
                     result.error(
                         "Error",
@@ -226,7 +235,8 @@ class WegoFileImportExportPlugin private constructor(private val applicationCont
                             PendingIntent.getBroadcast(
                                 applicationContext,
                                 SHARE_REQUEST_CODE,
-                                Intent(BROADCAST_INTENT_ACTION),
+                                Intent(BROADCAST_INTENT_ACTION)
+                                    .setPackage(applicationContext.packageName),
                                 flags
                             ).intentSender
 
@@ -242,7 +252,8 @@ class WegoFileImportExportPlugin private constructor(private val applicationCont
                     val resInfoList: List<ResolveInfo> =
                         applicationContext.packageManager
                             .queryIntentActivities(
-                                sharingIntent,
+                                sharingIntent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+                                    ?: sharingIntent,
                                 PackageManager.MATCH_DEFAULT_ONLY
                             )
                     // Grants go to every package that resolves for the intent, in addition to the
@@ -258,10 +269,20 @@ class WegoFileImportExportPlugin private constructor(private val applicationCont
                     }
                     // Registered before the chooser starts so the chosen-target broadcast cannot
                     // be missed.
+                    val localActivity = activity.get()
+                        ?: return result.error(SHARE_ERROR_02, "Activity is not available", null)
+                    // Only shares store the reply, for the chooser callbacks.
+                    resultMethodChannel = result
                     registerCallBack()
                     // Started for result so onActivityResult runs when the chooser closes,
                     // including when no target was picked.
-                    activity.get()?.startActivityForResult(sharingIntent, SHARE_REQUEST_CODE)
+                    try {
+                        localActivity.startActivityForResult(sharingIntent, SHARE_REQUEST_CODE)
+                    } catch (ex: Exception) {
+                        resultMethodChannel = null
+                        applicationContext.unregisterReceiver(this)
+                        throw ex
+                    }
                 } catch (ex: Exception) {
                     result.error(SHARE_ERROR_02, "Error while sharing file: ${ex.message}",
                         ex.stackTrace)
