@@ -180,7 +180,7 @@ public class AudioFocusManager {
 
         int status = am.requestAudioFocus(playOverBluetooth ? focusRequest : focusRequestDefaultToSpeakers);
 
-        if (ranSynchronously && onRouteReady != null && (status == AudioManager.AUDIOFOCUS_GAIN || status == AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)) {
+        if (ranSynchronously && onRouteReady != null && status == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             onRouteReady.run();
         }
         return status;
