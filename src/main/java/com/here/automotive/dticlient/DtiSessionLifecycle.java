@@ -615,6 +615,12 @@ public class DtiSessionLifecycle {
      * called again afterwards.
      */
     static void reset() {
+        HereAccountObservable.getInstance().deleteObserver(s_dtiLifecycle.m_accountObserver);
+        ApplicationLifecycleManager.getInstance().removeListener(s_dtiLifecycle.m_lifecycleListener);
+        PowerManagementController.getInstance().removeListener(s_dtiLifecycle.m_powerManagementCallback);
+        DTIClient.getSession().removeListener(s_dtiLifecycle.m_sessionListener);
+        s_dtiLifecycle.m_serviceAreaChecker.stop();
+        s_dtiLifecycle.onDisconnect();
         PositioningManager.getInstance().removeListener(s_dtiLifecycle.m_positionListener);
         GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.removeListener(s_dtiLifecycle.m_dtiPreferenceListener);
         DtiPersistentValueGroup.getInstance().crowdNotificationsEnabled.removeListener(s_dtiLifecycle.m_dtiPreferenceListener);
