@@ -97,7 +97,9 @@ public class DtiSubscriptionAreaUpdates {
 
                         @Override
                         public void onFailure(boolean willRetry, RequestError error) {
-                            m_lastPosition = temporalLastPosition;
+                            if (!willRetry && m_lastPosition == newPosition) {
+                                m_lastPosition = temporalLastPosition;
+                            }
                             // A new update request will be made when the last position is changed enough.
                         }
                     });
