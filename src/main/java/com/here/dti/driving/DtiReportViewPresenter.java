@@ -142,14 +142,8 @@ public class DtiReportViewPresenter extends HerePresenter<DtiReportViewContract.
 
         // While detached, the report is still submitted, but the report listener is not told.
         if (isAttached()) {
-            // Both end and cancel report, so the listener fires even if the scale animation is cut
-            // short.
+            // A cut short animation ends too (after its cancel), so the end alone reports, once.
             getView().animateCause(cause, new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationCancel(final Animator animation) {
-                    m_reportListener.onCauseReported(cause, isVoiceEntry);
-                }
-
                 @Override
                 public void onAnimationEnd(final Animator animation) {
                     m_reportListener.onCauseReported(cause, isVoiceEntry);

@@ -266,6 +266,7 @@ public class DtiEventsScreen extends RelativeLayout {
         } else {
             m_microphoneView.setVisibility(View.GONE);
             m_speechInfoText.setVisibility(View.GONE);
+            removeCallbacks(m_startListeningRunnable);
             // Disabling detaches the listener and clears the microphone, so results from an
             // earlier show() are not applied.
             m_microphoneView.setSpeechTextListener(null);
@@ -344,10 +345,13 @@ public class DtiEventsScreen extends RelativeLayout {
     private AnimatorListenerAdapter getNotifyAnimationListener(
             @NonNull final DtiEvent button) {
         return new AnimatorListenerAdapter() {
+            private boolean m_notified;
+
             @Override
             public void onAnimationCancel(final Animator animation) {
                 super.onAnimationCancel(animation);
-                if (m_listener != null) {
+                if (m_listener != null && !m_notified) {
+                    m_notified = true;
                     m_listener.onItemClick(button);
                 }
             }
@@ -355,7 +359,8 @@ public class DtiEventsScreen extends RelativeLayout {
             @Override
             public void onAnimationEnd(final Animator animation) {
                 super.onAnimationEnd(animation);
-                if (m_listener != null) {
+                if (m_listener != null && !m_notified) {
+                    m_notified = true;
                     m_listener.onItemClick(button);
                 }
             }
