@@ -144,6 +144,8 @@ public class DtiReportButton extends AppCompatImageButton {
                     }
                 });
         } else {
+            // A running hide would set GONE at its end, so it is cancelled first.
+            animate().cancel();
             setVisibility(View.VISIBLE);
             updateState(1.0f);
         }

@@ -163,6 +163,8 @@ public class DtiReportButton extends ImageButton {
         // Setup target values and animation
         if (!animate || !ViewCompat.isLaidOut(this) || isInEditMode()) {
             // Views that aren't laid out can't be animated
+            // Cancel possible hide animations before making the button visible
+            animate().cancel();
             setVisibility(VISIBLE);
             // An earlier animated hide leaves scale and alpha at 0, so both are restored as well.
             updateState(1.0f);
