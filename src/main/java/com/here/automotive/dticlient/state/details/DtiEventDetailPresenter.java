@@ -102,7 +102,11 @@ public class DtiEventDetailPresenter extends MvpPresenter<DtiEventView> {
         }
         String distance = DtiUtils.getEventDistance(m_distanceFormatter, m_dtiLink.getPosition());
         distance = getResources().getString(R.string.units_template_time_future, distance);
-        String address = DtiUtils.getFormattedAddress(getResources(), view.getDtiLink());
+        // A link made from storage has no address; the bound link's resolved one holds while the
+        // event has not moved.
+        DtiLink addressLink = m_dtiLink.getPosition().equals(view.getDtiLink().getPosition())
+                ? view.getDtiLink() : m_dtiLink;
+        String address = DtiUtils.getFormattedAddress(getResources(), addressLink);
         view.setDtiEventInfo(m_dtiLink.getName(),
                 getResources().getString(m_dtiLink.getConfidenceLevel().getLabelId()),
                 distance, address, m_dtiLink.getIconId());
