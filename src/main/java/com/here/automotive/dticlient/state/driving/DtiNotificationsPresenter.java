@@ -167,6 +167,7 @@ public class DtiNotificationsPresenter extends MvpPresenter<DtiNotificationsView
             // Only one card shows at a time. The upcoming alert is hidden unmarked, so the
             // coordinator may offer it again.
             dismissUpcomingAlert(/* markAlertShown= */false);
+            dismissAlertDetails(/* clearState= */false);
             m_displayedAlertDetails = alert;
             String distance = getFormattedDistance(alert.getPosition());
             String address = DtiUtils.getFormattedAddress(getResources(), alert);
