@@ -168,6 +168,7 @@ public class DtiReportPresenter extends MvpPresenter<DtiReportView> {
     @Override
     public void unbindView(DtiReportView view) {
         DTIClient.getSession().removeListener(m_sessionListener);
+        m_positioningManager.removeListener(m_positionListener);
         if (m_alertsCoordinator != null) {
             m_alertsCoordinator.removeListener(m_alertsCoordinatorListener);
         }
