@@ -53,7 +53,10 @@ public final class HereAccountAuthenticator implements Authenticator {
 
     @Override
     public final void init(final RequestCallback<Void> callback) {
-        // Replaces any earlier connection; calling init twice binds twice.
+        // Replaces any earlier connection, which is unbound first.
+        if (serviceConnection != null) {
+            context.unbindService(serviceConnection);
+        }
         serviceConnection = new ServiceConnection() {
 
             public void onServiceConnected(ComponentName name, IBinder service) {
