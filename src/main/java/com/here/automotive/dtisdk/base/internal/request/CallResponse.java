@@ -23,9 +23,10 @@ class CallResponse<T> extends AbstractFuture<T, RequestError> implements Respons
 
     @Override
     public void addCallback(final RequestCallback<T> callback) {
-        // A callback added after completion is not queued. It is called at once, on the caller's
-        // thread, with the stored outcome.
-        if (isDone()) {
+        // A callback added after completion is taken back off the queue. It is called at once, on
+        // the caller's thread, with the stored outcome.
+        callbacks.add(callback);
+        if (isDone() && callbacks.remove(callback)) {
             if (isCancelled()) {
                 // Cancellation is reported as a failure with cancelled=true and a null error, the
                 // same as in onCancelled.
@@ -38,8 +39,6 @@ class CallResponse<T> extends AbstractFuture<T, RequestError> implements Respons
                     callback.onSuccess(getResult());
                 }
             }
-        } else {
-            callbacks.add(callback);
         }
     }
 

@@ -27,9 +27,10 @@ class CallResponse<T> extends AbstractFuture<T, RequestError> implements Respons
 
     @Override
     public void addCallback(RequestCallback<T> callback) {
-        // A callback added after completion runs at once with the stored outcome. Cancellation is
-        // reported as onFailure(true, null).
-        if (isDone()) {
+        // A callback added after completion is taken back off the queue and runs at once with the
+        // stored outcome. Cancellation is reported as onFailure(true, null).
+        callbacks.add(callback);
+        if (isDone() && callbacks.remove(callback)) {
             if (isCancelled()) {
                 callback.onFailure(true, null);
             } else {
@@ -40,8 +41,6 @@ class CallResponse<T> extends AbstractFuture<T, RequestError> implements Respons
                     callback.onSuccess(getResult());
                 }
             }
-        } else {
-            callbacks.add(callback);
         }
     }
 
