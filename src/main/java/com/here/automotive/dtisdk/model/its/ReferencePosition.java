@@ -14,9 +14,9 @@ public abstract class ReferencePosition {
 
     /**
      * Markers that the latitude, longitude and altitude values take when unknown. Latitude and
-     * longitude share one value, so compare with the constant for that field.
+     * longitude use different values, so compare with the constant for that field.
      */
-    public static final long LAT_UNKNOWN = 1800000001;
+    public static final long LAT_UNKNOWN = 900000001;
     public static final long LONG_UNKNOWN = 1800000001;
     public static final long ALT_UNKNOWN = 800001;
 
