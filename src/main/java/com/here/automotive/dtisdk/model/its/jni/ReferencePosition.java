@@ -2,7 +2,7 @@ package com.here.automotive.dtisdk.model.its.jni;
 
 public class ReferencePosition {
 
-    public static final long LAT_UNKNOWN = 1800000001;
+    public static final long LAT_UNKNOWN = 900000001;
     public static final long LONG_UNKNOWN = 1800000001;
     public static final long ALT_UNKNOWN = 800001;
 
