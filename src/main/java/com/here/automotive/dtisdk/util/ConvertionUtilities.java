@@ -23,7 +23,7 @@ public class ConvertionUtilities {
             case RelevanceDistance_lessThan1000m:
                 return 1000;
             case RelevanceDistance_lessThan5km:
-                return 2000;
+                return 5000;
             case RelevanceDistance_lessThan10km:
                 return 10_000;
             case RelevanceDistance_over10km:
