@@ -87,7 +87,9 @@ public class NetworkDispatcher {
             List<TrackEvent> events = new ArrayList<>(peek);
             events.removeAll(Collections.singleton(null));
             if (events.isEmpty()) {
-                // nothing left to send once null entries are dropped
+                // nothing left to send once null entries are dropped, so drop them from the queue
+                mEventQueue.remove(queueSizeAtStartOfMethod);
+                submitFlush();
                 return;
             }
             itemsFlushedToNetwork = events.size();
