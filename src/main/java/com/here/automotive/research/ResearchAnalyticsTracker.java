@@ -3,6 +3,7 @@ package com.here.automotive.research;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Process;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
@@ -38,7 +39,7 @@ public class ResearchAnalyticsTracker {
 
         // All track() calls are serialized onto this one thread, so adds never run concurrently
         // with each other.
-        HandlerThread thread = new HandlerThread(THREAD_NAME, Thread.MAX_PRIORITY);
+        HandlerThread thread = new HandlerThread(THREAD_NAME, Process.THREAD_PRIORITY_FOREGROUND);
         thread.start();
         mEnqueueThreadHandler = new Handler(thread.getLooper());
         try {
