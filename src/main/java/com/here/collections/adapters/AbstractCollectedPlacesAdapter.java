@@ -154,7 +154,7 @@ public abstract class AbstractCollectedPlacesAdapter extends ArrayAdapter<Collec
      */
     public void setFadeInEnabled(boolean value) {
         if (value) {
-            boolean shouldUpdate = m_imageDownloader.isFadeInEnabled();
+            boolean shouldUpdate = !m_imageDownloader.isFadeInEnabled();
             m_imageDownloader.enableFadeIn();
             if (shouldUpdate) {
                 notifyDataSetChanged();
