@@ -3,6 +3,7 @@ package com.here.collections.dialogs;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -188,12 +189,14 @@ public class RenameFavoritePlaceDialog {
                             try {
                                 m_eventListener.onPlaceRenamed(m_favoritePlace, text);
                             } catch (Exception e) {
+                                Log.e(LOG_TAG, "onPlaceRenamed failed", e);
                             }
                         }
                     }
                 });
 
         if (!result) {
+            hideProgress();
             // Revert to previous
             m_favoritePlace.customName = previousName;
             showErrorMessage((DialogInterface dialog) -> {
