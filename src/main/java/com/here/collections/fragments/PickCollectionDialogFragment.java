@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.here.collections.dialogs.CreateCollectionDialogHelper;
@@ -138,7 +139,11 @@ public class PickCollectionDialogFragment extends DialogFragment {
                             public void onComplete(CollectionManager.ResponseStatus status) {
                                 // Runs on the UI thread whatever the status, so the progress
                                 // dialog always closes and the checkbox is re-enabled.
-                                getActivity().runOnUiThread(() -> {
+                                final FragmentActivity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(() -> {
                                     hideProgress();
                                     checkBox.setEnabled(true);
                                 });
@@ -336,6 +341,7 @@ public class PickCollectionDialogFragment extends DialogFragment {
         } else {
             prepareListView(view);
             BUSY_COUNTER.decrement();
+            m_waitCallback = null;
         }
 
         // Restored from saved state, so Done stays enabled after recreation if changes were made.
@@ -363,9 +369,14 @@ public class PickCollectionDialogFragment extends DialogFragment {
 
         // m_collectionManager is set only in onCreateView.
         if (m_collectionManager != null) {
+            if (m_waitCallback != null) {
+                BUSY_COUNTER.decrement();
+            }
             m_collectionManager.stopWaitingForPendingOperationsCompletion(m_waitCallback);
             m_waitCallback = null;
         }
+
+        m_scheduledExecutorService.shutdownNow();
 
         super.onDestroy();
     }
@@ -585,7 +596,7 @@ public class PickCollectionDialogFragment extends DialogFragment {
      * nothing is scheduled if the view was never created.
      */
     private void scheduleRefresh() {
-        if (m_view == null) {
+        if (m_view == null || m_scheduledExecutorService.isShutdown()) {
             return;
         }
 
