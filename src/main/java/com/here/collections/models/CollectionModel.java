@@ -472,6 +472,11 @@ public class CollectionModel implements Comparable, Parcelable {
         } else {
             if (isLocalOnly()) {
                 removePendingPlaces(iCollectionManager, (backingCollection, serviceResult, messageId) -> {
+                    if (serviceResult != CollectionManager.ResponseStatus.OK) {
+                        draft.removedPlaces = failDraft.removedPlaces;
+                        places.clear();
+                        places.addAll(origPlacesList);
+                    }
                     updateCollectionsCallback.onComplete(serviceResult);
                 });
             } else {
@@ -656,11 +661,12 @@ public class CollectionModel implements Comparable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The field order here must match the Parcel constructor. Only backing fields and
-        // persisted places are written; draft edits and pending place lists are not.
+        // The field order here must match the Parcel constructor. Only backing fields (filled from
+        // the draft by getCollection while unsaved) and persisted places are written; pending
+        // place lists are not.
         dest.writeByte((byte) (isUnsaved() ? 0 : 1));
         dest.writeInt(backingCollection.localId);
-        dest.writeString(backingCollection.name);
+        dest.writeString(getCollection().name);
         dest.writeString(backingCollection.description);
         dest.writeString(backingCollection.landscapeImageUrl);
         dest.writeString(backingCollection.portraitImageUrl);

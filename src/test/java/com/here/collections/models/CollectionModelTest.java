@@ -2,6 +2,8 @@ package com.here.collections.models;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Parcel;
+
 import com.here.components.collections.CollectionManager;
 import com.here.components.collections.R;
 import com.here.components.scbe.ScbeConnectionManager;
@@ -17,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Creating a collection: a name already taken (by case and spacing) is refused before any request. */
+/**
+ * Creating a collection: a name already taken (by case and spacing) is refused before any request;
+ * a new one is restored from its parcel.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionModelTest {
     @After
@@ -46,5 +51,14 @@ public class CollectionModelTest {
 
         assertEquals(CollectionManager.ResponseStatus.FAILED, status[0]);
         assertEquals(R.string.col_unavailable_name_error_message, message[0]);
+    }
+
+    @Test
+    public void aNewCollectionIsRestoredFromItsParcel() {
+        Parcel parcel = Parcel.obtain();
+        CollectionModel.create("Coffee").writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        assertEquals("Coffee", CollectionModel.CREATOR.createFromParcel(parcel).draft.name);
     }
 }
