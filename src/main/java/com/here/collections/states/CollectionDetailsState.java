@@ -109,6 +109,11 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
      */
     @Nullable
     public CollectionsPlaceLinkMarkerLayer placeLinkLayer;
+    /**
+     * Queued drawing of the markers, if any.
+     */
+    @Nullable
+    private Runnable pendingMarkersRunnable;
     @NonNull
     public final VenueSelectionDefaultListener venueLayerListener;
     public double savedZoomLevel;
@@ -511,6 +516,10 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
 
     @Override
     public void onDestroy() {
+        if (pendingMarkersRunnable != null) {
+            collectionDrawer.removeCallbacks(pendingMarkersRunnable);
+            pendingMarkersRunnable = null;
+        }
         // Only clear the map objects while the map is available
         if (mapCanvasView.isMapAttached()) {
             if (placeLinkLayer != null) {
@@ -543,7 +552,15 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
                 shouldRestoreMapView = false;
                 collectionDrawer.setResetScrollPositionOnCollapse(false);
                 if (searchResults != null) {
-                    int resultPosition = placesAdapter.getPosition(collectedPlaceModel);
+                    // Places without a place link have no search result, so they are not counted.
+                    final int adapterPosition = placesAdapter.getPosition(collectedPlaceModel);
+                    int resultPosition = 0;
+                    for (int i = 0; i < adapterPosition; i++) {
+                        final CollectedPlaceModel model = placesAdapter.getItem(i);
+                        if (model != null && model.getPlaceLink(m_activity) != null) {
+                            resultPosition++;
+                        }
+                    }
                     searchResults.setSelectedIndex(resultPosition);
                 }
                 collectionDrawer.saveListPosition();
@@ -854,7 +871,11 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
         int delay = placeLinks.size() > 25
                 ? 500
                 : 100;
-        collectionDrawer.postDelayed(() -> {
+        if (pendingMarkersRunnable != null) {
+            collectionDrawer.removeCallbacks(pendingMarkersRunnable);
+        }
+        pendingMarkersRunnable = () -> {
+            pendingMarkersRunnable = null;
             if (placeLinkLayer == null) {
                 placeLinkLayer = new CollectionsPlaceLinkMarkerLayer(m_activity, mapCanvasView);
             }
@@ -862,7 +883,8 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
             placeLinkLayer.addAll(placeLinks);
             // Scroll reset on collapse is turned on only after the markers have been placed.
             collectionDrawer.setResetScrollPositionOnCollapse(true);
-        }, delay);
+        };
+        collectionDrawer.postDelayed(pendingMarkersRunnable, delay);
     }
 
     /**
@@ -892,7 +914,10 @@ public abstract class CollectionDetailsState extends HereMapActivityState<HereMa
 
         // Callers include service callbacks that may not run on the UI thread, so the load is
         // moved onto it.
-        m_activity.runOnUiThread(this::loadCollectionDetails);
+        m_activity.runOnUiThread(() -> {
+            needsFullReload = true;
+            loadCollectionDetails();
+        });
     }
 
 }
