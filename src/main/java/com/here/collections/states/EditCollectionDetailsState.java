@@ -313,6 +313,10 @@ public abstract class EditCollectionDetailsState
                                     @Override
                                     public void onComplete(ResponseStatus serviceResult) {
                                         pendingRequest = null;
+                                        if (serviceResult != ResponseStatus.OK) {
+                                            mainHandler.post(showErrorRunnable);
+                                            return;
+                                        }
                                         boolean requested;
                                         // A local-only collection is not deleted through
                                         // deleteCollection. Its draft is emptied of places and
@@ -551,6 +555,10 @@ public abstract class EditCollectionDetailsState
                 @Override
                 public void onComplete(ResponseStatus serviceResult) {
                     pendingRequest = null;
+                    if (serviceResult != ResponseStatus.OK) {
+                        mainHandler.post(showErrorRunnable);
+                        return;
+                    }
                     m_collectionModel.sync2(collectionService,
                             (finalCollection, result, error) -> {
                                 if (result == ResponseStatus.OK) {
