@@ -103,7 +103,8 @@ public class FetchCollectionDetailsTask {
     }
 
     /**
-     * Fields are not cleared here; each task clears its own field in its callbacks.
+     * m_task is not cleared here; it clears its own field in its callbacks. A cancelled address
+     * task never calls its listener, so m_addressTask is cleared here.
      */
     public void cancel(boolean interrupt) {
         if (m_task != null) {
@@ -111,6 +112,7 @@ public class FetchCollectionDetailsTask {
         }
         if (m_addressTask != null) {
             m_addressTask.cancel(interrupt);
+            m_addressTask = null;
         }
     }
 
@@ -230,7 +232,9 @@ public class FetchCollectionDetailsTask {
         @Override
         public void onCancelled(
                 AsyncTaskResult<FetchCollectionDetailsResult> result) {
-            m_task = null;
+            if (m_task == this) {
+                m_task = null;
+            }
         }
     }
 
