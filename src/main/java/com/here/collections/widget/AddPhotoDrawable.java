@@ -230,9 +230,11 @@ public class AddPhotoDrawable extends Drawable {
                 bounds.bottom - m_borderPadding);
         // Insets the background drawable by the border padding on every side. For example, bounds
         // 0,0,200,100 with padding 8 give 8,8,192,92.
-        m_backgroundDrawable.setBounds(drawableBounds);
-        //Draw the drawable with given bounds
-        m_backgroundDrawable.draw(canvas);
+        if (m_backgroundDrawable != null) {
+            m_backgroundDrawable.setBounds(drawableBounds);
+            //Draw the drawable with given bounds
+            m_backgroundDrawable.draw(canvas);
+        }
 
         // Text is anchored to the inset rectangle, not to the outer bounds. With the rectangle
         // above and text padding 6 it starts at x 14.
