@@ -55,6 +55,10 @@ public class CollectedPlacesListHeaderView extends RelativeLayout {
     public OnClickListener m_descriptionClickListener;
     public boolean m_downloadingEnabled = true;
     /**
+     * URL of the most recently requested cover photo; only a download for this URL is applied.
+     */
+    private String m_requestedCoverUrl;
+    /**
      * Starts as null rather than NORMAL so the constructor's setViewMode(NORMAL) passes the
      * equality check and applies the initial state.
      */
@@ -239,6 +243,7 @@ public class CollectedPlacesListHeaderView extends RelativeLayout {
         }
 
         final String url = model.draft.landscapeImageUrl;
+        m_requestedCoverUrl = url;
 
         if (TextUtils.isEmpty(url)) {
             m_coverPhotoImageView.setImageResource(R.drawable.no_photo_placeholder);
@@ -268,7 +273,7 @@ public class CollectedPlacesListHeaderView extends RelativeLayout {
                 imageStore.loadImage(photoURL, drawable -> {
                     // A null result leaves the placeholder and the old tag in place, so the same
                     // URL is requested again on the next update.
-                    if (drawable != null) {
+                    if (drawable != null && url.equals(m_requestedCoverUrl)) {
                         m_coverPhotoImageView.setTag(url);
                         m_coverPhotoImageView.setImageDrawable(drawable);
                     }
