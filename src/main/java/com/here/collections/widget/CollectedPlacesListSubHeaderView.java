@@ -74,6 +74,7 @@ public class CollectedPlacesListSubHeaderView extends RelativeLayout {
 
         // The count label is hidden only for an empty collection; this also undoes any earlier
         // hideNumItemsLabel().
+        m_numItemsLabel.setText(String.valueOf(numCollectedPlaces));
         m_numItemsLabel.setVisibility(collectionIsEmpty ? GONE : VISIBLE);
         m_emptyViewHintLabel.setVisibility(showNotEditModeHint ? VISIBLE : GONE);
 
