@@ -180,7 +180,7 @@ public class CollectionDetailsDrawerContentView extends HereDrawerContentView {
 
         // The list fades in only the first time it is still hidden. Removing the pending runnable
         // first means repeated calls before it runs queue only one fade.
-        if (this.listView.getVisibility() != View.VISIBLE) {
+        if (this.listView != null && this.listView.getVisibility() != View.VISIBLE) {
             removeCallbacks(this.showListRunnable);
             post(this.showListRunnable);
         }
