@@ -95,14 +95,14 @@ public class CollectionDetailsDrawerHeaderView extends HereDrawerHeaderView {
                 return;
             }
 
-            // Measured at the label's current text size, not at singleLineTextSize.
+            // Measured at singleLineTextSize, the size the title would have on one line.
             final StaticLayout layout = buildTitleLayout(
                     this.titleLabel.getText(),
                     this.titleLabel.getPaint(),
                     width,
                     this.titleLabel.getLineSpacingMultiplier(),
                     this.titleLabel.getLineSpacingExtra(),
-                    this.titleLabel.getTextSize());
+                    this.singleLineTextSize);
 
             int newSize = layout.getLineCount() > 1 ? this.multiLineTextSize : this.singleLineTextSize;
             this.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, newSize);
