@@ -888,9 +888,11 @@ public class HereAccountManager {
             service.userInfo(new HAService.ResponseTListener() {
                 @Override
                 public <T extends HAObject> void onResponse(final HAResponseT<T> resp) {
-                    // The response Data is cast and passed on without a status check. setUserCache
-                    // dereferences it.
-                    setUserCache((UserInfoObject) resp.Data);
+                    // Only a completed response with data updates the user cache.
+                    if (resp != null && resp.Status == HAResponse.HAResponseStatus.Completed
+                            && resp.Data != null) {
+                        setUserCache((UserInfoObject) resp.Data);
+                    }
                 }
             });
         }
@@ -1469,15 +1471,15 @@ public class HereAccountManager {
             @Override
             @SuppressFBWarnings("NP_NULL_ON_SOME_PATH")
             public void onServiceConnected(final ComponentName name, final IBinder service) {
-                if (service != null) {
-                    // This overwrites the m_service field shared with the operations that go
-                    // through m_connection.
-                    m_service = ((LocalBinder<HAService>)service).getService();
-                }
-
                 // If the binder was null, this falls back to whatever m_service already held. If
                 // that is null too, only NOT_REFRESHED is reported.
                 HAService haService = m_service;
+                if (service != null) {
+                    // Kept local, so the m_service field shared with the operations that go
+                    // through m_connection is left untouched.
+                    haService = ((LocalBinder<HAService>)service).getService();
+                }
+
                 if (haService != null) {
                     haService.setClientParameters(
                             Servers.getHereAccountEnvironment().getEnvironment(),
@@ -1485,9 +1487,6 @@ public class HereAccountManager {
                     );
                     haService.login(setResponseListener(resultListener));
                     HereAccountServiceProxy.INSTANCE.unbindService(m_context, this);
-                    // Clearing here also affects the operations bound through m_connection.
-                    // Afterwards getServiceIfIsBound throws until m_service is set again.
-                    m_service = null;
                 } else {
                     if (DEBUG) {
                         Log.d(LOG_TAG, "m_service is null. Cannot set the response listener");
@@ -1516,7 +1515,10 @@ public class HereAccountManager {
         if (isBound()) {
             m_serviceState = ServiceState.UNBINDING;
             m_service = null;
-            // Queued tasks are discarded without running.
+            // Queued tasks are discarded without running, and their busy count is released.
+            for (int i = m_waitingForServiceTasksQueue.size(); i > 0; i--) {
+                BUSY_COUNTER.decrement();
+            }
             m_waitingForServiceTasksQueue.clear();
             HereAccountServiceProxy.INSTANCE.unbindService(Preconditions.checkNotNull(context), m_connection);
         }
