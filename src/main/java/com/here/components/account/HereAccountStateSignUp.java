@@ -257,7 +257,7 @@ public class HereAccountStateSignUp extends ActivityState
                             end.set(Calendar.MILLISECOND, 0);
                             end.set(Calendar.SECOND, 0);
                             end.set(Calendar.MINUTE, 0);
-                            end.set(Calendar.HOUR, 0);
+                            end.set(Calendar.HOUR_OF_DAY, 0);
 
                             end.add(Calendar.YEAR, -age);
                             if (dateOfBirth.compareTo(end) > 0) {
@@ -446,14 +446,14 @@ public class HereAccountStateSignUp extends ActivityState
     @Override
     public void onResume() {
         m_superCalled = true;
-        firstNameEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-        lastNameEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-        emailEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        firstNameEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        lastNameEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        emailEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // Text-entry dates use the phone input class, which gives a numeric keypad.
         dobEdit.setInputType(Features.useTextDob
                 ? InputType.TYPE_CLASS_PHONE
-                : InputType.TYPE_DATETIME_VARIATION_DATE);
-        passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                : InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
+        passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
 
