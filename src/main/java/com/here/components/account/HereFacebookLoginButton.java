@@ -40,9 +40,12 @@ public class HereFacebookLoginButton extends LoginButton {
 
     @Override
     public boolean dispatchTouchEvent(final MotionEvent event) {
-        // Only a DefaultTouchHandler works here; any other TouchHandler set through
-        // setTouchHandler fails this cast with ClassCastException.
-        return ((DefaultTouchHandler) touchHandler).handleTouchEvent(event);
+        // A DefaultTouchHandler handles the event; any other TouchHandler set through
+        // setTouchHandler leaves dispatch to LoginButton.
+        if (touchHandler instanceof DefaultTouchHandler) {
+            return ((DefaultTouchHandler) touchHandler).handleTouchEvent(event);
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     @NonNull
