@@ -236,6 +236,7 @@ public class AnalyticsSessionHandler {
         } else {
             // With the default generator the id is the current time in milliseconds.
             m_sessionId = m_sessionIdGenerator.createNextId();
+            m_connectivityChangeReceiver.m_fastestConnection = AnalyticsEvent.ConnectionType.OFFLINE;
 
             // The receiver records the fastest connection seen. It is unregistered again when the
             // app goes to the background.
