@@ -43,8 +43,10 @@ public class BackgroundAnalyticsDispatcher {
         // Events stay queued until a dispatcher is set and the guard allows flushing. A refused
         // flush keeps them for the next attempt.
         if(m_flushGuard.canFlush() && m_dispatcher != null) {
-            while(!m_queue.isEmpty()) {
-                m_dispatcher.log(m_queue.remove(0));
+            synchronized(m_queue) {
+                while(!m_queue.isEmpty()) {
+                    m_dispatcher.log(m_queue.remove(0));
+                }
             }
         }
     }
@@ -87,7 +89,9 @@ public class BackgroundAnalyticsDispatcher {
 
     public void log(@NonNull BaseAnalyticsEvent event) {
         m_handler.post(() -> {
-            m_queue.add(event);
+            synchronized(m_queue) {
+                m_queue.add(event);
+            }
             flush();
         });
     }
@@ -96,7 +100,9 @@ public class BackgroundAnalyticsDispatcher {
         // HandlerThread.quit discards messages not yet processed, so posted calls that have not
         // run are lost.
         m_workerThread.quit();
-        m_queue.clear();
+        synchronized(m_queue) {
+            m_queue.clear();
+        }
     }
 
     public void setDispatcher(@NonNull AnalyticsDispatcher dispatcher) {
