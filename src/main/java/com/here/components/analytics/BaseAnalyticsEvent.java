@@ -1,5 +1,7 @@
 package com.here.components.analytics;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -190,7 +192,8 @@ public class BaseAnalyticsEvent {
             // that pair is dropped and chaining continues.
             m_properties.put(key, value);
         } catch (JSONException e) {
-            String.format("Invalid key/value pair for Analytics. %s ", e.getCause());
+            Log.w(BaseAnalyticsEvent.class.getSimpleName(),
+                    String.format("Invalid key/value pair for Analytics. %s ", key), e);
         }
         return this;
     }
