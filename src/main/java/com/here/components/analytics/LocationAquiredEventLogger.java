@@ -205,6 +205,9 @@ public class LocationAquiredEventLogger {
         if (m_addressResolver != null) {
             m_addressResolver.cancel();
         }
+        if (m_isStarted) {
+            getPositioningManager().removeListener(m_onPositionChangedListener);
+        }
         m_addressResolver = null;
         m_startTime = 0;
         m_isStarted = false;
