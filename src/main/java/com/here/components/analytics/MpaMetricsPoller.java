@@ -57,7 +57,9 @@ public final class MpaMetricsPoller {
 
     private void flush(){
         logi("flush");
-        m_logger.flush();
+        synchronized (m_logger) {
+            m_logger.flush();
+        }
     }
 
     public synchronized void start() {
