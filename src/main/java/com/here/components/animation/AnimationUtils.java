@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import com.here.components.widget.R;
 import com.here.utils.Preconditions;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,7 +63,7 @@ public class AnimationUtils {
                 List<Animator.AnimatorListener> listeners = wrapperAnimator.getListeners();
 
                 if (listeners != null) {
-                    for (Animator.AnimatorListener listener : listeners) {
+                    for (Animator.AnimatorListener listener : new ArrayList<>(listeners)) {
                         listener.onAnimationEnd(wrapperAnimator);
                     }
                 }
