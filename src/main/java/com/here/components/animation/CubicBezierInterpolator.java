@@ -154,7 +154,7 @@ public class CubicBezierInterpolator implements TimeInterpolator {
             int leftIndex = (int) (input * (PRECALC_VALUES_SIZE - 1));
             int rightIndex = Math.min(leftIndex + 1, PRECALC_VALUES_SIZE - 1);
 
-            float t = (input - ((float) leftIndex / (PRECALC_VALUES_SIZE - 1))) / RELATIVE_FRAME_TIME;
+            float t = (input - ((float) leftIndex / (PRECALC_VALUES_SIZE - 1))) * (PRECALC_VALUES_SIZE - 1);
 
             return m_yValues[leftIndex] * (1f - t) + m_yValues[rightIndex] * t;
         }
