@@ -8,7 +8,7 @@ import java.util.Locale;
 
 /**
  * Output runs from 0 down to -anticipateFactor before the cutoff, then toward 1 afterwards.
- * cutoffTime and anticipateFactor must both be below 1, or the divisor in getInterpolation becomes
+ * cutoffTime must be below 1, or the divisor in getInterpolation becomes
  * zero.
  */
 public abstract class HereAbstractAnticipateInterpolator implements TimeInterpolator {
@@ -62,8 +62,8 @@ public abstract class HereAbstractAnticipateInterpolator implements TimeInterpol
         }
 
         // The remaining time is rescaled to 0..1. If the movement curve reaches 1, the output is
-        // (1 - f) / (1 - f) = 1 at input 1.
-        return (m_movementInterpolator.getInterpolation((input - m_cutoffTime) / (1f - m_cutoffTime)) - m_anticipateFactor) / (1f - m_anticipateFactor);
+        // -f + (1 + f) = 1 at input 1.
+        return -m_anticipateFactor + m_movementInterpolator.getInterpolation((input - m_cutoffTime) / (1f - m_cutoffTime)) * (1f + m_anticipateFactor);
     }
 
     @Override
