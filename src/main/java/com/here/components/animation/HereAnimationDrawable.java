@@ -76,8 +76,12 @@ public class HereAnimationDrawable extends AnimationDrawable{
             @NonNull final Resources resources,
             @AnyRes final int id
             ) throws XmlPullParserException, IOException {
-        final XmlPullParser parser = Preconditions.checkNotNull(resources.getXml(id));
-        return createFromXml(resources, parser);
+        final XmlResourceParser parser = Preconditions.checkNotNull(resources.getXml(id));
+        try {
+            return createFromXml(resources, parser);
+        } finally {
+            parser.close();
+        }
     }
 
     /**
@@ -156,7 +160,8 @@ public class HereAnimationDrawable extends AnimationDrawable{
             @AnyRes final int id,
             @NonNull final LoadedCallback callback) {
         // doPostExecute reads this field when the task finishes, not when it starts. A later call,
-        // or a cancel, therefore changes who is notified.
+        // or a cancel, replaces the pending task, whose result is then dropped.
+        cancelLoadAnimationTask(false);
         m_loadedCallback = new WeakReference<>(callback);
         final XmlResourceParser parser = resources.getXml(id);
         // The background task builds a new HereAnimationDrawable and passes that to the callback.
@@ -378,6 +383,10 @@ public class HereAnimationDrawable extends AnimationDrawable{
                     m_exception = errorException;
                 } catch (IOException errorException) {
                     m_exception = errorException;
+                } finally {
+                    if (parser[0] instanceof XmlResourceParser) {
+                        ((XmlResourceParser) parser[0]).close();
+                    }
                 }
             }
             return null;
@@ -389,7 +398,7 @@ public class HereAnimationDrawable extends AnimationDrawable{
             // Reads the outer drawable's field, which cancelLoadAnimationTask sets to null.
             final LoadedCallback callback =
                     (m_loadedCallback == null) ? null : m_loadedCallback.get();
-            if (callback != null) {
+            if (callback != null && m_loadAnimationTask == this) {
                 callback.onAnimationLoaded(instance, m_exception);
             }
         }
