@@ -94,7 +94,8 @@ public class HereBounceInterpolator implements TimeInterpolator {
             // Normalize the value into the time window from 0 to bounceCutoffTime.
             y = m_movementInterpolator.getInterpolation(v / m_bounceCutoffTime);
         } else if (v >= m_bounceCutoffTime && v < m_restoreCutoffTime) {
-            final float normalizedTime = (v - m_bounceCutoffTime) / (1f - m_bounceCutoffTime);
+            final float normalizedTime =
+                    (v - m_bounceCutoffTime) / (m_restoreCutoffTime - m_bounceCutoffTime);
             final float bounce = m_bounceInterpolator.getInterpolation(normalizedTime) *
                     m_bounceFactor;
             y = 1f + bounce;
