@@ -100,7 +100,8 @@ public class HereBounceInterpolator implements TimeInterpolator {
                     m_bounceFactor;
             y = 1f + bounce;
         } else {
-            final float normalizedTime = (v - m_restoreCutoffTime) / (1f - m_restoreCutoffTime);
+            final float normalizedTime = m_restoreCutoffTime < 1f ?
+                    (v - m_restoreCutoffTime) / (1f - m_restoreCutoffTime) : 1f;
             final float restore = m_restoreInterpolator.getInterpolation(normalizedTime) *
                     m_bounceFactor;
             // Starts at 1 + bounceFactor and falls as the restore curve rises; y is exactly 1 when

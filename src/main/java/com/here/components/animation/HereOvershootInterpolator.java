@@ -62,7 +62,8 @@ public class HereOvershootInterpolator implements TimeInterpolator {
             y = (float)((1.0 + absValue) *
                          m_movementInterpolator.getInterpolation(v / m_cutoffTime));
         } else {
-            final float normalizedTime = (v - m_cutoffTime) / (1.0f - m_cutoffTime);
+            final float normalizedTime = m_cutoffTime < 1.0f ?
+                    (v - m_cutoffTime) / (1.0f - m_cutoffTime) : 1.0f;
             final double normalizedOvershoot = absValue * m_bounceInterpolator.getInterpolation(normalizedTime);
             // Overshoot, then back to the end position = 1 normalized.
             y = (float)(1 + absValue - normalizedOvershoot);
