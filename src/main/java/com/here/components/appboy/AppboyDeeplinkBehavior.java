@@ -123,17 +123,19 @@ public class AppboyDeeplinkBehavior {
     }
 
     /**
-     * Substring test: the domain may appear anywhere in the url, not only as the host.
+     * Host test: the share domain must be the host of an http(s) url.
      */
     private boolean isShareUrl(String url) {
         return isHttpLink(url)
-            && url.contains(DOMAIN_SHARE_HERE);
+            && DOMAIN_SHARE_HERE.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     /**
-     * Substring test: any url containing "http" counts, including https urls.
+     * Scheme test: http and https urls count.
      */
     private boolean isHttpLink(String url) {
-        return url.contains(SCHEME_HTTP);
+        final String scheme = Uri.parse(url).getScheme();
+        return scheme != null && (scheme.equalsIgnoreCase(SCHEME_HTTP)
+                || scheme.equalsIgnoreCase(SCHEME_HTTP + "s"));
     }
 }
