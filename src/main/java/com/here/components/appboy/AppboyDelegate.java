@@ -50,6 +50,7 @@ public class AppboyDelegate extends SimpleApplicationLifecycleListener {
     private AppboyInAppMessageListener m_inAppMessageListener;
     private AppboyContextFilter m_appboyContextFilter;
     private StatefulActivity m_stateChangeActivity;
+    private volatile boolean m_allowAnalytics;
 
     /**
      * Retriggers postponed in-app messages when the state of the active screen changes.
@@ -66,7 +67,7 @@ public class AppboyDelegate extends SimpleApplicationLifecycleListener {
             new PersistentValueChangeListener<Boolean>() {
                 @Override
                 public void onPreferenceValueChanged(Boolean newValue) {
-                    setOnline(newValue);
+                    setOnline(m_allowAnalytics && newValue);
                 }
             };
 
@@ -84,7 +85,8 @@ public class AppboyDelegate extends SimpleApplicationLifecycleListener {
         setInAppMessagesEnabled(true);
 
         // Online only when both analytics and online mode are allowed. Later updates come only
-        // from AllowOnlineConnection through m_onlineListener, which passes its own value alone.
+        // from AllowOnlineConnection through m_onlineListener, combined with allowAnalytics.
+        m_allowAnalytics = allowAnalytics;
         setOnline(allowAnalytics && allowOnlineMode);
 
         final String apiEnvironment =
