@@ -64,6 +64,11 @@ public class InternalAudioPlayer implements AudioPlayer {
     public Listener m_listener;
     @Nullable
     public MediaPlayer m_mediaPlayer;
+    /**
+     * Text that follows the closing divider of an audio text, spoken after the file has played.
+     */
+    @Nullable
+    private String m_pendingText;
 
     @NonNull
     public final UtteranceProgressListener m_utteranceListener =
@@ -153,25 +158,27 @@ public class InternalAudioPlayer implements AudioPlayer {
             return false;
         }
 
+        // For "audio=\x\ Go", the two substrings leave " Go".
+        String secondaryTextMsg = message.substring(
+                message.lastIndexOf(AUDIO_TEXT_CHAR_DIVIDER));
+        secondaryTextMsg = secondaryTextMsg.substring(
+                secondaryTextMsg.indexOf("\\") + 1);
+        // text is kept when more than one character follows the closing divider
+        m_pendingText = secondaryTextMsg.trim().length() > 1 ? secondaryTextMsg : null;
+
         // Audio file path must be inside of 2 backslash characters e.g. \$FILE_PATH\
         // Audio text may also contain a text message after the closing divider
         playFiles(new String[]{
                 message.substring(
                     message.indexOf(AUDIO_TEXT_CHAR_DIVIDER) + 1,
                     message.lastIndexOf(AUDIO_TEXT_CHAR_DIVIDER))});
-
-        // For "audio=\x\ Go", the two substrings leave " Go".
-        String secondaryTextMsg = message.substring(
-                message.lastIndexOf(AUDIO_TEXT_CHAR_DIVIDER));
-        secondaryTextMsg = secondaryTextMsg.substring(
-                secondaryTextMsg.indexOf("\\") + 1);
-        // true when more than one character of text follows the closing divider
-        return secondaryTextMsg.trim().length() > 1;
+        return true;
     }
 
     /**
      * This is called on completion and after a data-source failure. The failure path recurses, so
-     * unreadable files are skipped, and the end is reported once, after the last index.
+     * unreadable files are skipped, and the end is reported once, after the last index or after
+     * any pending text that follows it.
      */
     private void playNextFile() {
         if (m_mediaPlayer == null) {
@@ -195,7 +202,13 @@ public class InternalAudioPlayer implements AudioPlayer {
                 playNextFile();
             }
         } else { // last file
-            notifyPlayerEnd();
+            String pendingText = m_pendingText;
+            m_pendingText = null;
+            if (pendingText != null) {
+                playTts(pendingText);
+            } else {
+                notifyPlayerEnd();
+            }
         }
     }
 
@@ -228,10 +241,11 @@ public class InternalAudioPlayer implements AudioPlayer {
 
     @SuppressFBWarnings("NP_NULL_ON_SOME_PATH")
     private void startPlaylist(@NonNull String[] filePaths) throws IOException {
-        // After the last file, playNextFile has already reset the player, so only a playing player
-        // needs this.
-        if (m_mediaPlayer != null && m_mediaPlayer.isPlaying()) {
-            m_mediaPlayer.stop();
+        // A player left playing or in the error state must be reset before a new data source.
+        if (m_mediaPlayer != null) {
+            if (m_mediaPlayer.isPlaying()) {
+                m_mediaPlayer.stop();
+            }
             m_mediaPlayer.reset();
         }
 
@@ -256,6 +270,7 @@ public class InternalAudioPlayer implements AudioPlayer {
             String message = "onError: " + i + " " + i1;
 
             notifyError(ERROR_MEDIA_PLAYER);
+            m_pendingText = null;
             notifyPlayerEnd();
             return true;
         });
@@ -313,6 +328,7 @@ public class InternalAudioPlayer implements AudioPlayer {
                 startPlaylist(filePaths);
             } catch (IOException e) {
                 notifyError(ERROR_MEDIA_PLAYER);
+                m_pendingText = null;
                 notifyPlayerEnd();
             }
         }
@@ -357,6 +373,7 @@ public class InternalAudioPlayer implements AudioPlayer {
         // An end is reported only if TTS or media was actually playing. A file still preparing is
         // released without an end callback.
         boolean stopped = false;
+        m_pendingText = null;
 
         if (m_ttsStatus == TextToSpeech.SUCCESS && m_tts.isSpeaking()) {
             m_tts.stop();
