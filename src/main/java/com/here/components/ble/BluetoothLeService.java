@@ -108,6 +108,7 @@ public class BluetoothLeService extends Service {
 
         // Android throws IllegalArgumentException here for a malformed address.
         final BluetoothDevice device = m_bluetoothAdapter.getRemoteDevice(address);
+        close();
 
         // We want to directly connect to the device, so we are setting the autoConnect
         // parameter to false.
