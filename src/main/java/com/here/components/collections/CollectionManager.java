@@ -370,6 +370,10 @@ public class CollectionManager {
         // The membership change runs from addPlace's completion, so an unregistered place is
         // registered before it is added to the collection.
         return addPlace(place, status -> {
+            if (status != ResponseStatus.OK) {
+                callOnCompleteHandler(complete, ResponseStatus.FAILED);
+                return;
+            }
             newPendingOp(LOG_TAG + ".addToCollection");
             getService().addToCollection(collection, place, new ScbeService.ResponseTListener() {
                 @Override
@@ -775,10 +779,10 @@ public class CollectionManager {
         }
 
         logd("load");
-        setDataLoadInProgress(true);
         // The latch must exist before loadData starts, so that ensureDataLoaded callers arriving
         // during the load have something to wait on.
         m_dataLoadedSignal = new CountDownLatch(1);
+        setDataLoadInProgress(true);
 
         newPendingOp(LOG_TAG + ".load");
         // This handler ignores status and always reports OK. m_dataLoaded stays false if any load
@@ -1424,6 +1428,10 @@ public class CollectionManager {
         getService().retrieveAll(collection.class, ScbeClient.FilterOptions.Deleted, new ScbeService.ResponseListListener() {
             @Override
             public <T extends ScbeObject> void onResponse(ScbeListResponse<T> r) {
+                if (r.Status != ScbeResponseBase.ScbeResponseStatus.Completed) {
+                    callOnCompleteHandler(complete, ResponseStatus.FAILED);
+                    return;
+                }
                 final List<collection> collections = (List<collection>) r.Data;
                 synchronized (m_collectionLock) {
                     m_collections.clear();
@@ -1471,6 +1479,10 @@ public class CollectionManager {
         getService().retrieveAll(favoritePlace.class, ScbeClient.FilterOptions.Deleted, new ScbeService.ResponseListListener() {
             @Override
             public <T extends ScbeObject> void onResponse(ScbeListResponse<T> r) {
+                if (r.Status != ScbeResponseBase.ScbeResponseStatus.Completed) {
+                    callOnCompleteHandler(complete, ResponseStatus.FAILED);
+                    return;
+                }
                 final List<favoritePlace> places = (List<favoritePlace>) r.Data;
                 synchronized (m_favoritesLock) {
                     m_favoritePlaces.clear();
@@ -1685,6 +1697,8 @@ public class CollectionManager {
             logd("restartDelayedSyncTimer");
             cancelDelayedSyncTimer();
 
+            final ScheduledExecutorService executor = NamedExecutors.newSingleThreadScheduledExecutor(
+                    "CollectionsSyncExecutor");
             // The pending-delay state is reset before syncing. A request made during or after this
             // sync then starts a fresh delay instead of being compared against the expired one.
             Runnable syncRunnable = () -> {
@@ -1693,11 +1707,11 @@ public class CollectionManager {
                     m_scheduledExecutorService = null;
                     m_nextSyncTime = 0;
                 }
+                executor.shutdown();
                 doSynchronize(null);
             };
             synchronized (this) {
-                m_scheduledExecutorService = NamedExecutors.newSingleThreadScheduledExecutor(
-                        "CollectionsSyncExecutor");
+                m_scheduledExecutorService = executor;
                 m_nextSyncTime = System.currentTimeMillis() + m_syncDelaySecs * 1000;
             }
             logv("m_nextSyncTime: " + m_nextSyncTime + " in " + m_syncDelaySecs + "s");
