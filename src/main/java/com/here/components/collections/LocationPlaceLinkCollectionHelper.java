@@ -155,7 +155,12 @@ public class LocationPlaceLinkCollectionHelper {
 
         removeGoneReferences();
 
-        for (WeakReference<LocationPlaceLink> wr : m_links) {
+        final ArrayList<WeakReference<LocationPlaceLink>> links;
+        synchronized (m_links) {
+            links = (ArrayList<WeakReference<LocationPlaceLink>>) m_links.clone();
+        }
+
+        for (WeakReference<LocationPlaceLink> wr : links) {
             LocationPlaceLink link = wr.get();
             if (link == null) {
                 continue;
