@@ -629,7 +629,7 @@ public class ContextMenuView extends FrameLayout {
             item.view.setTranslationY(translationY);
             item.view.setScale(Math.max(0.0f, scale));
 
-            actual = !MathUtils.fuzzyEquals(previousTranslationX, translationX)
+            actual |= !MathUtils.fuzzyEquals(previousTranslationX, translationX)
                     || !MathUtils.fuzzyEquals(previousTranslationY, translationY)
                     || !MathUtils.fuzzyEquals(previousScale, scale);
         }
