@@ -19,14 +19,20 @@ public class AnalyticSinksSwitches {
      * falls back to this switch.
      */
     public static final SinkSwitch TEST_SINK = new SimpleSinkSwitch() {
+        private BooleanPersistentValue m_preference;
+
         @Override
         public BooleanPersistentValue getPreference() {
+            if (m_preference != null) {
+                return m_preference;
+            }
             SharedPreferences sharedPreferences = ApplicationContextProvider
                     .getApplicationContext()
                     .getSharedPreferences("test", Context.MODE_PRIVATE);
             Preconditions.checkNotNull(sharedPreferences);
-            return new BooleanPersistentValue("test", "test", true,
+            m_preference = new BooleanPersistentValue("test", "test", true,
                    ValueStoreFactory.createSimpleValueStore(sharedPreferences));
+            return m_preference;
         }
     };
 
