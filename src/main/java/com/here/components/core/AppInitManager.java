@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -191,6 +192,7 @@ public class AppInitManager {
                     HttpResponseCache.install(new File(applicationContext.getCacheDir(), "http"), 100 * 1024 * 1024);
                 } catch (IOException e) {
                     String msg = "HTTP response cache installation failed: " + e;
+                    Log.w(LOG_TAG, msg, e);
                 }
                 m_httpCacheInitialized = true;
             } catch (Exception ignored) {
@@ -246,15 +248,16 @@ public class AppInitManager {
 
     /**
      * Listeners always run on the main thread. They read m_initState when the posted runnable
-     * runs, not when it is posted. Each registration gets at most one callback, because the set is
-     * cleared afterwards.
+     * runs, not when it is posted. Each registration gets at most one callback, because each
+     * notified listener is removed afterwards.
      */
     private synchronized void notifyInitListeners() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (ApplicationInitListener listener : m_initListeners) {
+            final List<ApplicationInitListener> notified = new ArrayList<>(m_initListeners);
+            for (ApplicationInitListener listener : notified) {
                 listener.onApplicationInitializationComplete(m_initState);
             }
-            m_initListeners.clear();
+            m_initListeners.removeAll(notified);
         });
     }
 
