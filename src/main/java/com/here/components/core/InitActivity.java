@@ -238,6 +238,7 @@ public class InitActivity extends Activity implements AppInitManager.Application
 
     @Override
     protected void onDestroy() {
+        AppInitManager.getInstance().removeInitListener(this);
         m_successIntent = null;
 
         super.onDestroy();
