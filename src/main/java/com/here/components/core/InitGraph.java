@@ -256,7 +256,7 @@ public class InitGraph {
         } else {
             // pass result of previous tasks to the current task in order
             // to be able to resolve its dependencies:
-            root.create(globalResults);
+            root.create(new HashMap<>(globalResults));
             // Submitted without waiting. A later task that uses the same key replaces this entry
             // in both maps.
             Future<?> result = m_executorService.submit(root);
