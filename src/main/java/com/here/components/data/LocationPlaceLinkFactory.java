@@ -456,8 +456,14 @@ public class LocationPlaceLinkFactory {
                 return null;
             }
 
-            final double latitude = Double.parseDouble(latString);
-            final double longitude = Double.parseDouble(lonString);
+            final double latitude;
+            final double longitude;
+            try {
+                latitude = Double.parseDouble(latString);
+                longitude = Double.parseDouble(lonString);
+            } catch (NumberFormatException e) {
+                return null;
+            }
 
             final GeoCoordinate coordinate = new GeoCoordinate(latitude, longitude);
             locationPlaceLink = createLocationPlaceLink(coordinate, null);
@@ -867,8 +873,7 @@ public class LocationPlaceLinkFactory {
                 try {
                     this.name = flattenedVicinity.substring(0, indexOfFirstNewline);
 
-                    this.subtitle = flattenedVicinity.substring(indexOfFirstNewline + 1,
-                            flattenedVicinity.length() - 1);
+                    this.subtitle = flattenedVicinity.substring(indexOfFirstNewline + 1);
                 } catch (final IndexOutOfBoundsException exception) {
                     // No separator found: keep the empty name and the subtitle set above
                 }

@@ -119,4 +119,27 @@ public class ExternalIntentHandlerFactoryTest {
         assertEquals(HereRouteCalculationActivity.class.getName(), app.getPackageManager()
                 .resolveActivity(handled.get(0), 0).activityInfo.name);
     }
+
+    @Test
+    public void aDriveLinkWithoutALatitudeShowsTheMap() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Intent> handled = new ArrayList<>();
+
+        ExternalIntentHandlerFactory.createInstance(app).handle(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(
+                        "here.drive://place?title=Cafe&vicinity=Main%20St&lat=&lon=13.4")),
+                new OnHandledIntentListener() {
+                    @Override
+                    public void onHandledIntent(Intent originalIntent, Intent handledIntent) {
+                        handled.add(handledIntent);
+                    }
+
+                    @Override
+                    public void onHandledIntentError(Intent originalIntent,
+                            ExternalIntentHandlerFactory.Error error) {
+                    }
+                });
+
+        assertEquals(MainActivity.class.getName(), handled.get(0).getComponent().getClassName());
+    }
 }
