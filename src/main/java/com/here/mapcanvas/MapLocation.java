@@ -120,9 +120,9 @@ public final class MapLocation implements Parcelable {
     public MapLocation(JSONObject json) throws JSONException {
         this.latitude = json.getDouble("lastloclat");
         this.longitude = json.getDouble("lastloclon");
-        this.zoomLevel = json.getInt("lastloczoom");
-        this.orientation = json.getInt("lastlocheading");
-        this.tilt = json.getInt("lastloctilt");
+        this.zoomLevel = json.getDouble("lastloczoom");
+        this.orientation = (float) json.getDouble("lastlocheading");
+        this.tilt = (float) json.getDouble("lastloctilt");
     }
 
     public static final Parcelable.Creator<MapLocation> CREATOR = new Parcelable.Creator<MapLocation>() {

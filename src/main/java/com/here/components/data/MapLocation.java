@@ -82,11 +82,11 @@ public final class MapLocation implements Parcelable {
     public MapLocation(JSONObject json) throws JSONException {
         latitude = json.getDouble("lastloclat");
         longitude = json.getDouble("lastloclon");
-        // toJson writes these three as doubles, but getInt truncates them. For example, zoom 14.7
-        // reads back as 14.0 and heading 45.5 as 45.
-        zoom = json.getInt("lastloczoom");
-        heading = json.getInt("lastlocheading");
-        tilt = json.getInt("lastloctilt");
+        // toJson writes these three as doubles, so they are read back as doubles. For example, zoom
+        // 14.7 reads back as 14.7 and heading 45.5 as 45.5.
+        zoom = json.getDouble("lastloczoom");
+        heading = (float) json.getDouble("lastlocheading");
+        tilt = (float) json.getDouble("lastloctilt");
     }
 
     public final float getHeading() {
