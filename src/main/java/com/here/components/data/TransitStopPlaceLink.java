@@ -174,8 +174,8 @@ public class TransitStopPlaceLink extends LocationPlaceLink implements TransitSt
                                 @NonNull TransitAccessObject accessObject) {
         this.stopObject = null;
         this.stopInfo   = stopInfo;
-        // The id comes from the access info, not from the stop info.
-        this.stopId     = accessObject.getTransitAccessInfo().getId().toString();
+        // The id comes from the stop info, not from the access info.
+        this.stopId     = stopInfo.getId().toString();
         setName(stopInfo.getOfficialName());
         setPosition(accessObject.getCoordinate());
         initialize();
