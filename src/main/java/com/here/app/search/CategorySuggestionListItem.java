@@ -51,25 +51,23 @@ public class CategorySuggestionListItem extends LinearLayout implements
             // Loads the icon for the given category on every call, so a reused row does not keep
             // the bitmap of an earlier category.
             icon = null;
-            if (icon == null) {
-                PlaceIconStorage loader = new PlaceIconStorage(getContext());
-                Uri uri = CategoryMapper.getOfflineIconUrl(category.getId());
-                if (uri != null) {
-                    icon = loader.getBitmap(uri.toString(),
-                            PlaceIconStorage.Usage.LIST, false);
-                } else {
-                    // If specific category does not exist,
-                    //try a generic icon based on parents category
-                    if (category.getParent() != null) {
-                        uri = CategoryMapper.getOfflineIconUrl(
-                                category.getParent().getId());
-                        if (uri != null) {
-                            icon = loader.getBitmap(
-                                    uri.toString(), PlaceIconStorage.Usage.LIST, false);
-                        }
+            PlaceIconStorage loader = new PlaceIconStorage(getContext());
+            Uri uri = CategoryMapper.getOfflineIconUrl(category.getId());
+            if (uri != null) {
+                icon = loader.getBitmap(uri.toString(),
+                        PlaceIconStorage.Usage.LIST, false);
+            } else {
+                // If specific category does not exist,
+                //try a generic icon based on parents category
+                if (category.getParent() != null) {
+                    uri = CategoryMapper.getOfflineIconUrl(
+                            category.getParent().getId());
+                    if (uri != null) {
+                        icon = loader.getBitmap(
+                                uri.toString(), PlaceIconStorage.Usage.LIST, false);
                     }
-
                 }
+
             }
             // If neither the category nor its parent has an icon URI, the current image is kept.
             if (icon != null) {

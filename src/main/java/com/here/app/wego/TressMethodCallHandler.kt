@@ -14,7 +14,6 @@ import com.here.sdk.mapview.datasource.PointDataSourceBuilder
 import io.flutter.plugin.common.MethodChannel
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import java.lang.ref.WeakReference
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.CoroutineScope
@@ -70,8 +69,6 @@ class TressMethodCallHandler(private val context: Context, private val mapSurfac
           zipInputStream.closeEntry()
           entry = zipInputStream.nextEntry
         }
-        // 关闭输入流
-        zipInputStream.close()
         }
         // 在 UI 线程中执行回调
         withContext(Dispatchers.Main) {
@@ -122,7 +119,6 @@ class TressMethodCallHandler(private val context: Context, private val mapSurfac
       // 如果存在第三个坐标值，则使用它，否则默认为 0
       val altitude = if (coordinates.length() > 2) coordinates.getDouble(2) else 0.0
       val geoCoordinates = GeoCoordinates(latitude, longitude, altitude)
-      val coordinate = WeakReference(geoCoordinates)
       val properties = feature.optJSONObject("properties")
       // 如果没有属性，跳过当前特征
       if (properties == null) continue
@@ -137,16 +133,12 @@ class TressMethodCallHandler(private val context: Context, private val mapSurfac
           is Int -> dataAttributesBuilder.with(key, value.toDouble())
         }
       }
-      geoCoordinates.let {
-        // 构建点数据并添加到列表中
-        val pointData = pointDataBuilder
-          .withCoordinates(it)
-          .withAttributes(dataAttributesBuilder.build())
-          .build()
-        pointDataList.add(pointData)
-        // 清除 WeakReference
-        coordinate.clear()
-      } ?: continue
+      // 构建点数据并添加到列表中
+      val pointData = pointDataBuilder
+        .withCoordinates(geoCoordinates)
+        .withAttributes(dataAttributesBuilder.build())
+        .build()
+      pointDataList.add(pointData)
 
       // 每当积累了指定数量的数据点时，批量添加到数据源中
       if (pointDataList.size == 10000) {

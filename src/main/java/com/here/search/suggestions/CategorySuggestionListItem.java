@@ -50,16 +50,14 @@ public class CategorySuggestionListItem extends LinearLayout implements Suggesti
             // The bitmap is loaded for the given category on every call, so a reused row does not
             // keep the bitmap of an earlier category.
             categoryBitmap = null;
-            if (categoryBitmap == null) {
-                ImageLoader loader = new ImageLoader(getContext());
-                Uri uri = UriUtils.toUri(category.a());
+            ImageLoader loader = new ImageLoader(getContext());
+            Uri uri = UriUtils.toUri(category.a());
+            if (uri != null) {
+                categoryBitmap = loader.load(uri.toString(), ImageLoader.Size.LIST, false);
+            } else if (category.e() != null) {
+                uri = UriUtils.toUri(category.e().a());
                 if (uri != null) {
                     categoryBitmap = loader.load(uri.toString(), ImageLoader.Size.LIST, false);
-                } else if (category.e() != null) {
-                    uri = UriUtils.toUri(category.e().a());
-                    if (uri != null) {
-                        categoryBitmap = loader.load(uri.toString(), ImageLoader.Size.LIST, false);
-                    }
                 }
             }
 
