@@ -38,8 +38,8 @@ public class FavoritesUtils {
     public static final int ACTIVATION_SYNC_INTERVAL = 10 * 60 * 1000;    // 10 minutes
 
     /**
-     * Kept in static fields for later reference. reset only nulls them and does not remove them
-     * from the observable or the lifecycle manager.
+     * Kept in static fields for later reference. reset removes them from the observable and the
+     * lifecycle manager and nulls them.
      */
     public static Observer s_accountObserver;
     public static ApplicationLifecycleManager.Listener s_onAppActivatedSyncListener;
@@ -151,6 +151,12 @@ public class FavoritesUtils {
     }
 
     public static void reset() {
+        if (s_accountObserver != null) {
+            HereAccountObservable.getInstance().deleteObserver(s_accountObserver);
+        }
+        if (s_onAppActivatedSyncListener != null) {
+            ApplicationLifecycleManager.getInstance().removeListener(s_onAppActivatedSyncListener);
+        }
         s_accountObserver = null;
         s_onAppActivatedSyncListener = null;
     }
