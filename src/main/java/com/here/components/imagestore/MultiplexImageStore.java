@@ -77,7 +77,9 @@ public class MultiplexImageStore implements ImageStore {
                 if (entryCopy.m_listeners.isEmpty()) {
                     // This was the last listener so cancel the request
                     entryCopy.m_request.cancel();
-                    m_requests.remove(key);
+                    if (m_requests.get(key) == entryCopy) {
+                        m_requests.remove(key);
+                    }
                 }
             }
         };
