@@ -85,7 +85,10 @@ public class AddressResolver {
             // An online attempt that fails with a network error is repeated once offline. The
             // caller is told only the outcome of that second attempt.
             if (!retryIfFailed && errorCode == ErrorCode.NETWORK_COMMUNICATION) {
-                reverseGeocode(geocoordinate, true, locale);
+                final ErrorCode retryError = reverseGeocode(geocoordinate, true, locale);
+                if (retryError != ErrorCode.NONE) {
+                    m_resultListener.onCompleted(location, retryError);
+                }
             } else {
                 m_resultListener.onCompleted(location, errorCode);
             }
@@ -99,6 +102,9 @@ public class AddressResolver {
             .map(request -> {
                 final ErrorCode errorCode = m_currentGeocodeRequest.execute(listener);
                 log(errorCode);
+                if (retryIfFailed && errorCode != ErrorCode.NONE) {
+                    setMapOnline(isMapOnline());
+                }
                 return errorCode;
             }).orElse(null);
         // A null result is reported as CANCELLED.
