@@ -67,7 +67,6 @@ public class CountryCodeResolver implements CountryCodeResolverDelegate {
     private void removeGeoCoder() {
         if (m_placeLinkResolver != null) {
             m_placeLinkResolver.cancel();
-            m_placeLinkResolver = null;
         }
     }
 
