@@ -80,6 +80,7 @@ public class GpsDateReader implements GpsStatus.NmeaListener {
             // pair is also rejected, as in the sample sentence below.
             if (latitudeToken.isEmpty()
                     || longitudeToken.isEmpty()
+                    || !"A".equals(s[2])
                     || (dateToken != null && dateToken.equals("310307") && timeToken.startsWith("235959"))
 
                     // $GPRMC,235959.999,V,4807.038,N,01131.000,E,022.4,084.4,310307,003.1,W*6C
@@ -111,6 +112,7 @@ public class GpsDateReader implements GpsStatus.NmeaListener {
 
                 Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 calendar.set(year, month, day, hour, min, sec);
+                calendar.set(Calendar.MILLISECOND, 0);
 
                 Date date = calendar.getTime();
 
