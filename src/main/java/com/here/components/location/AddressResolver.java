@@ -35,7 +35,6 @@ public class AddressResolver {
     public static final String LOG_TAG = "AddressResolver";
 
     public ConnectivityMode m_connectivityMode = OFFLINE;
-    public ResultListener<Location> m_resultListener;
     public ReverseGeocodeRequest2 m_currentGeocodeRequest;
 
     public AddressResolver(@NonNull ConnectivityMode connectivityMode) {
@@ -60,7 +59,8 @@ public class AddressResolver {
     private ErrorCode reverseGeocode(
             @Nullable final GeoCoordinate geocoordinate,
             final boolean retryIfFailed,
-            @Nullable final Locale locale) {
+            @Nullable final Locale locale,
+            @NonNull final ResultListener<Location> resultListener) {
         if (geocoordinate == null || !geocoordinate.isValid()) {
             final StringBuilder errorText = new StringBuilder("reverseGeocode error: ");
             final String coordinateDetails;
@@ -85,12 +85,13 @@ public class AddressResolver {
             // An online attempt that fails with a network error is repeated once offline. The
             // caller is told only the outcome of that second attempt.
             if (!retryIfFailed && errorCode == ErrorCode.NETWORK_COMMUNICATION) {
-                final ErrorCode retryError = reverseGeocode(geocoordinate, true, locale);
+                final ErrorCode retryError =
+                        reverseGeocode(geocoordinate, true, locale, resultListener);
                 if (retryError != ErrorCode.NONE) {
-                    m_resultListener.onCompleted(location, retryError);
+                    resultListener.onCompleted(location, retryError);
                 }
             } else {
-                m_resultListener.onCompleted(location, errorCode);
+                resultListener.onCompleted(location, errorCode);
             }
         };
         if (retryIfFailed) {
@@ -143,11 +144,10 @@ public class AddressResolver {
     public ErrorCode execute(@Nullable GeoCoordinate coordinate,
                              @NonNull ResultListener<Location> resultListener,
                              @Nullable Locale supportedLocale) {
-        // The listener is kept in a field, so a new execute before completion redirects the
-        // pending result.
-        m_resultListener = resultListener;
+        // Each result goes to the listener of the execute call that started its lookup.
         // In OFFLINE mode the first attempt already runs offline, so it is never retried. In any
         // other mode it starts with the current connection and may fall back to offline.
-        return reverseGeocode(coordinate, m_connectivityMode == OFFLINE, supportedLocale);
+        return reverseGeocode(coordinate, m_connectivityMode == OFFLINE, supportedLocale,
+                resultListener);
     }
 }

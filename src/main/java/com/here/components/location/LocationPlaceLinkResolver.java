@@ -18,7 +18,6 @@ public class LocationPlaceLinkResolver {
 
     public final Context m_context;
     public final AddressResolver m_addressResolver;
-    public ResultListener<LocationPlaceLink> m_resultListener;
 
     public LocationPlaceLinkResolver(Context context, @NonNull ConnectivityMode connectivityMode) {
         this(context, new AddressResolver(connectivityMode));
@@ -35,12 +34,11 @@ public class LocationPlaceLinkResolver {
 
     /**
      * For a null or invalid coordinate, the address resolver returns INVALID_PARAMETER and the
-     * listener is never called. The listener is read from the field at callback time, so a second
-     * execute before completion redirects the first result.
+     * listener is never called. Each result goes to the listener passed to the execute call that
+     * started its lookup.
      */
     public ErrorCode execute(@Nullable GeoCoordinate coordinate,
                              ResultListener<LocationPlaceLink> resultListenerArg) {
-        m_resultListener = resultListenerArg;
         return m_addressResolver.execute(coordinate, (location, errorCode) -> {
             LocationPlaceLink locationPlaceLink = null;
             // A place link is built only on success. On any error the listener gets null along
@@ -50,7 +48,7 @@ public class LocationPlaceLinkResolver {
                 locationPlaceLink = factory.fromReverseGeoResult(coordinate, location);
             }
 
-            m_resultListener.onCompleted(locationPlaceLink, errorCode);
+            resultListenerArg.onCompleted(locationPlaceLink, errorCode);
         }, SupportedLocale.getSupportedLocale(m_context));
     }
 
