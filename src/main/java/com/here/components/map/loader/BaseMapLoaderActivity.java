@@ -173,6 +173,7 @@ public abstract class BaseMapLoaderActivity extends BaseActivity implements
             if (dialog != null) {
                 getSupportFragmentManager().beginTransaction().remove(dialog).commit();
             }
+            removeDialog(DIALOG_WAIT_CATALOG);
             showDialog(DIALOG_RETRY_CATALOG_DOWNLOAD);
         }
     };
@@ -579,6 +580,8 @@ public abstract class BaseMapLoaderActivity extends BaseActivity implements
                     timeWaited += 500;
                 } catch (InterruptedException e) {
                     Log.d(LOG_TAG, Log.getStackTraceString(e));
+                    Thread.currentThread().interrupt();
+                    return false;
                 }
                 Log.d(LOG_TAG, "waiting for update to finish");
             } else {
@@ -782,7 +785,8 @@ public abstract class BaseMapLoaderActivity extends BaseActivity implements
             } else if (!m_networkManager.isConnected()) {
                 // Check for connectivity.
                 showDialog(DIALOG_NO_CONNECTION);
-            } else if (!AppSettings.getInstance().allowMobileDataDownload.get()) {
+            } else if (!m_networkManager.isWifiConnected()
+                    && !AppSettings.getInstance().allowMobileDataDownload.get()) {
                 // check if the user has disabled possibility to download
                 // over cellular
                 showDialog(DIALOG_MOBILE_NETWORK_DISABLED);
@@ -1039,7 +1043,9 @@ public abstract class BaseMapLoaderActivity extends BaseActivity implements
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    deleteSelectedEntry();
+                                    if (m_service != null) {
+                                        deleteSelectedEntry();
+                                    }
                                     removeDialog(DIALOG_DELETE_CURRENT_VOICE);
                                 }
                             })

@@ -190,6 +190,7 @@ public abstract class BasePackageLoaderActivity extends BaseActivity
                 if (fragment != null) {
                     getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                 }
+                removeDialog(DIALOG_DOWNLOAD_CATALOG);
 
                 showDialog(DIALOG_RETRY);
             }
