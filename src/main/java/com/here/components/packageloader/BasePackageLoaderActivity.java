@@ -859,7 +859,7 @@ public abstract class BasePackageLoaderActivity
             getPackageLoader().uninstallPackage(selectedEntry);
         }
 
-        startDownload(downloadFlags);
+        startDownloadAsync(downloadFlags);
     }
 
     public enum DialogTag {

@@ -856,7 +856,8 @@ public abstract class BaseMapLoaderActivity extends BaseActivity implements
         case DIALOG_RETRY_CATALOG_DOWNLOAD:
             // Decided when the dialog is built. The cancel handler below uses this captured value,
             // not a fresh check.
-            final boolean isFullCatalogDownload = m_service.isCatalogRefreshNeeded(packageType);
+            final boolean isFullCatalogDownload =
+                    m_service != null && m_service.isCatalogRefreshNeeded(packageType);
 
             dialog = builder.setMessage(isFullCatalogDownload ? (CharSequence)
                             getString(AppResources.StringIds
@@ -965,7 +966,13 @@ public abstract class BaseMapLoaderActivity extends BaseActivity implements
                                     }
                                 }
                             })
-                    .setNegativeButton(android.R.string.cancel, null)
+                    .setNegativeButton(android.R.string.cancel,
+                            new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    removeDialog(DIALOG_DELETE);
+                                }
+                            })
                     .setOnCancelListener(new DialogInterface.OnCancelListener() {
 
                         @Override
@@ -1001,7 +1008,12 @@ public abstract class BaseMapLoaderActivity extends BaseActivity implements
                         }
                     })
                     .setNegativeButton(AppResources.StringIds.comp_ml_abort_dialog_btn_no_text,
-                            null)
+                            new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            removeDialog(finalId);
+                        }
+                    })
                     .setOnCancelListener(new DialogInterface.OnCancelListener() {
 
                         @Override
@@ -1282,7 +1294,7 @@ public abstract class BaseMapLoaderActivity extends BaseActivity implements
                 // Abort the installed selected entry before downloading it again.
                 m_service.abortItem(selectedEntry);
             }
-            startDownload(downloadFlags);
+            executeDownloadTask(downloadFlags);
         }
     }
 

@@ -789,9 +789,10 @@ public abstract class BasePackageLoaderActivity extends BaseActivity
             }
 
             case DIALOG_RETRY: {
-                // Requires a bound service. failed is captured when the dialog is built. It picks
-                // both the message and whether cancelling closes the activity.
-                final boolean failed = m_service.hasCatalogFailed(packageType);
+                // Without a bound service the catalog counts as not failed. failed is captured
+                // when the dialog is built. It picks both the message and whether cancelling
+                // closes the activity.
+                final boolean failed = m_service != null && m_service.hasCatalogFailed(packageType);
                 return builder
                         .setMessageText(failed
                                 ? (CharSequence) getString(R.string.comp_ml_dialog_download_catalog_failed_message)
@@ -807,7 +808,14 @@ public abstract class BasePackageLoaderActivity extends BaseActivity
                                                     && selectedEntry.installState == CatalogEntry.InstallState.INSTALLED) {
                                                 m_service.discardEntry(selectedEntry);
                                             }
-                                            startDownload(downloadFlags);
+                                            if (onAboutToStartDownload(downloadFlags)) {
+                                                if (catalogLoadTask != null && !catalogLoadTask.isCancelled()) {
+                                                    catalogLoadTask.cancel(true);
+                                                }
+                                                catalogLoadTask = new CatalogLoadTask();
+                                                catalogLoadTask.executeOnExecutor(
+                                                        AsyncTask.THREAD_POOL_EXECUTOR, downloadFlags);
+                                            }
                                         }
                                         removeDialog(DIALOG_RETRY);
                                     }
@@ -876,7 +884,13 @@ public abstract class BasePackageLoaderActivity extends BaseActivity
                                         }
                                     }
                                 })
-                        .setNegativeButton(android.R.string.cancel, null)
+                        .setNegativeButton(android.R.string.cancel,
+                                new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public final void onClick(DialogInterface dialog, int which) {
+                                        removeDialog(DIALOG_DELETE_LOCALE);
+                                    }
+                                })
                         .setOnCancelListener(new DialogInterface.OnCancelListener() {
                             @Override
                             public final void onCancel(DialogInterface dialog) {
@@ -923,7 +937,13 @@ public abstract class BasePackageLoaderActivity extends BaseActivity
                                 }
                             }
                         })
-                        .setNegativeButton(R.string.comp_ml_abort_dialog_btn_no_text, null)
+                        .setNegativeButton(R.string.comp_ml_abort_dialog_btn_no_text,
+                                new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        removeDialog(id);
+                                    }
+                                })
                         .setOnCancelListener(new DialogInterface.OnCancelListener() {
                             @Override
                             public void onCancel(DialogInterface dialog) {
@@ -1111,12 +1131,13 @@ public abstract class BasePackageLoaderActivity extends BaseActivity
                         LoaderTask.CHECK_FOR_UPDATES, LoaderTask.LAZY);
                 // The wait also stops when the service unbinds mid-wait, because m_service is read
                 // again on each pass.
+                PackageLoaderService service;
                 while (elapsed < timeout
-                        && m_service != null
-                        && !m_service.isCatalogReady(packageType)) {
-                    LoaderTask mapTask = m_service.getTaskState(CatalogEntry.CatalogType.MAP),
+                        && (service = m_service) != null
+                        && !service.isCatalogReady(packageType)) {
+                    LoaderTask mapTask = service.getTaskState(CatalogEntry.CatalogType.MAP),
                             voiceTask =
-                                    m_service.getTaskState(CatalogEntry.CatalogType.VOICE);
+                                    service.getTaskState(CatalogEntry.CatalogType.VOICE);
                     if (!stableStates.contains(mapTask) || !stableStates.contains(voiceTask)) {
                         Log.e(LOG_TAG,
                                 "PackageLoaderService is in wrong state: " + mapTask + " | "
@@ -1125,11 +1146,12 @@ public abstract class BasePackageLoaderActivity extends BaseActivity
                     }
                     try {
                         Thread.sleep(updateInterval);
-                        // elapsed grows only after a full sleep, so an interrupted sleep does not
-                        // count toward the 20 s.
+                        // elapsed grows only after a full sleep. An interrupted sleep ends the wait.
                         elapsed += updateInterval;
                     } catch (InterruptedException e) {
-                        Log.getStackTraceString(e);
+                        Log.w(LOG_TAG, "Catalog wait interrupted", e);
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
             } else if (selectedEntry != null &&
@@ -1265,7 +1287,7 @@ public abstract class BasePackageLoaderActivity extends BaseActivity
      * it shows a toast and starts the service, so the work goes on after unbinding.
      */
     private void uninstallSelectedEntry() {
-        if (selectedEntry != null && selectedEntry.installState == CatalogEntry.InstallState.INSTALLED) {
+        if (selectedEntry != null && m_service != null) {
             PackageLoaderService service = m_service;
             CatalogEntry entry = selectedEntry;
             // Only installed entries or failed uninstallations can be uninstalled.
