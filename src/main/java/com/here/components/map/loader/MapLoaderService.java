@@ -242,16 +242,17 @@ public class MapLoaderService extends Service {
     static final class CatalogIndex<T extends CatalogEntry> {
         /**
          * Guards itemsById. loadMapCatalog and refreshVoiceCatalog hold it across a whole rebuild,
-         * so readers never see a half-built index. getRoot synchronizes on the index instance
-         * instead.
+         * so readers never see a half-built index. getRoot reads root under it as well.
          */
         final Object lock = new Object();
 
         private final HashMap<String, T> itemsById;
         private T root;
 
-        /* pkg */ synchronized T getRoot() {
-            return root;
+        /* pkg */ T getRoot() {
+            synchronized (lock) {
+                return root;
+            }
         }
 
         CatalogIndex() {
