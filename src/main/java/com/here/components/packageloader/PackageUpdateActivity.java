@@ -85,8 +85,8 @@ public abstract class PackageUpdateActivity extends BasePackageLoaderActivity {
         }
         @Override
         public void onUpdateResult(PackageType packageType, ResultCode resultCode) {
-            // Results are handled for any package type, but only once a progress dialog exists.
-            if (progressDialog != null) {
+            // Only a result of the tracked type is handled, once a progress dialog exists.
+            if (packageType == m_packageType && progressDialog != null) {
                 runOnUiThread(() -> PackageUpdateActivity.this.onUpdateResult(resultCode));
             }
         }
@@ -183,6 +183,14 @@ public abstract class PackageUpdateActivity extends BasePackageLoaderActivity {
     public void doOnCreate(Bundle savedInstanceState) {
         super.doOnCreate(savedInstanceState);
         openFromNotification = getIntent().getBooleanExtra(EXTRA_OPEN_FROM_NOTIFICATION, false);
+    }
+
+    @Override
+    public void doOnDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.doOnDestroy();
     }
 
     @Override

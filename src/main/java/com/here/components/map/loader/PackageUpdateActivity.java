@@ -189,6 +189,14 @@ public abstract class PackageUpdateActivity extends BaseMapLoaderActivity {
         super.onPause();
     }
 
+    @Override
+    protected void doOnDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.doOnDestroy();
+    }
+
     @Override protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // The key exists only if the dialog was showing at save time. The dialog is rebuilt
@@ -240,9 +248,9 @@ public abstract class PackageUpdateActivity extends BaseMapLoaderActivity {
             progressDialog.dismiss();
             MapLoader.ResultCode resultCode;
             if (!m_service.hasPendingUpdate(packageType2)) {
-                resultCode = MapLoader.ResultCode.NO_UPDATE_TO_PERFORM;
-            } else {
                 resultCode = MapLoader.ResultCode.OPERATION_SUCCESSFUL;
+            } else {
+                resultCode = MapLoader.ResultCode.NO_UPDATE_TO_PERFORM;
             }
 
             onUpdateResult(resultCode);
@@ -307,9 +315,8 @@ public abstract class PackageUpdateActivity extends BaseMapLoaderActivity {
                 @Override
                 public void onTypeResult(CatalogEntry.ContentType type,
                         final MapLoader.ResultCode resultCode) {
-                    // Unlike the other callbacks, this one does not check the type. Any result is
-                    // reported while a dialog exists.
-                    if (progressDialog != null) {
+                    // Only a result of the tracked type is reported while a dialog exists.
+                    if (type == packageType2 && progressDialog != null) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
