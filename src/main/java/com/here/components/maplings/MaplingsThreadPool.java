@@ -15,16 +15,16 @@ enum MaplingsThreadPool {
 
     INSTANCE;
 
-    private static final int CORE_THREADS = 1;
     private static final int MAX_THREADS = 3;
     private static final long KEEP_ALIVE_SECONDS = 60;
 
     private final ExecutorService m_executor;
 
     MaplingsThreadPool() {
-        ExecutorService executor = new ThreadPoolExecutor(CORE_THREADS, MAX_THREADS,
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(MAX_THREADS, MAX_THREADS,
                 KEEP_ALIVE_SECONDS, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
                 NamedThreadFactory.create(MaplingsThreadPool.class.getCanonicalName()));
+        executor.allowCoreThreadTimeOut(true);
         m_executor = Executors.unconfigurableExecutorService(executor);
     }
 
