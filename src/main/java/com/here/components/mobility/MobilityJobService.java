@@ -32,7 +32,7 @@ public class MobilityJobService extends s {
             e dispatcher = new e(new g(context));
             Bundle bundle = new Bundle();
             bundle.putString(EXTRA_OFFER_ID, details.getRideId());
-            int triggerTime = countTriggerTime(details.getPickupTime());
+            int triggerTime = (int) TimeUnit.MILLISECONDS.toSeconds(countTriggerTime(details.getPickupTime()));
             n.a_2 builder = dispatcher.a();
             builder.c = details.getRideId();
             builder = builder.a(MobilityJobService.class);
