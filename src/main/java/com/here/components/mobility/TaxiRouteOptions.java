@@ -105,7 +105,7 @@ public class TaxiRouteOptions implements Parcelable {
             m_notes.equals(other.m_notes) &&
             m_passengersCount == other.m_passengersCount &&
             m_isTimeSetToNow == other.m_isTimeSetToNow &&
-            m_departureDate == other.m_departureDate &&
+            m_departureDate.equals(other.m_departureDate) &&
             m_suitcasesCount == other.m_suitcasesCount;
     }
 
