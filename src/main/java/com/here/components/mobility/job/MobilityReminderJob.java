@@ -32,7 +32,7 @@ public class MobilityReminderJob extends BaseMobilityJobService {
      * Delay in seconds to the next check, aligning runs to whole steps before pickup. Over one
      * hour: remainder modulo 30 minutes, e.g. 2 h 10 min = 7800 s gives 600 s, so the next run
      * lands exactly 2 h before pickup and later runs hit the 24 h and 1 h marks. Between 30 and 60
-     * minutes: modulo 5 minutes, e.g. 2820 s gives 120 s. Exactly one hour, 30 minutes or less
+     * minutes, or exactly one hour: modulo 5 minutes, e.g. 2820 s gives 120 s. 30 minutes or less
      * gives INVALID_VALUE.
      */
     public static int countTriggerTimeSeconds(final long pickupTime) {
@@ -41,7 +41,7 @@ public class MobilityReminderJob extends BaseMobilityJobService {
 
         if (timeDiff > TimeUnit.HOURS.toSeconds(1)) {
             return (int) (timeDiff % LONGER_DELAY);
-        } else if (timeDiff < TimeUnit.HOURS.toSeconds(1) &&
+        } else if (timeDiff <= TimeUnit.HOURS.toSeconds(1) &&
                 timeDiff > TimeUnit.MILLISECONDS.toSeconds(
                         MobilityJobDispatcher.BEFORE_RIDE_TRIGGER_TIME)) {
             return (int) timeDiff % SHORT_DELAY;
