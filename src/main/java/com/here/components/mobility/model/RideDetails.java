@@ -264,6 +264,11 @@ public class RideDetails implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return m_rideId == null ? 0 : m_rideId.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "RideDetails{"
                 + "m_isPreBooked=" + m_isPreBooked
@@ -335,7 +340,8 @@ public class RideDetails implements Parcelable {
             RideDetails rideDetails = new RideDetails()
                     .setPreBooked(in.readByte() == 1);
             rideDetails.setRideId(in.readString());
-            rideDetails.setPickupTime(new Date(in.readLong()))
+            long pickupTime = in.readLong();
+            rideDetails.setPickupTime(pickupTime == 0 ? null : new Date(pickupTime))
                     .setPickup(gson.fromJson(in.readString(), Address.class))
                     .setPickupGeoCoordinate(gson.fromJson(in.readString(), GeoCoordinate.class))
                     .setConfirmedPickupGeoCoordinate(gson.fromJson(in.readString(),

@@ -56,6 +56,22 @@ public class RideDetailsTest {
     }
 
     @Test
+    public void aRideBookedForNowHasNoPickupTimeAfterTheParcel() {
+        RideDetails ride = new RideDetails().setEta(new Date(2_000_000L)).setPrice(new Money(
+                new MoneyRange(BigDecimal.ONE, BigDecimal.TEN), Currency.getInstance("EUR"), true));
+        ride.setRideId("ride-3");
+        ride.setCancellationReason(CancellationReason.SUPPLIER);
+
+        Parcel parcel = Parcel.obtain();
+        ride.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        RideDetails read = RideDetails.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertNull(read.getPickupTime());
+    }
+
+    @Test
     public void aBookingOverlapsOnlyStrictlyWithinHalfAnHourOfAPrebookedPickup() {
         RideDetails ride = new RideDetails().setPreBooked(true).setPickupTime(new Date(600 * MINUTE));
         ride.setRideId("ride-2");
