@@ -18,7 +18,6 @@ import b.d.q;
 import com.here.components.core.GeneralPersistentValueGroup;
 import com.here.components.mobility.MobilitySdkUtil;
 import com.here.components.utils.SysUtils;
-import com.here.components.utils.ThemeUtils;
 import com.here.mobility.sdk.common.util.AppBugException;
 import com.here.mobility.sdk.core.HereMobilitySdk;
 import com.here.mobility.sdk.core.auth.HereSdkUserAuthInfo;
@@ -34,7 +33,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 public class MobilityAuthTransformer {
-    private static final String LOG_TAG = ThemeUtils.class.getSimpleName();
+    private static final String LOG_TAG = MobilityAuthTransformer.class.getSimpleName();
     private static final int EXPIRATION_HOURS = 48;
     private final k m_scheduler = a_2.a(
             Executors.newSingleThreadExecutor());

@@ -9,7 +9,6 @@ import androidx.annotation.VisibleForTesting;
 
 import com.here.components.backends.MobilitySdkEnvironment;
 import com.here.components.backends.Servers;
-import com.here.components.utils.ThemeUtils;
 import com.here.mobility.sdk.core.ApplicationAuthInfo;
 import com.here.mobility.sdk.core.MobilitySdk;
 import com.here.mobility.sdk.core.auth.HMAuthException;
@@ -42,7 +41,7 @@ import javax.net.ssl.SSLProtocolException;
  * exception type and recreates the stream.
  */
 public class MobilityAuthTransformer {
-    public static final String LOG_TAG = ThemeUtils.class.getSimpleName();
+    public static final String LOG_TAG = MobilityAuthTransformer.class.getSimpleName();
     public static final String TAG = MobilityAuthTransformer.class.getSimpleName();
 
     @VisibleForTesting
