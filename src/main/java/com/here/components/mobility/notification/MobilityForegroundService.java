@@ -25,11 +25,13 @@ public class MobilityForegroundService extends ForegroundService {
     public void onCreate() {
         super.onCreate();
         m_mobilitySdkStore = MobilitySdkStoreProvider.createStore(getApplicationContext());
-        m_rideUpdateDisposable = m_mobilitySdkStore.getRideNotifications().subscribe(this::updateStatus, error -> {});
     }
 
     @Override
     protected void doWork(final Intent intent) {
+        if (m_rideUpdateDisposable == null || m_rideUpdateDisposable.isDisposed()) {
+            m_rideUpdateDisposable = m_mobilitySdkStore.getRideNotifications().subscribe(this::updateStatus, error -> {});
+        }
         if (intent.getExtras() != null) {
             String offerId = intent.getExtras().getString(EXTRA_OFFER_ID);
             if (!Strings.isNullOrEmpty(offerId)) {
