@@ -63,7 +63,7 @@ public class MobilityNotificationManager {
 
     /**
      * Starting and stopping both use this one intent, so stopService targets the started service.
-     * An extra put on it stays on it for every later start.
+     * An extra put on it stays on it for every later start until it is removed.
      */
     @NonNull
     public final Intent m_intent;
@@ -135,9 +135,9 @@ public class MobilityNotificationManager {
     }
 
     /**
-     * Request code 0 is the same for every ride, and extras are not part of PendingIntent
-     * identity. With FLAG_CANCEL_CURRENT, each call therefore cancels the previously issued
-     * PendingIntent and replaces it with one carrying this ride id.
+     * The request code is derived from the ride id, since extras are not part of PendingIntent
+     * identity. With FLAG_CANCEL_CURRENT, each call cancels the PendingIntent previously issued
+     * for the same ride and replaces it with one carrying this ride id.
      */
     @NonNull
     private PendingIntent createNotificationIntent(@NonNull final String rideId) {
@@ -147,7 +147,7 @@ public class MobilityNotificationManager {
         notificationIntent.putExtra("com.here.intent.extra.EXTRA_RIDE_ID", rideId);
 
         return PendingIntent.getActivity(
-                m_context, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                m_context, rideId.hashCode(), notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     /**
@@ -351,6 +351,7 @@ public class MobilityNotificationManager {
                                          @NonNull final MobilityStatus newStatus) {
         if (MobilitySdkUtil.areNotificationsEnabled()) {
             MobilityNotificationStorage.getInstance().addRideWithStatus(offerId, newStatus);
+            m_intent.removeExtra(MobilityNotificationService.EXTRA_FROM_OFFLINE);
             m_context.startService(m_intent);
         }
     }
