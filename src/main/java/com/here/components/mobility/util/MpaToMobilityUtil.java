@@ -115,7 +115,8 @@ public class MpaToMobilityUtil {
                     // Waits with no timeout.
                     countDownLatch.await();
                 } catch (InterruptedException e) {
-                    // ignored, continue with whatever address is available
+                    // keep the interrupt status, continue with whatever address is available
+                    Thread.currentThread().interrupt();
                 }
             }
             builder.setAddress(from(placeLink.address));
