@@ -55,8 +55,7 @@ public class AndroidParcelableTraceReader implements TraceReader {
 
     /**
      * Formats: provider;location;time;base64 Location and provider;status;time;status;base64
-     * Bundle. Too few tokens, an unknown type or a wrong token count gives null. A status entry
-     * written without extras has four tokens and also gives null.
+     * Bundle. Too few tokens, an unknown type or a wrong token count gives null.
      */
     @Nullable
     static public LocationManagerEvent deserializeEntry(@NonNull String input) {

@@ -87,11 +87,9 @@ public class AndroidParcelableTraceWriter implements TraceWriter {
         output.append(";");
         output.append(event.getStatus());
         output.append(";");
-        // Without extras the line ends right after the status field and its ';'.
-        if (extras != null) {
-            output.append(serialize(extras));
-            output.append(";");
-        }
+        // Without extras an empty Bundle is written, so the line keeps all of its fields.
+        output.append(serialize(extras != null ? extras : new Bundle()));
+        output.append(";");
         output.append("\n");
         return output.toString().getBytes(CHARSET);
     }
@@ -103,7 +101,11 @@ public class AndroidParcelableTraceWriter implements TraceWriter {
     @NonNull
     public static String serialize(@NonNull Parcelable parcelable) {
         Parcel parcel = Parcel.obtain();
-        parcelable.writeToParcel(parcel, 0);
-        return Base64.encodeToString(parcel.marshall(), 0);
+        try {
+            parcelable.writeToParcel(parcel, 0);
+            return Base64.encodeToString(parcel.marshall(), 0);
+        } finally {
+            parcel.recycle();
+        }
     }
 }
