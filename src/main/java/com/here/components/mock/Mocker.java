@@ -49,14 +49,19 @@ public class Mocker {
         // Only one playback runs at a time. A second request shows a toast and leaves the running
         // player untouched.
         if (s_currentlyRunningMocker == null) {
-            s_currentlyRunningMocker = new TracePlayer(Preconditions.checkNotNull(locationManager));
+            final TracePlayer player = new TracePlayer(Preconditions.checkNotNull(locationManager));
+            s_currentlyRunningMocker = player;
 
             // On finish the player is cleared before the external listener runs, so isMocking is
             // already false inside the callback.
             s_currentlyRunningMocker.setListener(new TracePlayer.Listener() {
                 @Override
                 public void playTraceFinished() {
-                    s_currentlyRunningMocker = null;
+                    synchronized (Mocker.class) {
+                        if (s_currentlyRunningMocker == player) {
+                            s_currentlyRunningMocker = null;
+                        }
+                    }
                     // The listener is read once, so a concurrent setListener cannot change it
                     // between the check and the call.
                     Listener listener = s_listener;
