@@ -151,10 +151,15 @@ public class TraceRecorder
     public static TraceWriter createTraceWriter(@NonNull final File tracesDir,
                                                 @NonNull final FileFormat fileFormat) throws IOException
     {
-        // File names have one-second resolution. A second writer created within the same second
-        // for the same format gets the same name, and FileOutputStream opens that file truncated.
+        // File names have one-second resolution. If the name is already taken, a numeric suffix
+        // is added before the extension, so an earlier recording is never opened truncated.
         final String fileName = generateTargetFileName(fileFormat);
-        final File file = new File(tracesDir, fileName);
+        final int dot = fileName.lastIndexOf('.');
+        File file = new File(tracesDir, fileName);
+        for (int i = 1; !file.createNewFile(); i++)
+        {
+            file = new File(tracesDir, fileName.substring(0, dot) + "_" + i + fileName.substring(dot));
+        }
         final FileOutputStream fileOutputStream = new FileOutputStream(file);
         // Every format other than NMEA is written as an Android parcelable trace.
         return (fileFormat == FileFormat.NMEA)
