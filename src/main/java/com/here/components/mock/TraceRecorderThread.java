@@ -63,7 +63,7 @@ public class TraceRecorderThread extends Thread
             catch (IOException e)
             {
                 // A failing event is skipped, and the remaining events are still written.
-                Log.getStackTraceString(e);
+                Log.e(LOG_TAG, "Failed to append event to trace", e);
             }
         }
     }
@@ -76,7 +76,7 @@ public class TraceRecorderThread extends Thread
         }
         catch (IOException e)
         {
-            Log.getStackTraceString(e);
+            Log.e(LOG_TAG, "Failed to flush trace writer", e);
         }
     }
 
@@ -101,12 +101,14 @@ public class TraceRecorderThread extends Thread
                 flushWriter(traceWriter);
                 SystemClock.sleep(WRITE_CYCLE_MILLIS);
             }
+            flushQueue(traceWriter);
+            flushWriter(traceWriter);
         }
         catch (IOException e)
         {
             // flushQueue and flushWriter catch their own errors, so only writer creation ends up
             // here. In that case nothing is recorded.
-            Log.getStackTraceString(e);
+            Log.e(LOG_TAG, "Failed to create trace writer, nothing will be recorded", e);
         }
         finally
         {
