@@ -128,7 +128,7 @@ public class TraceRunner implements Runnable
         }
         catch (IOException e)
         {
-            Log.getStackTraceString(e);
+            Log.e(LOG_TAG, "Reading the next trace event failed", e);
         }
         finally
         {
