@@ -71,9 +71,9 @@ public class HereShareUri {
         }
         if (!TextUtils.isEmpty(title)) {
             if (TextUtils.isEmpty(queryParams)) {
-                queryParams = "?t=" + title;
+                queryParams = "?t=" + Uri.encode(title);
             } else {
-                queryParams = queryParams + "&t=" + title;
+                queryParams = queryParams + "&t=" + Uri.encode(title);
             }
         }
         // ref is always the last parameter. With no zoom and no title the query is just
