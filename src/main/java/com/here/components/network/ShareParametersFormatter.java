@@ -21,7 +21,7 @@ public class ShareParametersFormatter {
      */
     public static final DecimalFormat LAT_LON_FORMAT = new DecimalFormat("###.#####");
     static {
-        DecimalFormatSymbols symbols = LAT_LON_FORMAT.getDecimalFormatSymbols();
+        DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(Locale.US);
         symbols.setDecimalSeparator('.');
         LAT_LON_FORMAT.setDecimalFormatSymbols(symbols);
     }
