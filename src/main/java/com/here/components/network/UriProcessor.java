@@ -111,10 +111,12 @@ public abstract class UriProcessor {
         public void run() {
             // A finished task has already cleared m_currentTask, so a timeout that fires late does
             // nothing.
-            if (m_currentTask != null) {
-                m_currentTask.cancel(true);
-                m_error = UriProcessingError.TIMED_OUT;
-                onCurrentTaskFinished();
+            synchronized (UriProcessor.this) {
+                if (m_currentTask != null) {
+                    m_currentTask.cancel(true);
+                    m_error = UriProcessingError.TIMED_OUT;
+                    onCurrentTaskFinished();
+                }
             }
         }
     };
