@@ -151,10 +151,10 @@ public class UriShortener extends UriProcessor {
                 switch (response.code()) {
                     case 200:
                         responseStream = response.body().byteStream();
-                        // The whole body is taken as the short URI text without trimming, so
-                        // surrounding whitespace or a newline ends up in the parsed Uri.
+                        // The whole body is taken as the short URI text, trimmed of surrounding
+                        // whitespace such as a trailing newline.
                         final String shortUriString = new String(readAllBytes(responseStream),
-                                StandardCharsets.UTF_8);
+                                StandardCharsets.UTF_8).trim();
                         // The stream is closed here on success. The finally block closes it again
                         // through safeCloseIfOpen to cover failures while reading.
                         responseStream.close();
