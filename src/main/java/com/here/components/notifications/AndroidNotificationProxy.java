@@ -27,7 +27,7 @@ public class AndroidNotificationProxy extends BaseNotificationProxy<Notification
     @Override
     public boolean dismiss(@NonNull NotificationData notificationData) {
         m_notificationManager.cancel(notificationData.getId());
-        return false;
+        return true;
     }
 
     @Override
