@@ -34,8 +34,8 @@ public class AndroidNotificationProxy extends BaseNotificationProxy<Notification
     public boolean send(@NonNull NotificationData notificationData) {
         Notification notification;
 
-        // The builder is chosen by the exact runtime class of the data. If there is none, nothing
-        // is posted and false is returned.
+        // The builder is chosen by the runtime class of the data or its nearest superclass. If
+        // there is none, nothing is posted and false is returned.
         NotificationBuilder<Notification> notificationBuilder = getBuilder(notificationData);
 
         if (notificationBuilder == null) {

@@ -20,9 +20,15 @@ public abstract class BaseNotificationProxy<E> implements NotificationProxy<E> {
     @Nullable
     @Override
     public NotificationBuilder<E> getBuilder(@NonNull NotificationData notificationData) {
-        // The lookup uses the exact runtime class only. A builder registered for a supertype is
-        // not found for data of a subclass.
-        return m_notificationBuilders.get(notificationData.getClass());
+        // The lookup starts at the exact runtime class and walks up the superclasses, so a
+        // builder registered for a supertype is found for data of a subclass.
+        for (Class<?> type = notificationData.getClass(); type != null; type = type.getSuperclass()) {
+            final NotificationBuilder<E> builder = m_notificationBuilders.get(type);
+            if (builder != null) {
+                return builder;
+            }
+        }
+        return null;
     }
 
     @Override

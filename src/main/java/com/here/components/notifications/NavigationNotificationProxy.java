@@ -49,8 +49,8 @@ public class NavigationNotificationProxy extends BaseNotificationProxy<ManeuverC
     public boolean send(@NonNull NotificationData notificationData) {
         ManeuverCommand notification;
 
-        // The builder is chosen by the exact runtime class of the data. If there is none, nothing
-        // is sent and false is returned.
+        // The builder is chosen by the runtime class of the data or its nearest superclass. If
+        // there is none, nothing is sent and false is returned.
         NotificationBuilder<ManeuverCommand> notificationBuilder =
                 getBuilder(notificationData);
 
