@@ -17,7 +17,6 @@ import android.view.KeyEvent;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import com.here.android.mpa.common.MapEngine;
 import com.here.android.mpa.guidance.VoiceCatalog;
@@ -126,10 +125,7 @@ public abstract class BasePackageLoaderActivity
             // This call covers the case where the runnable was posted more than once, because
             // every preparation of dialog 266 posts it again.
             handler.removeCallbacks(downloadTimeoutTask);
-            Fragment dialog = getSupportFragmentManager().findFragmentById(266);
-            if (dialog != null) {
-                getSupportFragmentManager().beginTransaction().remove(dialog).commit();
-            }
+            removeDialog(266);
             showDialog(264);
         }
     };
@@ -150,7 +146,7 @@ public abstract class BasePackageLoaderActivity
                     Operation.IDLE);
 
             // Polls every 500 ms for at most 20000 ms of counted sleep, so at most 40 polls. An
-            // interrupted sleep is not added to the counter, so interrupts lengthen the wait. This
+            // interrupted sleep ends the wait and keeps the thread's interrupt status. This
             // branch only waits for the catalog; it never starts a download itself.
             while (startLoadCatalog < TIME_OUT_DOWNLOAD_CATALOG &&
                     getPackageLoader().needsInitialCatalogDownload(packageType)) {
@@ -168,7 +164,9 @@ public abstract class BasePackageLoaderActivity
                         Thread.sleep(sleepDuration);
                         startLoadCatalog += sleepDuration;
                     } catch (InterruptedException e) {
-                        Log.getStackTraceString(e);
+                        Log.w(TAG, Log.getStackTraceString(e));
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                 } else {
                     Log.e(TAG, "PackageLoader is in wrong state: "
@@ -282,7 +280,7 @@ public abstract class BasePackageLoaderActivity
             return -1;
         }
         long openMapDiskSizeInMegaBytes = selectedEntry.getDiscSizeBytes();
-        return (int) openMapDiskSizeInMegaBytes / 1024;
+        return (int) (openMapDiskSizeInMegaBytes / 1024);
     }
 
     /**
@@ -507,7 +505,8 @@ public abstract class BasePackageLoaderActivity
                         getDownloadDuration(),
                         NetworkManager.getInstance().getWifiLinkSpeed(),
                         NetworkManager.getInstance().getWifiSignalStrength(),
-                        (int) getStorageMediaManager().getMemoryInfoForDiskCache().getAvailableSpace(),
+                        (int) Math.min(getStorageMediaManager().getMemoryInfoForDiskCache()
+                                .getAvailableSpace(), Integer.MAX_VALUE),
                         PackageLoaderPersistentValueGroup.getInstance().UserDiskPathPreference.get()));
             } else {
                 Log.e(TAG, "MapDownloadTimeout cannot be logged.");

@@ -404,7 +404,8 @@ public class BasePackageLoaderActivityDialogFactory {
                 activity.getDownloadDuration(),
                 NetworkManager.getInstance().getWifiLinkSpeed(),
                 NetworkManager.getInstance().getWifiSignalStrength(),
-                (int) StorageMediaManager.getInstance(activity).getMemoryInfoForDiskCache().getAvailableSpace(),
+                (int) Math.min(StorageMediaManager.getInstance(activity).getMemoryInfoForDiskCache()
+                        .getAvailableSpace(), Integer.MAX_VALUE),
                 PackageLoaderPersistentValueGroup.getInstance().UserDiskPathPreference.get()));
     }
 
