@@ -52,6 +52,7 @@ public abstract class DownloadVoiceCatalogTask extends VoiceTask {
             private void selectBestMatchingInstalledVoice() {
                 Locale defaultLocale = Locale.getDefault();
                 VoiceCatalogEntry bestMatchingEntry = null;
+                VoiceCatalogEntry languageMatchingEntry = null;
                 for (VoiceCatalogEntry voiceCatalogEntry : getPackageLoader().getInstalledVoiceEntries()) {
                     if (voiceCatalogEntry.isIdNone()) {
                         continue;
@@ -63,7 +64,9 @@ public abstract class DownloadVoiceCatalogTask extends VoiceTask {
                         String marcLanguage = voiceCatalogEntry.getMarcCode();
                         try {
                             String iso3Country = defaultLocale.getISO3Language();
-                            bestMatchingEntryFound = iso3Country.equalsIgnoreCase(marcLanguage);
+                            if (languageMatchingEntry == null && iso3Country.equalsIgnoreCase(marcLanguage)) {
+                                languageMatchingEntry = voiceCatalogEntry;
+                            }
                         } catch (MissingResourceException resourceException) {
                             bestMatchingEntryFound = false;
                         }
@@ -76,6 +79,10 @@ public abstract class DownloadVoiceCatalogTask extends VoiceTask {
                     if (bestMatchingEntryFound) {
                         break;
                     }
+                }
+
+                if (languageMatchingEntry != null && !defaultLocale.equals(bestMatchingEntry.getLocale())) {
+                    bestMatchingEntry = languageMatchingEntry;
                 }
 
                 if (bestMatchingEntry != null) {
