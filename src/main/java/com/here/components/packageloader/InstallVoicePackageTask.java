@@ -161,10 +161,10 @@ public class InstallVoicePackageTask extends VoiceTask {
         final VoiceCatalog.OnDownloadDoneListener downloadDoneListener = getDownloadDoneListener();
         final VoiceCatalogDelegate voiceCatalog = getVoiceCatalog();
         voiceCatalog.setOnProgressEventListener(getProgressListener());
-        // The id must parse as a long. A refused request only logs an UNKNOWN result; the done
-        // listener is not called from here.
+        // The id must parse as a long. A refused request is passed to the done listener as an
+        // UNKNOWN result.
         if (!voiceCatalog.downloadVoice(Long.parseLong(m_entry.getId()), downloadDoneListener)) {
-            logAnalyticsEvent(VoiceCatalog.Error.UNKNOWN);
+            downloadDoneListener.onDownloadDone(VoiceCatalog.Error.UNKNOWN);
         }
     }
 

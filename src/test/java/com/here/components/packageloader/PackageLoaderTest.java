@@ -74,4 +74,16 @@ public class PackageLoaderTest {
         assertEquals(CatalogEntry.State.INSTALLED, loader.getMapCatalogEntry("101").getState());
         assertEquals(Operation.IDLE, loader.getCurrentOperation(CatalogEntry.PackageType.MAP));
     }
+
+    @Test
+    public void aVoiceDownloadTheCatalogRefusesEndsItsTask() {
+        PackageLoader loader = new PackageLoader(RuntimeEnvironment.getApplication());
+        VoiceCatalogEntry unknown = new VoiceCatalogEntry(4711, "Unknown", "",
+                CatalogEntry.State.NOT_INSTALLED, null, "", "", "");
+
+        loader.installPackage(unknown, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Operation.IDLE, loader.getCurrentOperation(CatalogEntry.PackageType.VOICE));
+    }
 }
