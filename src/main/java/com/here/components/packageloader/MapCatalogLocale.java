@@ -45,7 +45,7 @@ public class MapCatalogLocale {
         CHARCODE_TO_DIGIT_CODE.put("ja", "032"); // Japanese
         CHARCODE_TO_DIGIT_CODE.put("th", "033"); // Thai
         CHARCODE_TO_DIGIT_CODE.put("af", "034"); // Afrikaans
-        CHARCODE_TO_DIGIT_CODE.put("al", "035"); // Albanian
+        CHARCODE_TO_DIGIT_CODE.put("sq", "035"); // Albanian
         CHARCODE_TO_DIGIT_CODE.put("am", "036"); // Amharic
         CHARCODE_TO_DIGIT_CODE.put("ar", "037"); // Arabic
         CHARCODE_TO_DIGIT_CODE.put("hy", "038"); // Armenian
@@ -63,8 +63,10 @@ public class MapCatalogLocale {
         CHARCODE_TO_DIGIT_CODE.put("el", "054"); // Greek (Greece)
         CHARCODE_TO_DIGIT_CODE.put("gu", "056"); // Gujarati
         CHARCODE_TO_DIGIT_CODE.put("he", "057"); // Hebrew
+        CHARCODE_TO_DIGIT_CODE.put("iw", "057"); // Hebrew (legacy code)
         CHARCODE_TO_DIGIT_CODE.put("hi", "058"); // Hindi
         CHARCODE_TO_DIGIT_CODE.put("id", "059"); // Indonesian
+        CHARCODE_TO_DIGIT_CODE.put("in", "059"); // Indonesian (legacy code)
         CHARCODE_TO_DIGIT_CODE.put("ga", "060"); // Irish
         CHARCODE_TO_DIGIT_CODE.put("kn", "062"); // Kannada
         CHARCODE_TO_DIGIT_CODE.put("kk", "063"); // Kazakh
