@@ -8,6 +8,7 @@ import com.here.android.mpa.odml.MapPackage;
 import com.here.components.utils.Strings;
 import com.here.utils.Preconditions;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -90,9 +91,14 @@ public abstract class MapTask extends LoaderTask {
 
             if (root != null) {
                 String content = root.toJson();
-                out = new FileOutputStream(filePath);
+                File tmpFile = new File(filePath + ".tmp");
+                out = new FileOutputStream(tmpFile);
                 out.write(content.getBytes(StandardCharsets.UTF_8));
                 out.flush();
+                out.close();
+                if (!tmpFile.renameTo(new File(filePath))) {
+                    throw new IOException("rename failed");
+                }
             }
         } catch (JSONException | IOException e) {
             // the catalog is not persisted on failure
