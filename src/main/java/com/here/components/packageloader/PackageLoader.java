@@ -341,8 +341,8 @@ public class PackageLoader {
                 while (!catalogEntries.isEmpty()) {
                     CatalogEntry entry = catalogEntries.pop();
                     // Entries persisted in a transient state are rolled back so that an operation
-                    // can be started on them again. An in-flight install becomes NOT_INSTALLED. A
-                    // failed install, a pending uninstall or a failed uninstall becomes INSTALLED.
+                    // can be started on them again. An in-flight or failed install becomes
+                    // NOT_INSTALLED. A pending uninstall or a failed uninstall becomes INSTALLED.
                     switch (entry.getState()) {
                         // Reset the state of an entry that might be being
                         // installed or uninstalled so that an operation can be
@@ -351,6 +351,7 @@ public class PackageLoader {
                         case DOWNLOADING:  // prevents app from always downloading maps
                         case INSTALLING:  // prevents app from always installing maps
                         case UNINSTALLING:  // prevents app from always uninstalling map
+                        case INSTALLATION_FAILED:
                             entry.setState(State.NOT_INSTALLED);
                             break;
                         case INSTALLED:
@@ -368,7 +369,6 @@ public class PackageLoader {
                                                 entry.getNetworkSizeBytes();
                             }
                             break;
-                        case INSTALLATION_FAILED:
                         case ENQUEUED_FOR_UNINSTALLATION:
                         case UNINSTALLATION_FAILED:
                             entry.setState(State.INSTALLED);
@@ -2024,9 +2024,10 @@ public class PackageLoader {
          *
          * @return root of the catalog
          */
-        public synchronized T getRoot() {
-
-            return m_rootEntry;
+        public T getRoot() {
+            synchronized (m_mutex) {
+                return m_rootEntry;
+            }
         }
 
         @NonNull
