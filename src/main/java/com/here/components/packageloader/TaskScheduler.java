@@ -97,7 +97,7 @@ public class TaskScheduler {
             // Removes the mapping only if it still points to this task, so a newer task for the
             // same id keeps its entry.
             if (task.getTargetEntryId() != null &&
-                    m_packageTasks.get(task.getTargetEntryId()).equals(task)) {
+                    task.equals(m_packageTasks.get(task.getTargetEntryId()))) {
                 m_packageTasks.remove(task.getTargetEntryId());
             }
         } finally {

@@ -77,4 +77,16 @@ public class TaskSchedulerTest {
         assertEquals(List.of("cancel fr", "CANCEL_PACKAGE", "IDLE"), m_events);
         assertTrue(m_scheduler.schedule(task(Operation.UNINSTALL_PACKAGE, "fr")));
     }
+
+    @Test
+    public void aTaskFinishesAfterALaterSuggestionForItsPackageWasCancelled() {
+        LoaderTask install = task(Operation.INSTALL_PACKAGE, "de");
+        m_scheduler.schedule(install);
+        assertTrue(m_scheduler.schedule(task(Operation.SUGGEST_PACKAGE, "de")));
+        assertTrue(m_scheduler.cancelTask("de", Operation.SUGGEST_PACKAGE));
+
+        install.finish();
+
+        assertEquals(Operation.IDLE, m_scheduler.getCurrentOperation());
+    }
 }
