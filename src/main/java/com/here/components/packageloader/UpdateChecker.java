@@ -108,6 +108,7 @@ public class UpdateChecker {
         // Nothing started, so notifications are refreshed directly.
         if (m_awaitNumCallbacks == 0) {
             // no update check was started
+            m_packageLoader.removeListener(tempListener);
             updateNotifications();
         }
     }
