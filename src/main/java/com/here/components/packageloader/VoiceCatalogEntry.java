@@ -108,7 +108,7 @@ public class VoiceCatalogEntry extends CatalogEntry {
      */
     public void copyLocaleInfoIfMissingFrom(@NonNull final VoiceCatalogEntry other) {
         if (TextUtils.isEmpty(m_localeCode)) {
-            m_localeCode = other.getLocaleCode();
+            setLocaleCode(other.getLocaleCode());
         }
 
         if (TextUtils.isEmpty(m_localizedLanguage)) {
