@@ -79,6 +79,7 @@ public class VoiceCatalogLocale {
         // The code is lowercased with Locale.ENGLISH so the result does not depend on the device
         // locale. Under Turkish rules, for example, "I" would become a dotless i. With this, "ENG"
         // finds "eng". An unknown code returns null, and the code itself must not be null.
-        return MARCCODE_TO_LOCALE.get(marcCode.toLowerCase(Locale.ENGLISH));
+        String locale = MARCCODE_TO_LOCALE.get(marcCode);
+        return locale != null ? locale : MARCCODE_TO_LOCALE.get(marcCode.toLowerCase(Locale.ENGLISH));
     }
 }
