@@ -152,7 +152,8 @@ public abstract class PersistentValue<E> {
             Log.w(LOG_TAG, "Preference listener recursion (last value was " + m_value + ")!");
         }
         // Listeners run on the saving thread while this object's lock is held.
-        for (WeakReference<PersistentValueChangeListener<E>> listenerRef : m_listeners) {
+        for (WeakReference<PersistentValueChangeListener<E>> listenerRef
+                : new LinkedList<>(m_listeners)) {
             PersistentValueChangeListener<E> listener = listenerRef.get();
             if (listener != null) {
                 m_isListenerRunning = true;
