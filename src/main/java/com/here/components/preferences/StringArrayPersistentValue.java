@@ -37,8 +37,8 @@ public class StringArrayPersistentValue extends PersistentValue<String[]> {
                 try {
                     JSONArray jsonArray = new JSONArray(part);
                     for (int i = 0; i < jsonArray.length(); ++i) {
-                        // optString turns non-string elements into strings.
-                        value.add(jsonArray.optString(i));
+                        // JSON null loads as null; optString turns other non-string elements into strings.
+                        value.add(jsonArray.isNull(i) ? null : jsonArray.optString(i));
                     }
                 } catch (JSONException e) {
                     // The JSONArray constructor throws before any element is added. Malformed text
