@@ -56,7 +56,7 @@ public class EnumPreference<E extends Enum<E>, P> extends BasePreference<E, Enum
 
     /**
      * Change listeners pass the storage key, not the value, so the value is re-read by key. The
-     * configurable also gets the key.
+     * configurable gets the re-read value.
      */
     @Override
     public void onPreferenceValueChanged(final String key) {
@@ -64,7 +64,7 @@ public class EnumPreference<E extends Enum<E>, P> extends BasePreference<E, Enum
         setValue(value);
         final Configurable configurable = getConfigurable();
         if (configurable != null) {
-            configurable.onValueSet(key);
+            configurable.onValueSet(value);
         }
         if (isNotifyingNeeded(value) && getListener() != null) {
             getListener().onPreferenceValueChanged(value);
@@ -87,7 +87,7 @@ public class EnumPreference<E extends Enum<E>, P> extends BasePreference<E, Enum
 
     /**
      * The value is persisted only when there is no requirements listener or its check passes. The
-     * local value takes the pending value either way.
+     * local value takes the pending value only when it is persisted.
      */
     @Override
     public void onSet(E value) {
@@ -100,7 +100,6 @@ public class EnumPreference<E extends Enum<E>, P> extends BasePreference<E, Enum
             getPersistentValue().setAsync(m_pending);
             setValue(m_pending);
         }
-        setValue(m_pending);
     }
 
     @Override
