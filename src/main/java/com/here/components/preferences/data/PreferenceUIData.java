@@ -32,7 +32,7 @@ public class PreferenceUIData {
     public PreferenceUIData(final int titleLabel,
                             final int subtitleLabel,
                             final int iconLabel) {
-        this(titleLabel);
+        this(titleLabel, iconLabel);
         setSubtitle(subtitleLabel);
     }
 
