@@ -26,6 +26,7 @@ public class SpeedLimitDrivePreference
      */
     public EnumPersistentValue<UnitSystem> m_unit;
     public FloatPersistentValue m_limitBoundary;
+    private final Object m_valueLock = new Object();
     public int m_title = 0;
     public int[] m_subtitles = new int[] { 0, 0 };
     public HashMap<FloatPersistentValue, PersistentValueChangeListener<Float>> m_listenersMap =
@@ -125,7 +126,7 @@ public class SpeedLimitDrivePreference
             public void onPreferenceValueChanged(final Float newValue) {
                 // Builds a fresh array that takes the new first limit and keeps the current second
                 // one. The stored array is not changed in place.
-                synchronized (getValue()) {
+                synchronized (m_valueLock) {
                     final Float[] value = new Float[] { newValue, getValue()[1] };
                     setValue(value);
                     if (isNotifyingNeeded(value) && getListener() != null) {
@@ -138,7 +139,7 @@ public class SpeedLimitDrivePreference
         m_listenersMap.put(getPersistentValue()[1], new PersistentValueChangeListener<Float>() {
             @Override
             public void onPreferenceValueChanged(final Float newValue) {
-                synchronized (getValue()) {
+                synchronized (m_valueLock) {
                     // Mirrors the first listener: the second limit is replaced and the first is
                     // kept.
                     final Float[] value = new Float[] { getValue()[0], newValue };
