@@ -1,5 +1,6 @@
 package com.here.components.preferences.widget;
 
+import com.here.resources.core.R;
 import com.here.components.utils.ViewUtils;
 import com.here.components.utils.ThemeUtils;
 import android.content.Context;
