@@ -105,7 +105,9 @@ public class BooleanDescribedItemView extends RelativeLayout implements
      */
     public final void updateViews(boolean newChecked) {
         BooleanDescribedPreference preference = getData();
-        toggleTextView.setText(preference.getTitle(getContext()));
+        if (!TextUtils.isEmpty(preference.getTitle(getContext()))) {
+            toggleTextView.setText(preference.getTitle(getContext()));
+        }
         descriptionView.setText(newChecked ? preference.getDescriptionOn() : preference.getDescriptionOff());
         setCheckedValue(newChecked);
     }
