@@ -136,11 +136,11 @@ public class MediaInfoPreferenceView extends LinearLayout implements ScrollableV
                     .findViewById(R.id.appsettings_menuitem_right_radio_button);
 
             tv.setText(data.getMemoryText(item));
-            // Checked when no value is set or the selected path contains this item's path
+            // Checked when no value is set or the selected path equals this item's path
             hasMountPointAllowed = data.getValue() == null ||
-                    data.getValue().mediaPath.contains(item.mediaPath);
-            // This is a substring test. With a selected path of /mnt/sdcard, items /mnt and
-            // /mnt/sdcard both show checked.
+                    data.getValue().mediaPath.equals(item.mediaPath);
+            // This is an exact match. With a selected path of /mnt/sdcard, only the item
+            // /mnt/sdcard shows checked.
             cb.setChecked(hasMountPointAllowed);
 
             return convertView;
