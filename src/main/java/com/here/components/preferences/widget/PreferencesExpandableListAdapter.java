@@ -198,12 +198,12 @@ public class PreferencesExpandableListAdapter extends BaseExpandableListAdapter 
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
+        return System.identityHashCode(getChild(groupPosition, childPosition));
     }
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return System.identityHashCode(m_data.get(groupPosition));
     }
 
     @Override
