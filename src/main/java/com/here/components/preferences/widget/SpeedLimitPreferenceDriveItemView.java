@@ -42,6 +42,7 @@ public class SpeedLimitPreferenceDriveItemView extends BaseSliderItemView<SpeedL
 
     public final Handler handler = new Handler();
     public boolean changePending;
+    private Float[] pendingValues;
     public int backgroundColor;
     @NonNull
     public final DistanceFormatter formatter;
@@ -91,7 +92,7 @@ public class SpeedLimitPreferenceDriveItemView extends BaseSliderItemView<SpeedL
 
     /**
      * Posts the current slider values to the data model after a short delay. Requests made
-     * while a change is pending are dropped.
+     * while a change is pending replace the pair that will be posted.
      */
     public final void requestValueChange(int index, final float value) {
         // Always builds the full pair: the requested slot gets the new value and the other slot is
@@ -105,27 +106,28 @@ public class SpeedLimitPreferenceDriveItemView extends BaseSliderItemView<SpeedL
             }
         }
 
-        // While a change is pending, later requests are dropped and the pair captured by the first
-        // one is written. Example: slider 0 commits at 0 ms and slider 1 at 50 ms; at 100 ms only
-        // the pair from 0 ms is stored.
+        // While a change is pending, later requests replace the pair that is written. Example:
+        // slider 0 commits at 0 ms and slider 1 at 50 ms; at 100 ms the pair from 50 ms is stored.
+        pendingValues = values;
         if (!changePending) {
             changePending = true;
             handler.postDelayed(
                     () -> {
+                        final Float[] latest = pendingValues;
                         new StringBuilder().append("Requested change to: ")
-                                .append(values[0])
+                                .append(latest[0])
                                 .append(",")
-                                .append(values[1])
+                                .append(latest[1])
                                 .toString();
                         resetValues();
                         final Float[] currentValues =
                                 ((SpeedLimitDrivePreference) getData()).values;
                         // Exact Float comparison. setValues runs only when at least one slot
                         // differs, and the model must hold two non-null values.
-                        if (currentValues[0].equals(values[0]) && currentValues[1].equals(values[1])) {
+                        if (currentValues[0].equals(latest[0]) && currentValues[1].equals(latest[1])) {
                             resetValues();
                         } else {
-                            ((SpeedLimitDrivePreference) getData()).setValues(values);
+                            ((SpeedLimitDrivePreference) getData()).setValues(latest);
                         }
                         // Cleared after setValues, so requests triggered synchronously by the
                         // model update are still dropped.
