@@ -47,7 +47,7 @@ public interface CoverageInterface {
     @GET(Endpoints.Coverage.CITY)
     Call<CoverageResponse> byCityAroundApointWithinRadius(@Query("politicalview") String politicalView,
                                                           @Query("details") Switch details,
-                                                          @Query("naerbyMax") int nearbyMax,
+                                                          @Query("nearbyMax") int nearbyMax,
                                                           @Query("radius") int radius,
                                                           @Query("center") Coordinate center,
                                                           @Query("callbackFunc") String callbackFunc,
