@@ -107,12 +107,14 @@ public class QuickAccessDestination implements Parcelable {
     }
 
     /**
-     * Reads fields in the same order writeToParcel writes them: link, name, then valid as 1 or 0.
+     * Reads fields in the same order writeToParcel writes them: link, name, valid as 1 or 0, then
+     * timestamp.
      */
     public QuickAccessDestination(final Parcel in) {
         placeLink = in.readParcelable(LocationPlaceLink.class.getClassLoader());
         name = in.readString();
         valid = in.readInt() == 1;
+        timestamp = in.readLong();
     }
 
     @Override
@@ -125,6 +127,7 @@ public class QuickAccessDestination implements Parcelable {
         dest.writeParcelable(placeLink, flags);
         dest.writeString(name);
         dest.writeInt(valid ? 1 : 0);
+        dest.writeLong(timestamp);
     }
 
     public static final Creator<QuickAccessDestination> CREATOR = new Creator<QuickAccessDestination>() {
