@@ -84,13 +84,12 @@ public class QuickAccessDestinationsDataStore {
         m_store = store;
         m_dataAdapter = dataAdapter;
         // A read equal to the cached home (for example after an earlier setHome) is ignored. The
-        // update listener is registered only after the first differing read.
+        // update listener is registered after the first read.
         m_dataAdapter.readHome(home -> {
-            if (home.equals(m_home)) {
-                return;
+            if (!home.equals(m_home)) {
+                m_home = home;
+                markHomeSetOnce();
             }
-            m_home = home;
-            markHomeSetOnce();
             m_dataAdapter.setListener(updatedHome -> {
                 m_home = updatedHome;
                 markHomeSetOnce();
