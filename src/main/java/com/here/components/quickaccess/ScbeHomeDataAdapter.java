@@ -317,8 +317,8 @@ public class ScbeHomeDataAdapter implements RemoteHomeDataAdapter {
     }
 
     private void saveHomeToUserPreferences(@Nullable favoritePlace newFavoritePlace) {
-        // Preferences are re-read right before the update. The transaction finishes after the
-        // update response, whatever its status.
+        // Preferences are re-read right before the update. The transaction finishes only after a
+        // completed update response.
         retrieveUserPreferences(userPreferences ->
                 updateUserPreferences(userPreferences, newFavoritePlace, this::finishWriteTransaction));
     }
@@ -358,6 +358,11 @@ public class ScbeHomeDataAdapter implements RemoteHomeDataAdapter {
         m_scbeDelegate.updateUserPref(userPreferences, CLASSES_TO_EXCLUDE, response -> {
             if (response.Status != ScbeResponseBase.ScbeResponseStatus.Completed) {
                 String message = "Couldn't update user preferences: " + stringify(response);
+                // Only a failed save of the new home pointer keeps the write pending. A failed
+                // clear of the old one lets the write go on, as a failed lookup does.
+                if (newFavoritePlace != null) {
+                    return;
+                }
             }
             if (updateUserPreferencesCallback != null) {
                 updateUserPreferencesCallback.onUpdate();
