@@ -306,6 +306,7 @@ public class Station {
         helper.add("m_state", m_state);
         helper.add("m_street", m_street);
         helper.add("m_transports", m_transports);
+        helper.add("m_city", m_city);
         helper.add("m_info", m_info);
         helper.add("m_attribute", m_attribute);
         return helper.toString();
