@@ -18,7 +18,7 @@ public class AsyncErrorCallbackConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        // Only this error type reaches the listener; any other throwable is ignored.
+        // HTTP errors are mapped by code; any other throwable is passed on as a network exception.
         if (throwable instanceof HttpException) {
             HttpException re = (HttpException) throwable;
 
@@ -32,6 +32,9 @@ public class AsyncErrorCallbackConsumer implements Consumer<Throwable> {
                 }
             }
 
+        } else if (m_listener != null) {
+            m_listener.onNetworkException(throwable instanceof IOException
+                    ? (IOException) throwable : new IOException(throwable));
         }
     }
 }

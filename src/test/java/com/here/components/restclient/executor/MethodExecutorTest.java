@@ -12,6 +12,7 @@ import com.here.components.restclient.smartmobility.input.RoutesInput;
 import com.here.components.restclient.smartmobility.method.RoutesMethod;
 import com.here.components.restclient.smartmobility.model.response.RoutesResponse;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
@@ -100,5 +101,36 @@ public class MethodExecutorTest {
         }
 
         assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof Message);
+    }
+
+    @Test
+    public void refusedConnectionReachesListenerAsNetworkError() throws Exception {
+        m_server.shutdown();
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        RoutesMethod method = routesMethod();
+        method.setListener(new ApiMethodListener<RoutesResponse>() {
+            @Override
+            public void onSuccess(RoutesResponse response) {
+                outcome.set(response);
+            }
+
+            @Override
+            public void onApiException(Message error) {
+                outcome.set(error);
+            }
+
+            @Override
+            public void onNetworkException(Throwable throwable) {
+                outcome.set(throwable);
+            }
+        });
+
+        MethodExecutor.getInstance().execute(method);
+        for (int i = 0; i < 500 && outcome.get() == null; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof IOException);
     }
 }
