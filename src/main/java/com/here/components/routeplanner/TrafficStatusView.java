@@ -64,6 +64,7 @@ public class TrafficStatusView extends HereTextView {
             setIconColor(color);
         } else {
             setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            trafficIcon = null;
         }
         setTextColor(color);
         setText(text);
@@ -115,9 +116,9 @@ public class TrafficStatusView extends HereTextView {
     }
 
     /**
-     * The first call loads, mutates and attaches the icon and sets its padding. mutate() gives
-     * this view its own drawable state, so tinting does not affect other users of the same
-     * resource. Later calls only recolour it.
+     * The first call, and the first after the icon was removed, loads, mutates and attaches the
+     * icon and sets its padding. mutate() gives this view its own drawable state, so tinting does
+     * not affect other users of the same resource. Later calls only recolour it.
      */
     public void setIconColor(@ColorInt final int color) {
         if (trafficIcon == null) {

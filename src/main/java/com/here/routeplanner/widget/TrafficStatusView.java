@@ -112,7 +112,7 @@ public class TrafficStatusView extends HereTextView {
     protected void setIconColor(int color) {
         if (trafficIcon == null) {
             // mutate() keeps the colour filter from reaching other drawables loaded from the same
-            // resource. The icon is created once per view and reused.
+            // resource. The icon is created again after clearIcon, and reused until then.
             trafficIcon = getTrafficIcon().mutate();
             setCompoundDrawablesWithIntrinsicBounds(trafficIcon, null, null, null);
             // apply padding between the drawable and the text also
@@ -127,6 +127,7 @@ public class TrafficStatusView extends HereTextView {
      */
     private void clearIcon() {
         setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        trafficIcon = null;
     }
 
     /**
