@@ -60,7 +60,9 @@ public class DriveWalkBicylceRouter extends MpaRouter {
         for (int index = 0; index < routingResults.size(); index++) {
             com.here.android.mpa.routing.Route route = routingResults.get(index).getRoute().getNativeRoute();
             if (route != null) {
-                routeElements.add(index, getRoadElements(route));
+                routeElements.add(getRoadElements(route));
+            } else {
+                routeElements.add(new ArrayList<DriveWalkRouteElementData>());
             }
         }
         // Counts are built across all routes before naming. This lets a road shared by several
