@@ -137,7 +137,7 @@ public class MultiRouter {
                         TransportMode.PUBLIC_TRANSPORT);
                 if (request.isOnline() && options != null &&
                         exception.getTransitRouteError() == TransitRouteError.NO_NETWORK_CONNECTION) {
-                    RouteRequest offlineRequest = new RouteRequest(m_routeRequest.getWaypoints(),
+                    RouteRequest offlineRequest = new RouteRequest(request.getWaypoints(),
                             options, false);
                     // If an equal request is already active, nothing starts. Otherwise the new
                     // entry keeps checkDone from ending the run.
