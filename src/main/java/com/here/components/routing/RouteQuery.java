@@ -184,6 +184,11 @@ public class RouteQuery extends HereAsyncTask<Void, Integer, RoutingResults> {
             return;
         }
 
+        if (isCancelled()) {
+            onCancelled();
+            return;
+        }
+
         triggerCallbacks();
     }
 
