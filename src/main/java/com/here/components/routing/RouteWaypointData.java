@@ -120,12 +120,12 @@ public class RouteWaypointData implements Parcelable {
                 for (int i = 0; i < waypoints.size(); i++) {
                     RouteWaypoint thisPoint = waypoints.get(i);
                     RouteWaypoint otherPoint = otherWaypoints.get(i);
-                    GeoCoordinate otherCoordinate = otherPoint.coordinate;
+                    GeoCoordinate otherCoordinate = otherPoint != null ? otherPoint.coordinate : null;
 
                     double distance = 0.0;
                     // A pair where either coordinate is missing, or the other one is invalid,
                     // keeps distance 0 and counts as a match.
-                    if (thisPoint.coordinate != null && otherCoordinate != null &&
+                    if (thisPoint != null && thisPoint.coordinate != null && otherCoordinate != null &&
                             otherCoordinate.isValid()) {
                         distance = thisPoint.coordinate.distanceTo(otherCoordinate);
                     }
@@ -267,7 +267,7 @@ public class RouteWaypointData implements Parcelable {
         // Entries line up with waypoints and are null where a waypoint has no place link.
         List<LocationPlaceLink> placeLinks = new ArrayList<>();
         for (RouteWaypoint waypoint : waypoints) {
-            placeLinks.add(waypoint.placeLink);
+            placeLinks.add(waypoint != null ? waypoint.placeLink : null);
         }
         return placeLinks;
     }
