@@ -113,7 +113,7 @@ public class JsonTransitRouteSectionFactory extends TransitRouteSectionFactory {
             }
             final Date realTimeDepartureData = OnlineTransitUtils.parseRealTimeDepartureData(departureJson);
             if (realTimeDepartureData != null) {
-                final long startTimeMillis = startTime != null ? startTime.getTime() : 0;
+                final long startTimeMillis = startTime != null ? startTime.getTime() : realTimeDepartureData.getTime();
                 // Delay is real-time minus planned time, e.g. planned 10:00 and real-time 10:03
                 // gives 180000 ms.
                 final long realTimeDepartureDelay = realTimeDepartureData.getTime() - startTimeMillis;

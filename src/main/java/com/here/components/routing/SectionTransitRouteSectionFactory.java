@@ -98,7 +98,7 @@ public class SectionTransitRouteSectionFactory {
         if (realDepartureTime != null) {
             // The delay is the real time minus the scheduled time. Scheduled 10:00 and real 10:03
             // give 180000 ms, and an early run gives a negative value.
-            final long delay = realDepartureTime.getTime() - (departureTime != null ? departureTime.getTime() : 0);
+            final long delay = departureTime != null ? realDepartureTime.getTime() - departureTime.getTime() : 0;
             builder.withScheduleType(TransitScheduleType.REALTIME)
                     .withRealTimeDepartureDelay(delay);
         }
