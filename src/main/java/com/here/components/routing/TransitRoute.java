@@ -642,7 +642,7 @@ public class TransitRoute implements Route {
     private long getFirstSectionDuration(@NonNull TransitManeuverAction type) {
         long result = 0;
         List<TransitRouteSection> sections = getSections();
-        if (sections.size() > 0) {
+        if (sections != null && sections.size() > 0) {
             TransitRouteSection firstSection = sections.get(0);
             if (firstSection.getTransitAction() == type) {
                 result = firstSection.getDuration();
