@@ -265,8 +265,10 @@ public class CreateRouteCommand extends ServiceCommand {
             // Parallel to the stopovers. fromJson() never fills it.
             StopoverData[] data = getStopoversData();
             JSONArray jsonArray = new JSONArray();
-            for (StopoverData datum : data) {
-                jsonArray.put(datum.toJson());
+            if (data != null) {
+                for (StopoverData datum : data) {
+                    jsonArray.put(datum != null ? datum.toJson() : JSONObject.NULL);
+                }
             }
             params.put(STOPOVERS_DATA_KEY, jsonArray);
             return params;
