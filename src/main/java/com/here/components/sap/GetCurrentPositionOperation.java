@@ -25,6 +25,8 @@ import com.here.components.location.LocationPlaceLinkResolver;
 import com.here.components.utils.HereLog;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,6 +42,8 @@ public class GetCurrentPositionOperation extends ServiceOperation {
 
     @Nullable
     public PositioningManager.OnPositionChangedListener m_positionChangedListener;
+
+    private final List<OnOperationCompleted> m_pendingCallbacks = new ArrayList<>();
 
     @NonNull
     public final Context m_context;
@@ -92,7 +96,10 @@ public class GetCurrentPositionOperation extends ServiceOperation {
     @NonNull
     private Runnable createPositioningManagerErrorRunnable(@Nullable final OnOperationCompleted callback) {
         return () -> {
-            removeOnPositionChangedListener();
+            m_pendingCallbacks.remove(callback);
+            if (m_pendingCallbacks.isEmpty()) {
+                removeOnPositionChangedListener();
+            }
             returnError(callback);
         };
     }
@@ -104,8 +111,7 @@ public class GetCurrentPositionOperation extends ServiceOperation {
     }
 
     @NonNull
-    private PositioningManager.OnPositionChangedListener initializeOnPositionChangedListener(
-            @Nullable final OnOperationCompleted callback) {
+    private PositioningManager.OnPositionChangedListener initializeOnPositionChangedListener() {
 
         return new PositioningManager.OnPositionChangedListener() {
             @Override
@@ -127,7 +133,11 @@ public class GetCurrentPositionOperation extends ServiceOperation {
                 // The listener is detached before the lookup starts, so a later update cannot
                 // start a second lookup for the same request.
                 removeOnPositionChangedListener();
-                executeAddressLookup(m_locationResolver, position, callback);
+                final List<OnOperationCompleted> callbacks = new ArrayList<>(m_pendingCallbacks);
+                m_pendingCallbacks.clear();
+                for (final OnOperationCompleted pendingCallback : callbacks) {
+                    executeAddressLookup(m_locationResolver, position, pendingCallback);
+                }
             }
 
             @Override
@@ -304,10 +314,11 @@ public class GetCurrentPositionOperation extends ServiceOperation {
         } else {
             HereLog.d(LOG_TAG, "have no valid position. Waiting for fix");
             // Only one listener is registered at a time. A repeated request while waiting keeps
-            // the listener, and the callback, from the first request, but it still posts its own
-            // timeout.
+            // the listener from the first request, adds its callback to the pending ones, and
+            // posts its own timeout.
+            m_pendingCallbacks.add(callback);
             if (null == m_positionChangedListener) {
-                m_positionChangedListener = initializeOnPositionChangedListener(callback);
+                m_positionChangedListener = initializeOnPositionChangedListener();
                 // The manager receives only a weak reference. The m_positionChangedListener field
                 // is what keeps the listener alive, and setting the field to null lets it be
                 // collected.
