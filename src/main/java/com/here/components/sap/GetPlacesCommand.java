@@ -302,7 +302,7 @@ public class GetPlacesCommand extends ServiceCommand {
             PlacesSearchMode mode = getMode();
             // UNKNOWN is left out of the JSON. Since fromJson() maps a missing mode back to
             // UNKNOWN, a round trip keeps the value.
-            if (mode != PlacesSearchMode.UNKNOWN) {
+            if (mode != null && mode != PlacesSearchMode.UNKNOWN) {
                 params.put(SEARCH_MODE_KEY, getMode().getValue());
             }
 
@@ -325,7 +325,7 @@ public class GetPlacesCommand extends ServiceCommand {
                     .add("query", m_query == null ? "empty query" : m_query)
                     .add("position", m_location == null ? "empty location" : m_location
                             .toString())
-                    .add("mode", m_mode.name())
+                    .add("mode", m_mode == null ? null : m_mode.name())
                     .add("source", m_source)
                     .toString();
         }
