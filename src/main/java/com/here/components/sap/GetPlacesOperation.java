@@ -483,7 +483,10 @@ public class GetPlacesOperation extends ServiceOperation {
                     phoneNumbers.add(contact.getValue());
                 } else if (type.equalsIgnoreCase("www")
                         || type.equalsIgnoreCase("website")) {
-                    websites.add(URI.create(contact.getValue()));
+                    try {
+                        websites.add(URI.create(contact.getValue()));
+                    } catch (IllegalArgumentException e) {
+                    }
                 }
 
             }
