@@ -10,6 +10,7 @@ import com.here.android.mpa.common.PositioningManager;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -80,8 +81,10 @@ public class GetPositionCommand extends ServiceCommand {
                 Date date = new Date(geoPos.getTime());
                 // Locale.US keeps the digits and separators of the timestamp independent of the
                 // device locale.
-                final String isoTime = new SimpleDateFormat(ISO_DATE_PATTERN,
-                        Locale.US).format(date);
+                final SimpleDateFormat isoFormat = new SimpleDateFormat(ISO_DATE_PATTERN,
+                        Locale.US);
+                isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                final String isoTime = isoFormat.format(date);
 
                 result.put(TIME_KEY, isoTime);
                 // The single Location accuracy value is repeated three times, one entry per
