@@ -328,9 +328,8 @@ public class GetPtStationDeparturesOperation extends ServiceOperation {
                             minRouteLength = routeLength;
                             foundStation = stationJson;
                         }
-                    } else if (minRouteLength == Long.MAX_VALUE) {
+                    } else if (foundStation == null) {
                         // no distance found -> just take first station found
-                        --minRouteLength;
                         foundStation = stationJson;
                     }
                 }
