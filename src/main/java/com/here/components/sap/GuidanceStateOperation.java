@@ -71,7 +71,7 @@ public class GuidanceStateOperation extends ServiceOperation {
 
         // Without a connected device the result is delivered once a peer connects
         if (!m_sapService.isDeviceConnected()) {
-            m_sapService.addPeerConnectionListener(createNewPeerConnectionListener(jsonResult));
+            m_sapService.addPeerConnectionListener(createNewPeerConnectionListener(jsonResult, callback));
             m_sapService.findPeers();
             return;
         }
@@ -81,11 +81,16 @@ public class GuidanceStateOperation extends ServiceOperation {
 
     @NonNull
     public PeerConnectionListener createNewPeerConnectionListener(@NonNull JSONObject jsonResult) {
+        return createNewPeerConnectionListener(jsonResult, m_onCompleteCallback);
+    }
+
+    @NonNull
+    private PeerConnectionListener createNewPeerConnectionListener(@NonNull JSONObject jsonResult, @NonNull final OnOperationCompleted callback) {
         final JSONObject result = jsonResult;
         return new PeerConnectionListener() {
             public void onPeerConnected(@Nullable SAPeerAgent sapPeerAgent, ServiceProfileMessageHandler serviceProfileMessageHandler) {
                 // Deliver first, then unregister.
-                m_onCompleteCallback.onCompleted(result);
+                callback.onCompleted(result);
                 m_sapService.removePeerConnectionListener(this);
             }
 
