@@ -263,6 +263,7 @@ public class HereSapService extends SAAgent {
 
         switch (result) {
             case 0:
+                closeConnection();
                 socket = thisConnection;
                 protocolManager = new SapProtocolManager(this);
 
@@ -481,11 +482,12 @@ public class HereSapService extends SAAgent {
                 l.onConnectionLost(error);
             }
 
+            SapErrors.reportError(error);
+
             synchronized (peerConnectionListeners) {
                 if (peerConnectionListeners.size() > 0) {
                     for (PeerConnectionListener listener : peerConnectionListeners) {
                         l = protocolManager;
-                        SapErrors.reportError(error);
                         listener.onProtocolManagerLost(l);
                     }
                 }
