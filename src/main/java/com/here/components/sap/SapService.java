@@ -228,6 +228,7 @@ public class SapService extends SAAgent {
             case 0:
                 // The socket and message handler are set before listeners are notified, so each
                 // listener receives the new handler.
+                closeConnection();
                 m_connectionHandler = connectionHandler;
                 initMessageHandler();
                 synchronized (m_peerListeners) {
