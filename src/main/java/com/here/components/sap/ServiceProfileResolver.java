@@ -114,6 +114,9 @@ public class ServiceProfileResolver
                     new Intent(m_context, clazz), connection, Context.BIND_AUTO_CREATE);
         } catch (ClassNotFoundException exception) {
             Log.e(LOG_TAG, "Service class not found: " + className);
+            m_unsupportedVersions.add(versionKey);
+            m_resolvingVersion = null;
+            resolveNext();
         }
     }
 
@@ -158,7 +161,9 @@ public class ServiceProfileResolver
         // An already connected device resolves immediately with the current version and no peer
         // search.
         if (sapService.isDeviceConnected()) {
-            notifyResolved(sapService, m_resolvingVersion);
+            String resolvedVersion = m_resolvingVersion;
+            m_resolvingVersion = null;
+            notifyResolved(sapService, resolvedVersion);
         } else {
             // The service is kept so the peer callback can detach its listener and look up its
             // connection.
