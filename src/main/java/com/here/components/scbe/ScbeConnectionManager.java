@@ -279,7 +279,9 @@ public class ScbeConnectionManager {
         } else {
             synchronized (this) {
                 // The same handler is queued at most once.
-                if (m_pendingOpCompleteListeners.contains(onCompleteHandler)) {
+                if (!hasPendingOps()) {
+                    callOnCompleteHandler(onCompleteHandler, CollectionManager.ResponseStatus.OK);
+                } else if (m_pendingOpCompleteListeners.contains(onCompleteHandler)) {
                     logd("Wait handler " + onCompleteHandler + " already added");
                 } else {
                     logd("Adding wait handler " + onCompleteHandler +
