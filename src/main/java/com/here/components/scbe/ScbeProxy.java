@@ -139,6 +139,7 @@ public enum ScbeProxy implements ScbeDelegate {
             latch.await();
         } catch (final InterruptedException exp) {
             // await service-bind got interrupted; continue without waiting
+            Thread.currentThread().interrupt();
         }
     }
 
