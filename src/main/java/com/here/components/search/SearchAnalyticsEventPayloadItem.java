@@ -66,7 +66,7 @@ public class SearchAnalyticsEventPayloadItem implements Parcelable {
         final SearchAnalyticsEventPayloadItem payloadItem = (SearchAnalyticsEventPayloadItem) obj;
         return payloadItem.name.equals(name) && payloadItem.role.equals(role)
                && payloadItem.position == position
-               && (payloadItem.detail == null ? true : payloadItem.detail.equals(detail));
+               && (payloadItem.detail == null ? detail == null : payloadItem.detail.equals(detail));
     }
 
     /**
