@@ -41,7 +41,7 @@ public class SearchResultSet implements Parcelable {
     }
 
     /**
-     * Builds a new list holding the same place objects. timestamp is not copied and stays 0.
+     * Builds a new list holding the same place objects.
      */
     public SearchResultSet(SearchResultSet searchResultSet) {
         this.places.addAll(searchResultSet.places);
@@ -50,6 +50,7 @@ public class SearchResultSet implements Parcelable {
         this.isFromCache = searchResultSet.isFromCache;
         this.searchType = searchResultSet.searchType;
         this.requestId = searchResultSet.requestId;
+        this.timestamp = searchResultSet.timestamp;
     }
 
     private SearchResultSet(final Parcel source) {

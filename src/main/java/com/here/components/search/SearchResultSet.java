@@ -64,6 +64,7 @@ public class SearchResultSet implements Parcelable {
         links.addAll(other.links);
         selectedIndex = other.selectedIndex;
         hasSelection = other.hasSelection;
+        timestamp = other.timestamp;
         selectedPlaceDetailsSearchContext = other.selectedPlaceDetailsSearchContext;
     }
 
