@@ -7,8 +7,6 @@ import com.here.android.mpa.search.Category;
 import com.here.components.data.DisplayablePlaceLink;
 import com.here.components.utils.Strings;
 
-import java.util.Locale;
-
 /**
  * A single search text auto suggestion item, either simple text or place text.
  * For simple text suggestion, set text only.
@@ -94,9 +92,14 @@ public class SearchSuggestion {
 
     @Override
     public int hashCode() {
-        // Lower-cases the text before hashing so that texts equal apart from case, such as "Cafe"
-        // and "CAFE", hash the same.
-        return getText().toLowerCase(Locale.getDefault()).hashCode();
+        // Folds the case of each character before hashing so that texts equal apart from case,
+        // such as "Cafe" and "CAFE", hash the same.
+        final String text = getText();
+        int hash = 0;
+        for (int i = 0; i < text.length(); i++) {
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(text.charAt(i)));
+        }
+        return hash;
     }
 
     public void setType(@NonNull final AutoSuggestType type) {
