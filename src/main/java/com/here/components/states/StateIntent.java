@@ -40,7 +40,7 @@ public class StateIntent extends HereIntent {
                     // rewritten below.
                     targetStateClass = (Class<? extends ActivityState>) Class.forName(className);
                 } catch (ClassNotFoundException e) {
-                    Log.getStackTraceString(e);
+                    Log.e(TAG, "Unknown target state class: " + className, e);
                 }
             }
         }
@@ -118,7 +118,7 @@ public class StateIntent extends HereIntent {
                 try {
                     targetStateClass = (Class<? extends ActivityState>) Class.forName(targetStateClassString);
                 } catch (ClassNotFoundException e) {
-                    Log.getStackTraceString(e);
+                    Log.e(TAG, "Unknown target state class: " + targetStateClassString, e);
                 }
             }
         }
