@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -435,6 +436,7 @@ public class OnlineTransitUtils {
                 } catch (NumberFormatException e) {
                     String err = "Could not parse geo coordinates of a maneuver received from transit server: " +
                         Arrays.toString(coord);
+                    Log.w(LOG_TAG, err, e);
                 }
             }
         }
