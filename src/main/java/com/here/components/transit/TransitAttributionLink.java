@@ -2,6 +2,7 @@ package com.here.components.transit;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,7 +27,7 @@ public class TransitAttributionLink {
 
     public TransitAttributionLink(@NonNull JSONObject link) throws JSONException {
         m_type = link.getString("@type");
-        m_secIds = link.getString("@sec_ids");
+        m_secIds = link.optString("@sec_ids", null);
         String href = link.optString("@href", null);
         String text = link.optString("$", null);
         // Text falls back to the href, so a link with only "@href" is still accepted.
@@ -81,6 +82,7 @@ public class TransitAttributionLink {
             return new TransitAttributionLink(json);
         } catch (JSONException | IllegalArgumentException ex) {
             String message = "Error parsing " + json;
+            Log.e(LOG_TAG, message, ex);
             return null;
         }
     }
