@@ -124,6 +124,7 @@ public class TransitStationInfo {
             } catch (InterruptedException e) {
                 Log.e("com.here.components.transit.TransitStationInfo",
                         "waiting for 'getOfflineTransitLineInfo' callbacks got interrepted");
+                Thread.currentThread().interrupt();
             } finally {
                 // Make sure we cancel any request that is still running.
                 for (final TransitDatabase tdb : tdbs) {
