@@ -337,8 +337,9 @@ public class AnalyticsEventUtils {
                 return !(newType.equals(AnalyticsEvent.ConnectionType._2G)
                         || newType.equals(AnalyticsEvent.ConnectionType.OFFLINE));
 
-            // An OFFLINE oldType returns false for every newType, including WIFI.
+            // An OFFLINE oldType returns true for every newType, since OFFLINE ranks lowest.
             case OFFLINE:
+                return true;
             default:
                 return false;
         }
