@@ -326,7 +326,8 @@ public class GeoCoordinateUtils {
 
         // Only the decimal form with direction letters is checked, on trimmed input; plain decimal
         // pairs and degree notation are not.
-        Matcher matcher = PATTERN_DECIMAL_GEOCOORDINATE_WITH_DIRECTIONS.matcher((CharSequence) location.trim());
-        return matcher.find();
+        final String trimmed = location.trim();
+        Matcher matcher = PATTERN_DECIMAL_GEOCOORDINATE_WITH_DIRECTIONS.matcher((CharSequence) trimmed);
+        return matcher.find() && matcher.end() == trimmed.length();
     }
 }
