@@ -555,7 +555,7 @@ public class MapUtils {
             if (angle < 0) {
                 angle += TWO_PI; // make it positive.
             }
-        } else if (angle < 0) {
+        } else if (angle < 0 || deltaX > 0) {
             angle = -angle + HALF_PI;
         }
         return angle;
@@ -694,7 +694,7 @@ public class MapUtils {
     public static double getBoundingBoxHeightInMeters(@NonNull GeoBoundingBox boundingBox) {
         GeoCoordinate topLeft = boundingBox.getTopLeft();
         return getDistanceBetweenCordsInMeters(topLeft,
-                new GeoCoordinate(topLeft.getLatitude() + boundingBox.getHeight(),
+                new GeoCoordinate(topLeft.getLatitude() - boundingBox.getHeight(),
                         topLeft.getLongitude()));
     }
 

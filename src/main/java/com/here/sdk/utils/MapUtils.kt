@@ -59,7 +59,7 @@ fun getBoundingBoxHeightInMeters(boundingBox: GeoBoundingBox): Double {
     val topLeft = boundingBox.topLeft
     val latitude = topLeft.latitude
     val longitude = topLeft.longitude
-    val bottomLeft = GeoCoordinate(latitude + boundingBox.height, longitude)
+    val bottomLeft = GeoCoordinate(latitude - boundingBox.height, longitude)
     return getDistanceBetweenCordsInMeters(topLeft, bottomLeft)
 }
 
@@ -342,7 +342,7 @@ fun angleBetweenCoordinates(startPosition: GeoCoordinate, endPosition: GeoCoordi
     val diffLatitude = endPoint[0] - startPoint[0]
     var angle = atan2(diffLatitude, diffLongitude)
     when {
-        angle < 0.0 -> angle = -angle + PI / 2
+        angle < 0.0 || diffLongitude > 0.0 -> angle = -angle + PI / 2
         angle > 0.0 -> {
             angle = -angle + PI / 2
             if (angle < 0.0) {
