@@ -76,10 +76,12 @@ public class PingTask {
 
         @Override
         public void onCancelled(final AsyncTaskResult<Boolean> result) {
-            if (m_nativePingProcess != null) {
-                m_nativePingProcess.destroy();
+            if (m_pingTask == this) {
+                if (m_nativePingProcess != null) {
+                    m_nativePingProcess.destroy();
+                }
+                m_pingTask = null;
             }
-            m_pingTask = null;
         }
     }
 
