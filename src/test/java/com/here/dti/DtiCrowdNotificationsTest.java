@@ -1,10 +1,12 @@
 package com.here.dti;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,16 +33,19 @@ import com.here.components.account.HereAccountManager;
 import com.here.components.config.HereComponentsModuleConfigurationProvider;
 import com.here.components.core.AppInitManager;
 import com.here.components.data.LocationPlaceLink;
+import com.here.components.utils.PlaceIconStorage;
 import com.here.experience.routeplanner.GetDirectionsIntent;
 import com.here.iot.dtisdk2.DtiCause;
 import com.here.iot.dtisdk2.DtiClient;
 import com.here.iot.dtisdk2.SubmittedMessage;
 import com.here.iot.dtiserver.DtiServer;
 import com.here.mapcanvas.layer.DtiMapMarkerLayer;
+import com.here.mapcanvas.mapobjects.DtiMapMarker;
 import com.nokia.maps.ShadowGrantedFeatureCheck;
 
 import core.lib.components.platform.EngineInitializer;
 
+import java.util.Iterator;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -160,6 +165,19 @@ public class DtiCrowdNotificationsTest {
         Map map = m_activity.getMapCanvasView().mapView.getMap();
         PointF at = map.projectToPixel(new GeoCoordinate(52.531, 13.381)).getResult();
         assertTrue(map.getSelectedObjects(at).contains(layer.getObjects().iterator().next().getNativeObject()));
+    }
+
+    @Test
+    public void hazardsOfOneIconInTwoColorsShowPinsOfTheirOwnColor() throws Exception {
+        signIn();
+        // slippery road (road conditions brown) and ice on the road (weather blue) share an icon
+        m_server.postHazard("DTI", 52.531, 13.381, 6, 0);
+        m_server.postHazard("DTI", 52.532, 13.382, 6, 5);
+        DtiMapMarkerLayer layer = m_activity.getMap().getMapLayers().getDtiLayer();
+        runUntil(() -> layer.getObjects().size() == 2);
+        Iterator<DtiMapMarker> markers = layer.getObjects().iterator();
+        Bitmap first = markers.next().getBitmap(PlaceIconStorage.Usage.DTI_PIN_UNSELECTED);
+        assertFalse(first.sameAs(markers.next().getBitmap(PlaceIconStorage.Usage.DTI_PIN_UNSELECTED)));
     }
 
     @Test

@@ -235,7 +235,7 @@ public class PlaceIconStorage {
     public Bitmap getBitmap(@DrawableRes int uri, @NonNull Usage usage, @NonNull Optional<Integer> color,
             boolean isFavorite) {
         synchronized (CACHE) {
-            Key key = new Key(uri, usage, isFavorite);
+            Key key = new Key(String.valueOf(uri), usage, color, isFavorite);
             Bitmap bitmap = CACHE.get(key);
             if (bitmap != null) {
                 return bitmap;
@@ -275,7 +275,7 @@ public class PlaceIconStorage {
         return new BitmapTransformer() {
             @NonNull
             public Key getKey(@NonNull String uri) {
-                return new Key(uri, usage, pushpinBgColor, false);
+                return new Key(uri + "\n" + size, usage, pushpinBgColor, false);
             }
 
             @Nullable
@@ -559,11 +559,6 @@ public class PlaceIconStorage {
                     + m_usage.hashCode()
                     + (m_isFavorite ? 1 : 0)
                     + (m_color.isPresent() ? m_color.get().intValue() : 0);
-        }
-
-        public Key(@DrawableRes int resourceId, @NonNull Usage usage, boolean isFavorite) {
-            // The resource id becomes its decimal string, e.g. 42 becomes "42".
-            this(String.valueOf(resourceId), usage, Optional.<Integer>absent(), isFavorite);
         }
     }
 
