@@ -1,5 +1,7 @@
 package com.here.app.utils;
 
+import android.util.Log;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -51,7 +53,8 @@ public class RetrofitUtils {
         builder.writeTimeout(WRITE_TIME_OUT, TimeUnit.MINUTES);
 
         HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
-        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logger.setLevel(Log.isLoggable("RetrofitUtils", Log.DEBUG)
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         // The logger goes in before the caller's interceptors, so it logs each request before they
         // change it and each response after they have handled it.

@@ -1,5 +1,7 @@
 package com.here.components.utils;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
@@ -33,7 +35,9 @@ public class RetrofitUtils {
         builder.writeTimeout(WRITE_TIME_OUT, TimeUnit.MINUTES);
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Bodies are logged only when enabled for the tag, e.g. "adb shell setprop log.tag.RetrofitUtils DEBUG".
+        logging.setLevel(Log.isLoggable("RetrofitUtils", Log.DEBUG)
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder.addNetworkInterceptor(logging);
         builder.addInterceptor(new ErrorXmlResponseCodeChangeInterceptor());
 
