@@ -51,7 +51,7 @@ public class SmsRetriverHelper {
      * receiver that is not registered throws IllegalArgumentException.
      */
     public void registerReceiver(Context context, SmsBroadcastReceiver receiver) {
-        context.registerReceiver(receiver, INTENT_FILTER);
+        context.registerReceiver(receiver, INTENT_FILTER, "com.google.android.gms.auth.api.phone.permission.SEND", null);
     }
 
     public void unregisterReceiver(Context context, SmsBroadcastReceiver receiver) {
