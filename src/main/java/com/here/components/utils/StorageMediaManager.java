@@ -480,7 +480,7 @@ public class StorageMediaManager {
     public String getActiveStorageMediaPath() {
         // Returns an empty string when no known media holds the disk cache.
         final String diskCachePath = getDiskCachePathCanonical();
-        for (final MediaInfo mediaInfo : m_mediaMap.values()) {
+        for (final MediaInfo mediaInfo : new ArrayList<>(m_mediaMap.values())) {
             if (diskCachePath.contains(mediaInfo.filesDir)) {
                 return mediaInfo.filesDir;
             }
@@ -537,7 +537,7 @@ public class StorageMediaManager {
     @NonNull
     public String getMediaStatusString() {
         final StringBuilder str = new StringBuilder("Media count: " + m_mediaMap.size());
-        final Collection<MediaInfo> values = m_mediaMap.values();
+        final Collection<MediaInfo> values = new ArrayList<>(m_mediaMap.values());
 
         for (final MediaInfo value : values) {
             str.append(" | ").append(value.filesDir);
@@ -579,7 +579,7 @@ public class StorageMediaManager {
     @NonNull
     public List<MediaInfo> getRWMedia() {
         final List<MediaInfo> rwMedia = new LinkedList<>();
-        final Collection<MediaInfo> values = m_mediaMap.values();
+        final Collection<MediaInfo> values = new ArrayList<>(m_mediaMap.values());
         for (final MediaInfo mediaInfo : values) {
             // Both conditions must hold: mediaPath is readable now, and the stored access is
             // READ_WRITE. A mounted card may be readable but not writable.
