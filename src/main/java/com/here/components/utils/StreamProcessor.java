@@ -2,6 +2,8 @@ package com.here.components.utils;
 
 import com.here.utils.FileUtils;
 
+import android.util.Log;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,6 +27,7 @@ public class StreamProcessor {
             worker.doWork(inputStream, outputStream);
         } catch (final IOException e) {
             final String message = "IOStream exception thrown - " + e;
+            Log.e(LOG_TAG, message, e);
         } finally {
             FileUtils.safeCloseIfOpen(inputStream);
             FileUtils.safeCloseIfOpen(outputStream);
