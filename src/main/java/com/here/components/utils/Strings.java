@@ -38,6 +38,9 @@ public class Strings {
     public static String toFirstCharacterUpperCase(String input) {
         if (!TextUtils.isEmpty(input) && !Character.isUpperCase(input.charAt(0))) {
             input = input.trim();
+            if (input.isEmpty()) {
+                return input;
+            }
             return Character.toUpperCase(input.charAt(0)) + input.substring(1);
         }
         return input;
