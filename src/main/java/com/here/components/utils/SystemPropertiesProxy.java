@@ -67,7 +67,7 @@ public class SystemPropertiesProxy {
             if (SYSTEM_PROPERTIES_GET_METHOD != null) {
                 // The target method is static, hence the null receiver; the last argument is the
                 // default value.
-                return (String) SYSTEM_PROPERTIES_GET_METHOD.invoke(null, propertyName, null);
+                return (String) SYSTEM_PROPERTIES_GET_METHOD.invoke(null, propertyName, READ_FAILED);
             }
         } catch (IllegalAccessException e) {
             loge(e);
@@ -81,6 +81,6 @@ public class SystemPropertiesProxy {
     }
 
     public static void loge(Exception e) {
-        Log.getStackTraceString(e);
+        Log.e(LOG_TAG, Log.getStackTraceString(e));
     }
 }
