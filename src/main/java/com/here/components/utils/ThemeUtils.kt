@@ -63,7 +63,7 @@ object ThemeUtils {
     fun getColorFromStyleable(context: Context, styleable: Int): Int {
         // A negative index means the attribute is not in HereTheme, so 0 is returned, which is
         // fully transparent black.
-        if (styleable <= 0) {
+        if (styleable < 0) {
             return 0
         }
 
@@ -93,7 +93,7 @@ object ThemeUtils {
 
     @JvmStatic
     fun getDimensionFromStyleable(context: Context, styleable: Int): Float {
-        if (styleable <= 0) {
+        if (styleable < 0) {
             return 0f
         }
 
@@ -119,7 +119,7 @@ object ThemeUtils {
 
     @JvmStatic
     fun getDimensionPixelSizeFromStyleable(context: Context, styleable: Int): Int {
-        if (styleable <= 0) {
+        if (styleable < 0) {
             return 0
         }
         val a = context.obtainStyledAttributes(DESIGN_THEME)
@@ -154,7 +154,7 @@ object ThemeUtils {
 
     @JvmStatic
     fun getDrawableFromStyleable(context: Context, styleable: Int): Drawable? {
-        if (styleable <= 0) {
+        if (styleable < 0) {
             return null
         }
         val a = context.obtainStyledAttributes(DESIGN_THEME)
