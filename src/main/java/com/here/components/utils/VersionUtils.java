@@ -88,7 +88,7 @@ public class VersionUtils {
                             // The last dash-separated part; e.g. "LIB-1.2-ABC123" gives "ABC123"
                             // and turns into "LIB-1.2 (ABC123)".
                             String hashCommit = oldRevision[oldRevision.length - 1];
-                            if (hashCommit.matches("[\\dA-F]+")) {
+                            if (oldRevision.length > 1 && hashCommit.matches("[\\dA-F]+")) {
                                 revisionValue = revisionValue.substring(0, revisionValue.length() - hashCommit.length() - 1) + " (" + hashCommit + ")";
                             }
                             // Remaining colons become spaces; the TreeSet sorts the entries and
