@@ -128,7 +128,7 @@ public class AndroidSpeechEngine implements SpeechTextEngine {
         // createIntent() is overridable for tests and must run before the extras are added.
         m_intent = createIntent();
         m_intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, model);
-        m_intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language);
+        m_intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language.toLanguageTag());
         m_intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, results);
         // Partial results are off, which is why onPartialResults does nothing.
         m_intent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, false);
