@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.here.components.utils.ReflectionUtils;
 import com.here.utils.Preconditions;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -70,7 +71,10 @@ public class AbsListViewScrollAdapter extends SimpleScrollAdapter {
             // The field can be null when no fling runnable exists yet; a new one is stored on the
             // list so later flings reuse it.
             if (flingRunnable == null) {
-                flingRunnable = m_flingRunnableClass.newInstance();
+                final Constructor<?> constructor = m_flingRunnableClass.getDeclaredConstructor(
+                        m_flingRunnableClass.getEnclosingClass());
+                constructor.setAccessible(true);
+                flingRunnable = constructor.newInstance(m_list);
                 m_flingRunnableField.set(m_list, flingRunnable);
             }
             // The velocity sign is inverted and truncated to int; e.g. velocityY 1500.7 passes
@@ -80,7 +84,8 @@ public class AbsListViewScrollAdapter extends SimpleScrollAdapter {
         } catch (final IllegalArgumentException
                 | IllegalAccessException
                 | InvocationTargetException
-                | InstantiationException e) {
+                | InstantiationException
+                | NoSuchMethodException e) {
             // Reflective fling failed; report it as not handled
         }
         // Reached only when a reflective call threw.
