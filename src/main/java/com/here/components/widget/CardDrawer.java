@@ -164,7 +164,7 @@ public class CardDrawer extends HereDrawer implements AttachedVerticalView.Attac
             case COLLAPSED:
                 return new StateTransition(DrawerState.EXPANDED, DrawerState.FULLSCREEN);
             case EXPANDED:
-                return new StateTransition(DrawerState.EXPANDED, DrawerState.COLLAPSED);
+                return new StateTransition(DrawerState.COLLAPSED, DrawerState.COLLAPSED);
             default:
                 return new StateTransition(DrawerState.COLLAPSED, DrawerState.COLLAPSED);
         }
