@@ -206,7 +206,7 @@ public class CodeInputView extends LinearLayout {
 
         @Override
         public boolean onKey(final View v, final int keyCode, final KeyEvent event) {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 final CodeCellView cellView = m_cells.get(m_cell);
                 // Only backspace on an already empty cell clears the previous cell and moves focus
                 // there. A non-empty cell just deletes its own digit.
