@@ -45,7 +45,7 @@ public abstract class HereAbstractDialogBuilder<T extends DefaultDialogConfigura
         // overriding anything createDialog set.
         final Dialog dialog = createDialog();
         dialog.setCancelable(isCancelable());
-        dialog.setCanceledOnTouchOutside(isCancelable());
+        dialog.setCanceledOnTouchOutside(isCancelable() && isCancelableOnTouchOutside());
         dialog.setOnCancelListener(m_data.m_onCancelListener);
         dialog.setOnDismissListener(m_data.m_onDismissListener);
         return dialog;
