@@ -40,6 +40,7 @@ public abstract class HereAbstractDialogContainer extends HereAbstractOverlayCon
             fadeAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(final Animator animation) {
+                    animation.removeListener(this);
                     m_dialog.dismiss();
                 }
             });
