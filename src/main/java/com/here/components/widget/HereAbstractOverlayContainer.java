@@ -160,7 +160,7 @@ public abstract class HereAbstractOverlayContainer extends FrameLayout {
         if (m_cutOutArea != null) {
             // The drawable region becomes the clip bounds minus the cut-out, so no background is
             // painted there.
-            canvas.clipRect(m_clipBounds, Region.Op.REPLACE);
+            canvas.clipRect(m_clipBounds, Region.Op.INTERSECT);
             canvas.clipRect(m_cutOutArea, Region.Op.DIFFERENCE);
         }
 
