@@ -32,6 +32,13 @@ public class HereAddressTextView extends HereTextView {
 
     public HereAddressTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        // Field initializers ran after the parent constructor, so values it set are read back.
+        final int attrMaxLines = getMaxLines();
+        if (attrMaxLines >= 0) {
+            maxLines = attrMaxLines;
+        }
+        lineSpacingMultiplier = getLineSpacingMultiplier();
+        lineSpacingExtra = getLineSpacingExtra();
     }
 
     public final String formatAddress(CharSequence text) {
@@ -92,9 +99,10 @@ public class HereAddressTextView extends HereTextView {
         // exceeds maxLines.
         while (layout.getLineCount() > maxLines && lastLineRemovalIdx > 0) {
             int len = stripped.length();
-            // Removes the last recorded line plus the two characters before it, taken as its
-            // separator.
-            stripped.delete(len - addressLines.get(lastLineRemovalIdx).length() - 2, len);
+            // Removes the last recorded line plus its separator: the newline before it, or
+            // otherwise the two characters before it.
+            int start = len - addressLines.get(lastLineRemovalIdx).length();
+            stripped.delete(stripped.charAt(start - 1) == '\n' ? start - 1 : start - 2, len);
 
             layout = new StaticLayout(stripped.toString(), paint, availableWidth,
                     Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier, lineSpacingExtra, true);
