@@ -550,7 +550,9 @@ public class HereAlertDialogBuilder extends
 
         // Always replaces the key listener, with null when none was configured.
         hereDialog.setOnKeyListener(data.m_onKeyListener);
-        hereDialog.setCanceledOnTouchOutside(data.m_isCancelableOnTouchOutside);
+        hereDialog.setCancelable(data.m_isCancelable);
+        hereDialog.setOnCancelListener(data.m_onCancelListener);
+        hereDialog.setCanceledOnTouchOutside(data.m_isCancelable && data.m_isCancelableOnTouchOutside);
         dialogView.setCheckboxVisible(data.m_checkboxVisible);
 
         return hereDialog;

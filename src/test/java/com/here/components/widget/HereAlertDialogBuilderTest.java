@@ -58,4 +58,18 @@ public class HereAlertDialogBuilderTest {
                 ((TextView) dialog.findViewById(R.id.confirm_dialog_title)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.headerDivider).getVisibility());
     }
+
+    @Test
+    public void aDialogThatIsNotCancelableStaysOnBack() {
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        activity.setTheme(R.style.Theme_Here);
+        Dialog dialog = new HereAlertDialogBuilder(activity)
+                .setMessage("Switch to imperial units?")
+                .setCancelable(false)
+                .createDialog();
+        dialog.show();
+
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+    }
 }
