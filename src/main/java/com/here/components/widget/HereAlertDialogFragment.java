@@ -88,8 +88,11 @@ public class HereAlertDialogFragment extends HereDialogFragment {
 
         // Checkbox state is the only view state copied back before saving. All other fields are
         // saved as configured.
-        HereAlertDialog dialogView = (HereAlertDialog) ((HereDialog) getDialog()).getDialogView();
-        m_data.m_checkboxChecked = dialogView.isCheckboxChecked();
+        HereDialog hereDialog = (HereDialog) getDialog();
+        if (hereDialog != null) {
+            HereAlertDialog dialogView = (HereAlertDialog) hereDialog.getDialogView();
+            m_data.m_checkboxChecked = dialogView.isCheckboxChecked();
+        }
         m_data.onSaveInstanceState(outState);
     }
 
