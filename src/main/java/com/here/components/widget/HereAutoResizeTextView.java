@@ -199,7 +199,7 @@ public class HereAutoResizeTextView extends HereTextView {
             // applies when it is set and the device is a small-screen one.
             int smallScreenTextSize = array.getDimensionPixelSize(R.styleable.HereAutoResizeTextView_smallScreenTextSize, UNKNOWN_RES_VALUE);
             if (smallScreenTextSize != UNKNOWN_RES_VALUE && ScreenSizeUtils.isSmallScreenDevice(context)) {
-                setTextSize(smallScreenTextSize);
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, smallScreenTextSize);
             }
 
             String ellipsis = array.getString(R.styleable.HereAutoResizeTextView_ellipsis);
@@ -405,7 +405,7 @@ public class HereAutoResizeTextView extends HereTextView {
             int newHeight = resizeText(widthLimit, heightLimit);
             // A fixed height keeps its first measurement. Otherwise a second pass forces the
             // height returned by resizeText.
-            if (newHeight != getMeasuredHeight() && !exactHeight) { // allow override of height
+            if (newHeight >= 0 && newHeight != getMeasuredHeight() && !exactHeight) { // allow override of height
                 super.onMeasure(widthMeasureSpec,
                         MeasureSpec.makeMeasureSpec(newHeight, MeasureSpec.EXACTLY));
             }
@@ -483,7 +483,7 @@ public class HereAutoResizeTextView extends HereTextView {
             addEllipsis = targetResizeState.getAddEllipsis();
             // From here the returned height is the measured height for the chosen state, not the
             // incoming limit.
-            height = layout.getHeight();
+            height = layout.getLineTop(Math.min(layout.getLineCount(), targetResizeState.getLines()));
         }
 
         // If there is a resize state and the text can't fit even in the smallest text size
@@ -491,7 +491,7 @@ public class HereAutoResizeTextView extends HereTextView {
         // An issue is here that if there are custom spans in the text they may be destroyed in the
         // end once the text is replaced.
         if (addEllipsis && MathUtils.fuzzyEquals(targetTextSize, m_minTextSize) &&
-                textHeight > height) {
+                height != ViewGroup.LayoutParams.WRAP_CONTENT && textHeight > height) {
 
             // Keep a copy of the text paint with all paint properties
             TextPaint paint = new TextPaint(textPaintCopy);
