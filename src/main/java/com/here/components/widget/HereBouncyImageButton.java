@@ -94,6 +94,7 @@ public class HereBouncyImageButton extends RelativeLayout {
      */
     public final void hideText(final AnimationMode mode) {
         if (mode == AnimationMode.INSTANT) {
+            text.animate().setListener(null).cancel();
             text.setAlpha(0.0f);
         } else {
             // The listener is cleared because ViewPropertyAnimator keeps it across animations.

@@ -63,6 +63,7 @@ public class HereBouncyImageButton extends RelativeLayout {
     public void hideLabel(LabelVisibility labelVisibility) {
         // INSTANT hides the label at once. Any other value fades it out over 100 ms.
         if (labelVisibility == LabelVisibility.INSTANT) {
+            bouncyText.animate().setListener(null).cancel();
             bouncyText.setAlpha(0);
         } else {
             // The animator is shared per view and keeps its listener, so clearing it stops the
