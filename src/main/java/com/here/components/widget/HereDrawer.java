@@ -296,7 +296,7 @@ public class HereDrawer extends FrameLayout {
                     m_flingScroller.abortAnimation();
                     // The unbounded fling only measures the fling end. It is aborted at once, and
                     // the content is scrolled over the default duration instead.
-                    m_scrollAdapter.scrollBy(-scrollerFinalY, (int) m_defaultDuration);
+                    m_scrollAdapter.scrollBy(-(scrollerFinalY - startY), (int) m_defaultDuration);
                 }
 
                 // The drawer settles on the snap point of its start translation, so it stays put
