@@ -202,8 +202,8 @@ public class HereDrawerScalingAnimator extends AbstractHereDrawerAnimator {
      */
     private void recreateAnimatorSet() {
         if (m_animSet != null) {
-            m_animSet.cancel();
             m_animSet.removeAllListeners();
+            m_animSet.cancel();
             m_animSet = null;
         }
         m_animSet = new AnimatorSet();
@@ -257,7 +257,7 @@ public class HereDrawerScalingAnimator extends AbstractHereDrawerAnimator {
         m_animSet.addListener(AnimationUtils.createListenerAdapter(this));
         m_animSet.playSequentially(m_translationAnimator);
         m_fakeInterpolator = null;
-        m_currentAnimDuration = m_translationDuration;
+        m_currentAnimDuration = getOvershootAnimationDuration();
     }
 
     public HereDrawerScalingAnimator() {
@@ -376,8 +376,8 @@ public class HereDrawerScalingAnimator extends AbstractHereDrawerAnimator {
 
     @Override
     public void setupEndValues() {
-        // Any non-HIDDEN target counts as a show, whatever the previous state.
-        if (m_data.targetState != DrawerState.HIDDEN) {
+        // Only a move from HIDDEN to a non-HIDDEN target counts as a show.
+        if (m_data.prevState == DrawerState.HIDDEN && m_data.targetState != DrawerState.HIDDEN) {
             prepareShowAnimation();
         } else if (m_data.prevState != DrawerState.HIDDEN && m_data.targetState == DrawerState.HIDDEN) {
             prepareHideAnimation();
