@@ -72,12 +72,12 @@ public class HereEditTextDialog extends HereAbstractDialog {
     }
 
     /**
-     * The input type is the OR of two separate flag groups. setNumLines replaces only lineFlags
-     * and setCapitalizeWords replaces only capitalizationFlags, and both reapply the whole value
-     * so neither change undoes the other.
+     * The input type is the text class ORed with two separate flag groups. setNumLines replaces
+     * only lineFlags and setCapitalizeWords replaces only capitalizationFlags, and both reapply
+     * the whole value so neither change undoes the other.
      */
     public final void applyInputType() {
-        editText.setInputType(lineFlags | capitalizationFlags);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | lineFlags | capitalizationFlags);
     }
 
     /**
@@ -342,7 +342,9 @@ public class HereEditTextDialog extends HereAbstractDialog {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                         || actionId == EditorInfo.IME_ACTION_DONE) {
-                    positiveButton.performClick();
+                    if (positiveButton.isEnabled()) {
+                        positiveButton.performClick();
+                    }
                     return true;
                 }
                 return false;
