@@ -119,9 +119,9 @@ public class HereFullCircleProgress extends View {
         // example, a 100 px width gives 50.
         m_widthHalf = getMeasuredWidth() >> 1;
         m_heightHalf = getMeasuredHeight() >> 1;
-        m_rectF.set(-m_heightHalf + m_strokeWidthHalf,
-                -m_widthHalf + m_strokeWidthHalf,
-                m_heightHalf - m_strokeWidthHalf,
+        m_rectF.set(-m_widthHalf + m_strokeWidthHalf,
+                -m_heightHalf + m_strokeWidthHalf,
+                m_widthHalf - m_strokeWidthHalf,
                 m_heightHalf - m_strokeWidthHalf);
     }
 
