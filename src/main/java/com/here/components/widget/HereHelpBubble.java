@@ -224,7 +224,7 @@ public class HereHelpBubble extends FrameLayout {
         // With no horizontal translation, the tail spans exactly tail.m_size pixels starting at
         // tailOffset.
         tailBounds.left = tailOffset + (int) container.getTranslationX();
-        tailBounds.right = tailBounds.left + tail.m_size + (int) container.getTranslationX();
+        tailBounds.right = tailBounds.left + tail.m_size;
 
         tail.setBounds(tailBounds);
         tail.setTailPosition(tailPosition);
@@ -410,6 +410,9 @@ public class HereHelpBubble extends FrameLayout {
             switch (coordinateMode) {
                 case SCREEN:
                     updateAttachedRect();
+                    if (attachedRect == null) {
+                        break;
+                    }
                     // Shifts the attached area into the parent's coordinates so the vertical
                     // placement can be worked out from it.
                     windowRect.set(attachedRect);
