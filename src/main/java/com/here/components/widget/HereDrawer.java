@@ -711,6 +711,7 @@ public class HereDrawer extends FrameLayout {
                         // screen to content coordinates. Both events are recycled after dispatch.
                         final long eventTime = SystemClock.uptimeMillis();
                         Point localTouchStartPoint = new Point(m_touchStartPoint);
+                        localTouchStartPoint.offset(-m_viewLocationOnScreen[0], -m_viewLocationOnScreen[1]);
 
                         GraphicsUtils.localToGlobal(this, localTouchStartPoint);
                         GraphicsUtils.globalToLocal(

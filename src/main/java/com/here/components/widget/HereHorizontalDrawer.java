@@ -476,6 +476,7 @@ public class HereHorizontalDrawer extends HereDrawer {
                     // no scroll happened, replay the touch as a tap on the content
                     long when = SystemClock.uptimeMillis();
                     Point touchPoint = new Point(m_touchStartPoint);
+                    touchPoint.offset(-m_viewLocationOnScreen[0], -m_viewLocationOnScreen[1]);
                     GraphicsUtils.localToGlobal(this, touchPoint);
                     Preconditions.checkNotNull(contentView);
                     GraphicsUtils.globalToLocal(contentView, touchPoint);
