@@ -41,6 +41,9 @@ public abstract class HereOverscrollBehavior implements HereDrawerOverscrollBeha
     public float getDelta(float overscroll) {
         // Example, m_max 100: overscroll 500 gives progress 0.5 and a delta of about 70.7. 1000 or
         // more gives 100, and -500 gives about -70.7.
+        if (m_max == 0f) {
+            return 0f;
+        }
         float progress = MathUtils.clamp(Math.abs(DAMPING * overscroll / m_max), 0f, 1f);
         float delta = (float) Math.min(m_max,
                 Math.sin((progress * Math.PI) / 2.0) * m_max);
