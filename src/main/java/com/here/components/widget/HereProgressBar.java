@@ -94,6 +94,7 @@ public class HereProgressBar extends ProgressBar {
         // mutate() gives this view its own drawable state, so the grayscale filter does not reach
         // other users of the same resource.
         setIndeterminateDrawable(context.getDrawable(R.drawable.progressbar_indeterminate_light).mutate());
+        updateColorFilter();
     }
 
     @Override
