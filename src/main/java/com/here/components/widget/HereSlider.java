@@ -565,10 +565,10 @@ public class HereSlider extends LinearLayout {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // A size change marks the update as pending and replays it once the pass finishes, so the
-        // bar is redrawn even when progress is unchanged. Only a change does: the replay resizes the
-        // bar, which lays this view out again.
-        if (changed) {
+        // Once a progress has been set, a size change marks the update as pending and replays it
+        // once the pass finishes, so the bar is redrawn even when progress is unchanged. Only a
+        // change does: the replay resizes the bar, which lays this view out again.
+        if (changed && progress != -1) {
             layoutPending = true;
             // Update once the layout has finished
             post(this::updateAfterLayout);
@@ -623,9 +623,14 @@ public class HereSlider extends LinearLayout {
         }
         if (backgroundDrawable != null) {
             backgroundDrawable.setNumberOfItems(max + 1);
+        } else if (max > 0) {
+            setBackground(new HereSliderDrawable(getContext(), max + 1));
         }
         if (foregroundDrawable != null) {
             foregroundDrawable.setNumberOfItems(max + 1);
+        } else if (max > 0) {
+            setForeground(new HereSliderDrawable(getContext(), max + 1));
+            foregroundDrawable.enablePadding(false);
         }
     }
 

@@ -136,6 +136,26 @@ public class PreferenceDialogTest {
     }
 
     @Test
+    public void aShownSpeedLimitRowLaysOutItsSliderBar() {
+        Analytics.init(RuntimeEnvironment.getApplication(), () -> false);
+        AppInitManager.getInstance().m_initState = AppInitManager.InitState.INITIALIZED;
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ValueStore store = ValueStoreFactory.createSimpleValueStore(
+                activity.getSharedPreferences("PreferenceDialogTest", Context.MODE_PRIVATE));
+        GeneralPersistentValueGroup.getInstance().UnitSystem.setAsync(UnitSystem.METRIC);
+        SpeedLimitPreferenceItemView row = (SpeedLimitPreferenceItemView) LayoutInflater.from(activity)
+                .inflate(R.layout.preferences_number_seekbar_item, new FrameLayout(activity), false);
+        row.setData(new SpeedLimitPreference(new FloatPersistentValue("LOW", "PreferenceDialogTest", 5f, store) { })
+                .setLimitBoundary(new FloatPersistentValue("BOUNDARY", "PreferenceDialogTest", 22.2f, store) { })
+                .setUnit(GeneralPersistentValueGroup.getInstance().UnitSystem));
+
+        activity.setContentView(row);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        assertEquals(View.VISIBLE, row.slider.progressBar.getVisibility());
+    }
+
+    @Test
     public void storageRowListsTheWritableMedia() {
         Context context = RuntimeEnvironment.getApplication();
         MediaInfoPreference storage = new MediaInfoPreference(new StringPersistentValue("MEDIA",
