@@ -33,6 +33,7 @@ public class HereSubtitleListItem extends FrameLayout {
         super(context, attrs, defStyle);
         setPadding(0, 0, 0, 0);
         inflateContents();
+        findViews();
     }
 
     protected void inflateContents() {
@@ -42,6 +43,10 @@ public class HereSubtitleListItem extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        findViews();
+    }
+
+    private void findViews() {
         title = (TextView) findViewById(R.id.listItemTitle);
         subtitle = (TextView) findViewById(R.id.listItemSubtitle);
         icon = (ImageView) findViewById(R.id.listItemIcon);
