@@ -230,8 +230,8 @@ public class HereTextView extends AppCompatTextView {
             super.setText(text, type);
         } else {
             // When underlineLinks is set, the whole text is underlined, not only its links.
-            final SpannableString spannableText = new SpannableString(text);
-            spannableText.setSpan(new UnderlineSpan(), 0, text.length(), 0);
+            final SpannableString spannableText = new SpannableString(text == null ? "" : text);
+            spannableText.setSpan(new UnderlineSpan(), 0, spannableText.length(), 0);
             super.setText(spannableText, BufferType.SPANNABLE);
         }
     }
@@ -239,6 +239,8 @@ public class HereTextView extends AppCompatTextView {
     @Override
     public void setTextAppearance(final Context context, final int resid) {
         super.setTextAppearance(context, resid);
-        setTypeface(typeface);
+        if (typeface != null) {
+            setTypeface(typeface);
+        }
     }
 }
