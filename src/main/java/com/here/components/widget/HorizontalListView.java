@@ -281,7 +281,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         final int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             if (getChildAt(i).equals(listItem)) {
-                return getFirstVisiblePosition() + i;
+                return wrapPosition(firstIndex + i);
             }
         }
 
@@ -396,6 +396,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             setSelectedIndex(position);
             scrollX = (getUniformItemWidth() + spacing) * position;
             currentScrollPosition = scrollX;
+            removeAllViewsInLayout();
+            layoutLeft = 0;
             firstIndex = position;
             lastIndex = firstIndex - 1;
             post(scrollRunnable);
@@ -737,11 +739,11 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         // Remove views that are off screen to the left
         View lastChild;
         // A child whose right edge is at or left of 0 after the shift is recycled, and firstIndex
-        // moves past it. Its width is added to layoutLeft, so the next child keeps its on-screen
-        // place.
+        // moves past it. Its width plus spacing is added to layoutLeft, so the next child keeps
+        // its on-screen place.
         while ((lastChild = getChildAt(0)) != null && lastChild.getRight() + translation <= 0) {
             final int lastViewWidth = lastChild.getMeasuredWidth();
-            layoutLeft += lastViewWidth;
+            layoutLeft += lastViewWidth + spacing;
             recycledViews.offer(lastChild);
             firstIndex += 1;
 
@@ -794,9 +796,9 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                 addAndMeasureChild(view, 0);
                 final int itemWidth = view.getMeasuredWidth();
 
-                left -= itemWidth - spacing;
+                left -= itemWidth + spacing;
                 firstIndex -= 1;
-                layoutLeft -= itemWidth;
+                layoutLeft -= itemWidth + spacing;
             }
         }
 
