@@ -83,11 +83,13 @@ public class OfflineDialogFragment extends Fragment implements HereDialogFragmen
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        HereAlertDialogFragment dialogFragment = createAlertDialogFragment();
-        dialogFragment.show(getActivity().getSupportFragmentManager(), FRAGMENT_TAG);
+        if (savedInstanceState == null) {
+            HereAlertDialogFragment dialogFragment = createAlertDialogFragment();
+            dialogFragment.show(getActivity().getSupportFragmentManager(), FRAGMENT_TAG);
 
-        // By default dismiss offline hint is set to true.
-        GeneralPersistentValueGroup.getInstance().DismissOfflineHint.setAsync(true);
+            // By default dismiss offline hint is set to true.
+            GeneralPersistentValueGroup.getInstance().DismissOfflineHint.setAsync(true);
+        }
     }
 
     @Override
