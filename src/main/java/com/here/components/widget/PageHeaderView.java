@@ -28,6 +28,8 @@ public class PageHeaderView extends RelativeLayout {
     public PageHeaderView(final Context context) {
         super(context);
         initViews();
+        headerDecoration = new HeaderDecoration(context);
+        setWillNotDraw(headerDecoration == null);
     }
 
     public PageHeaderView(final Context context, final AttributeSet attrs) {
