@@ -59,6 +59,6 @@ public class RecyclerViewScrollAdapter extends SimpleScrollAdapter {
     @Override
     public void scrollTo(int y, int duration) {
         // duration is ignored here, and scrolling is always immediate.
-        m_recyclerView.scrollTo(0, y);
+        m_recyclerView.scrollBy(0, y - m_recyclerView.computeVerticalScrollOffset());
     }
 }
