@@ -26,6 +26,14 @@ public class ScrollButtonsScrollViewController extends ScrollButtonsController {
         }
     };
 
+    private final ViewTreeObserver.OnGlobalLayoutListener m_layoutListener =
+            new ViewTreeObserver.OnGlobalLayoutListener() {
+        @Override
+        public void onGlobalLayout() {
+            updateButtonsState();
+        }
+    };
+
     /**
      * Runnable posted to update button states once a smooth scroll has finished.
      */
@@ -52,14 +60,8 @@ public class ScrollButtonsScrollViewController extends ScrollButtonsController {
     public void enable() {
         // Also recomputes after each layout pass. This keeps states correct once content is
         // measured and whenever its size changes.
-        m_scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
-                new ViewTreeObserver.OnGlobalLayoutListener() {
-                    @Override
-                    public void onGlobalLayout() {
-                        updateButtonsState();
-                    }
-                }
-        );
+        m_scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(m_layoutListener);
+        m_scrollView.getViewTreeObserver().addOnGlobalLayoutListener(m_layoutListener);
         m_scrollView.scrollListeners.add(m_scrollListener);
 
         enableHandlers(m_scrollView);
@@ -121,6 +123,7 @@ public class ScrollButtonsScrollViewController extends ScrollButtonsController {
 
     @Override
     public void disable() {
+        m_scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(m_layoutListener);
         m_scrollView.scrollListeners.remove(m_scrollListener);
         m_scrollButtons.setOnPressedListeners(null, null);
         m_scrollButtons.setOnClickListeners(null, null);
