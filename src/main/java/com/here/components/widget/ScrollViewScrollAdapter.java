@@ -37,7 +37,7 @@ public class ScrollViewScrollAdapter extends SimpleScrollAdapter {
         if (duration == 0) {
             m_scrollView.scrollBy(0, distance);
         } else {
-            m_scrollView.smoothScrollBy(0, distance);
+            m_scrollView.smoothScrollTo(0, m_scrollView.getScrollY() + distance, duration);
         }
     }
 
