@@ -379,7 +379,7 @@ public class SideMenuPane extends HereHorizontalDrawer {
         // Target translation is the full width when expanded, otherwise 0.
         boolean translationChanged = this.m_attachedView.getTranslationX() != (expand ? getMeasuredWidth() : 0);
 
-        updateActiveInterpolators();
+        updateActiveInterpolators(state);
 
         resizeDynamicDragHandle(initialState);
         // Skipped only when state, translation and an earlier application all match.
@@ -443,17 +443,14 @@ public class SideMenuPane extends HereHorizontalDrawer {
         }
     }
 
-    private void updateActiveInterpolators() {
-        if (getState() == DrawerState.FULLSCREEN) {
+    private void updateActiveInterpolators(@NonNull DrawerState fromState) {
+        if (fromState == DrawerState.FULLSCREEN) {
             m_rotateActiveInterpolator = m_rotateCloseInterpolator;
             m_alphaActiveInterpolator = m_alphaHideInterpolator;
         } else {
             m_rotateActiveInterpolator = m_rotateOpenInterpolator;
             m_alphaActiveInterpolator = m_alphaInterpolator;
         }
-
-        m_rotateActiveInterpolator = m_rotateOpenInterpolator;
-        m_alphaActiveInterpolator = m_alphaInterpolator;
     }
 
     @Override
@@ -567,7 +564,7 @@ public class SideMenuPane extends HereHorizontalDrawer {
                 m_aboutToFling = false;
                 // Stops a pending fling so the finger controls the position.
                 removeCallbacks(getFlingRunnable());
-                updateActiveInterpolators();
+                updateActiveInterpolators(getState());
                 setEnabled(false);
                 // Made visible again, since the end of a gesture may have set it GONE.
                 setVisibility(View.VISIBLE);
