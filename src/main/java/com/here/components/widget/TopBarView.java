@@ -211,9 +211,8 @@ public class TopBarView extends RelativeLayout {
             rightAction.setOnClickListener(actionClickListener);
         }
 
-        // Without attrs every style field keeps its Java default: colors and typeFace 0,
-        // transparent false, textSize 0 and titleText null.
-        if (attrs != null) {
+        // Style values come from attrs when given, and otherwise from the default top bar style.
+        {
             TypedArray array = context.obtainStyledAttributes(attrs,
                     R.styleable.TopBarView, defStyleAttr, 0);
 
@@ -272,7 +271,7 @@ public class TopBarView extends RelativeLayout {
         // title is set afterwards because the reset would otherwise hide and detach it.
         resetToDefault();
 
-        // A title only comes from the XML attributes; without attrs none is set here.
+        // A title only comes from the styled attributes read above.
         if (!TextUtils.isEmpty(titleText)) {
             setTitleText(titleText);
         }
