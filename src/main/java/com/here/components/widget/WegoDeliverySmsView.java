@@ -1,5 +1,6 @@
 package com.here.components.widget;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -124,11 +125,15 @@ public class WegoDeliverySmsView extends FrameLayout {
 
     public final void sendSms(@NonNull String message) {
         // A null phone number ends up as the text "null" in the URI. If no app handles
-        // ACTION_SENDTO, startActivity throws ActivityNotFoundException.
+        // ACTION_SENDTO, no messaging app is opened.
         Uri uri = Uri.parse("smsto:" + phoneNumber);
         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
         intent.putExtra("sms_body", message);
-        getContext().startActivity(intent);
+        try {
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No messaging application available
+        }
     }
 
     /**
