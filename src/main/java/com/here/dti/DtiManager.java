@@ -306,6 +306,7 @@ public class DtiManager {
             s_instance.m_powerManagement.removeListener(s_instance.m_powerManagementListener);
             s_instance.m_dtiEnabledPreference.removeListener(s_instance.m_dtiPreferenceListener);
             s_instance.m_userProvider.setListener(null);
+            s_instance.m_client.disconnect();
             s_instance.m_analytics.reset();
 
             s_instance = null;
