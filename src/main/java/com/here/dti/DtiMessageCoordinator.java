@@ -229,6 +229,11 @@ public class DtiMessageCoordinator {
             return;
         }
 
+        // no alerts while the notifications are disabled
+        if (!isEnabled()) {
+            return;
+        }
+
         // A single vetoing listener blocks the whole update, and the current alert stays as it is.
         if (!canNotify()) {
             return;
