@@ -40,8 +40,8 @@ class DtiVoiceProvider implements DtiMessageCoordinator.Listener {
     private boolean m_attached;
 
     /**
-     * The constructor does not call update(). The provider stays detached until the first
-     * sound-setting or navigation-mode change.
+     * The constructor calls update(), so the provider attaches at once if the sound setting is
+     * on and navigation is already active.
      */
     DtiVoiceProvider(
             DtiClient dtiClient,
@@ -60,6 +60,7 @@ class DtiVoiceProvider implements DtiMessageCoordinator.Listener {
         // Either change re-evaluates whether voice alerts should be attached.
         m_soundSetting.addListener(input -> update());
         m_navigationManager.addNavigationManagerEventListener(new WeakReference<>(m_eventListener));
+        update();
     }
 
     DtiVoiceProvider(
