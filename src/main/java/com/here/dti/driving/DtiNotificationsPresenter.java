@@ -217,6 +217,9 @@ class DtiNotificationsPresenter extends MvpPresenter<DtiNotificationsContract.Vi
         }
         // Forgetting the selection makes canShowAlerts true again.
         dismissSelectedLink(true);
+        if (!link.equals(m_upcomingLink)) {
+            dismissUpcomingLink(false, AnalyticsEvent.DTIAlertClosed.Method.REPLACE);
+        }
         m_upcomingLink = link;
         view.showDtiUpcomingAlert(m_upcomingLink.getObject());
         view.setDtiAlertDistance(m_dtiFormatter.getFormattedDistance(m_upcomingLink.getPosition()));

@@ -199,6 +199,9 @@ public class DtiNotificationsPresenter extends MvpPresenter<DtiNotificationsView
         // persistent settings.
         if (view != null && DtiPersistentValueGroup.getInstance().routeAlertsEnabled.get()) {
             dismissAlertDetails(/* clearState= */true);
+            if (!alert.equals(m_displayedUpcomingAlert)) {
+                dismissUpcomingAlert(/* markAlertShown= */false);
+            }
             m_displayedUpcomingAlert = alert;
 
             String distance = getFormattedDistance(alert.getPosition());
