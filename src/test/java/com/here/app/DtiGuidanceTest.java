@@ -16,6 +16,7 @@ import com.here.components.account.HereAccountManager;
 import com.here.components.config.HereComponentsModuleConfigurationProvider;
 import com.here.components.navigation.ShadowGlobalNavigationLicense;
 import com.here.dti.DtiManager;
+import com.here.dti.DtiPersistentValueGroup;
 import com.here.guidance.drive.guidance.GuidanceState;
 import com.here.iot.dtisdk2.DtiClient;
 import com.here.iot.dtiserver.DtiServer;
@@ -130,5 +131,17 @@ public class DtiGuidanceTest extends GuidanceJobs {
         // the driver's station (the server's first user), its first report, an accident where the driver is
         assertTrue(m_server.getHazards(), m_server.getHazards().contains(
                 "\"stationId\":2,\"sequenceNumber\":1,\"cause\":2,\"subCause\":0,\"latitude\":52.5195,\"longitude\":13.403"));
+    }
+
+    @Test
+    public void theReportScreenShowsTheMicrophoneOnceVoiceInputIsTurnedOnAgain() throws Exception {
+        DtiPersistentValueGroup.getInstance().voiceInputEnabled.set(false);
+        HereGuidanceActivity guidance = driveOff();
+        MainScreen.shownById(guidance, R.id.dti_report_button).performClick();
+        guidance.onBackPressed();
+
+        DtiPersistentValueGroup.getInstance().voiceInputEnabled.set(true);
+        MainScreen.shownById(guidance, R.id.dti_report_button).performClick();
+        assertTrue(MainScreen.shownById(guidance, R.id.report_microphone) != null);
     }
 }

@@ -195,6 +195,8 @@ public class DtiReportView extends RelativeLayout
         if (viewModel.isMicrophoneVisible()) {
             // getMessageId() is a string resource id.
             m_speechInfoText.setText(viewModel.getMessageId());
+            m_speechInfoText.setVisibility(VISIBLE);
+            m_microphoneView.setVisibility(VISIBLE);
             m_microphoneView.setSpeechTextListener(viewModel.getSpeechListener());
             if (viewModel.isMicrophoneRecording()) {
                 m_microphoneView.startListening();
