@@ -95,13 +95,14 @@ class ESLoggingRequestResponse implements ESearchLoggingRequestResponse {
      */
     private String buildRoleName() {
         // Only the last dot-separated part of the role (dot included) follows the prefix
-        int roleExtIndex = roleName.lastIndexOf(".");
+        final String role = (roleName == null) ? "UNDEFINED" : roleName;
+        int roleExtIndex = role.lastIndexOf(".");
         final StringBuilder sb = new StringBuilder();
         if (roleExtIndex < 0) {
-            sb.append(ESearchEnvironment.getInstance().rolePrefix).append(roleName);
+            sb.append(ESearchEnvironment.getInstance().rolePrefix).append(role);
         } else {
             sb.append(ESearchEnvironment.getInstance().rolePrefix)
-                    .append(roleName.substring(roleExtIndex));
+                    .append(role.substring(roleExtIndex));
         }
         return sb.toString();
     }
