@@ -166,9 +166,9 @@ public class HereMapOverlayView extends MapOverlayButtonView implements HereDraw
     @Override
     public void onResume() {
         super.onResume();
-        // Reattached only if the bar is showing. attachTopBarToViewport does nothing while the top
-        // area is not attached.
-        if (topBarView.isVisible()) {
+        // Reattached only if the bar is showing and a map canvas exists. attachTopBarToViewport does
+        // nothing while the top area is not attached.
+        if (topBarView.isVisible() && getMapCanvasView() != null) {
             attachTopBarToViewport();
         }
     }

@@ -241,8 +241,8 @@ public class HereMapOverlayView extends MapOverlayView implements DrawerListener
     public final void onResume() {
         super.onResume();
         // Both conditions are needed: a drawer that expanded while paused leaves
-        // topAreaAttachedToViewport false.
-        if (topBarView.isShowing() && topAreaAttachedToViewport) {
+        // topAreaAttachedToViewport false. Without a map canvas there is nothing to attach to.
+        if (topBarView.isShowing() && topAreaAttachedToViewport && getMapCanvasView() != null) {
             getMapCanvasView().getMapViewportManager().attachView(
                     topBarView);
         }
