@@ -687,6 +687,7 @@ public class ContextMenuLongPressController extends ReverseGeoLongPressControlle
         // new place resolves. It also makes any address lookup still running for the previous
         // place drop its result.
         m_placeLink = null;
+        m_displayablePlaceLink = null;
 
         if (mapMarker != null && mapMarker.getData() instanceof LocationPlaceLink) {
             onLocationPlaceLinkResolved((LocationPlaceLink) mapMarker.getData());
