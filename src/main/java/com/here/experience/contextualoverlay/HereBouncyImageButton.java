@@ -80,7 +80,7 @@ public class HereBouncyImageButton extends RelativeLayout {
     public void showLabel(LabelVisibility labelVisibility) {
         bouncyText.animate()
                 .alpha(1)
-                .setDuration(100)
+                .setDuration(labelVisibility == LabelVisibility.INSTANT ? 0 : 100)
                 .setInterpolator(fadeInInterpolator)
                 .setListener(new CloseAnimatorListener(this))
                 .start();
