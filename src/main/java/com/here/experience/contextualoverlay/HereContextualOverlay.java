@@ -339,6 +339,9 @@ public class HereContextualOverlay extends OverlayView {
                         Timing.SHORT_BOUNCE,
                         266);
 
+        markerInnerRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f,
+                getResources().getDisplayMetrics());
+
         offsetInterpolator = (TimeInterpolator) new EaseInterpolator.Builder()
                 .build(getContext(),
                         Distance.SMALL,
@@ -367,9 +370,6 @@ public class HereContextualOverlay extends OverlayView {
                 getResources().getDisplayMetrics());
         driveButtonStartOffsetY = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, -59f,
-                getResources().getDisplayMetrics());
-
-        markerInnerRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f,
                 getResources().getDisplayMetrics());
 
         final ButtonClickListener buttonClickListener = new ButtonClickListener(this);
@@ -503,9 +503,10 @@ public class HereContextualOverlay extends OverlayView {
         // Set before the state check so that a pending close can see, when it finishes, that an
         // open was requested.
         isOpenRequested = true;
-        if (state != State.CLOSED) {
+        if (state != State.CLOSED && state != State.CLOSING) {
             return;
         }
+        closeAnimator.cancel();
 
         // Start poses are reset only when the overlay was fully hidden. They match where the open
         // animation begins: keyline at zero width, marker at 0.9 scale, buttons at half scale on
