@@ -54,6 +54,7 @@ public class MaplingsCircleIconDrawable extends Drawable {
     private final int m_intrinsicHeight;
 
     private final Matrix m_shaderMatrix;
+    private final Matrix m_userMatrix;
     private final Paint m_shaderPaint;
     private final Paint m_outlinePaint;
     private final Paint m_pressedPaint;
@@ -74,9 +75,10 @@ public class MaplingsCircleIconDrawable extends Drawable {
         m_intrinsicWidth = m_bitmap.getWidth();
         m_intrinsicHeight = m_bitmap.getHeight();
 
-        // The matrix is kept as given, not copied. updateMatrixCenterFit overwrites its contents
+        // The given matrix is kept, not copied. updateMatrixCenterFit applies it after the fit
         // on every bounds change.
-        m_shaderMatrix = shaderMatrix;
+        m_userMatrix = shaderMatrix;
+        m_shaderMatrix = new Matrix();
         // This first shader has no local matrix. updateShader replaces it once bounds are set.
         m_shaderPaint = createShaderPaint(createBitmapShader(bitmap));
         m_outlinePaint = createOutlinePaint();
@@ -190,6 +192,7 @@ public class MaplingsCircleIconDrawable extends Drawable {
                 dst.height() * INSET_FACTOR);    // makes the image smaller to fit inside the circle
         dst.inset(m_outlineWidth + m_padding, m_outlineWidth + m_padding);
         m_shaderMatrix.setRectToRect(src, dst, Matrix.ScaleToFit.CENTER);
+        m_shaderMatrix.postConcat(m_userMatrix);
     }
 
     @Override
