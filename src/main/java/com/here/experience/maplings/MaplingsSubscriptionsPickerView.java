@@ -167,6 +167,7 @@ public class MaplingsSubscriptionsPickerView extends RelativeLayout {
             viewPager.setAdapter(pagerAdapter);
 
             pageIndicator.setNumPages(pages.size());
+            selectedPage = 0;
             pageIndicator.setSelectedPageIndex(0);
             // INVISIBLE keeps the indicator's space while there is no second page to switch to.
             pageIndicator.setVisibility(pages.size() <= 1 ? INVISIBLE : VISIBLE);
