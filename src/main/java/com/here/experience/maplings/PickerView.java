@@ -169,6 +169,7 @@ public abstract class PickerView<T> extends RelativeLayout {
             m_viewPagerAdapter.notifyDataSetChanged();
             m_viewPager.setAdapter(m_viewPagerAdapter);
 
+            m_pageIndex = 0;
             m_selectedPageIndicatorView.setNumPages(pageCount);
             m_selectedPageIndicatorView.setSelectedPageIndex(0);
             // INVISIBLE keeps the indicator's layout space while hiding it for zero or one page.
