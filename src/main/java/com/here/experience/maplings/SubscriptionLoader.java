@@ -14,6 +14,7 @@ import java.util.List;
 class SubscriptionLoader {
     private final MaplingsDataStore m_store;
     private MaplingsDataStore.Request m_request;
+    private int m_generation;
 
     SubscriptionLoader(MaplingsDataStore store) {
         m_store = store;
@@ -29,6 +30,7 @@ class SubscriptionLoader {
     void requestSubscriptions(final MaplingsDataStore.SubscriptionsListener listener) {
         // Cancelling first means starting a new load drops a pending sync.
         cancelRequestSubscriptions();
+        m_generation++;
 
         m_request = m_store.requestSync(new MaplingsDataStore.SyncListener() {
             @Override
@@ -43,6 +45,7 @@ class SubscriptionLoader {
     void requestSubscriptions(final GeoBoundingBox boundingBox,
             final MaplingsDataStore.SubscriptionsListener listener) {
         cancelRequestSubscriptions();
+        m_generation++;
 
         m_request = m_store.requestSync(new MaplingsDataStore.SyncListener() {
             @Override
@@ -55,9 +58,13 @@ class SubscriptionLoader {
 
     private MaplingsDataStore.SubscriptionsListener wrapSubscriptionListener(
             final MaplingsDataStore.SubscriptionsListener listener) {
+        final int generation = m_generation;
         return new MaplingsDataStore.SubscriptionsListener() {
             @Override
             public void onCompleted(ErrorCode error, List<Subscription> subscriptions) {
+                if (generation != m_generation) {
+                    return;
+                }
                 // The request is cleared before the listener runs, so isRequesting() already
                 // returns false inside the callback. The presenter's showItems depends on this.
                 m_request = null;
