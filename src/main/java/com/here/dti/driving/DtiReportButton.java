@@ -24,6 +24,7 @@ import com.here.automotive.dticlient.R;
 public class DtiReportButton extends AppCompatImageButton {
     private boolean m_hide;
     private int m_currentImageId;
+    private AnimatorSet m_imageAnimator;
 
     public DtiReportButton(final Context context, final AttributeSet attrs) {
         this(context, attrs, 0);
@@ -78,6 +79,9 @@ public class DtiReportButton extends AppCompatImageButton {
         // One change takes about two long animation times plus 1 ms.
         long duration = getResources().getInteger(android.R.integer.config_longAnimTime);
         clearAnimation();
+        if (m_imageAnimator != null) {
+            m_imageAnimator.cancel();
+        }
         setImageDrawable(drawable);
         setImageLevel(0);
         setImageAlpha(255);
@@ -95,6 +99,7 @@ public class DtiReportButton extends AppCompatImageButton {
             ObjectAnimator.ofPropertyValuesHolder(this, level).setDuration(1),
             ObjectAnimator.ofPropertyValuesHolder(this, alpha2).setDuration(duration));
 
+        m_imageAnimator = animatorSet;
         animatorSet.start();
     }
 

@@ -35,6 +35,7 @@ public class DtiReportButton extends ImageButton {
      * cross-fade, so it must hold a valid drawable before setImageResource is first called.
      */
     private int m_currentImageId;
+    private AnimatorSet m_imageAnimator;
 
     public DtiReportButton(@NonNull final Context context,
                            @Nullable final AttributeSet attrs) {
@@ -106,6 +107,9 @@ public class DtiReportButton extends ImageButton {
                 .getInteger(android.R.integer.config_longAnimTime);
 
         clearAnimation();
+        if (m_imageAnimator != null) {
+            m_imageAnimator.cancel();
+        }
         setImageDrawable(levelListDrawable);
         setImageLevel(0);
         // The fade starts from the fully opaque old icon.
@@ -130,6 +134,7 @@ public class DtiReportButton extends ImageButton {
                 ObjectAnimator.ofPropertyValuesHolder(DtiReportButton.this, fadeInAnimation)
                         .setDuration(duration)
         );
+        m_imageAnimator = animatorSet;
         animatorSet.start();
     }
 
