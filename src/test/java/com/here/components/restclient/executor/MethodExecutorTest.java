@@ -53,6 +53,39 @@ public class MethodExecutorTest {
         return method;
     }
 
+    /**
+     * Runs routesMethod() asynchronously and returns what its listener got: the response, the
+     * API error or the throwable.
+     */
+    private static Object executeUntilAnswered() throws InterruptedException {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        RoutesMethod method = routesMethod();
+        method.setListener(new ApiMethodListener<RoutesResponse>() {
+            @Override
+            public void onSuccess(RoutesResponse response) {
+                outcome.set(response);
+            }
+
+            @Override
+            public void onApiException(Message error) {
+                outcome.set(error);
+            }
+
+            @Override
+            public void onNetworkException(Throwable throwable) {
+                outcome.set(throwable);
+            }
+        });
+
+        MethodExecutor.getInstance().execute(method);
+        for (int i = 0; i < 500 && outcome.get() == null; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        return outcome.get();
+    }
+
     @Test
     public void routeRequestPostsInputAndParsesConnections() throws Exception {
         m_server.enqueue(new MockResponse().setBody(
@@ -75,62 +108,16 @@ public class MethodExecutorTest {
     public void xmlAnswerReachesListenerAsApiError() throws Exception {
         m_server.enqueue(new MockResponse().setHeader("Content-Type", "application/xml")
                 .setBody("<Res/>"));
-        AtomicReference<Object> outcome = new AtomicReference<>();
-        RoutesMethod method = routesMethod();
-        method.setListener(new ApiMethodListener<RoutesResponse>() {
-            @Override
-            public void onSuccess(RoutesResponse response) {
-                outcome.set(response);
-            }
+        Object outcome = executeUntilAnswered();
 
-            @Override
-            public void onApiException(Message error) {
-                outcome.set(error);
-            }
-
-            @Override
-            public void onNetworkException(Throwable throwable) {
-                outcome.set(throwable);
-            }
-        });
-
-        MethodExecutor.getInstance().execute(method);
-        for (int i = 0; i < 500 && outcome.get() == null; i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof Message);
+        assertTrue(String.valueOf(outcome), outcome instanceof Message);
     }
 
     @Test
     public void refusedConnectionReachesListenerAsNetworkError() throws Exception {
         m_server.shutdown();
-        AtomicReference<Object> outcome = new AtomicReference<>();
-        RoutesMethod method = routesMethod();
-        method.setListener(new ApiMethodListener<RoutesResponse>() {
-            @Override
-            public void onSuccess(RoutesResponse response) {
-                outcome.set(response);
-            }
+        Object outcome = executeUntilAnswered();
 
-            @Override
-            public void onApiException(Message error) {
-                outcome.set(error);
-            }
-
-            @Override
-            public void onNetworkException(Throwable throwable) {
-                outcome.set(throwable);
-            }
-        });
-
-        MethodExecutor.getInstance().execute(method);
-        for (int i = 0; i < 500 && outcome.get() == null; i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof IOException);
+        assertTrue(String.valueOf(outcome), outcome instanceof IOException);
     }
 }
