@@ -96,7 +96,8 @@ public class MobilityBookingSummaryDetailsSection extends LinearLayout {
         // Duration is always rewritten. Zero or a negative value shows the not-available text.
         setInactiveTextIfEmpty(
                 m_duration,
-                rideDetails.getDuration() > 0 ? RouteTimeFormatters.getShortDurationString(
+                rideDetails.getDuration() != null && rideDetails.getDuration() > 0
+                        ? RouteTimeFormatters.getShortDurationString(
                         getContext(),
                         rideDetails.getDuration()) : "");
     }
