@@ -224,8 +224,8 @@ public class NearbyPresenter extends HerePresenter<NearbyContract.View> implemen
     @Override
     public int saveInstanceDrawerState(@Nullable DrawerState currentState) {
         if (currentState == null) {
-            // With no current state, the stored one is saved; it is already never FULLSCREEN.
-            return m_currentDrawerState.ordinal();
+            // With no current state, the stored one is saved.
+            currentState = m_currentDrawerState;
         }
 
         // fullscreen is saved as expanded
@@ -256,7 +256,7 @@ public class NearbyPresenter extends HerePresenter<NearbyContract.View> implemen
 
     @NonNull
     private List<DepartureTime> filterDepartureTimes(@NonNull List<DepartureTime> departures) {
-        final long currentTime = System.currentTimeMillis();
+        final long currentTime = m_timeSource.getCurrentTime();
         // A departure passes when now <= time < now + 90 min, e.g. now + 89 min passes and now +
         // 90 min does not.
         return Lists.newArrayList(Iterators.filter(departures.iterator(),
@@ -318,6 +318,7 @@ public class NearbyPresenter extends HerePresenter<NearbyContract.View> implemen
 
                 @Override
                 public void onError(@NonNull Throwable throwable) {
+                    getView().hideLoader();
                 }
 
                 @Override
