@@ -110,10 +110,10 @@ public class MobilityRideTrackerState extends MobilityCancellationBaseState impl
     public AttachedBottomViewAdapter m_attachedBottomView;
     public ChromeBehaviorAdapter m_chromeBehaviorAdapter;
     /**
-     * Set true only in onServiceConnected. Sending and unbinding are both skipped until that
-     * callback has run.
+     * Set true only in onServiceConnected. Sending is skipped until that callback has run.
      */
     public boolean m_isBoundToNotificationsService;
+    private boolean m_isBindRequested;
     public Messenger m_mobilityNotificationService;
     public Dialog m_rideFailureDialog;
     public final CompositeDisposable m_compositeDisposable = new CompositeDisposable();
@@ -159,8 +159,8 @@ public class MobilityRideTrackerState extends MobilityCancellationBaseState impl
         Intent notificationServiceIntent =
                 new Intent(getContext(), MobilityNotificationService.class);
 
-        getContext().bindService(notificationServiceIntent, m_mobilityNotificationServiceConnection,
-                Context.BIND_AUTO_CREATE);
+        m_isBindRequested = getContext().bindService(notificationServiceIntent,
+                m_mobilityNotificationServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private void bindViews() {
@@ -363,8 +363,9 @@ public class MobilityRideTrackerState extends MobilityCancellationBaseState impl
      * explicit unbindService.
      */
     private void unbindFromNotificationsService() {
-        if (m_isBoundToNotificationsService) {
+        if (m_isBindRequested) {
             getContext().unbindService(m_mobilityNotificationServiceConnection);
+            m_isBindRequested = false;
             m_isBoundToNotificationsService = false;
         }
     }
@@ -494,6 +495,7 @@ public class MobilityRideTrackerState extends MobilityCancellationBaseState impl
         super.onResume();
         HereSideMenuActivityContainer container = getActivityContainer();
         m_drawer.registerCancelBroadcastReceiver();
+        sendRideTrackerInForeground(true);
         if (container != null) {
             container.setEnabled(false);
         }
