@@ -174,14 +174,17 @@ public class RideTrackerPresenter
     }
 
     private void handleError(final Throwable t) {
-        // A missing ride closes the tracker only if a view is attached. Other errors are only
-        // logged.
+        // A missing ride closes the tracker only if a view is attached. Other errors are logged
+        // and hide the loading indicator.
         if (t instanceof RideNotFoundException) {
             if (isAttached()) {
                 getView().close();
             }
         } else {
             Log.e(TAG, "Could not fetch rides for ride tracker", t);
+            if (isAttached()) {
+                getView().setLoadingVisible(false);
+            }
         }
     }
 
@@ -252,7 +255,7 @@ public class RideTrackerPresenter
 
     private void showRideCompleted(@NonNull final RideDetails rideDetails) {
         if (rideDetails.getRideStatus() == MobilityStatus.COMPLETED) {
-            m_compositeDisposable.dispose();
+            m_compositeDisposable.clear();
             getView().showRideCompleted();
         } else {
             getView().showRideOngoing();
