@@ -38,7 +38,7 @@ public class DefaultShareListener implements ShareListener {
 
     public void setPlaceLink(LocationPlaceLink placeLink) {
         m_placeLink = placeLink;
-        m_shareUri = HereShareUriHelper.makeShareUri(m_shareUri, m_placeLink, m_activity);
+        m_shareUri = HereShareUriHelper.makeShareUri("", m_placeLink, m_activity);
     }
 
     @Override
