@@ -49,7 +49,7 @@ public class PlaceShareContentCreator implements ShareContentCreator {
         stringBuilder.append(
                 String.format(Locale.ROOT, "%s %s ",
                         m_activity.getString(R.string.experience_shareText),
-                        m_placeLink.getName()));
+                        m_placeLink.getName()).replace("%", "%%"));
 
         // A literal %s slot that ShareChooserHelper later fills with the share URI, giving "<share
         // text> <name> <uri>".
