@@ -70,9 +70,11 @@ public class ShareFragment extends ConnectivityFragment
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        m_content = savedInstanceState.getString(KEY_CONTENT);
-        m_shareUri = savedInstanceState.getParcelable(KEY_SHARE_URI);
-        m_shareTitle = savedInstanceState.getString(KEY_TITLE);
+        if (savedInstanceState != null) {
+            m_content = savedInstanceState.getString(KEY_CONTENT);
+            m_shareUri = savedInstanceState.getParcelable(KEY_SHARE_URI);
+            m_shareTitle = savedInstanceState.getString(KEY_TITLE);
+        }
     }
 
     @VisibleForTesting
