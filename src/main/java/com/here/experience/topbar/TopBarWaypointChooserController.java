@@ -195,6 +195,10 @@ public class TopBarWaypointChooserController extends BaseTopBarController<TopBar
 
     private void setWaypoint(int index, @NonNull RouteWaypoint waypoint) {
         List<RouteWaypoint> waypoints = new ArrayList<>(m_waypoints);
+        // The second row shows the last waypoint, so it stands for that entry.
+        if (index == 1 && waypoints.size() > 2) {
+            index = waypoints.size() - 1;
+        }
         // The list is filled with empty queries up to the row, so a row past the end can be set.
         while (waypoints.size() <= index) {
             waypoints.add(new QueryWaypoint(""));

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.here.components.analytics.Analytics;
 import com.here.components.core.AppInitManager;
+import com.here.components.routing.RouteWaypoint;
 import com.here.components.routing.RouteWaypointData;
 import com.here.components.states.StatefulActivityTest;
 import com.here.components.utils.ApplicationContextProvider;
@@ -73,5 +74,28 @@ public class TopBarWaypointChooserControllerTest {
         assertEquals("", to.getQuery());
         assertEquals(Arrays.asList(new QueryWaypoint("Paris"), new QueryWaypoint("")),
                 changes.get(1).waypoints);
+    }
+
+    @Test
+    public void typingIntoTheDestinationRowOfARouteWithAStopChangesTheDestination() {
+        StatefulActivityTest.TestActivity activity =
+                Robolectric.buildActivity(StatefulActivityTest.TestActivity.class).setup().get();
+        RelativeLayout root = new RelativeLayout(activity);
+        TopBarView topBar = new TopBarView(activity);
+        root.addView(topBar, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        activity.setContentView(root);
+        TopBarWaypointChooserController controller =
+                new TopBarWaypointChooserController(activity, new SimpleActionListener());
+        controller.performInit(topBar);
+        controller.onChanged(new RouteWaypointData(Arrays.<RouteWaypoint>asList(
+                new QueryWaypoint("Berlin"), new QueryWaypoint("Leipzig"),
+                new QueryWaypoint("Paris"))), true);
+        HereSearchView to = topBar.findViewById(R.id.LargeWaypointChooser).findViewById(R.id.toText);
+        assertEquals("Paris", to.getQuery());
+
+        to.requestFocus();
+        to.setQuery("Rome");
+        assertEquals(Arrays.asList(new QueryWaypoint("Berlin"), new QueryWaypoint("Leipzig"),
+                new QueryWaypoint("Rome")), controller.m_waypoints);
     }
 }
