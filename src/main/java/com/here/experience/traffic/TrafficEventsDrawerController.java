@@ -208,8 +208,8 @@ public class TrafficEventsDrawerController {
                 m_trafficEvents = createTrafficEventsWrapper(trafficEventMapObjects);
             } else {
                 m_trafficEvents = intent.getTrafficEvents();
+                m_trafficEventMapObjects = null;
             }
-            m_trafficEventMapObjects = trafficEventMapObjects;
         }
 
         List<TrafficEventWrapper> result;
@@ -366,8 +366,10 @@ public class TrafficEventsDrawerController {
     private List<TrafficEventWrapper> createTrafficEventsWrapper(
             @NonNull final List<TrafficEventMapObject> trafficEventMapObjects) {
         final List<TrafficEventWrapper> trafficEvents = new ArrayList<>();
+        final List<TrafficEventMapObject> keptMapObjects = new ArrayList<>();
         // Map objects without a traffic event are skipped. With no position fix every one is
-        // skipped, so the result can be shorter than the input, or empty.
+        // skipped, so the result can be shorter than the input, or empty. The kept map objects
+        // are stored in m_trafficEventMapObjects, so both lists share the same indices.
         final GeoCoordinate position = PositioningManager.getInstance().getPosition().getCoordinate();
 
         for (final TrafficEventMapObject trafficEventMapObject : trafficEventMapObjects) {
@@ -376,8 +378,10 @@ public class TrafficEventsDrawerController {
                     checkNotNull(trafficEventMapObject));
             if (trafficEventWrapper != null) {
                 trafficEvents.add(trafficEventWrapper);
+                keptMapObjects.add(trafficEventMapObject);
             }
         }
+        m_trafficEventMapObjects = keptMapObjects;
         return trafficEvents;
     }
 
@@ -534,7 +538,11 @@ public class TrafficEventsDrawerController {
                     m_drawer.setState(DrawerState.COLLAPSED);
                 }
             } else {
-                // The index is looked up in the current map object list. If the touched event is
+                final List<TrafficEventMapObject> touchedTrafficEventMapObjects =
+                        TrafficMapObjectHandler.getTrafficEvents(touchedMapObjects);
+                m_trafficEvents = createTrafficEventsWrapper(touchedTrafficEventMapObjects);
+
+                // The index is looked up in the rebuilt map object list. If the touched event is
                 // not found there, the selection falls back to the first entry.
                 int newSelectedIndex = getSelectedIndex(touchedMarkerTrafficEventMapObject);
                 if (newSelectedIndex != -1) { // transfer selection to another event
@@ -542,11 +550,6 @@ public class TrafficEventsDrawerController {
                 } else {
                     m_selectedIndex = 0;
                 }
-
-                final List<TrafficEventMapObject> touchedTrafficEventMapObjects =
-                        TrafficMapObjectHandler.getTrafficEvents(touchedMapObjects);
-                m_trafficEvents = createTrafficEventsWrapper(touchedTrafficEventMapObjects);
-                m_trafficEventMapObjects = touchedTrafficEventMapObjects;
                 setupListView(m_listView);
                 updateSelectedTrafficEventPosition();
             }
@@ -577,7 +580,7 @@ public class TrafficEventsDrawerController {
 
     @Nullable
     private TrafficEventMapObject getSelectedEventMapObject() {
-        if (m_trafficEvents != null && m_selectedIndex < m_trafficEvents.size()) {
+        if (m_trafficEventMapObjects != null && m_selectedIndex < m_trafficEventMapObjects.size()) {
             return m_trafficEventMapObjects.get(m_selectedIndex);
         }
         return null;
