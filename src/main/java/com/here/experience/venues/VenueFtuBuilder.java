@@ -92,7 +92,8 @@ public class VenueFtuBuilder {
                 } else {
                     int showCount = VenuesPersistentValueGroup.getInstance().VenuesFtuShowCount.getValue();
                     if (showCount < FTU_MAX_SHOW_COUNT) {
-                        if(!mapCanvasView.getVenueLayerManager().isFtuDialogShown()) {
+                        if(!mapCanvasView.getVenueLayerManager().isFtuDialogShown()
+                                && baseActivity.isFragmentTransactionsAllowed()) {
                             // The count is stored before showing. Once it reaches
                             // FTU_MAX_SHOW_COUNT (3), a later check turns the first-time hint off
                             // for this builder.
