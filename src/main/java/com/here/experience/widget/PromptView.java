@@ -114,10 +114,12 @@ public class PromptView extends RelativeLayout {
         firstButton.setText(promptData.firstButton.text);
         secondButton.setText(promptData.secondButton.text);
 
-        // If there is no image resource, the image view keeps whatever it showed before.
+        // If there is no image resource, the image view is cleared.
         if (promptData.imageResource != null) {
             imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), promptData.imageResource));
             imageView.setImageColor(promptData.imageColor);
+        } else {
+            imageView.setImageDrawable(null);
         }
 
         // Starts collapsed and transparent. Pivot X is half the root view's width and pivot Y is
