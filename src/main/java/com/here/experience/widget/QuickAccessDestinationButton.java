@@ -122,6 +122,7 @@ public class QuickAccessDestinationButton extends FrameLayout {
         resetAnimations();
 
         if (transitionStyle == TransitionStyle.ANIMATED) {
+            setAlpha(1);
             m_showAnimation.setAnimationListener(m_showAnimationListener);
             startAnimation(m_showAnimation);
         } else {
