@@ -203,6 +203,7 @@ public abstract class QuickAccessButton extends FrameLayout {
         m_isVisible = true;
 
         if (transitionStyle == TransitionStyle.ANIMATED) {
+            setAlpha(1f);
             m_showAnimation.setAnimationListener(m_showAnimationListener);
             startAnimation(m_showAnimation);
         } else {
