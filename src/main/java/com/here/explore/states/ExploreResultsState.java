@@ -229,9 +229,9 @@ public abstract class ExploreResultsState
     @Override
     public void onResume() {
         super.onResume();
-        // placeDetails must be non-null here and in onPause, getSelectedItemIndex and
+        // placeDetails may be null here and in onPause, getSelectedItemIndex and
         // triggerRefreshTask.
-        PlaceDetailsPage v = placeDetails.getCurrentPage();
+        PlaceDetailsPage v = placeDetails != null ? placeDetails.getCurrentPage() : null;
         if (v != null) {
             v.getDrawer().addListener(listener);
         }
@@ -259,7 +259,7 @@ public abstract class ExploreResultsState
         active = false;
         cancelRefreshTask();
         getMapCanvasView().getMapGlobalCamera().removeListener(this);
-        PlaceDetailsPage v = placeDetails.getCurrentPage();
+        PlaceDetailsPage v = placeDetails != null ? placeDetails.getCurrentPage() : null;
         if (v != null) {
             v.getDrawer().removeListener(listener);
         }
@@ -917,9 +917,9 @@ public abstract class ExploreResultsState
     public ErrorMessages.Message getErrorMessage(ErrorCode discoveryError) {
         ErrorMessages.Message msg = new ErrorMessages.Message();
         Resources resources = m_activity.getResources();
-        // Only ErrorCode.NONE fills in the title and message. Any other code returns the message
-        // with its fields unset.
-        if (discoveryError == ErrorCode.NONE) {
+        // Only codes other than ErrorCode.NONE fill in the title and message. ErrorCode.NONE
+        // returns the message with its fields unset.
+        if (discoveryError != ErrorCode.NONE) {
             msg.title = resources.getString(
                     R.string.exp_error_general_title);
             msg.message = resources.getString(
@@ -969,8 +969,9 @@ public abstract class ExploreResultsState
         MapLocation current = new MapLocation(getMap());
 
         ExploreModel exploreModel = ExploreModel.getInstance(getContext());
-        // Requires lastSettingsKey, which only triggerSearch sets.
-        boolean newSettings =  !lastSettingsKey.equals(exploreModel.getTimeOfDay());
+        // A null lastSettingsKey, which only triggerSearch sets, counts as new settings.
+        boolean newSettings =  lastSettingsKey == null
+                || !lastSettingsKey.equals(exploreModel.getTimeOfDay());
 
         // Reading these consumes the intent extras, so a second call sees only map or last-search
         // values.
@@ -1084,12 +1085,12 @@ public abstract class ExploreResultsState
      * Returns the index of the selected item, or -1 if none is selected.
      */
     protected int getSelectedItemIndex() {
-        PlaceDetailsPage v = placeDetails.getCurrentPage();
+        PlaceDetailsPage v = placeDetails != null ? placeDetails.getCurrentPage() : null;
         return v != null ? v.getSelectedIndex() : (-1);
     }
 
     protected void triggerRefreshTask() {
-        PlaceDetailsPage v = placeDetails.getCurrentPage();
+        PlaceDetailsPage v = placeDetails != null ? placeDetails.getCurrentPage() : null;
         // No refresh is scheduled while the results view is EXPANDED or the current details page
         // is expanded.
         if (getResultsDisplayState() != ResultsDisplayState.EXPANDED
@@ -1139,7 +1140,7 @@ public abstract class ExploreResultsState
             BUSY_COUNTER.increment();
         }
 
-        private void releaseBusy() {
+        private synchronized void releaseBusy() {
             if (!released) {
                 released = true;
                 BUSY_COUNTER.decrement();
