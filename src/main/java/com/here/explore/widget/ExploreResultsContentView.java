@@ -233,7 +233,10 @@ public class ExploreResultsContentView
      * @return True if any menu was open.
      */
     public final boolean collapseIfExpanded() {
-        // Throws if called before onListReady, while the dropdowns are still null.
+        // Before onListReady there are no dropdowns, so no menu can be open.
+        if (leftDropdown == null) {
+            return false;
+        }
         if (leftDropdown.isExpanded() || rightDropdown.isExpanded()) {
             resetHeader();
             return true;
