@@ -108,6 +108,7 @@ public class TetrisPlaceCell extends TetrisCell {
             // A null place link shows the placeholder image, hides the rationale and empties the
             // category.
             imageLoader.setImage(imageView, cellStyle.placeholderImage);
+            setTitleForPlaceLink("");
             if (logEnabled) Log.w(TAG, "===TetrisPlaceCell===> populateView -- no data");
         }
 
