@@ -40,6 +40,19 @@ class FtuPageOneFragment : PageFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        cancelTimeoutTransition()
+        if (userVisibleHint) {
+            scheduleTimeoutTransition()
+        }
+    }
+
+    override fun onPause() {
+        cancelTimeoutTransition()
+        super.onPause()
+    }
+
     private fun cancelTimeoutTransition() {
         // A null token removes every pending callback on this handler.
         mainThreadHandler.removeCallbacksAndMessages(null)
