@@ -114,6 +114,10 @@ public class TunnelExtrapolationUpdater {
     private void stop() {
         m_positionManager.removeListener(m_positionListener);
         m_handler.removeCallbacks(m_tunnelPositionUpdateRunnable);
+        if (m_tunnelExtrapolationMode) {
+            // give audio for speed warnings again
+            m_speedWarningManager.setSpeedWarningAudioEnabled(true);
+        }
         m_tunnelExtrapolationMode = false;
     }
 
