@@ -77,7 +77,7 @@ public class GuidanceAnalytics extends SimpleGuidanceManagerListener {
         // Elapsed time as a percentage of the planned route duration, e.g. 30 min elapsed of 60
         // min planned gives 50. A route with no duration gives 0.
         if (m_calculatedTime > 0) {
-            return (int) m_stopwatch.elapsed(TimeUnit.MILLISECONDS) * 100 / m_calculatedTime;
+            return (int) Math.min(m_stopwatch.elapsed(TimeUnit.MILLISECONDS) * 100 / m_calculatedTime, 100);
         } else {
             return 0;
         }
@@ -195,7 +195,8 @@ public class GuidanceAnalytics extends SimpleGuidanceManagerListener {
     }
 
     private boolean isBluetoothEnabled() {
-        return BluetoothAdapter.getDefaultAdapter().isEnabled();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && adapter.isEnabled();
     }
 
     /**
@@ -251,7 +252,7 @@ public class GuidanceAnalytics extends SimpleGuidanceManagerListener {
         // clears the flag set below.
         if (state == GuidanceManager.State.RUNNING) {
             if (!m_stopwatch.isRunning()) {
-                m_stopwatch.start();
+                m_stopwatch.reset().start();
                 // The flag is set before onStarted, so the end handler can run the percentages
                 // against this route's totals.
                 onStarted(m_guidanceManager.getRoute());
