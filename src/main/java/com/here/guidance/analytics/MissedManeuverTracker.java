@@ -99,8 +99,7 @@ public class MissedManeuverTracker extends SimpleGuidanceManagerListener impleme
         handlerThread.start();
         m_handler = new Handler(handlerThread.getLooper());
 
-        // Listeners are registered at construction; destroy() removes the guidance listener and
-        // quits the looper.
+        // Listeners are registered at construction; destroy() removes both and quits the looper.
         m_guidanceManager.addListener(this);
         m_improvementProgramEnabled.addListener(this);
     }
@@ -131,11 +130,14 @@ public class MissedManeuverTracker extends SimpleGuidanceManagerListener impleme
 
     public void destroy() {
 
-        stop();
         m_guidanceManager.removeListener(this);
+        m_improvementProgramEnabled.removeListener(this);
         // After quit, tasks still queued on the handler are not run, and later posts are not
         // executed.
-        m_handler.getLooper().quit();
+        m_handler.post(() -> {
+            stop();
+            m_handler.getLooper().quit();
+        });
     }
 
     /**
@@ -275,9 +277,8 @@ public class MissedManeuverTracker extends SimpleGuidanceManagerListener impleme
 
     @Override
     public void onNewInstruction(Maneuver maneuver) {
-        // Runs on the caller's thread, not the handler; readers copy m_lastSeenManeuvers before
-        // keeping it.
-        m_lastSeenManeuvers.add(maneuver);
+        // Posted to the handler, where readers copy m_lastSeenManeuvers before keeping it.
+        m_handler.post(() -> m_lastSeenManeuvers.add(maneuver));
     }
 
     @Override
