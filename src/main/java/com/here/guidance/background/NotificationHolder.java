@@ -1067,8 +1067,7 @@ public class NotificationHolder implements
 
     @NonNull
     private String getStreetName() {
-        String responseIfAddressIsMissing =
-                m_context.getString(R.string.guid_maneuver_recalculation_03c);
+        String responseIfAddressIsMissing = "";
         return ManeuverHelper.determineNextManeuverStreet(
                 m_context, getNextManeuver(), m_guidanceManager, responseIfAddressIsMissing, false);
     }
@@ -1083,6 +1082,7 @@ public class NotificationHolder implements
         m_guidanceState = state;
 
         if (state == GuidanceManager.State.RUNNING) {
+            m_handler.removeCallbacks(m_dismissNotificationsRunnable);
             m_transportMode = m_guidanceManager.getTransportMode();
             updateGpsStatus();
             m_maneuverVibrationStatus = ManeuverVibrationStatus.GET_SPEED;
