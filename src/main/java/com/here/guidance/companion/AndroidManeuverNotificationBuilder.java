@@ -62,8 +62,8 @@ public class AndroidManeuverNotificationBuilder
         // setLocalOnly(true) keeps the notification from being bridged to connected devices.
         m_notificationBuilder.setSmallIcon(getPhoneIconId(m_context, maneuverData))
                 .setTicker(message)
-                .setContentTitle(message)
-                .setContentText(title)
+                .setContentTitle(title)
+                .setContentText(message)
                 .setContentIntent(pendingIntent)
                 .setLocalOnly(true);
 
