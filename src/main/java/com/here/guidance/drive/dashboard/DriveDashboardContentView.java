@@ -148,11 +148,31 @@ public abstract class DriveDashboardContentView extends HereDrawerContentView {
         final GeneralPersistentValueGroup generalPersistent = GeneralPersistentValueGroup
                 .getInstance();
 
-        generalPersistent.ShowTraffic.addListener(m_trafficChangedListener);
-
         setTrafficView(generalPersistent.ShowTraffic.get());
         // Sets the row count before the first measure, which divides by it.
         updateItemsPerRowCount(getResources().getConfiguration());
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isInEditMode()) {
+            return;
+        }
+        final GeneralPersistentValueGroup generalPersistent = GeneralPersistentValueGroup
+                .getInstance();
+        generalPersistent.ShowTraffic.addListener(m_trafficChangedListener);
+        setTrafficView(generalPersistent.ShowTraffic.get());
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (!isInEditMode()) {
+            GeneralPersistentValueGroup.getInstance().ShowTraffic
+                    .removeListener(m_trafficChangedListener);
+        }
+        m_mainHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     @Override
