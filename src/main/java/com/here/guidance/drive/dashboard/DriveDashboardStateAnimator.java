@@ -60,7 +60,8 @@ public class DriveDashboardStateAnimator extends SimpleHereDrawerListener {
 
     private void animateDashboard(HereDrawer drawer, long duration, float translation) {
         float targetDashboardTranslation = calculateDashboardTranslation(drawer, translation);
-        m_dashboardAnimator.setFloatValues(0, targetDashboardTranslation);
+        m_dashboardAnimator.setFloatValues(m_dashboardMenu.getTranslationY(),
+                targetDashboardTranslation);
         m_dashboardAnimator.setDuration(duration);
         m_dashboardAnimator.start();
     }
