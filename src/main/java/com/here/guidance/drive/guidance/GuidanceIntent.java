@@ -24,6 +24,9 @@ public class GuidanceIntent extends StateIntent {
     public final void addTaskFlags(final boolean newTask) {
         addFlags(FLAG_ACTIVITY_SINGLE_TOP);
         addFlags(FLAG_ACTIVITY_CLEAR_TOP);
+        if (newTask) {
+            addFlags(FLAG_ACTIVITY_NEW_TASK);
+        }
     }
 
     public final void setForceRestart(final boolean forceRestart) {
