@@ -318,15 +318,14 @@ public class GuidanceState extends AbstractGuidanceState<DriveMapOverlayView>
 
     @Override
     public void onDoPause() {
+        handler.removeCallbacks(panTimeoutRunnable);
         maneuverListDrawer.removeDrawerListener(maneuverPanelHiddenCallback);
         Extras.Map.enableMaximumFpsLimit(false);
-        // Unregistering is tied to the car-mode check, just like registering in onDoResume.
-        if (isCarModeOn()) {
-            TelephonyManager telephonyManager
-                    = (TelephonyManager) m_activity.getSystemService(Context.TELEPHONY_SERVICE);
-            if (telephonyManager != null) {
-                telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
-            }
+        // Unregistering does not depend on car mode, since it may have changed since onDoResume.
+        TelephonyManager telephonyManager
+                = (TelephonyManager) m_activity.getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephonyManager != null) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
     }
 
