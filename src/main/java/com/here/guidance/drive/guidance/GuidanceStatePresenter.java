@@ -100,7 +100,8 @@ public class GuidanceStatePresenter implements StateComponent, GuidanceManager.G
                     if (m_routeHolder != null) {
                         MapRoute mapRoute = m_routeHolder.getRoute();
                         if (mapRoute != null) {
-                            mapRoute.setTrafficEnabled(newValue);
+                            mapRoute.setTrafficEnabled(newValue
+                                    && m_generalPreferences.AllowOnlineConnection.get());
                         }
                     }
                 }
@@ -348,14 +349,13 @@ public class GuidanceStatePresenter implements StateComponent, GuidanceManager.G
         final MapMarker destinationMarker = m_mapMarkerFactory
                 .create(RouteMapMarkerFactory.MarkerType.DESTINATION, m_route.getDestination());
 
+        removeRouteFromMap();
         m_routeHolder = m_mapRouteFactory.createMapRouteHolder(m_mapCanvas.getContext());
         m_routeHolder.setMapRoute(mapRoute);
         m_routeHolder.setMapScheme(m_mapCanvas.getMapScheme());
         m_routeHolder.setDestinationFlagMarker(destinationMarker, m_destination);
 
-        // The previous holder is replaced without removeRoute. Clearing the canvas layers first
-        // leaves only this route on the map.
-        m_mapCanvas.getLayers().clear();
+        // The previous holder is removed from the route layer first, so only this route is drawn.
         m_mapRouteLayer.addRoute(m_routeHolder);
     }
 
