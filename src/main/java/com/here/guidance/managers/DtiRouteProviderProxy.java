@@ -88,9 +88,9 @@ class DtiRouteProviderProxy implements RouteProvider {
         // The geometry is replaced before notifying, so listeners that call getRoute see the new
         // route.
         m_route = getRouteGeometry(route);
-        // The list is iterated directly, so a listener that adds or removes listeners in
-        // onRouteChanged causes ConcurrentModificationException.
-        for (Listener listener : m_listeners) {
+        // A copy of the list is iterated, so a listener may add or remove listeners in
+        // onRouteChanged.
+        for (Listener listener : new ArrayList<>(m_listeners)) {
             listener.onRouteChanged();
         }
     }
