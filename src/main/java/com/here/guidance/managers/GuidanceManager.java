@@ -517,16 +517,22 @@ public class GuidanceManager {
             }
 
             final boolean guidanceStarted = error.equals(NavigationManager.Error.NONE);
+            final boolean wasGuiding = m_isGuiding;
 
             // Set before the calls below, because setSpeedWarningOptions and setupTrafficPolling
             // do nothing unless m_isGuiding is true.
             m_isGuiding = guidanceStarted;
 
             if (m_isGuiding) {
-                // The keep-alive count is only incremented on a successful start; stopGuidance
-                // decrements it only when m_isGuiding is true, so the two calls stay paired.
-                AnalyticsSessionHandler.getInstance().incrementSessionKeepAliveCount();
+                // The keep-alive count is incremented once per session on a successful start, and
+                // released here if a restart over a running session fails; stopGuidance
+                // decrements it only when m_isGuiding is true, so the calls stay paired.
+                if (!wasGuiding) {
+                    AnalyticsSessionHandler.getInstance().incrementSessionKeepAliveCount();
+                }
                 m_sessionId = UUID.randomUUID().toString();
+            } else if (wasGuiding) {
+                AnalyticsSessionHandler.getInstance().decrementSessionKeepAliveCount();
             }
 
             m_powerManagementController.setIsNavigating(guidanceStarted);
