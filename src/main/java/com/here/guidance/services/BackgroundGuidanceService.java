@@ -34,11 +34,13 @@ public class BackgroundGuidanceService extends Service {
     }
 
     /**
-     * This requires onCreate to have built the controller; guidanceController stays null when
+     * This does nothing unless onCreate built the controller; guidanceController stays null when
      * engine initialization failed.
      */
     public final void setGuidanceActive(boolean active) {
-        guidanceController.setActive(active);
+        if (guidanceController != null) {
+            guidanceController.setActive(active);
+        }
     }
 
     @Override
