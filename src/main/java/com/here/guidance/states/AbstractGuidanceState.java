@@ -299,10 +299,8 @@ public abstract class AbstractGuidanceState<T extends MapOverlayView>
 
     @Override
     public final boolean onKey(@NonNull HereDialogFragment dialog, int keyCode, KeyEvent event) {
-        // The handler's result is dropped, so this always returns false and never consumes the
-        // key.
-        getCachedDialogHandler().onKey(dialog, keyCode, event);
-        return false;
+        // The handler's result is returned, so a key it consumes is marked consumed.
+        return getCachedDialogHandler().onKey(dialog, keyCode, event);
     }
 
     @Override
