@@ -161,8 +161,6 @@ public abstract class FreeMapState<T extends MapOverlayView> extends AbstractGui
         super.onSaveInstanceState(bundle);
         MapLocation location = new MapLocation(map);
         bundle.m_bundle.putParcelable("lastMapLocation", location);
-        // Also kept in memory, so a later onMapSizeChanged moves the map back to this location.
-        this.restoredLocation = location;
     }
 
     @Override
