@@ -143,7 +143,7 @@ public final class ManeuverHelper {
                     // read, and the loop stops at 900 m.
                     while (offset < NEXT_NEXT_MANEUVER_THRESHOLD
                             && nextManeuver != null
-                            && streetName == null) {
+                            && TextUtils.isEmpty(streetName)) {
                         offset += nextManeuver.getDistanceFromPreviousManeuver();
                         streetName = combineRoadNumberAndName(
                                 context,
@@ -157,7 +157,7 @@ public final class ManeuverHelper {
                     }
 
                     // If we didn't find next road number name
-                    if (streetName == null) {
+                    if (TextUtils.isEmpty(streetName)) {
                         // Take current road number and road name
                         streetName = combineRoadNumberAndName(
                                 context,
@@ -167,7 +167,7 @@ public final class ManeuverHelper {
                                 appendRoadNumber);
 
                         // The signpost exit text is the last fallback before defaultStreetName.
-                        if (streetName == null) {
+                        if (TextUtils.isEmpty(streetName)) {
                             // Exit from highway - take exit text from signpost
                             final Signpost signpost = maneuver.getSignpost();
                             if (signpost != null && signpost.getExitText() != null
@@ -180,7 +180,7 @@ public final class ManeuverHelper {
             }
         }
 
-        if (streetName == null) {
+        if (TextUtils.isEmpty(streetName)) {
             return defaultStreetName;
         }
 
