@@ -42,9 +42,9 @@ public class WalkManeuverResources {
     }
 
     public static boolean isWalkQuiteTurn(Maneuver maneuver) {
-        return (maneuver.getAction() == Maneuver.Action.JUNCTION &&
-                maneuver.getTurn() == Maneuver.Turn.QUITE_LEFT) ||
-                (maneuver.getTurn() == Maneuver.Turn.QUITE_RIGHT);
+        return maneuver.getAction() == Maneuver.Action.JUNCTION &&
+                (maneuver.getTurn() == Maneuver.Turn.QUITE_LEFT ||
+                maneuver.getTurn() == Maneuver.Turn.QUITE_RIGHT);
     }
 
     /**
