@@ -46,6 +46,8 @@ public class WalkGuidanceDashboardController
      * updateDashboard leaves the heading text to the compass callbacks.
      */
     public boolean m_usingCompassHeading = false;
+    /** True when stop released the compass listener and start should register it again. */
+    private boolean m_resumeCompassOnStart = false;
 
     public WalkGuidanceDashboardController(Activity activity, WalkGuidanceDashboardView dashboard,
                                     PositioningManager positionManager,
@@ -153,6 +155,7 @@ public class WalkGuidanceDashboardController
                     }
                 }
                 m_usingCompassHeading = false;
+                m_resumeCompassOnStart = false;
                 break;
             case COMPASS:
                 if (!m_usingCompassHeading) {
@@ -170,6 +173,11 @@ public class WalkGuidanceDashboardController
         // decide whether to show the heading.
         m_dashboard.setState(state);
 
+        if (m_resumeCompassOnStart) {
+            m_resumeCompassOnStart = false;
+            setHeadingSource(HeadingSource.COMPASS);
+        }
+
         // Fills the dashboard right away instead of waiting for the first callback. A null
         // position skips only the heading.
         updateDashboard(m_positionManager.getPosition());
@@ -180,5 +188,9 @@ public class WalkGuidanceDashboardController
 
     public void stop() {
         m_positionManager.removeListener(this);
+        if (m_usingCompassHeading) {
+            setHeadingSource(HeadingSource.COORDINATE);
+            m_resumeCompassOnStart = true;
+        }
     }
 }
