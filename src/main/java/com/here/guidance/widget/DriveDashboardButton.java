@@ -72,16 +72,19 @@ public class DriveDashboardButton extends RelativeLayout {
         attributes.recycle();
     }
 
-    // Descends into the first child view group it meets
+    // Searches child view groups depth-first, in child order
     private static <T> T findViewByIdRecursive(final int id, final ViewGroup viewGroup) {
-        // Returns null when the id is not found along the searched path. The cast to T is
+        // Returns null when the id is not found anywhere below viewGroup. The cast to T is
         // unchecked, so a wrong view type fails at the caller.
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             final View child = viewGroup.getChildAt(i);
             if (id == child.getId()) {
                 return (T) child;
             } else if (child instanceof ViewGroup) {
-                return findViewByIdRecursive(id, (ViewGroup) child);
+                final T found = findViewByIdRecursive(id, (ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
