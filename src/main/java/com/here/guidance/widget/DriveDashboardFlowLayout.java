@@ -56,7 +56,7 @@ public class DriveDashboardFlowLayout extends FlowLayout {
         // fall at x = 105, 215, and so on.
         final int translationX = getHorizontalSpacing() / 2;
         for (int i = 1; i < columnCount; i++) {
-            final int x = i * (itemWidth + getHorizontalSpacing()) + translationX;
+            final int x = i * (itemWidth + getHorizontalSpacing()) - translationX;
             canvas.drawLine(x, bounds.top + getPaddingTop(), x,
                     bounds.bottom - getPaddingBottom(), paint);
         }

@@ -76,8 +76,8 @@ public class DriveDashboardFlowLayout extends FlowLayout {
         int startX;
         for (int i = 1; i < columnCount; i++) {
             // Lines sit in the middle of the horizontal gap: item width 200, spacing 10 and three
-            // columns give x = 215 and 425.
-            startX = getHorizontalSpacing() / 2 + (itemWidth + getHorizontalSpacing()) * i;
+            // columns give x = 205 and 415.
+            startX = (itemWidth + getHorizontalSpacing()) * i - getHorizontalSpacing() / 2;
 
             canvas.drawLine(startX, clipBounds.top + getPaddingTop(),
                     startX, clipBounds.bottom - getPaddingBottom(), paint);
