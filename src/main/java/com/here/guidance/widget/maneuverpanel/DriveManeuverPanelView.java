@@ -202,7 +202,7 @@ public class DriveManeuverPanelView extends ManeuverPanelView
     }
 
     public void setSignpostExitText(String signpostExitText) {
-        if (!signpostExitText.equals(this.signpostExitText.toString())) {
+        if (!signpostExitText.equals(this.signpostExitText.getText().toString())) {
             this.signpostExitText.setText(signpostExitText);
         }
         this.signpostExitText.setVisibility(VISIBLE);
