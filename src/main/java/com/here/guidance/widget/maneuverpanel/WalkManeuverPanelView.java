@@ -126,12 +126,12 @@ public class WalkManeuverPanelView extends ManeuverPanelView {
 
     /**
      * Starts from the alpha left by the hide, usually 0, and animates to 1. Nothing happens if the
-     * panel is already VISIBLE.
+     * panel is already VISIBLE and fully opaque.
      */
     public void showNextNextPanel() {
-        if (nextNextPanelContainer.getVisibility() != View.VISIBLE) {
+        if (nextNextPanelContainer.getVisibility() != View.VISIBLE || nextNextPanelContainer.getAlpha() < 1f) {
             nextNextPanelContainer.setVisibility(View.VISIBLE);
-            nextNextPanelContainer.animate().setDuration(AnimationUtils.getSlideAnimationDuration(getContext())).alpha(1f);
+            nextNextPanelContainer.animate().setListener(null).setDuration(AnimationUtils.getSlideAnimationDuration(getContext())).alpha(1f);
         }
     }
 }
