@@ -100,10 +100,13 @@ public class HAClient {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 final byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
 
-                copyLarge(inArray, out, buffer);
+                try {
+                    copyLarge(inArray, out, buffer);
+                } finally {
+                    inArray.close();
+                }
 
                 byte[] encrytedStream = out.toByteArray();
-                inArray.close();
                 out.close();
 
                 // The stored bytes are encrypted by saveToStorage, so the two must use matching
@@ -136,11 +139,14 @@ public class HAClient {
 
             FileOutputStream outFile = mContext.openFileOutput(object.getFileName(), Context.MODE_PRIVATE);
             ByteArrayOutputStream outArray = new ByteArrayOutputStream();
-            outArray.write(dataStringEncrypted);
-            outArray.writeTo(outFile);
+            try {
+                outArray.write(dataStringEncrypted);
+                outArray.writeTo(outFile);
+            } finally {
+                outFile.close();
+            }
 
             outArray.close();
-            outFile.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -228,17 +234,25 @@ public class HAClient {
 
     public <T extends Transport> HAResponseT<T> request(T ba,
                                                         HAWebServiceBackend.RequestMethod method) {
-        if (bInRequest) {
-            HAResponseT<T> error = new HAResponseT<>();
-            error.Status = HAResponse.HAResponseStatus.Error;
-            // 904 marks a request refused because another one is in progress.
-            error.setError(904, "Simultaneous requests not allowed");
-            return error;
-        }
+        synchronized (this) {
+            if (bInRequest) {
+                HAResponseT<T> error = new HAResponseT<>();
+                error.Status = HAResponse.HAResponseStatus.Error;
+                // 904 marks a request refused because another one is in progress.
+                error.setError(904, "Simultaneous requests not allowed");
+                return error;
+            }
 
-        bInRequest = true;
-        HAResponseT<T> responseT = requestHelper(ba, method);
-        bInRequest = false;
+            bInRequest = true;
+        }
+        HAResponseT<T> responseT;
+        try {
+            responseT = requestHelper(ba, method);
+        } finally {
+            synchronized (this) {
+                bInRequest = false;
+            }
+        }
 
         return responseT;
     }

@@ -145,8 +145,14 @@ public class HAClient {
 	{
 		final HAResponseT<T> ret;
         // Rejects with error 904 while a request from this client is running; the flag is reset
-        // after sendRequest returns.
-        if (requestInProgress)
+        // after sendRequest returns or throws.
+        final boolean busy;
+        synchronized (this)
+        {
+            busy = requestInProgress;
+            requestInProgress = true;
+        }
+        if (busy)
         {
             // Cannot execute multiple requests
             ret = new HAResponseT<T>();
@@ -155,9 +161,17 @@ public class HAClient {
         }
         else
         {
-            requestInProgress = true;
-            ret = sendRequest(localObject,method);
-            requestInProgress = false;
+            try
+            {
+                ret = sendRequest(localObject,method);
+            }
+            finally
+            {
+                synchronized (this)
+                {
+                    requestInProgress = false;
+                }
+            }
         }
 		return ret;
 	}
@@ -189,10 +203,13 @@ public class HAClient {
             final FileOutputStream outputStream = context.openFileOutput(wrapper.getFileName(), Context.MODE_PRIVATE);
 
             final ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            bos.write(encryptedBytes);
-            bos.writeTo(outputStream);
+            try {
+                bos.write(encryptedBytes);
+                bos.writeTo(outputStream);
+            } finally {
+                outputStream.close();
+            }
             bos.close();
-            outputStream.close();
         } catch (final IOException e) {
             e.printStackTrace();
         } catch (final Exception e) {
@@ -236,9 +253,12 @@ public class HAClient {
 			if(data!=null)
 			{
                 final ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                copyStream(data, bos, new byte[1000]);
+                try {
+                    copyStream(data, bos, new byte[1000]);
+                } finally {
+                    data.close();
+                }
                 final byte[] input = bos.toByteArray();
-				data.close();
 				bos.close();
                 ret = StorageObject.createStorageObject(fileName,HACryptoUtils.decrypt(input, context));
 			}
