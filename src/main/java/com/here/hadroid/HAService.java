@@ -141,6 +141,13 @@ public class HAService extends Service {
 		executor = Executors.newSingleThreadExecutor();
 	}
 
+	@Override
+	public void onDestroy() {
+		if (executor != null)
+			executor.shutdown();
+		super.onDestroy();
+	}
+
 	/**
 	 * executor stays null here. Every FutureTask-returning method calls executor.execute, so those
 	 * methods need an instance from the no-argument constructor.

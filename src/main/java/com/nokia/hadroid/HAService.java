@@ -93,6 +93,13 @@ public class HAService extends Service {
 		executor = null;
 	}
 
+	@Override
+	public void onDestroy() {
+		if (executor != null)
+			executor.shutdown();
+		super.onDestroy();
+	}
+
 
 	// Builds the extras that onBind reads, so the keys must match the ones used there.
 	// HAEnvironment goes in as a Serializable, which every enum is.
