@@ -152,8 +152,7 @@ public class HAServiceConfiguration {
 					int simState = manager.getSimState();
 					// skip the SIM country when no SIM is present (state 1)
 					if (simState != 1) {
-						country = manager.getSimCountryIso();
-						country = toIso3Country(country);
+						country = toIso3Country(manager.getSimCountryIso());
 					}
 				}
 			} catch (Exception ex) {
@@ -164,8 +163,7 @@ public class HAServiceConfiguration {
 				if (null == country || country.isEmpty()) {
 					TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 					if (null != manager) {
-						country = manager.getNetworkCountryIso();
-						country = toIso3Country(country);
+						country = toIso3Country(manager.getNetworkCountryIso());
 					}
 				}
 			} catch (Exception ex) {

@@ -66,9 +66,8 @@ public class HAServiceConfiguration {
 			// check if sim card is present
 			if ( tm != null && isSimPresent(tm))
 			{
-				mPhoneCountryCode = tm.getSimCountryIso();
 				// convert iso2 to iso3
-				mPhoneCountryCode = toIso3Country(mPhoneCountryCode);
+				mPhoneCountryCode = toIso3Country(tm.getSimCountryIso());
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
@@ -82,9 +81,8 @@ public class HAServiceConfiguration {
 				final TelephonyManager tm = (TelephonyManager) mContext.getSystemService(android.content.Context.TELEPHONY_SERVICE);
 				if ( tm != null )
 				{
-					mPhoneCountryCode = tm.getNetworkCountryIso();
 					// convert iso2 to iso3
-					mPhoneCountryCode = toIso3Country(mPhoneCountryCode);
+					mPhoneCountryCode = toIso3Country(tm.getNetworkCountryIso());
 				}
 			}
 		} catch (final Exception e) {
