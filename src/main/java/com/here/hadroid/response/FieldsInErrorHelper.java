@@ -51,6 +51,7 @@ public class FieldsInErrorHelper {
      // Returns the error code for the given fieldName field
     public int getErrorCodeForField(String fieldName) {
         int errorCode = 0;
+        if (mFieldsInError == null) return errorCode;
 
         try {
             JSONObject field = mFieldsInError.getJSONObject(fieldName);
@@ -64,6 +65,7 @@ public class FieldsInErrorHelper {
     // Returns the error message for the given fieldName field
     public String getErrorForField(String fieldName) {
         String errMsg = null;
+        if (mFieldsInError == null) return errMsg;
         try {
             JSONObject field = mFieldsInError.getJSONObject(fieldName);
             errMsg = field.get("message").toString();

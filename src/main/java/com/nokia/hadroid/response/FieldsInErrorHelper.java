@@ -81,6 +81,7 @@ public class FieldsInErrorHelper {
 	
 	public int getErrorCodeForField(String name) {
 		int ret = 0;
+		if (mFieldsInError == null) return ret;
 		try {
 			JSONObject fieldError = mFieldsInError.getJSONObject(name);
 			ret = fieldError.getInt(errorCodeKey);
@@ -92,6 +93,7 @@ public class FieldsInErrorHelper {
 	
 	public String getErrorForField(String name) {
 		String ret = null;
+		if (mFieldsInError == null) return ret;
 		try {
 			JSONObject fieldError = mFieldsInError.getJSONObject(name);
 			Object obj = fieldError.get(messageKey);
