@@ -115,8 +115,12 @@ public class HAClientSigning {
         sortedparams.put(PARAM_VERSION, VERSION);
         
         // reassemble URL without the query parameters.
+        int port = uri.getPort();
+        boolean defaultPort = port == -1
+                || ("http".equalsIgnoreCase(uri.getScheme()) && port == 80)
+                || ("https".equalsIgnoreCase(uri.getScheme()) && port == 443);
         String urlWithoutParameters = uri.getScheme() 
-                + "://" + uri.getHost() + uri.getPath();
+                + "://" + uri.getHost() + (defaultPort ? "" : ":" + port) + uri.getPath();
         
         // Create a string builder for the signature base string.
         StringBuilder baseString = new StringBuilder();
