@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.here.hadroid.dataobject.StorageObjectLogin;
+import com.here.hadroid.dataobject.TimeStampTransport;
+import com.here.hadroid.response.HAResponse;
+import com.here.hadroid.response.HAResponseT;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,5 +48,18 @@ public class HAServiceTest {
         client.mCurrentStorageObject = login("-60");
         assertNull(new HAService(client).getAccessToken());
         assertNull(client.mCurrentStorageObject);
+    }
+
+    @Test
+    public void errorWithoutBodyIsReportedAsAnError() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(404));
+        server.start();
+        HAClient client = new HAClient(RuntimeEnvironment.getApplication());
+        client.getBackEnd().getConfiguration().serviceUrl = server.url("/").toString();
+        HAResponseT<TimeStampTransport> response = client.requestGet(new TimeStampTransport());
+        server.shutdown();
+        assertEquals(HAResponse.HAResponseStatus.Error, response.Status);
+        assertEquals(404, response.HttpStatusCode);
     }
 }

@@ -203,32 +203,47 @@ public class HAWebServiceBackend
 			// Determine the error message returned from the server.
 			// Read the error from the server
 			InputStream instreamObj = null;
+			InputStream responseStream = null;
 			byte[] data = null;
 			
 			try
 			{
 				// Read the input stream for a 201, otherwise the error stream.
-		  	    InputStream responseStream = (responseT.HttpStatusCode == 201)? connection.getInputStream() : connection.getErrorStream();
+		  	    responseStream = (responseT.HttpStatusCode == 201)? connection.getInputStream() : connection.getErrorStream();
 		  	    ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		  	    byte[] byteChunk = new byte[1024]; // Or whatever size you want to read in at a time.
 		  	    int n;
 
-		  	    while ( (n = responseStream.read(byteChunk)) >= 0 )
+		  	    while ( responseStream != null && (n = responseStream.read(byteChunk)) >= 0 )
 		  	    {
 		  	      baos.write(byteChunk, 0, n);
 		  	    }
 		  	    // The body is kept as bytes so it can be read twice: once as JSON, and again as
 		  	    // plain text if the JSON has no message.
 		  	    data = baos.toByteArray();
-		  	    responseStream.close();
 		  	    baos.close();		  	    
-		  	    instreamObj = new ByteArrayInputStream(data);
+		  	    if (responseStream != null)
+		  	    {
+		  	        instreamObj = new ByteArrayInputStream(data);
+		  	    }
 			}
 			catch (IOException e1)
 			{
 				responseT.Status = HAResponseStatus.Error;
 				responseT.setError(902, e1.getMessage());
-			}		
+			}
+			finally
+			{
+				if (responseStream != null)
+				{
+					try {
+						responseStream.close();
+					} catch (IOException e) {
+						responseT.Status = HAResponseStatus.Error;
+						responseT.setError(902, e.getMessage());
+					}
+				}
+			}
 	
 			if (instreamObj != null)
 		    {

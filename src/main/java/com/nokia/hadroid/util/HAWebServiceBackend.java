@@ -198,6 +198,12 @@ public class HAWebServiceBackend {
                     haResponse.Status = HAResponse.HAResponseStatus.Error;
                     haResponse.setError(902,
                                         e.getMessage());
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     is = null;
                     entityContents = null;
                 }
