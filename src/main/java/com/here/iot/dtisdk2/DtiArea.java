@@ -9,8 +9,6 @@ import java.util.List;
 @Immutable
 public abstract class DtiArea {
 
-    private final static double SQRT_2 = Math.sqrt(2.);
-
     public abstract boolean isInside(double latitude, double longitude);
 
     /**
@@ -98,8 +96,8 @@ public abstract class DtiArea {
         // Earth radius in metres for a spherical model.
         final double mEarthRadius = 6372797.6;
         // b is the angular distance in radians from the centre to each corner. For example, a
-        // radius of 1000 m gives b = 1414.2 / 6372797.6 ≈ 2.22e-4.
-        final double b = SQRT_2 * radius / mEarthRadius;
+        // radius of 1000 m gives b = 1000 / 6372797.6 ≈ 1.57e-4.
+        final double b = radius / mEarthRadius;
         final double lat = Math.toRadians(latitude);
         final double lon = Math.toRadians(longitude);
 

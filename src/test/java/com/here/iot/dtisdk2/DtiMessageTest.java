@@ -93,6 +93,13 @@ public class DtiMessageTest {
     }
 
     @Test
+    public void boxAroundAPointHasTheRadiusAsItsHalfDiagonal() {
+        DtiArea.BoundingBox box = DtiArea.createBoundingBox(0, 0, 1000);
+        // the north-east corner is 1000 m away at 45 degrees: 707 m north of the centre
+        assertEquals(707.1, Math.toRadians(box.top()) * 6372797.6, 1);
+    }
+
+    @Test
     public void configurationFileKeepsDefaultsAndReadsTheServiceArea() {
         String json = "{\"endpoint\":\"http://localhost/\",\"appId\":\"a\",\"appCode\":\"c\",\"clientId\":\"i\","
                 + "\"applicationVersion\":\"1\","
