@@ -15,6 +15,7 @@ import java.util.List;
  * traffic events a location history is optionally available to indicate the time-dependent
  * geographic position of the traffic event.
  */
+@AutoValue
 public abstract class DtiMessage implements Parcelable {
     /**
      * Creates a new builder to construct a {@link DtiMessage} object.
