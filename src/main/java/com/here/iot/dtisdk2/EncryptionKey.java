@@ -91,7 +91,7 @@ public class EncryptionKey {
     public String toString() {
         return "EncryptionKey{" +
                 "name='" + name + '\'' +
-                ", key=" + key +
+                ", key=" + (key != null ? "<redacted>" : null) +
                 ", expires='" + expires + '\'' +
                 '}';
     }

@@ -83,10 +83,9 @@ public class EncryptionKey {
 
     @Override
     public String toString() {
-        // The key appears here in its encoded form.
         return "EncryptionKey{" +
                 "name='" + name + '\'' +
-                ", key=" + key +
+                ", key=" + (key != null ? "<redacted>" : null) +
                 ", expires='" + expires + '\'' +
                 '}';
     }
