@@ -421,6 +421,7 @@ class ConnectionManager
 
             // The flag is cleared so the next attempt after connect() reports CONNECTING.
             case CONNECTION_ERROR:
+                receiverNeedsToStop = !receiverServiceStarted && !receiverServiceStopped;
                 disconnectionRequired = sessionId != null;
 
                 connected = false;
