@@ -160,7 +160,7 @@ class Submitter {
     }
 
     void clear() {
-        for (Tracker tracker : trackersByMessage.values()) {
+        for (Tracker tracker : new ArrayList<>(trackersByMessage.values())) {
             tracker.cancel();
         }
         messagesCache = null;
