@@ -46,6 +46,25 @@ class SubscriptionAreaUpdater implements LocationProvider.Listener,
         double getRadiusMeters() {
             return radiusMeters;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof Area)) {
+                return false;
+            }
+            Area other = (Area) o;
+            return Double.compare(radiusMeters, other.radiusMeters) == 0
+                    && ComparisonUtils.equal(center, other.center);
+        }
+
+        @Override
+        public int hashCode() {
+            int result = center != null ? center.hashCode() : 0;
+            return 31 * result + Double.valueOf(radiusMeters).hashCode();
+        }
     }
 
     private final Platform platform;
