@@ -7,6 +7,7 @@ import com.here.iot.dtisdk2.internal.Platform;
 import com.here.iot.dtisdk2.internal.filter.Filter;
 import com.here.iot.dtisdk2.internal.util.ImmutableList;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.SortedMap;
@@ -54,16 +55,20 @@ public class DirectionFilter extends Filter {
 
         List<ReceivedMessage> messages = dtiClient.getReceivedMessages();
 
-        // Ranks are the map keys, so a message with the same rank as an earlier one replaces it
-        // and only one of them is kept.
-        SortedMap<Float, ReceivedMessage> sortedMap = new TreeMap<>(positionComparator);
+        // Ranks are the map keys, and messages that share a rank are kept together in one list.
+        SortedMap<Float, List<ReceivedMessage>> sortedMap = new TreeMap<>(positionComparator);
         for (ReceivedMessage message : messages) {
 
             float rank = strategy.getRelevanceRank(message, currentLocation);
             // Drops zero, near-zero and negative ranks. A rank is negative when the penalty
             // exceeds 1 / arc length.
             if (rank > 0.0001f) {
-                sortedMap.put(rank, message);
+                List<ReceivedMessage> sameRank = sortedMap.get(rank);
+                if (sameRank == null) {
+                    sameRank = new ArrayList<>();
+                    sortedMap.put(rank, sameRank);
+                }
+                sameRank.add(message);
             }
         }
 
@@ -72,7 +77,11 @@ public class DirectionFilter extends Filter {
         sortedMap = sortedMap.headMap(0.0001f);
 
         // The most relevant message comes first.
-        return ImmutableList.copyOf(sortedMap.values());
+        List<ReceivedMessage> result = new ArrayList<>();
+        for (List<ReceivedMessage> sameRank : sortedMap.values()) {
+            result.addAll(sameRank);
+        }
+        return ImmutableList.copyOf(result);
     }
 
     //region ---- DtiClient.ReceivedMessageListener Implementation -------------------------------

@@ -8,6 +8,8 @@ import com.here.iot.dtisdk2.internal.filter.Filter;
 import com.here.iot.dtisdk2.internal.util.ImmutableList;
 import com.here.iot.dtisdk2.toolbox.filter.RoutePath;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -35,10 +37,9 @@ public class RouteFilter extends Filter {
     };
     private final Map<ReceivedMessage,Float > messageToPositionMap= new HashMap<>();
     /**
-     * Keyed by route position, so two messages at the same position share one entry and the later
-     * put wins.
+     * Keyed by route position; messages at the same position are kept together in one list.
      */
-    private final SortedMap<Float, ReceivedMessage > positionToMessageMap=new TreeMap<>(positionComparator);
+    private final SortedMap<Float, List<ReceivedMessage> > positionToMessageMap=new TreeMap<>(positionComparator);
 
     private ImmutableList<ReceivedMessage> messages;
 
@@ -62,7 +63,7 @@ public class RouteFilter extends Filter {
         if(messages==null){
             ensureIndexMaps();
 
-            messages=ImmutableList.copyOf(positionToMessageMap.values());
+            messages=copyOf(positionToMessageMap.values());
         }
 
         return messages;
@@ -83,7 +84,15 @@ public class RouteFilter extends Filter {
         ensureIndexMaps( );
 
         // tailMap keeps the messages at or after this position, that is, those ahead on the route.
-        return ImmutableList.copyOf( positionToMessageMap.tailMap(position).values() );
+        return copyOf( positionToMessageMap.tailMap(position).values() );
+    }
+
+    private static ImmutableList<ReceivedMessage> copyOf( Collection<List<ReceivedMessage>> lists ) {
+        List<ReceivedMessage> result=new ArrayList<>();
+        for( List<ReceivedMessage> atPosition:lists ){
+            result.addAll(atPosition);
+        }
+        return ImmutableList.copyOf(result);
     }
 
     @Override
@@ -149,7 +158,12 @@ public class RouteFilter extends Filter {
         // Out-of-range messages get -Infinity and are not indexed.
         if(position>-0.0001 ){
             messageToPositionMap.put(message, position);
-            positionToMessageMap.put( position, message );
+            List<ReceivedMessage> atPosition=positionToMessageMap.get(position);
+            if(atPosition==null){
+                atPosition=new ArrayList<>();
+                positionToMessageMap.put( position, atPosition );
+            }
+            atPosition.add(message);
         }
     }
 
@@ -157,11 +171,10 @@ public class RouteFilter extends Filter {
     private void removeMessage( ReceivedMessage message ) {
         Float position=messageToPositionMap.remove(message);
 
-        // The position entry is removed only if it still holds this message, since a later message
-        // at the same position may have replaced it.
-        ReceivedMessage m=positionToMessageMap.get(position);
+        // The position entry is removed once no other message is left at that position.
+        List<ReceivedMessage> atPosition=positionToMessageMap.get(position);
 
-        if(m!=null && m.equals(message) ) {
+        if(atPosition!=null && atPosition.remove(message) && atPosition.isEmpty() ) {
             positionToMessageMap.remove(position);
         }
     }
