@@ -114,12 +114,12 @@ public class RoutePath implements Parcelable {
             return false;
         }
 
-        return Arrays.equals(path, routePath.path);
+        return Arrays.equals(Arrays.copyOf(path, size), Arrays.copyOf(routePath.path, size));
     }
 
     @Override
     public int hashCode() {
-        return 31 * Arrays.hashCode(path) + size;
+        return 31 * Arrays.hashCode(Arrays.copyOf(path, size)) + size;
     }
 
     private void ensureCapacity(final int specifiedCapacity) {
