@@ -1,7 +1,7 @@
 package com.here.live.core;
 
 import android.os.Bundle;
-import android.os.Parcel;
+import android.os.Handler;
 import android.os.ResultReceiver;
 
 class LiveCoreClient$2 extends ResultReceiver {
@@ -21,6 +21,6 @@ class LiveCoreClient$2 extends ResultReceiver {
    }
 
    protected LiveCoreClient$2() {
-      super((Parcel) null);
+      super((Handler) null);
    }
 }
