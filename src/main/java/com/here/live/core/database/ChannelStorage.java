@@ -130,7 +130,7 @@ public class ChannelStorage implements DatabaseStorage {
                            new String[] { channelId });
                 } else {
                     return database.delete(ChannelsTable.TABLE_NAME, ChannelsTable.Columns._ID + "=?" +
-                            " and " + selection, withIdArg(channelId, selectionArgs));
+                            " and (" + selection + ")", withIdArg(channelId, selectionArgs));
                 }
             }
             // For all Channel items, use the given selection as is.
@@ -160,7 +160,7 @@ public class ChannelStorage implements DatabaseStorage {
 							+ "=?", new String[] { channelId });
 				} else {
 					return database.update(ChannelsTable.TABLE_NAME, values, ChannelsTable.Columns._ID + "=?"
-							+ " and " + selection, withIdArg(channelId, selectionArgs));
+							+ " and (" + selection + ")", withIdArg(channelId, selectionArgs));
 				}
 			}
             case 4: {

@@ -3,6 +3,7 @@ package com.here.live.core.database;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ContentResolver;
+import android.net.Uri;
 
 import com.here.live.core.data.Channel;
 import com.here.live.core.provider.LiveProvider;
@@ -46,5 +47,27 @@ public class SyncLoaderTest {
         Collections.sort(names);
         assertEquals(List.of("news channel", "traffic channel"), names);
         assertEquals(3, loader.loadChannels().size());
+    }
+
+    @Test
+    public void deletingOneChannelKeepsTheOthers() {
+        LiveDatabaseHelper.resetInstance();
+        ItemStorage.resetInstance();
+        ChannelStorage.resetInstance();
+        SubscriptionStorage.resetInstance();
+        Robolectric.setupContentProvider(LiveProvider.class,
+                LiveProviderContract.Channels.CONTENT_URI.getAuthority());
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri news = null;
+        for (String id : new String[] {"weather", "traffic", "news"}) {
+            news = resolver.insert(LiveProviderContract.Channels.CONTENT_URI,
+                    Channel.getDefaultBuilder().withId(id).withName(id + " channel").build()
+                            .toContentValues());
+        }
+
+        String name = LiveProviderContract.Channel.CHANNEL_NAME;
+        assertEquals(1, resolver.delete(news, name + "=? or " + name + "=?",
+                new String[] {"news channel", "weather channel"}));
+        assertEquals(2, new SyncLoader(resolver).loadChannels().size());
     }
 }

@@ -79,7 +79,7 @@ public class ChannelsContentProvider extends ContentProvider {
                             "_id" + "=" + id, null);
                 } else {
                     rowsDeleted = sqLiteDatabase.delete("live_channels",
-                            "_id" + "=" + id + " and " + selection, selectionArgs);
+                            "_id" + "=" + id + " and (" + selection + ")", selectionArgs);
                 }
                 break;
             default:
@@ -110,8 +110,8 @@ public class ChannelsContentProvider extends ContentProvider {
                 // the insert fails.
                 long id = sqliteDatabase.insertOrThrow("live_channels", null, values);
                 notifyChange2();
-                // The returned Uri has no scheme or authority; it is just "live_channels/<id>".
-                return Uri.parse("live_channels" + "/" + id);
+                // The returned Uri is CONTENT_URI with the new row's id appended.
+                return Uri.parse(CONTENT_URI + "/" + id);
             default:
                 throw new IllegalArgumentException("Unknown URI: " + uri);
         }
@@ -160,8 +160,8 @@ public class ChannelsContentProvider extends ContentProvider {
                 if (TextUtils.isEmpty(selection)) {
                     rowsUpdated = db.update("live_channels", values, "_id" + "=" + id, null);
                 } else {
-                    rowsUpdated = db.update("live_channels", values, "_id" + "=" + id + " and "
-                            + selection, selectionArgs);
+                    rowsUpdated = db.update("live_channels", values, "_id" + "=" + id + " and ("
+                            + selection + ")", selectionArgs);
                 }
                 break;
             default:

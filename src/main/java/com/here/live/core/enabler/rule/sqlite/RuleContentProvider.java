@@ -99,8 +99,8 @@ public class RuleContentProvider extends ContentProvider {
     }
 
     /**
-     * Only the collection URI accepts inserts. The returned Uri is relative ("live_rules/<id>").
-     * SQLiteDatabase.insert returns -1 on failure, giving "live_rules/-1".
+     * Only the collection URI accepts inserts. The returned Uri is CONTENT_URI/<id>.
+     * SQLiteDatabase.insert returns -1 on failure, giving CONTENT_URI/-1.
      */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
@@ -114,7 +114,7 @@ public class RuleContentProvider extends ContentProvider {
             case RULE_ALL:
                 id = writableDatabase.insert("live_rules", null, values);
                 getContext().getContentResolver().notifyChange(uri, null);
-                result = Uri.parse("live_rules/" + id);
+                result = Uri.parse(CONTENT_URI + "/" + id);
                 break;
 
             default:
