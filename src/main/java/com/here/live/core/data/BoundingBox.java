@@ -53,7 +53,7 @@ public class BoundingBox implements Serializable {
     @Override
     public String toString() {
         final StringBuilder b = new StringBuilder();
-        b.append("[").append(northWest.toString()).append(", ").append(southEast.toString()).append("]");
+        b.append("[").append(northWest).append(", ").append(southEast).append("]");
         return b.toString();
     }
 }
