@@ -69,6 +69,7 @@ public class Status implements Serializable {
         Status status = (Status) obj;
         return new EqualsBuilder()
                 .append(state, status.state)
+                .append(label, status.label)
                 .append(stateText, status.stateText)
                 .append(text, status.text)
                 .append(source, status.source)
@@ -80,7 +81,7 @@ public class Status implements Serializable {
     public int hashCode() {
 
         // Hashes the same fields that equals compares.
-        return new HashCodeBuilder(17, 37).append(state).append(stateText).append(text).append(source).append(timestamp).toHashCode();
+        return new HashCodeBuilder(17, 37).append(state).append(label).append(stateText).append(text).append(source).append(timestamp).toHashCode();
     }
 
     /**
