@@ -54,9 +54,9 @@ public class SensorData {
 
         @Override
         public String toString() {
-            // Either corner being null makes this throw NullPointerException, and a box read back
-            // from a Parcel can hold null corners.
-            return "[" + northWest.toString() + ", " + southEast.toString() + "]";
+            // A box read back from a Parcel can hold null corners; a null corner is shown as
+            // "null".
+            return "[" + northWest + ", " + southEast + "]";
         }
     }
 
