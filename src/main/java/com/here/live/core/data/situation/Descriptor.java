@@ -89,7 +89,7 @@ public class Descriptor implements Parcelable, Packable {
             }
 
             final Place newPlace = diff.getPlace();
-            if (null != newPlace) {
+            if (null != newPlace && newPlace != Place.NULL) {
                 updated.setPlace(newPlace);
             }
 
