@@ -124,7 +124,9 @@ abstract class DataCallbacks<T> implements LoaderManager.LoaderCallbacks<Cursor>
 
         @Override
         protected void onCancelled(final List<T> list) {
-            mReadingTask = null;
+            if (mReadingTask == this) {
+                mReadingTask = null;
+            }
         }
     }
 }
