@@ -75,9 +75,9 @@ public class RecommendationDismissedRule extends Rule {
             return true;
         }
 
-        // This returns before the hash check, so -1 hides every recommendation item.
+        // With -1 the rule never expires, so only the hash check applies.
         if (expires == -1L) {
-            return false;
+            return !TextUtils.equals(itemHash, item.getHash());
         }
 
         long now = System.currentTimeMillis();
