@@ -80,7 +80,7 @@ public class RuleContentProvider extends ContentProvider {
                 if (TextUtils.isEmpty(selection)) {
                     rowsDeleted = writableDatabase.delete("live_rules", "_id=" + id, null);
                 } else {
-                    rowsDeleted = writableDatabase.delete("live_rules", "_id=" + id + " and " + selection, selectionArgs);
+                    rowsDeleted = writableDatabase.delete("live_rules", "_id=" + id + " and (" + selection + ")", selectionArgs);
                 }
                 break;
 
@@ -180,7 +180,7 @@ public class RuleContentProvider extends ContentProvider {
                 if (TextUtils.isEmpty(selection)) {
                     rowsUpdated = writableDatabase.update("live_rules", values, "_id=" + id, null);
                 } else {
-                    rowsUpdated = writableDatabase.update("live_rules", values, "_id=" + id + " and " + selection, selectionArgs);
+                    rowsUpdated = writableDatabase.update("live_rules", values, "_id=" + id + " and (" + selection + ")", selectionArgs);
                 }
                 break;
 
