@@ -12,8 +12,8 @@ import com.here.live.core.database.ChannelsTable;
 import com.here.live.core.database.ItemsTable;
 import com.here.live.core.database.SubscriptionsTable;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Contract for the live provider: call method names, URI matcher codes, MIME types, content URIs
@@ -342,7 +342,7 @@ public final class LiveProviderContract {
          * grows with each distinct selection string.
          */
         private static final Map<Pair<Map<String, String>, String>, String> MAPPED_SELECTION_MAP =
-                new HashMap<Pair<Map<String, String>, String>, String>();
+                new ConcurrentHashMap<Pair<Map<String, String>, String>, String>();
 
         /**
          * Rewrites bare column names in a selection to the qualified names in columnMap. With
