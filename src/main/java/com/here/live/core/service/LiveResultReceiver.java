@@ -1,7 +1,7 @@
 package com.here.live.core.service;
 
 import android.os.Bundle;
-import android.os.Parcel;
+import android.os.Handler;
 import android.os.ResultReceiver;
 import android.util.Log;
 
@@ -21,7 +21,7 @@ public class LiveResultReceiver extends ResultReceiver {
      * Creates new LiveResultReceiver.
      */
     protected LiveResultReceiver() {
-        super((Parcel) null);
+        super((Handler) null);
     }
 
     @Override
