@@ -88,7 +88,7 @@ public class RequestService extends Service implements RequestProcessingListener
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public synchronized int onStartCommand(Intent intent, int flags, int startId) {
 
         // The service's own wake lock is taken in handleIntent before the wakeful intent is
         // completed, so the device never goes unlocked in between.
@@ -106,7 +106,7 @@ public class RequestService extends Service implements RequestProcessingListener
         return START_STICKY;
     }
 
-    void handleIntent(Intent intent) {
+    synchronized void handleIntent(Intent intent) {
         List<String> exclude = intent.getStringArrayListExtra(EXTRA_EXCLUDE);
         List<String> only = intent.getStringArrayListExtra(EXTRA_ONLY);
         boolean result = doRequest((SensorData) Parcels.unwrap(intent.getParcelableExtra(EXTRA_SENSOR_DATA)),
@@ -127,7 +127,7 @@ public class RequestService extends Service implements RequestProcessingListener
         stopSelf();
     }
 
-    private void onRequestDone() {
+    private synchronized void onRequestDone() {
         // The last completed request releases the lock and stops the service. A release failure is
         // logged so that stopService still runs.
         if (--mPendingRequests == 0) {
