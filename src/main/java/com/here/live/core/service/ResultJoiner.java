@@ -16,16 +16,20 @@ class ResultJoiner {
     private final LiveResponseListener mBackendResponseListener = new LiveResponseListener() {
         @Override
         public void onLiveResponse(LiveResponse response) {
-            mBackendResponse = response;
-            checkResults();
+            synchronized (ResultJoiner.this) {
+                mBackendResponse = response;
+                checkResults();
+            }
         }
     };
 
     private final LiveResponseListener mLocalResponseListener = new LiveResponseListener() {
         @Override
         public void onLiveResponse(LiveResponse response) {
-            mLocalResponse = response;
-            checkResults();
+            synchronized (ResultJoiner.this) {
+                mLocalResponse = response;
+                checkResults();
+            }
         }
     };
 
