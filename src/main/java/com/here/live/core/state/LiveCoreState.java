@@ -121,7 +121,7 @@ public class LiveCoreState implements ILiveCoreState {
      * @see com.here.live.core.state.ILiveCoreState#reset()
      */
     @Override
-    public void reset() {
+    synchronized public void reset() {
         // The file is deleted before the fields are cleared. The cleared values reach disk only on
         // a later save().
         mStateIOHelper.delete();
