@@ -47,13 +47,14 @@ public class LiveServiceBindHelper {
     }
 
     public void bindLiveService() {
-        mContext.bindService(new Intent(mContext, LiveService.class),
+        mLiveServiceIsBound = mContext.bindService(new Intent(mContext, LiveService.class),
                 mLiveServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     public void unbindLiveService() {
-        // The flag is set only after a non-null binder arrives, so unbindService is never called
-        // for a connection that was never established; the framework rejects that with
+        // The flag is set when bindService accepted the request and cleared only here, so a
+        // pending or lost connection is released too, and unbindService is never called for a
+        // connection that was never registered; the framework rejects that with
         // IllegalArgumentException.
         if (mLiveServiceIsBound) {
             mContext.unbindService(mLiveServiceConnection);
@@ -87,7 +88,6 @@ public class LiveServiceBindHelper {
         @Override
         public void onServiceDisconnected(ComponentName className) {
             mLiveService = null;
-            mLiveServiceIsBound = false;
 
             onLiveServiceUnbound();
         }
