@@ -25,7 +25,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 class ClientSingleton {
     private static final int CONNECTION_TIMEOUT_IN_MINUTES = 1;
     private static final int MAX_IDLE_CONNECTIONS = 5;
-    private static final long CACHE_SIZE = 1024;
+    private static final long CACHE_SIZE = 10L * 1024 * 1024;
     private static final String APP_ID = "app_id";
     private static final String APP_CODE = "app_code";
     private static OkHttpClient sClient;
