@@ -49,6 +49,7 @@ class HttpCallback implements Callback {
             });
         } else {
             Log.w(TAG, "Request not successful." + response.code() + ": " + response.message());
+            response.body().close();
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
