@@ -52,8 +52,11 @@ public class StateIOHelper {
     public boolean save(final Map<String, Object> state) {
         try {
             final OutputStream fos = mContext.openFileOutput(mFileName, 0);
-            fos.write(mMarshaller.marshall(state));
-            fos.close();
+            try {
+                fos.write(mMarshaller.marshall(state));
+            } finally {
+                fos.close();
+            }
         } catch (final FileNotFoundException e) {
             Log.e(TAG, "Could not open file", e);
             return false;
@@ -73,9 +76,12 @@ public class StateIOHelper {
         Map<String, Object> state = null;
         try {
             final InputStream fis = mContext.openFileInput(mFileName);
-            final byte[] mapBytes = IOUtils.readStreamFully(fis);
-            state = mMarshaller.unmarshall(mapBytes);
-            fis.close();
+            try {
+                final byte[] mapBytes = IOUtils.readStreamFully(fis);
+                state = mMarshaller.unmarshall(mapBytes);
+            } finally {
+                fis.close();
+            }
         } catch (final FileNotFoundException e) {
             Log.w(TAG, "Could not open file");
         } catch (final IOException e) {
