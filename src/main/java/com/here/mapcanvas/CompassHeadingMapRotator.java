@@ -642,7 +642,11 @@ public class CompassHeadingMapRotator
             listener.onCompassHeadingRotationStart();
         }
         performInitialAnimation();
-        startRotateMap();
+        // In tracking mode rotation starts when the initial animation is done.
+        if (mapCanvasView == null || map == null
+                || !mapCanvasView.getTrackingMode().isSet(HereMap.TrackingMode.TRACKING_MODE)) {
+            startRotateMap();
+        }
         getAnalytics().setCompassModeStarted();
     }
 
