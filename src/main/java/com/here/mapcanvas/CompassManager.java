@@ -838,8 +838,11 @@ public class CompassManager implements SensorEventListener {
         }
 
         final DisplayManager dm = (DisplayManager) m_context.getSystemService(Context.DISPLAY_SERVICE);
-        // m_displayRotation changes only on a display-changed event. Until then it keeps its
-        // previous value, starting at 0.
+        if (m_displayListenerObject != null) {
+            dm.unregisterDisplayListener((DisplayManager.DisplayListener) m_displayListenerObject);
+        }
+        // m_displayRotation is read here and then updated on each display-changed event.
+        m_displayRotation = m_display.getRotation();
         m_displayListenerObject = new DisplayManager.DisplayListener() {
 
             @Override
