@@ -86,8 +86,9 @@ public class DefaultMapPropertiesDelegate extends MapPropertiesDelegate {
 
     @Override
     public void onDetach(@NonNull final HereMap map) {
-        // Only the Mpa map reference is cleared here, so afterwards every method guarded by
-        // m_mpaMap returns null or NaN or does nothing.
+        // Both map references are cleared here, so afterwards every method guarded by
+        // m_map or m_mpaMap returns null or NaN or does nothing.
+        m_map = null;
         m_mpaMap = null;
         m_isAttached = false;
     }
