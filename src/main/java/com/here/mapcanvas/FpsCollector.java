@@ -80,7 +80,7 @@ class FpsCollector {
     public void setEnabled(MapView mapUi) {
         if (m_mapUi != null) {
             m_mapUi.removeOnMapRenderListener(m_mapRenderListener);
-            m_handler.removeCallbacks(m_updateTextRunnable); // stop updating ui
+            m_handler.removeCallbacksAndMessages(null); // stop updating ui
             m_mapUi = null;
             m_textView.setVisibility(View.GONE);
         }
