@@ -254,7 +254,13 @@ public class HereMapOverlayViewDrawerBehavior implements HereDrawerListener {
 
                 // Offset by the height of the overlay view
                 expectedTranslation -= overlayViewHeight;
-                m_bottomAreaAnimator.setFloatValues(expectedTranslation);
+                View bottomArea = m_overlayViewContents.bottomArea;
+                if (!m_showAllControls && bottomArea != null) {
+                    m_prevVisibleYBottom = expectedTranslation;
+                    m_bottomAreaAnimator.setFloatValues(bottomArea.getMeasuredHeight());
+                } else {
+                    m_bottomAreaAnimator.setFloatValues(expectedTranslation);
+                }
 
                 // Side area moves by half of that, plus the compass height
                 expectedSideTranslation = (expectedTranslation / 2.0f) + compassHeight;
