@@ -355,12 +355,12 @@ public class MapCanvasView extends FrameLayout {
                         return;
                     }
                     for (MapReadyListener listener : mapReadyListeners) {
+                        mapReadyListeners.remove(listener);
                         listener.onMapReadyToDraw();
                     }
-                    // Ready listeners are one-shot. The list is emptied after notifying, so a
+                    // Ready listeners are one-shot. Each is removed before it is notified, so a
                     // listener must register again to hear a later draw. addListener ignores
                     // duplicates.
-                    mapReadyListeners.clear();
                 });
             }
 
@@ -380,7 +380,11 @@ public class MapCanvasView extends FrameLayout {
         public void onSizeChanged(int w, int h) {
             // Size listeners run directly in the render callback; only the scheme update is posted
             // to the main thread.
-            for (SizeChangedListener listener : sizeChangedListeners) {
+            List<SizeChangedListener> listeners;
+            synchronized (sizeChangedListeners) {
+                listeners = new ArrayList<>(sizeChangedListeners);
+            }
+            for (SizeChangedListener listener : listeners) {
                 listener.onSizeChanged(w, h);
             }
             mainHandler.post(() -> updateMapScheme());
@@ -859,13 +863,17 @@ public class MapCanvasView extends FrameLayout {
      * @param listener An observer to be added.
      */
     public void addListener(@NonNull SizeChangedListener listener) {
-        if (!sizeChangedListeners.contains(listener)) {
-            sizeChangedListeners.add(listener);
+        synchronized (sizeChangedListeners) {
+            if (!sizeChangedListeners.contains(listener)) {
+                sizeChangedListeners.add(listener);
+            }
         }
     }
 
     public void removeListener(@NonNull SizeChangedListener listener) {
-        sizeChangedListeners.remove(listener);
+        synchronized (sizeChangedListeners) {
+            sizeChangedListeners.remove(listener);
+        }
     }
 
     @NonNull
