@@ -192,6 +192,9 @@ public class MapRouteHolder {
      * route layer.
      */
     public void setMapRoute(MapRoute route) {
+        if (m_route != null) {
+            getRouteLayer().remove(m_route);
+        }
         m_route = MapRouteView
                 .newInstance(new MapObjectInfo(route.getRoute().getBoundingBox()), route);
         getRouteLayer().add(m_route);
