@@ -198,13 +198,16 @@ public class MapScheme {
                     try {
                         mapScheme.m_overlayMode = OverlayMode.valueOf(mapModes[2]);
                     } catch (IllegalArgumentException e) {
-                        throw new IllegalArgumentException(String.format("'%s' is no overlay mode.", mapModes[2]));
+                        throw new IllegalArgumentException(String.format("'%s' is no overlay mode.", mapModes[2]), e);
                     }
                 } else {
                     // this is a two part scheme, so assign the normal overlay mode
                     mapScheme.m_overlayMode = MapScheme.OverlayMode.NONE;
                 }
             } catch (IllegalArgumentException lightEx) {
+                if (lightEx.getCause() != null) {
+                    throw lightEx;
+                }
                 // this is no light mode, check if it an overlay mode
                 try {
                     mapScheme.m_overlayMode = OverlayMode.valueOf(mapModes[1]);
@@ -214,10 +217,13 @@ public class MapScheme {
                         try {
                             mapScheme.m_lightMode = LightMode.valueOf(mapModes[2]);
                         } catch (IllegalArgumentException e) {
-                            throw new IllegalArgumentException(String.format("'%s' is no light mode.", mapModes[2]));
+                            throw new IllegalArgumentException(String.format("'%s' is no light mode.", mapModes[2]), e);
                         }
                     }
                 } catch (IllegalArgumentException overlayEx) {
+                    if (overlayEx.getCause() != null) {
+                        throw overlayEx;
+                    }
                     throw new IllegalArgumentException(
                             String.format("'%s' is neither a valid light or overlay mode.", mapModes[1]));
                 }
