@@ -148,7 +148,7 @@ public class OrientationSource implements CompassManager.CompassCalibrationListe
     @Override
     public void onCompassCalibrationNoLongerNeeded() {
         m_isCompassCalibrated = true;
-        if (m_activeSource != ActiveSource.COMPASS) {
+        if (m_activeSource != ActiveSource.COMPASS || !m_positionIsInView) {
             if (m_orientationListener != null) {
                 m_orientationListener.onSourceStateChanged(m_isCompassCalibrated);
             }
