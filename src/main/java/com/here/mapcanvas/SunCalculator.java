@@ -63,7 +63,7 @@ public class SunCalculator {
 
     /**
      * Returns half the day length in hours, as the hour angle in degrees divided by 15: 90° gives
-     * 6 hours. Math.acos returns NaN when cosOfW lies outside [-1, 1].
+     * 6 hours. cosOfW is clamped to [-1, 1], so midnight sun gives 12 hours and polar night 0.
      */
     private double calculateOmega(double declination) {
         double declinationInRadians = Math.toRadians(declination);
@@ -76,7 +76,7 @@ public class SunCalculator {
                 Math.cos(latitudeInRadians) * Math.cos(declinationInRadians)
         );
 
-        double omega = Math.acos(cosOfW);
+        double omega = Math.acos(Math.max(-1.0, Math.min(1.0, cosOfW)));
         return Math.toDegrees(omega / 15);
     }
 

@@ -40,6 +40,13 @@ public class SunCalculatorTest {
     }
 
     @Test
+    public void midnightSunInTromsoIsDayAllDay() {
+        SunCalculator tromso = at(69.65, 18.96, 172);
+        assertTrue(tromso.isDay(12, 0, 0));
+        assertTrue(tromso.isDay(0, 30, 0));
+    }
+
+    @Test
     public void invalidInputIsRejected() {
         SunCalculator calculator = at(0, 0, 1);
         assertThrows(IllegalArgumentException.class, () -> calculator.setDayOfTheYear(0));
