@@ -349,7 +349,9 @@ public class VenueLayerManager {
     }
 
     public void selectLevel(@NonNull Level level) {
-        m_selectedController.selectLevel(level);
+        if (m_selectedController != null) {
+            m_selectedController.selectLevel(level);
+        }
     }
 
     public static boolean isEqualVenue(@Nullable VenuePlaceLink v1,
