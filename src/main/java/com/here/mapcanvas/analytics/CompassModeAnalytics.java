@@ -77,7 +77,7 @@ public class CompassModeAnalytics implements CompassManager.CompassCalibrationLi
 
         // The open tilt and calibration intervals are closed before their timestamps are cleared
         // to -1; reversing the order would drop the last interval.
-        m_compassDuration = Math.round((System.nanoTime() - m_compassStarted + m_compassDuration) / 1e9f);
+        m_compassDuration += Math.round((System.nanoTime() - m_compassStarted) / 1e9f);
         m_compassStarted = -1;
         updateTiltUsage();
         m_lastTiltChange = -1;
@@ -123,6 +123,10 @@ public class CompassModeAnalytics implements CompassManager.CompassCalibrationLi
         if (m_compassStarted >= 0) {
             updateTiltUsage();
             calculateCalibratedTimes();
+            m_compassDuration = getCompassModeDuration();
+            m_compassStarted = System.nanoTime();
+            m_lastTiltChange = m_compassStarted;
+            m_lastTimeCalibrated = m_compassStarted;
         }
 
         // Avoid sending empty summary events.
@@ -142,8 +146,8 @@ public class CompassModeAnalytics implements CompassManager.CompassCalibrationLi
 
         // Resetting the computed values
         m_compassDuration = 0;
-        // Only the accumulated counters are cleared; the current tilt, calibration level, exit
-        // reason and timestamps are kept.
+        // Only the accumulated counters are cleared; the current tilt, calibration level and exit
+        // reason are kept, and timestamps of a running session were moved to now above.
         m_calibrateTimeHigh = 0;
         m_calibrateTimeMedium = 0;
         m_calibrateTimeLow = 0;
@@ -189,14 +193,14 @@ public class CompassModeAnalytics implements CompassManager.CompassCalibrationLi
 
         switch (m_currentCalibration) {
         case SensorManager.SENSOR_STATUS_ACCURACY_LOW:
-            m_calibrateTimeLow = Math
-                    .round((System.nanoTime() - m_lastTimeCalibrated + m_calibrateTimeLow) / 1e9f);
+            m_calibrateTimeLow += Math
+                    .round((System.nanoTime() - m_lastTimeCalibrated) / 1e9f);
             break;
         case SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM:
-            m_calibrateTimeMedium = Math.round((System.nanoTime() - m_lastTimeCalibrated + m_calibrateTimeMedium) / 1e9f);
+            m_calibrateTimeMedium += Math.round((System.nanoTime() - m_lastTimeCalibrated) / 1e9f);
             break;
         case SensorManager.SENSOR_STATUS_ACCURACY_HIGH:
-            m_calibrateTimeHigh = Math.round((System.nanoTime() - m_lastTimeCalibrated + m_calibrateTimeHigh) / 1e9f);
+            m_calibrateTimeHigh += Math.round((System.nanoTime() - m_lastTimeCalibrated) / 1e9f);
             break;
         // UNRELIABLE (0) and any other value are not timed.
         default:
@@ -214,7 +218,7 @@ public class CompassModeAnalytics implements CompassManager.CompassCalibrationLi
 
     private int getCompassModeDuration() {
         if (m_compassStarted >= 0) {
-            m_compassDuration = Math.round((System.nanoTime() - m_compassStarted + m_compassDuration) / 1e9f);
+            return m_compassDuration + Math.round((System.nanoTime() - m_compassStarted) / 1e9f);
         }
         return m_compassDuration;
     }
@@ -226,7 +230,7 @@ public class CompassModeAnalytics implements CompassManager.CompassCalibrationLi
             if (m_usedTilts.indexOfKey(m_currentTilt) >= 0) {
                 m_usedTilts.put(
                         m_currentTilt,
-                        Math.round((m_usedTilts.get(m_currentTilt) + duration) / 1e9f));
+                        m_usedTilts.get(m_currentTilt) + Math.round(duration / 1e9f));
             } else { // Key does not exist in the array
                 m_usedTilts.put(m_currentTilt, Math.round(duration / 1e9f));
             }
