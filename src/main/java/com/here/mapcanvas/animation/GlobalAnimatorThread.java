@@ -14,6 +14,7 @@ public class GlobalAnimatorThread extends MapAnimationPlayer {
     public MessageHandler m_handler;
     public boolean m_isPlaying = false;
     public int m_pendingMessage;
+    private final Object m_handlerLock = new Object();
 
     public GlobalAnimatorThread() {
         super();
@@ -68,11 +69,13 @@ public class GlobalAnimatorThread extends MapAnimationPlayer {
         // earlier is kept in m_pendingMessage and posted once here.
         Looper.prepare();
         // Gets a handle to the GlobalAnimatorThread that created this MessageHandler object.
-        m_handler = new MessageHandler(this);
+        synchronized (m_handlerLock) {
+            m_handler = new MessageHandler(this);
 
-        if (m_pendingMessage != 0) {
-            m_handler.sendEmptyMessage(m_pendingMessage);
-            m_pendingMessage = 0;
+            if (m_pendingMessage != 0) {
+                m_handler.sendEmptyMessage(m_pendingMessage);
+                m_pendingMessage = 0;
+            }
         }
 
         Looper.loop();
@@ -91,13 +94,15 @@ public class GlobalAnimatorThread extends MapAnimationPlayer {
         m_nextAnimator = animator;
         cancelCurrentAnimation();
 
-        if (m_handler != null)
-        {
-            m_handler.sendEmptyMessage(MessageType.START_ANIMATION);
-        }
-        else
-        {
-            m_pendingMessage = MessageType.START_ANIMATION;
+        synchronized (m_handlerLock) {
+            if (m_handler != null)
+            {
+                m_handler.sendEmptyMessage(MessageType.START_ANIMATION);
+            }
+            else
+            {
+                m_pendingMessage = MessageType.START_ANIMATION;
+            }
         }
     }
 
