@@ -18,7 +18,7 @@ public abstract class MapAnimationPlayer extends Thread {
     public static final int MSEC_PER_FRAME = 16;
     public MapBaseAnimation m_animation;
     public AbstractMapAnimator m_animator;
-    public boolean m_stopAnimationRequested;
+    public volatile boolean m_stopAnimationRequested;
     @Nullable
     public Runnable m_animatorStartNotifierRunnable;
 
@@ -112,11 +112,12 @@ public abstract class MapAnimationPlayer extends Thread {
             }
         }
 
+        final boolean canceled = m_stopAnimationRequested;
         // Notify the end of the animation on the main thread.
         m_mainHandler.post(() -> {
             // The cancel flag decides which callback fires. The proxy listener is detached after
             // either one.
-            if (m_stopAnimationRequested) {
+            if (canceled) {
                 animator.onAnimationCanceled();
             } else {
                 animator.onAnimationFinished();
