@@ -107,7 +107,7 @@ public abstract class MapBaseAnimation {
             long absoluteTime = position;
             long timeFromStart = absoluteTime - m_startTime;
 
-            if (m_autoStopOnDuration && timeFromStart >= m_duration) {
+            if (m_autoStopOnDuration && timeFromStart >= getDuration()) {
                 stop();
             }
         }

@@ -180,6 +180,7 @@ public class PositionButton
 	 * Timestamp of the last arrow update.
 	 */
 	public long lastUpdateTime;
+	private final Runnable throttledUpdate = this::updateArrow;
 
 	/**
 	 * Position manager listener.
@@ -498,8 +499,13 @@ public class PositionButton
 			}
 
 			// Throttles arrow work: nothing runs while a posted update is pending, while the
-			// rotation is still animating, or within 400 ms of the last completed update.
+			// rotation is still animating, or within 400 ms of the last completed update. An
+			// update dropped for the 400 ms runs again once they have passed.
 			long timeSinceLastUpdate = SystemClock.uptimeMillis() - lastUpdateTime;
+			if (!updatePending && timeSinceLastUpdate < 400L) {
+				removeCallbacks(throttledUpdate);
+				postDelayed(throttledUpdate, 400L - timeSinceLastUpdate);
+			}
 			if (updatePending || (rotationAnimator != null && rotationAnimator.isRunning())
 				|| timeSinceLastUpdate < 400L) {
 				return;
