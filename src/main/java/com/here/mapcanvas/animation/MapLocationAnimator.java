@@ -11,7 +11,7 @@ import com.here.mapcanvas.MapViewport;
 
 public class MapLocationAnimator extends CompoundMapAnimator {
 
-    public static final String LOG_TAG = MyLocationAnimator.class.getSimpleName();
+    public static final String LOG_TAG = MapLocationAnimator.class.getSimpleName();
 
     /**
      * Stays null until setMapLocation() is called; constructAnimation() throws while it is null.
