@@ -146,6 +146,12 @@ public class MovementAnimation extends MapBaseAnimation {
 
         // The instance returned by getCurrentPosition() is updated in place each frame.
         m_animatedPos.setLatitude(latitude);
-        m_animatedPos.setLongitude(m_startLongitude + ratio * m_dx * angularShift);
+        double longitude = m_startLongitude + ratio * m_dx * angularShift;
+        if (longitude > 180) {
+            longitude -= 360;
+        } else if (longitude < -180) {
+            longitude += 360;
+        }
+        m_animatedPos.setLongitude(longitude);
     }
 }
