@@ -53,9 +53,10 @@ public class OrientedBoundingBox {
 
         int width = m_viewport.getPaddedWidth();
         int height = m_viewport.getHeight();
-        // The height check keeps the divisions below from dividing by zero. If the map vectors
-        // cannot be refreshed there is nothing to scale, so the box is marked invalid instead.
-        if ((height <= 0) || !m_viewport.updateMapVectors()) {
+        // The width and height checks keep the divisions below from dividing by zero. If the map
+        // vectors cannot be refreshed there is nothing to scale, so the box is marked invalid
+        // instead.
+        if ((width <= 0) || (height <= 0) || !m_viewport.updateMapVectors()) {
             m_isValid = false;
             return;
         }
@@ -310,8 +311,8 @@ public class OrientedBoundingBox {
      * @return true if successful
      */
     public boolean merge(OrientedBoundingBox boundingBox) {
-        // An invalid box returns false without touching this one.
-        if (boundingBox.isValid()) {
+        // If either box is invalid, this returns false without touching this one.
+        if (boundingBox.isValid() && m_isValid) {
             return doMerge(new GeoCoordinate[] {
                     boundingBox.getTopLeft(),
                     boundingBox.getTopRight(),
