@@ -71,6 +71,7 @@ public class SequentialMapAnimation extends MapBaseAnimation implements MapBaseA
 
     @Override
     public void start(long ts) {
+        m_index = 0;
         super.start(ts);
     }
 
