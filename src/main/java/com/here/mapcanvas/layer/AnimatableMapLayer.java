@@ -349,7 +349,7 @@ public class AnimatableMapLayer<T extends MapObjectView<? extends MapObjectData>
                 return;
             } else {
                 /* Keep center, and adjust zoom level */
-                m_viewportAnimator.animateViewport(center, m_map.getZoomLevel(),
+                m_viewportAnimator.animateViewport(center, 4,
                         -1, -1, null, null);
             }
         }
