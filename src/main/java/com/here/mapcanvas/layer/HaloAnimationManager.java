@@ -231,10 +231,10 @@ public class HaloAnimationManager {
         // Start and end colours keep the halo's RGB; their alpha is fillOpacityFrom and
         // fillOpacityTo times 255, since the value equals an interval end.
         final int color1 = getHaloColor(m_halo.getFillColor(),
-                                            fromValue, fromValue, toValue,
+                                            0, 0, 1,
                                             fillOpacityFrom, fillOpacityTo);
         final int color2 = getHaloColor(m_halo.getFillColor(),
-                                            toValue, fromValue, toValue,
+                                            1, 0, 1,
                                             fillOpacityFrom, fillOpacityTo);
 
         m_halo.setFillColor(color1);
