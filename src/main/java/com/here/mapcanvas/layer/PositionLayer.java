@@ -160,7 +160,7 @@ public class PositionLayer implements PositioningManager.OnPositionChangedListen
 
         m_orientationSource = createOrientationSource();
         m_orientationSource.setOrientationListener(this);
-        onSourceStateChanged(m_orientationSource.isCompassCalibrated());
+        m_isCompassCalibrated = m_orientationSource.isCompassCalibrated();
 
         PositionModelBuilder.clearFileCache(context);
         PositionModelBuilder positionModelBuilder = new PositionModelBuilder(map, context);
@@ -715,7 +715,9 @@ public class PositionLayer implements PositioningManager.OnPositionChangedListen
             hideLayers();
             m_hasValidCoordinate = false;
         } else {
-            showLayers();
+            if (isVisible()) {
+                showLayers();
+            }
             final boolean inTunnel = m_roadElementAdapter.isInTunnel();
             // The ripple starts whenever the fix is unavailable or inaccurate, except inside a
             // tunnel.
