@@ -191,6 +191,11 @@ public class PositionModelBuilder {
         try {
             fileOutputStream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
+            try {
+                bufferedInputStream.close();
+            } catch (IOException closeException) {
+                // The original failure is reported below.
+            }
             throw new IllegalArgumentException(String
                     .format("File %s cannot be opened for writing.", fileName), e);
         }
