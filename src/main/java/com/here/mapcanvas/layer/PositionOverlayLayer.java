@@ -66,7 +66,7 @@ public class PositionOverlayLayer extends AnimatableMapLayer<MapObjectView<?>> {
     @Nullable
     public MapObjectView<?> getMapObjectInRect(@NonNull RectF rect) {
         if (isPositionMarkerInRect(rect)) {
-            return getObjects().iterator().next();
+            return m_positionMarker;
         }
 
         return null;
