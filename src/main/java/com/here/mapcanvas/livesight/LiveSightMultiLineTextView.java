@@ -40,9 +40,10 @@ public class LiveSightMultiLineTextView extends TextView {
                     maxWidth = Math.max(maxWidth, layout.getLineWidth(i));
                 }
 
-                // Lines of 180.4 and 212.6 px give 213. If that is below the measured width, the
-                // view is measured again with at most 213.
-                int maxWidthRoundUp = (int)Math.round(maxWidth);
+                // Lines of 180.4 and 212.6 px give 213 plus the horizontal padding. If that is
+                // below the measured width, the view is measured again with at most that width.
+                int maxWidthRoundUp = (int)Math.ceil(maxWidth) + getCompoundPaddingLeft()
+                        + getCompoundPaddingRight();
                 if (maxWidthRoundUp < getMeasuredWidth()) {
                     widthMeasureSpec = MeasureSpec.makeMeasureSpec(maxWidthRoundUp, MeasureSpec.AT_MOST);
                     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
