@@ -271,9 +271,10 @@ public class LiveSightRadarView extends View implements OnClickListener {
 
     @Override
     public void setOnClickListener(OnClickListener l) {
-        // The listener is only stored, not passed to View; it is invoked from onClick, and only
-        // while the model requires calibration.
+        // The listener is stored and View is given this view as its listener; it is invoked from
+        // onClick, and only while the model requires calibration.
         clickListener = l;
+        super.setOnClickListener(this);
     }
 
     @Override
