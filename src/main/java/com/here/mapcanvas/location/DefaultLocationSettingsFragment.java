@@ -33,8 +33,8 @@ public class DefaultLocationSettingsFragment extends HereFragment implements Dia
      */
     public static final String INNER_FRAGMENT_TAG_POSTFIX = ".alertDialogFragment";
     /**
-     * Set only when the user picks the settings button. onDismiss reads it to decide whether the
-     * dismissal is logged as a cancel.
+     * Set when the user picks the settings button or cancels. onDismiss reads it to decide whether
+     * the dismissal is logged as a cancel.
      */
     public boolean m_settingsOpened;
     /**
@@ -88,14 +88,16 @@ public class DefaultLocationSettingsFragment extends HereFragment implements Dia
         HereAlertDialogBuilder builder = new HereAlertDialogBuilder(activity);
         String tag = activity.getClass().getSimpleName() + INNER_FRAGMENT_TAG_POSTFIX;
 
-        builder.setTitle(R.string.map_position_location_disabled_dialog_title)
-                .setMessage(R.string.map_position_location_disabled_dialog_message)
-                .setNegativeButtonText(R.string.map_dialog_button_cancel)
-                .setNegativeButtonVisible(true)
-                .setPositiveButtonText(R.string.map_dialog_button_settings)
-                .setTargetFragment(this)
-                .buildFragment(new StateFragmentListenerResolver())
-                .show(activity.getSupportFragmentManager(), tag);
+        if (activity.getSupportFragmentManager().findFragmentByTag(tag) == null) {
+            builder.setTitle(R.string.map_position_location_disabled_dialog_title)
+                    .setMessage(R.string.map_position_location_disabled_dialog_message)
+                    .setNegativeButtonText(R.string.map_dialog_button_cancel)
+                    .setNegativeButtonVisible(true)
+                    .setPositiveButtonText(R.string.map_dialog_button_settings)
+                    .setTargetFragment(this)
+                    .buildFragment(new StateFragmentListenerResolver())
+                    .show(activity.getSupportFragmentManager(), tag);
+        }
     }
 
     @Override
@@ -151,6 +153,7 @@ public class DefaultLocationSettingsFragment extends HereFragment implements Dia
     private void cancel(HereDialogFragment fragment) {
         Analytics.log(new LocationSettingsOffDialog(
                 LocationSettingsOffDialog.Action.CANCEL, m_isFtu));
+        m_settingsOpened = true;
 
         dismissFragment();
 
