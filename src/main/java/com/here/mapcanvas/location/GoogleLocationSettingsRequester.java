@@ -194,8 +194,8 @@ public class GoogleLocationSettingsRequester
                             LocationSettingsAccessResult.SUCCESS);
                 }
                 break;
-            // No listener call in this branch. The user's answer goes to the activity under
-            // REQUEST_ACCESS_LOCATION_SETTINGS.
+            // No listener call in this branch unless the resolution cannot be started. The user's
+            // answer goes to the activity under REQUEST_ACCESS_LOCATION_SETTINGS.
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {
                     if (status.hasResolution()) {
@@ -205,6 +205,10 @@ public class GoogleLocationSettingsRequester
                     }
                 } catch (final IntentSender.SendIntentException e) {
                     // the settings dialog could not be started
+                    if (listener != null) {
+                        listener.onLocationSettingsAccessResult(
+                                LocationSettingsAccessResult.DENIED);
+                    }
                 }
                 break;
             // Every other status code, such as SETTINGS_CHANGE_UNAVAILABLE, is reported as DENIED.
