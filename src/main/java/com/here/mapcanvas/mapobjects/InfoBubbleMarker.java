@@ -84,9 +84,9 @@ public abstract class InfoBubbleMarker<T extends MapObjectData> extends MapMarke
         m_origin.set(0, 0);
         Anchor anchor = getAnchor();
         if (anchor != null) {
-            // x is always 0 and only y is scaled. A 200 px high bitmap with ORIGIN_Y 0.5 gives (0,
+            // Both x and y are scaled. A 100x200 bitmap with ORIGIN_X and ORIGIN_Y 0.5 gives (50,
             // 100).
-            m_origin.set(0, bitmap.getHeight() * anchor.m_origin.y);
+            m_origin.set(bitmap.getWidth() * anchor.m_origin.x, bitmap.getHeight() * anchor.m_origin.y);
         }
         return m_origin;
     }
