@@ -220,6 +220,7 @@ public class VenueSpacePlaceLink extends LocationPlaceLink {
 
         // Requires spaceId to be non-null. contentId may be null on either side.
         return !(!spaceId.equals(other.spaceId)
+                || !Objects.equals(venueId, other.venueId)
                 || !Objects.equals(contentId, other.contentId));
     }
 
