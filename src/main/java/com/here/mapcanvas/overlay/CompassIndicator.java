@@ -125,6 +125,7 @@ public class CompassIndicator extends MapModeImageView
         // An abort is counted only when calibration was started from the dialog.
         if (calibrating && compassRotator != null) {
             compassRotator.getAnalytics().onCalibrateFail();
+            calibrating = false;
         }
     }
 

@@ -163,6 +163,7 @@ public class CompassIndicator extends MapModeImageView implements View.OnClickLi
 
         if (pendingCalibration && compassMapRotator != null) {
             compassMapRotator.getCalibrationStatistics().cancelledCount++;
+            pendingCalibration = false;
         }
     }
 
