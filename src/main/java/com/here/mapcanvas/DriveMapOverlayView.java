@@ -50,7 +50,7 @@ public class DriveMapOverlayView extends RelativeLayout implements ControlContai
     private DrawerAttachController drawerAttachController;
     private int drawerAttachFlags = 0;
 
-    double zoomRate;
+    volatile double zoomRate;
     ZoomAnimationThread zoomThread;
 
     /**

@@ -47,7 +47,7 @@ public class DriveMapOverlayView extends RelativeLayout implements
      * map between the UI thread and the zoom thread.
      */
     public ZoomRepeatThread zoomThread;
-    public double zoomDirection;
+    public volatile double zoomDirection;
     public final Lock lock = new ReentrantLock();
     public HereMap map;
     public boolean resumed;
@@ -101,10 +101,14 @@ public class DriveMapOverlayView extends RelativeLayout implements
                     } else if (v == zoomOutButton) {
                         zoomDirection = -1;
                     }
+                    if (zoomThread != null) {
+                        zoomThread.stopped.set(true);
+                    }
                     zoomThread = new ZoomRepeatThread();
                     zoomThread.start();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     v.setPressed(false);
                     // A zero direction ends the loop within one 40 ms pass; the thread is not
                     // joined.
