@@ -188,7 +188,9 @@ public class MapOverlayButtonView extends RelativeLayout implements MapOverlayVi
 
         m_mapCanvasView.removeMapGestureListener(m_positionButton);
         m_mapCanvasView.removeMapGestureListener(m_tiltListener);
-        m_map.removeTransformListener(m_tiltListener);
+        if (null != m_map) {
+            m_map.removeTransformListener(m_tiltListener);
+        }
 
         m_mapCanvasView.getMapScheme().removeThemeModeChangedListener(m_themeModeChangeListener);
         m_mapCanvasView.getMapScheme().removeOverlayModeChangedListener(m_overlayModeChangeListener);
