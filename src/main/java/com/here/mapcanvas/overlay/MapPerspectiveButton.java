@@ -151,6 +151,9 @@ public class MapPerspectiveButton extends FrameLayout {
             pendingMode = null;
             pendingAnimation = null;
         }
+        else if (currentMode != null && !translationAnimator.isRunning()) {
+            setMode(currentMode, TransitionStyle.INSTANT);
+        }
     }
 
     @Override

@@ -121,6 +121,8 @@ public class MapPerspectiveButton extends FrameLayout {
             setMode(pendingMode, pendingAnimation);
             pendingMode = null;
             pendingAnimation = null;
+        } else if (currentMode != null && !translationAnimator.isRunning()) {
+            setMode(currentMode, AnimationMode.INSTANT);
         }
     }
 
