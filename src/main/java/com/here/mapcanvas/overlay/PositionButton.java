@@ -542,7 +542,7 @@ public class PositionButton
 						int h = map.getHeight();
 						// A failed projection counts as off-screen. A map with zero width never
 						// shows the arrow here.
-						showArrow = positionValid && w > 0
+						showArrow = w > 0
 								&& (arrowCoord == null
 								|| arrowCoord.x < 0 || arrowCoord.x > w
 								|| arrowCoord.y < 0 || arrowCoord.y > h);
@@ -748,7 +748,9 @@ public class PositionButton
 	@Override
 	public void setOnClickListener(View.OnClickListener click) {
 		super.setOnClickListener(click);
-		model.setOnClickListener(click);
+		if (model != null) {
+			model.setOnClickListener(click);
+		}
 		clickListener = click;
 	}
 

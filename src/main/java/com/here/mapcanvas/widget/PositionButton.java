@@ -624,12 +624,14 @@ public class PositionButton extends RelativeLayout implements View.OnClickListen
     }
 
     /**
-     * model must be set. The listener is remembered so resume applies it again.
+     * The listener is remembered so resume applies it again, also to a model set later.
      */
     @Override
     public void setOnClickListener(OnClickListener listener) {
         super.setOnClickListener(listener);
-        model.setOnClickListener(listener);
+        if (model != null) {
+            model.setOnClickListener(listener);
+        }
         currentClickListener = listener;
     }
 
