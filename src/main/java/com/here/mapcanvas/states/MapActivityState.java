@@ -253,9 +253,11 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
 
     public final void startPositioning() {
         final PositioningManager posManager = PositioningManager.getInstance();
-        // Starts only when a method is set and differs from the running one. If that method is
-        // already active, the state does not take ownership and will not stop it on pause.
-        if (locationMethod != null && posManager.getLocationMethod() != locationMethod) {
+        // Starts only when a method is set and positioning is inactive or runs a different one. If
+        // that method is already active, the state does not take ownership and will not stop it
+        // on pause.
+        if (locationMethod != null
+                && (!posManager.isActive() || posManager.getLocationMethod() != locationMethod)) {
             positioningStartedByState = true;
             posManager.start(locationMethod);
         }
