@@ -72,9 +72,9 @@ public class MapIntentHelper {
             scheme.setOverlayMode(overlayMode);
         }
 
-        // Traffic is allowed only for the TRAFFIC overlay mode, so a call carrying only a theme
-        // mode sets it to false.
-        mapViewConfiguration.setAllowTraffic(MapScheme.OverlayMode.TRAFFIC == overlayMode);
+        // Traffic is allowed only for the TRAFFIC overlay mode of the resulting scheme, so a call
+        // carrying only a theme mode keeps the flag in line with the existing overlay mode.
+        mapViewConfiguration.setAllowTraffic(MapScheme.OverlayMode.TRAFFIC == scheme.getOverlayMode());
         mapViewConfiguration.setMapScheme(scheme);
     }
 }

@@ -1,7 +1,6 @@
 package com.here.mapcanvas.states;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.here.mapcanvas.MapScheme;
@@ -27,10 +26,10 @@ public class MapIntentHelperTest {
         assertTrue(configuration.trafficEnabled);
         assertEquals("normal.traffic.day", configuration.getMapScheme().toString());
 
-        // A theme alone keeps the stored scheme's other modes but turns traffic off; an invalid
-        // zoom level leaves the configured one.
+        // A theme alone keeps the stored scheme's other modes, so traffic stays allowed with its
+        // traffic overlay; an invalid zoom level leaves the configured one.
         MapIntentHelper.applyThemeAndOverlayModes(configuration, MapScheme.ThemeMode.HYBRID, null);
-        assertFalse(configuration.trafficEnabled);
+        assertTrue(configuration.trafficEnabled);
         assertEquals("hybrid.traffic.day", configuration.getMapScheme().toString());
         MapIntent noZoom = new MapIntent();
         MapIntentHelper.applyMapIntentToConfiguration(noZoom, configuration);
