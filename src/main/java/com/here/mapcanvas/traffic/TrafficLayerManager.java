@@ -280,6 +280,7 @@ public class TrafficLayerManager implements Map.OnTransformListener,
                     triggerLazyTrafficUpdater();
                 } else {
                     m_trafficLayers.remove(MapTrafficLayer.RenderLayer.FLOW);
+                    m_trafficLayers.remove(MapTrafficLayer.RenderLayer.INCIDENT);
                 }
                 MapState state = Preconditions.checkNotNull(
                         m_map.getMapState(),
@@ -654,8 +655,10 @@ public class TrafficLayerManager implements Map.OnTransformListener,
 
         private void notifyListeners() {
             // The snapshot lets listeners add or remove themselves during notification.
-            CopyOnWriteArrayList<TrafficAvailabilityListener> listeners =
-                    new CopyOnWriteArrayList<>(m_listeners);
+            CopyOnWriteArrayList<TrafficAvailabilityListener> listeners;
+            synchronized (m_listeners) {
+                listeners = new CopyOnWriteArrayList<>(m_listeners);
+            }
             for (TrafficAvailabilityListener listener : listeners) {
                 listener.statusChanged(m_trafficAvailable);
             }

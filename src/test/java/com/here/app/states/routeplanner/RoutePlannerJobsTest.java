@@ -20,6 +20,7 @@ import com.here.app.states.MappingState;
 import com.here.app.states.traffic.InPalmTrafficEventsState;
 import com.here.components.data.LocationPlaceLink;
 import com.here.experience.routeplanner.GetDirectionsIntent;
+import com.here.mapcanvas.MapOptionsManager;
 import com.here.routeplanner.onthego.OnTheGoState;
 import com.here.routeplanner.planner.SmsVerificationState;
 import com.here.routeplanner.planner.TaxiParamsState;
@@ -249,6 +250,29 @@ public class RoutePlannerJobsTest {
         // back leaves the list (which then no longer hears the position) for the map
         m_activity.onBackPressed();
         settle();
+        assertTrue(m_activity.getCurrentState() instanceof MappingState);
+    }
+
+    @Test
+    public void trafficSwitchedOffAgainNoLongerShowsItsEvents() throws Exception {
+        System.setProperty(TrafficUpdater.EVENTS_SETTING,
+                "52.5200,13.4060,ACCIDENT,HIGH,300,Alexanderstrasse,Accident, right lane closed");
+        MapOptionsManager.getInstance().setTrafficFlowEnabled(false); // whatever earlier tests left
+        shownById(R.id.layersButton).performClick();
+        settle();
+        shownById(R.id.trafficMode).performClick();
+        settle();
+        if (ShadowDialog.getLatestDialog() != null) { // the legal text shows only once
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok).performClick();
+            settle();
+        }
+        shownById(R.id.layersButton).performClick();
+        settle();
+        shownById(R.id.trafficMode).performClick();
+        settle();
+
+        tapMap(new GeoCoordinate(52.5200, 13.4060));
+
         assertTrue(m_activity.getCurrentState() instanceof MappingState);
     }
 
