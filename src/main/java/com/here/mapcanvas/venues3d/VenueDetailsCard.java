@@ -149,6 +149,7 @@ public class VenueDetailsCard extends HereDrawerHeaderView {
             titleView.setText(venue.getContent().getName());
             setCategory(venue);
             setSubtitle(venue);
+            searchText.removeTextChangedListener(searchTextWatcher);
             searchText.addTextChangedListener(searchTextWatcher);
             levelAdapter = new VenueLevelAdapter(getContext(), venue.getLevels());
             levelsList.setAdapter(levelAdapter);
