@@ -149,8 +149,8 @@ public class CompassIndicator extends MapModeImageView
                 }
             });
         }
-        // Vibrates for 500 ms when the icon's view rotation is not 0 at completion.
-        if (!MathUtils.fuzzyEquals(getRotation(), 0.0)) {
+        // Vibrates for 500 ms when the icon is not at the north up rotation (-45) at completion.
+        if (!MathUtils.fuzzyEquals(getRotation(), -45.0)) {
             Vibrator vibrator = (Vibrator)getContext().getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator != null) {
                 vibrator.vibrate(500);

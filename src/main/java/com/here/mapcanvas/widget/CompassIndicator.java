@@ -117,11 +117,11 @@ public class CompassIndicator extends MapModeImageView implements View.OnClickLi
     }
 
     /**
-     * Does nothing when the bearing already equals the current rotation, which saves a post to the
+     * Does nothing when the bearing already gives the current rotation, which saves a post to the
      * UI thread.
      */
     final synchronized void updateRotation(float bearing) {
-        if (!AngleUtils.isEqual(bearing, getRotation())) {
+        if (!AngleUtils.isEqual((bearing - 45) % 360, getRotation())) {
             rotationRunnable.setPendingRotation(bearing);
             ((Activity) getContext()).runOnUiThread(rotationRunnable);
         }
@@ -199,8 +199,8 @@ public class CompassIndicator extends MapModeImageView implements View.OnClickLi
             activity.runOnUiThread(new CalibrationCompletedRunnable(this));
         }
 
-        // Vibrates for 500 ms only when the icon is not already at rotation 0.
-        if (!AngleUtils.isEqual(getRotation(), 0.0)) {
+        // Vibrates for 500 ms only when the icon is not already at the north up rotation.
+        if (!AngleUtils.isEqual(getRotation(), -45.0)) {
             //Vibrate if Compass got Updated and is not completely North Up
             Vibrator v = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
             if (v != null) {
