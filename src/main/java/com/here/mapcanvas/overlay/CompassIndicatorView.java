@@ -66,6 +66,7 @@ public class CompassIndicatorView extends RelativeLayout implements MapModeListe
         ObjectAnimator compassCalibrationTeaserAppearAnimator = ObjectAnimator
                 .ofFloat(compassCalibrationTeaser, "alpha", compassCalibrationTeaser.getAlpha(), 1.0f);
         // Reset on each call so the show always starts at once and runs for 1000 ms.
+        showAnimator = renewAnimatorSet(showAnimator);
         showAnimator.setStartDelay(0);
         showAnimator.setDuration(1_000);
         showAnimator.playTogether(compassIndicatorAppearAnimator, compassCalibrationTeaserAppearAnimator);
@@ -99,6 +100,7 @@ public class CompassIndicatorView extends RelativeLayout implements MapModeListe
         ObjectAnimator compassCalibrationTeaserDisappearAnimator = ObjectAnimator
                 .ofFloat(compassCalibrationTeaser, "alpha", compassCalibrationTeaser.getAlpha(), 0.0f);
         // The hide waits 1000 ms and then fades over 500 ms, so a hide takes 1.5 s to finish.
+        hideAnimator = renewAnimatorSet(hideAnimator);
         hideAnimator.setStartDelay(1_000);
         hideAnimator.setDuration(500);
         hideAnimator.playTogether(compassIndicatorDisappearAnimator, compassCalibrationTeaserDisappearAnimator);
@@ -108,6 +110,17 @@ public class CompassIndicatorView extends RelativeLayout implements MapModeListe
     public void removeAnimationListener(@NonNull Animator.AnimatorListener animationListener) {
         showAnimator.removeListener(animationListener);
         hideAnimator.removeListener(animationListener);
+    }
+
+    private static AnimatorSet renewAnimatorSet(AnimatorSet oldSet) {
+        AnimatorSet newSet = new AnimatorSet();
+        newSet.setInterpolator(new LinearInterpolator());
+        if (oldSet.getListeners() != null) {
+            for (Animator.AnimatorListener listener : oldSet.getListeners()) {
+                newSet.addListener(listener);
+            }
+        }
+        return newSet;
     }
 
     public final void initViews() {
@@ -121,7 +134,8 @@ public class CompassIndicatorView extends RelativeLayout implements MapModeListe
 
         compassIndicator.setCalibrationTeaserView(compassCalibrationTeaser);
 
-        // Both sets are reused by every fade, so listeners added once stay attached across runs.
+        // Every fade renews its set with the listeners of the old one, so listeners added once stay
+        // attached across runs.
         showAnimator = new AnimatorSet();
         showAnimator.setInterpolator(new LinearInterpolator());
 

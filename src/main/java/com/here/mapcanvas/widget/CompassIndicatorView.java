@@ -75,6 +75,7 @@ public class CompassIndicatorView extends RelativeLayout {
             ObjectAnimator hideCompassCalibrationFadeOut = ObjectAnimator
                     .ofFloat(calibrationTeaser, "alpha", calibrationTeaser.getAlpha(), 0f);
 
+            hideAnimatorSet = renewAnimatorSet(hideAnimatorSet);
             hideAnimatorSet.setStartDelay(1000);
             hideAnimatorSet.setDuration(500);
             hideAnimatorSet.playTogether(hideCompassFadeOut, hideCompassCalibrationFadeOut);
@@ -99,6 +100,7 @@ public class CompassIndicatorView extends RelativeLayout {
                     .ofFloat(calibrationTeaser, "alpha", calibrationTeaser.getAlpha(), 1f);
 
             // Starts at once and lasts 1000 ms; the delay left by fadeOut is reset to 0.
+            showAnimatorSet = renewAnimatorSet(showAnimatorSet);
             showAnimatorSet.setStartDelay(0);
             showAnimatorSet.setDuration(1000);
             showAnimatorSet
@@ -125,6 +127,17 @@ public class CompassIndicatorView extends RelativeLayout {
         if (hideAnimatorSet.isStarted()) {
             hideAnimatorSet.cancel();
         }
+    }
+
+    private static AnimatorSet renewAnimatorSet(AnimatorSet oldSet) {
+        AnimatorSet newSet = new AnimatorSet();
+        newSet.setInterpolator(new LinearInterpolator());
+        if (oldSet.getListeners() != null) {
+            for (Animator.AnimatorListener listener : oldSet.getListeners()) {
+                newSet.addListener(listener);
+            }
+        }
+        return newSet;
     }
 
     public final void release() {
