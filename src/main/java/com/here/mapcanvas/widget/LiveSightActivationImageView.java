@@ -36,7 +36,7 @@ public class LiveSightActivationImageView extends MapModeImageView {
      * Activates this LiveSightActivationImageView on the UI thread.
      */
     public final void activate() {
-        if (!activatable || activated) {
+        if (activatable && !activated) {
             ((Activity) getContext()).runOnUiThread(activateRunnable);
         }
     }
@@ -45,7 +45,7 @@ public class LiveSightActivationImageView extends MapModeImageView {
      * Deactivates this LiveSightActivationImageView on the UI thread.
      */
     public final void deactivate() {
-        if (activatable || !activated) {
+        if (!activatable && activated) {
             ((Activity) getContext()).runOnUiThread(deactivateRunnable);
         }
     }
