@@ -270,7 +270,7 @@ public class MapCanvasView extends FrameLayout {
         // in-progress transition is still running.
         switch (newState.enter(taskArgs, currentState)) {
             case FAILURE:
-                postStateChange(s);
+                postStateChange(currentState);
                 TransitionKind kind = TransitionKind.FAILED;
                 mapViewState.enter(taskArgs, currentState);
                 // The listener was only added when the state changed, so it is only removed in
@@ -986,13 +986,13 @@ public class MapCanvasView extends FrameLayout {
                 }
                 Rect rect = new Rect();
                 renderer.textPaint.getTextBounds(renderer.text, 0, renderer.text.length(), rect);
-                // Width is the left cap plus the padded text. With leftWidth 12, paddings 6 and 6
-                // and text 40 px wide, width is 64. The center slice below is then 64 - 12 -
-                // rightWidth(12) = 40. The slice must come out positive for
-                // Bitmap.createScaledBitmap, so the paddings plus the text width must exceed
-                // rightWidth.
+                // Width is the left cap, the padded text and the right cap. With leftWidth 12,
+                // paddings 6 and 6, text 40 px wide and rightWidth 12, width is 76. The center
+                // slice below is then 76 - 12 - 12 = 52, the padded text width, which must come
+                // out positive for Bitmap.createScaledBitmap.
                 renderer.width = leftWidth
-                        + (renderer.textPaddingLeft + rect.width() + renderer.textPaddingRight);
+                        + (renderer.textPaddingLeft + rect.width() + renderer.textPaddingRight)
+                        + renderer.rightWidth;
                 Bitmap bitmap = Bitmap.createBitmap(renderer.width, renderer.height,
                         renderer.leftBitmap.getConfig());
                 Canvas canvas = new Canvas(bitmap);
@@ -1354,6 +1354,7 @@ public class MapCanvasView extends FrameLayout {
         if (map != null) {
             if (gestureListener != null) {
                 removeViewStateListener(gestureListener);
+                mapEventDispatcher.removeHandler(gestureListener);
                 gestureListener.release();
             }
             gestureListener = new MapGestureHandler(this, map);
