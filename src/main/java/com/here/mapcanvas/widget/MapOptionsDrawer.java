@@ -53,6 +53,7 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
     public MapOptionsDrawer(Context context, int edge) {
         super(context, edge);
         setupTransitions();
+        itemViews = new ArrayList<MapOptionItemView>();
     }
 
     /**
