@@ -297,7 +297,8 @@ public class PositionButton extends RelativeLayout implements View.OnClickListen
         // uptime 10300, the difference is 300 and the request is dropped. rotationAnimator exists
         // only when the layout has the arrow image.
         long timeDiff = SystemClock.uptimeMillis() - lastUpdateTime;
-        if (animationPending || rotationAnimator.isRunning() || timeDiff < 400) {
+        if (animationPending || (rotationAnimator != null && rotationAnimator.isRunning())
+                || timeDiff < 400) {
             return;
         }
         // The flag is set before posting, so calls made before the runnable runs are ignored.
