@@ -147,7 +147,7 @@ public final class GetTokenResponse extends
     // A zero value is skipped. Example: 3600 is written as tag byte 16 plus a two-byte varint, 3
     // bytes. A negative int32 takes a ten-byte varint in the protobuf encoding.
     if (expireInSeconds_ != 0) {
-      output.writeUInt32(2, expireInSeconds_);
+      output.writeInt32(2, expireInSeconds_);
     }
   }
 
@@ -166,7 +166,7 @@ public final class GetTokenResponse extends
     // written.
     if (expireInSeconds_ != 0) {
       size += com.google.protobuf.CodedOutputStream
-        .computeUInt32Size(2, expireInSeconds_);
+        .computeInt32Size(2, expireInSeconds_);
     }
     memoizedSerializedSize = size;
     return size;

@@ -76,7 +76,7 @@ public final class GetTokenResponse extends
     // Zero is not written, so an explicit 0 cannot be told apart from an unset value after a round
     // trip.
     if (expireInSeconds_ != 0) {
-      output.writeUInt32(2, expireInSeconds_);
+      output.writeInt32(2, expireInSeconds_);
     }
   }
 
@@ -94,7 +94,7 @@ public final class GetTokenResponse extends
       size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getToken());
     }
     if (expireInSeconds_ != 0) {
-      size += com.google.protobuf.CodedOutputStream.computeUInt32Size(2, expireInSeconds_);
+      size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, expireInSeconds_);
     }
     memoizedSerializedSize = size;
     return size;
