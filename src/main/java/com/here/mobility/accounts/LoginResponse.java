@@ -260,7 +260,7 @@ public final class LoginResponse extends GeneratedMessageLite<LoginResponse, Log
         }
         // A zero expiry adds no bytes, which matches the skip in writeTo.
         if (this.expireInSeconds_ != 0) {
-            size += com.google.protobuf.CodedOutputStream.computeUInt32Size(2, this.expireInSeconds_);
+            size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, this.expireInSeconds_);
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -279,7 +279,7 @@ public final class LoginResponse extends GeneratedMessageLite<LoginResponse, Log
             output.writeString(1, getToken());
         }
         if (this.expireInSeconds_ != 0) {
-            output.writeUInt32(2, this.expireInSeconds_);
+            output.writeInt32(2, this.expireInSeconds_);
         }
     }
 }

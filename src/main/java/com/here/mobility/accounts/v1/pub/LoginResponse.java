@@ -148,7 +148,7 @@ public  final class LoginResponse extends
     // 0 is never written, so a response with expireInSeconds 0 and one that lacks the field read
     // back the same. An empty token behaves the same way.
     if (expireInSeconds_ != 0) {
-      output.writeUInt32(2, expireInSeconds_);
+      output.writeInt32(2, expireInSeconds_);
     }
   }
 
@@ -167,7 +167,7 @@ public  final class LoginResponse extends
     // These must skip exactly what writeTo skips, or the size and the written bytes disagree.
     if (expireInSeconds_ != 0) {
       size += com.google.protobuf.CodedOutputStream
-        .computeUInt32Size(2, expireInSeconds_);
+        .computeInt32Size(2, expireInSeconds_);
     }
     memoizedSerializedSize = size;
     return size;
