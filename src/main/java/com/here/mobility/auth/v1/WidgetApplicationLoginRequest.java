@@ -216,7 +216,7 @@ public final class WidgetApplicationLoginRequest extends
       output.writeString(2, getUserId());
     }
     if (expiration_ != 0) {
-      output.writeUInt32(3, expiration_);
+      output.writeInt32(3, expiration_);
     }
     if (!hash_.isEmpty()) {
       output.writeString(4, getHash());
@@ -238,7 +238,7 @@ public final class WidgetApplicationLoginRequest extends
       size += CodedOutputStream.computeStringSize(2, getUserId());
     }
     if (expiration_ != 0) {
-      size += CodedOutputStream.computeUInt32Size(3, expiration_);
+      size += CodedOutputStream.computeInt32Size(3, expiration_);
     }
     if (!hash_.isEmpty()) {
       size += CodedOutputStream.computeStringSize(4, getHash());
