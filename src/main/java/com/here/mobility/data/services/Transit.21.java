@@ -933,6 +933,90 @@ public final class Transit {
       public static Builder newBuilder(Maneuver prototype) {
         return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
       }
+
+      public String getDirection() {
+        return direction_;
+      }
+
+      public f.g.e.j_2
+          getDirectionBytes() {
+        return f.g.e.j_2.a(direction_);
+      }
+
+      public String getAction() {
+        return action_;
+      }
+
+      public f.g.e.j_2
+          getActionBytes() {
+        return f.g.e.j_2.a(action_);
+      }
+
+      public String getDuration() {
+        return duration_;
+      }
+
+      public f.g.e.j_2
+          getDurationBytes() {
+        return f.g.e.j_2.a(duration_);
+      }
+
+      public boolean hasNextRoad() {
+        return nextRoad_ != null;
+      }
+
+      public s0 getNextRoad() {
+        return nextRoad_ == null ? s0.b : nextRoad_;
+      }
+
+      public boolean hasNextNumber() {
+        return nextNumber_ != null;
+      }
+
+      public s0 getNextNumber() {
+        return nextNumber_ == null ? s0.b : nextNumber_;
+      }
+
+      public boolean hasDistance() {
+        return distance_ != null;
+      }
+
+      public e0 getDistance() {
+        return distance_ == null ? e0.b : distance_;
+      }
+
+      public boolean hasTraffic() {
+        return traffic_ != null;
+      }
+
+      public b0 getTraffic() {
+        return traffic_ == null ? b0.b : traffic_;
+      }
+
+      public boolean hasInstruction() {
+        return instruction_ != null;
+      }
+
+      public s0 getInstruction() {
+        return instruction_ == null ? s0.b : instruction_;
+      }
+
+      public boolean hasGraph() {
+        return graph_ != null;
+      }
+
+      public s0 getGraph() {
+        return graph_ == null ? s0.b : graph_;
+      }
+
+      public static final class Builder extends
+          d0.b<
+            Maneuver, Builder> {
+        // Construct using Transit.Maneuver.newBuilder()
+        private Builder() {
+          super(DEFAULT_INSTANCE);
+        }
+      }
     }
     public interface ManeuverOrBuilder extends
             o0 {
