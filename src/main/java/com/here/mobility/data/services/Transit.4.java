@@ -1025,6 +1025,10 @@ public final class Transit {
         return d0.parseFrom(DEFAULT_INSTANCE, data);
       }
 
+      public static p0<Stn> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+      }
+
       static {
         // This block must stay below the DEFAULT_INSTANCE declaration, because static initializers
         // run in textual order.
