@@ -98,6 +98,13 @@ public final class Transit {
 
       public static volatile p0<At> PARSER;
       public static final At DEFAULT_INSTANCE = new At();
+
+      public static final class Builder extends
+          d0.b<At, Builder> {
+        private Builder() {
+          super(At.DEFAULT_INSTANCE);
+        }
+      }
       /**
        * A field stays null until it is set, and null means unset. The parsing case checks for null
        * before merging, and getBarrierFree() maps null to e0.b.
