@@ -111,6 +111,11 @@ public final class Transit {
                 return this.bikeAllowed_ != null;
             }
 
+            @Override
+            public e0 getBarrierFree() {
+                return this.barrierFree_ == null ? e0.b : this.barrierFree_;
+            }
+
             /**
              * @return true if field barrierFree is set
              */
