@@ -157,6 +157,12 @@ public final class Transit {
                 DEFAULT_INSTANCE.makeImmutable();
             }
 
+            public static final class Builder extends GeneratedMessageLite.Builder<Alert, Builder> {
+                private Builder() {
+                    super(Alert.DEFAULT_INSTANCE);
+                }
+            }
+
             private void clearBranding() {
                 this.branding_ = null;
             }
@@ -927,6 +933,41 @@ public final class Transit {
             @Override
             public boolean hasInfo() {
                 return this.info_ != null;
+            }
+
+            @Override
+            public boolean hasLink() {
+                return this.link_ != null;
+            }
+
+            @Override
+            public boolean hasSecIds() {
+                return this.secIds_ != null;
+            }
+
+            @Override
+            public boolean hasSeverity() {
+                return this.severity_ != null;
+            }
+
+            @Override
+            public boolean hasTranpsorts() {
+                return this.tranpsorts_ != null;
+            }
+
+            @Override
+            public boolean hasUrl() {
+                return this.url_ != null;
+            }
+
+            @Override
+            public boolean hasValidFrom() {
+                return this.validFrom_ != null;
+            }
+
+            @Override
+            public boolean hasValidTill() {
+                return this.validTill_ != null;
             }
         }
     }
