@@ -417,6 +417,11 @@ public final class Transit {
       public static final int X_FIELD_NUMBER = 1;
       public double x_;
 
+      @Override
+      public double getX() {
+        return x_;
+      }
+
       /**
        * Setting 0D looks the same to VISIT as calling clearX.
        */
@@ -432,6 +437,11 @@ public final class Transit {
       public static final int Y_FIELD_NUMBER = 2;
       public double y_;
 
+      @Override
+      public double getY() {
+        return y_;
+      }
+
       private void setY(double value) {
 
         y_ = value;
@@ -444,6 +454,11 @@ public final class Transit {
 
       public static final int NAME_FIELD_NUMBER = 3;
       public s0 name_;
+
+      @Override
+      public boolean hasName() {
+        return name_ != null;
+      }
 
       @Override
       public s0 getName() {
@@ -493,6 +508,11 @@ public final class Transit {
       public s0 country_;
 
       @Override
+      public boolean hasCountry() {
+        return country_ != null;
+      }
+
+      @Override
       public s0 getCountry() {
         return country_ == null ? s0.b : country_;
       }
@@ -528,6 +548,11 @@ public final class Transit {
 
       public static final int CCODE_FIELD_NUMBER = 5;
       public s0 ccode_;
+
+      @Override
+      public boolean hasCcode() {
+        return ccode_ != null;
+      }
 
       @Override
       public s0 getCcode() {
@@ -566,6 +591,16 @@ public final class Transit {
       public static final int STATE_FIELD_NUMBER = 6;
       public s0 state_;
 
+      @Override
+      public boolean hasState() {
+        return state_ != null;
+      }
+
+      @Override
+      public s0 getState() {
+        return state_ == null ? s0.b : state_;
+      }
+
       private void setState(s0 value) {
         if (value == null) {
           throw new NullPointerException();
@@ -597,6 +632,11 @@ public final class Transit {
 
       public static final int CITY_FIELD_NUMBER = 7;
       public s0 city_;
+
+      @Override
+      public boolean hasCity() {
+        return city_ != null;
+      }
 
       @Override
       public s0 getCity() {
@@ -636,6 +676,11 @@ public final class Transit {
       public s0 postal_;
 
       @Override
+      public boolean hasPostal() {
+        return postal_ != null;
+      }
+
+      @Override
       public s0 getPostal() {
         return postal_ == null ? s0.b : postal_;
       }
@@ -671,6 +716,11 @@ public final class Transit {
 
       public static final int DISTRICT_FIELD_NUMBER = 9;
       public s0 district_;
+
+      @Override
+      public boolean hasDistrict() {
+        return district_ != null;
+      }
 
       @Override
       public s0 getDistrict() {
@@ -709,6 +759,16 @@ public final class Transit {
       public static final int STREET_FIELD_NUMBER = 10;
       public s0 street_;
 
+      @Override
+      public boolean hasStreet() {
+        return street_ != null;
+      }
+
+      @Override
+      public s0 getStreet() {
+        return street_ == null ? s0.b : street_;
+      }
+
       private void setStreet(s0 value) {
         if (value == null) {
           throw new NullPointerException();
@@ -740,6 +800,11 @@ public final class Transit {
 
       public static final int NUMBER_FIELD_NUMBER = 11;
       public s0 number_;
+
+      @Override
+      public boolean hasNumber() {
+        return number_ != null;
+      }
 
       @Override
       public s0 getNumber() {
@@ -778,6 +843,16 @@ public final class Transit {
       public static final int TRANSPORTS_FIELD_NUMBER = 12;
       public Transports transports_;
 
+      @Override
+      public boolean hasTransports() {
+        return transports_ != null;
+      }
+
+      @Override
+      public Transports getTransports() {
+        return transports_ == null ? Transports.getDefaultInstance() : transports_;
+      }
+
       private void setTransports(Transports value) {
         if (value == null) {
           throw new NullPointerException();
@@ -811,6 +886,11 @@ public final class Transit {
 
       public static final int INFO_FIELD_NUMBER = 13;
       public s0 info_;
+
+      @Override
+      public boolean hasInfo() {
+        return info_ != null;
+      }
 
       @Override
       public s0 getInfo() {
@@ -848,6 +928,11 @@ public final class Transit {
 
       public static final int AT_FIELD_NUMBER = 14;
       public At at_;
+
+      @Override
+      public boolean hasAt() {
+        return at_ != null;
+      }
 
       @Override
       public At getAt() {
@@ -948,6 +1033,12 @@ public final class Transit {
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      }
+
+      public static final class Builder extends GeneratedMessageLite.Builder<Addr, Builder> {
+        private Builder() {
+          super(DEFAULT_INSTANCE);
+        }
       }
 
       public static Builder newBuilder() {
