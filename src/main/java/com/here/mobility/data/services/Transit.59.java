@@ -234,6 +234,76 @@ public final class Transit {
           updatetype_ = value;
       }
 
+      private void clearCenter() {
+        center_ = null;
+      }
+
+      private void clearDetails() {
+        details_ = null;
+      }
+
+      private void clearLang() {
+        lang_ = null;
+      }
+
+      private void clearMax() {
+        max_ = null;
+      }
+
+      private void clearNearbyMax() {
+        nearbyMax_ = null;
+      }
+
+      private void clearPoliticalview() {
+        politicalview_ = null;
+      }
+
+      private void clearRadius() {
+        radius_ = null;
+      }
+
+      private void clearTime() {
+        time_ = null;
+      }
+
+      private void clearUpdatetype() {
+        updatetype_ = 0;
+      }
+
+      private void mergeCenter(GeometryOuterClass.Point value) {
+        center_ = center_ == null ? value : center_.toBuilder().mergeFrom(value).buildPartial();
+      }
+
+      private void mergeDetails(f.g.e.f_2 value) {
+        details_ = details_ == null ? value : details_.toBuilder().mergeFrom(value).buildPartial();
+      }
+
+      private void mergeLang(s0 value) {
+        lang_ = lang_ == null ? value : lang_.toBuilder().mergeFrom(value).buildPartial();
+      }
+
+      private void mergeMax(e0 value) {
+        max_ = max_ == null ? value : max_.toBuilder().mergeFrom(value).buildPartial();
+      }
+
+      private void mergeNearbyMax(e0 value) {
+        nearbyMax_ =
+            nearbyMax_ == null ? value : nearbyMax_.toBuilder().mergeFrom(value).buildPartial();
+      }
+
+      private void mergePoliticalview(s0 value) {
+        politicalview_ = politicalview_ == null
+            ? value : politicalview_.toBuilder().mergeFrom(value).buildPartial();
+      }
+
+      private void mergeRadius(e0 value) {
+        radius_ = radius_ == null ? value : radius_.toBuilder().mergeFrom(value).buildPartial();
+      }
+
+      private void mergeTime(s0 value) {
+        time_ = time_ == null ? value : time_.toBuilder().mergeFrom(value).buildPartial();
+      }
+
       @Override
       public final Object dynamicMethod(
           d0.l_2 method,
