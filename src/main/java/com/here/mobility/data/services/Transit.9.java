@@ -160,6 +160,14 @@ public final class Transit  {
 
             public static volatile p0<Res> PARSER;
             public static final Res DEFAULT_INSTANCE = new Res();
+
+            public static final class Builder extends
+                    d0.b<
+                            Res, Builder> {
+                private Builder() {
+                    super(DEFAULT_INSTANCE);
+                }
+            }
             /**
              * Declared alphabetically, but the wire numbers are serviceUrl 1, message 2,
              * nextDepartures 3, alerts 4, multiNextDepartures 5, connections 6, guidance 7,
