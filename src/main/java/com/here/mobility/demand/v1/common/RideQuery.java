@@ -199,7 +199,7 @@ public  final class RideQuery extends
         if (limit_ != 0) {
             // A negative limit is accepted and, as an int32 varint, takes 10 bytes after its
             // 1-byte tag.
-            output.writeUInt32(2, limit_);
+            output.writeInt32(2, limit_);
         }
         if (statusFilter_ != RideStatusFilter.UNKNOWN.getNumber()) {
             output.writeInt32(3, statusFilter_);
@@ -221,7 +221,7 @@ public  final class RideQuery extends
         }
         if (limit_ != 0) {
             size += com.google.protobuf.CodedOutputStream
-                .computeUInt32Size(2, limit_);
+                .computeInt32Size(2, limit_);
         }
         if (statusFilter_ != RideStatusFilter.UNKNOWN.getNumber()) {
             size += com.google.protobuf.CodedOutputStream

@@ -436,7 +436,7 @@ public final class RideQuery extends
       output.writeInt64(1, fromTimeMs_);
     }
     if (limit_ != 0) {
-      output.writeUInt32(2, limit_);
+      output.writeInt32(2, limit_);
     }
     // UNKNOWN_RIDE_STATUS_FILTER has number 0, so this skips the field's zero value like the other
     // fields.
@@ -462,7 +462,7 @@ public final class RideQuery extends
       size += com.google.protobuf.CodedOutputStream.computeInt64Size(1, fromTimeMs_);
     }
     if (limit_ != 0) {
-      size += com.google.protobuf.CodedOutputStream.computeUInt32Size(2, limit_);
+      size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, limit_);
     }
     if (statusFilter_ != RideStatusFilter.UNKNOWN_RIDE_STATUS_FILTER.getNumber()) {
       size += com.google.protobuf.CodedOutputStream.computeEnumSize(3, statusFilter_);
