@@ -44,7 +44,7 @@ public class CoreConfig {
                     "maps-dev-grpc.eu-west-1-rnd.inc.services.example",
                     ConfigSource.LOCAL_CONFIG);
     @NonNull public static final StringConfigParamDef END_POINTS_CORE_MAP_SERVICES_PROD_HOST =
-            new StringConfigParamDef("END_POINTS_CORE_MAP_SERVICES_DEV_HOST",
+            new StringConfigParamDef("END_POINTS_CORE_MAP_SERVICES_PROD_HOST",
                     "maps-prd-grpc.inc-stg.services.example",
                     ConfigSource.LOCAL_CONFIG);
     @NonNull public static final StringConfigParamDef END_POINTS_CORE_AUTH_DEV_HOST =
@@ -138,7 +138,7 @@ public class CoreConfig {
                     443 /* endpoint port */,
                     ConfigSource.LOCAL_CONFIG);
     @NonNull public static final LongConfigParamDef NETWORK_CLIENT_KEEP_ALIVE_TIME_DAYS =
-            new LongConfigParamDef("NETWORK_CLIENT_ENDPOINT_PORT",
+            new LongConfigParamDef("NETWORK_CLIENT_KEEP_ALIVE_TIME_DAYS",
                     1001L,
                     ConfigSource.LOCAL_CONFIG);
 
