@@ -17,7 +17,7 @@ import com.here.mobility.sdk.core.sdk.UserPreferences;
 public class MobilitySdk {
   public final Logs.Tagged LOG = Logs.tagged(MobilitySdk.class);
 
-  @Nullable public static MobilitySdk instance;
+  @Nullable public static volatile MobilitySdk instance;
 
   /**
    * Throws HereSdkInitializationException instead of returning null, so a returned instance is
@@ -45,9 +45,7 @@ public class MobilitySdk {
    * logging id. That id is assigned only during SdkInternal's initImpl and is null before that.
    */
   public static void initInternal(@NonNull Application app, String apiKey) {
-    // The instance is assigned before SdkInternal setup runs. From this point isInitialized
-    // reports true.
-    instance = new MobilitySdk();
+    MobilitySdk sdk = new MobilitySdk();
     // A null apiKey selects the manifest meta-data lookup. init(app) depends on this to read
     // API_KEY_METADATA_KEY.
     if (apiKey != null) {
@@ -55,7 +53,10 @@ public class MobilitySdk {
     } else {
       SdkInternal.init(app);
     }
-    instance.onInit();
+    // The instance is assigned only after SdkInternal setup has finished. From this point
+    // isInitialized reports true.
+    instance = sdk;
+    sdk.onInit();
   }
 
   /**
