@@ -111,6 +111,7 @@ final class VerificationSmsClient {
               sendVerificationSmsBlocking(phoneNumber);
               return null;
             });
+    executor.shutdown();
 
     Futures.addCallback(
         sendVerificationSmsFuture,
@@ -149,6 +150,7 @@ final class VerificationSmsClient {
         if (redirectLocation != null) {
           LOG.v("Sending request to: " + redirectLocation);
           // The redirect goes through the same builder used for the first POST, not a fresh one.
+          response.close();
           response =
               okHttpClient.newCall(arequest.url(redirectLocation).build()).execute();
         }
@@ -161,6 +163,7 @@ final class VerificationSmsClient {
     if (!response.isSuccessful()) {
       throwResponseAsException(response);
     }
+    response.close();
   }
 
   /**
@@ -189,7 +192,9 @@ final class VerificationSmsClient {
 
     throw new VerificationSmsResponseException(
         code,
-        errorJson.get(Errors.DESCRIPTION_JSON_KEY).getAsString());
+        errorJson.has(Errors.DESCRIPTION_JSON_KEY)
+            ? errorJson.get(Errors.DESCRIPTION_JSON_KEY).getAsString()
+            : response.toString());
   }
 
   /**
