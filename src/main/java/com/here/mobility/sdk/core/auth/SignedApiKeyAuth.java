@@ -54,7 +54,7 @@ public class SignedApiKeyAuth extends TokenAuth {
     String apiKey = SdkInternal.getInstance().getApiKey();
     SignedApiAuthClient signedApiAuthClient = SignedApiAuthClient.newInstance();
     ResponseFuture<String> signAppIdFuture = signedApiAuthClient.signApiKey(apiKey);
-    Futures.a(signAppIdFuture, new FutureCallback<String>() {
+    Futures.addCallback(signAppIdFuture, new FutureCallback<String>() {
       @Override
       public void onSuccess(String output) {
         log.i("Auth successful, signed API key received");
@@ -70,7 +70,7 @@ public class SignedApiKeyAuth extends TokenAuth {
 
     // The signed API key never expires
     return Futures
-        .a(signAppIdFuture,
+        .transform(signAppIdFuture,
             (Function<String, TokenAuth.TokenAndExpiration>) input -> new TokenAuth.TokenAndExpiration(
                 CodeConditions.requireNonNull(input),
                 Long.MAX_VALUE),

@@ -64,7 +64,7 @@ public class UserTokenAuth extends TokenAuth {
                 PrefVar.newLong(prefs, "user_auth_token_expiry", 0L), sdkTime, configurationManager);
         this.prefs = prefs;
         this.userInfoProvider =
-                () -> Futures.a(HereSdkUserAuthInfo.readFromSharedPrefs(this.prefs));
+                () -> Futures.immediateFuture(HereSdkUserAuthInfo.readFromSharedPrefs(this.prefs));
         this.authClientProvider = authClientProvider;
     }
 
@@ -87,7 +87,7 @@ public class UserTokenAuth extends TokenAuth {
         final String apiKey = SdkInternal.getInstance().getApiKey();
         final AuthClient authClient = authClientProvider.get();
 
-        final ListenableFuture<HereSdkUserAuthInfo> userInfoFuture = Futures.a(
+        final ListenableFuture<HereSdkUserAuthInfo> userInfoFuture = Futures.catchingAsync(
                 userInfoProvider.getUserAuthInfo(), Throwable.class, (ex) -> {
                     log.e("Getting user auth info threw exception", ex);
                     if (ex != null) {
@@ -129,7 +129,8 @@ public class UserTokenAuth extends TokenAuth {
 
         // Codes set in earlier stages pass through unchanged; only foreign exceptions are
         // classified here.
-        final ListenableFuture<LoginResponse> mappedFuture = Futures.a(loginFuture, Exception.class, (Exception e) -> {
+        final ListenableFuture<LoginResponse> mappedFuture =
+                Futures.catchingAsync(loginFuture, Exception.class, (Exception e) -> {
             if (e == null) {
                 throw new UserAuthenticationException(
                         UserAuthenticationException.Code.INTERNAL_ERROR, "failed authenticating the user");
@@ -144,7 +145,7 @@ public class UserTokenAuth extends TokenAuth {
             }
         }, MoreExecutors.directExecutor());
 
-        return Futures.a(mappedFuture, (Function<LoginResponse, TokenAndExpiration>) this::getTokenAndExpiration,
+        return Futures.transform(mappedFuture, (Function<LoginResponse, TokenAndExpiration>) this::getTokenAndExpiration,
                 MoreExecutors.directExecutor());
     }
 
