@@ -91,11 +91,11 @@ public class UserTokenAuth extends TokenAuth {
                 userInfoProvider.getUserAuthInfo(), Throwable.class, (ex) -> {
                     log.e("Getting user auth info threw exception", ex);
                     if (ex != null) {
-                        throw new UserAuthenticationException(UserAuthenticationException.Code.INTERNAL_ERROR,
-                                "User Authentication Provider threw exception", ex);
+                        throw new UserAuthenticationException("User Authentication Provider threw exception", ex,
+                                UserAuthenticationException.Code.INTERNAL_ERROR.getValue());
                     } else {
-                        throw new UserAuthenticationException(UserAuthenticationException.Code.INTERNAL_ERROR,
-                                "User Authentication Provider threw exception");
+                        throw new UserAuthenticationException("User Authentication Provider threw exception",
+                                UserAuthenticationException.Code.INTERNAL_ERROR.getValue());
                     }
                 }, MoreExecutors.directExecutor());
 
@@ -104,8 +104,8 @@ public class UserTokenAuth extends TokenAuth {
                     // The provider may finish with no info, which is reported as MISSING_AUTH_INFO
                     // rather than sent to the server.
                     if (userAuthInfo == null) {
-                        throw new UserAuthenticationException(UserAuthenticationException.Code.MISSING_AUTH_INFO,
-                                "User Authentication info wasn't supplied");
+                        throw new UserAuthenticationException("User Authentication info wasn't supplied",
+                                UserAuthenticationException.Code.MISSING_AUTH_INFO.getValue());
                     }
 
                     log.i("Retrieving token for\n\tappId: " + apiKey + "\n\tuserId: " + userAuthInfo.getUserId());
@@ -132,16 +132,16 @@ public class UserTokenAuth extends TokenAuth {
         final ListenableFuture<LoginResponse> mappedFuture =
                 Futures.catchingAsync(loginFuture, Exception.class, (Exception e) -> {
             if (e == null) {
-                throw new UserAuthenticationException(
-                        UserAuthenticationException.Code.INTERNAL_ERROR, "failed authenticating the user");
+                throw new UserAuthenticationException("failed authenticating the user",
+                        UserAuthenticationException.Code.INTERNAL_ERROR.getValue());
             } else if (e instanceof UserAuthenticationException) {
                 throw e;
             } else if (isAuthInfoExpired(e)) {
-                throw new UserAuthenticationException(
-                        UserAuthenticationException.Code.AUTH_INFO_EXPIRED, "user authentication has expired", e);
+                throw new UserAuthenticationException("user authentication has expired", e,
+                        UserAuthenticationException.Code.AUTH_INFO_EXPIRED.getValue());
             } else {
-                throw new UserAuthenticationException(
-                        UserAuthenticationException.Code.INTERNAL_ERROR, "failed authenticating the user", e);
+                throw new UserAuthenticationException("failed authenticating the user", e,
+                        UserAuthenticationException.Code.INTERNAL_ERROR.getValue());
             }
         }, MoreExecutors.directExecutor());
 
