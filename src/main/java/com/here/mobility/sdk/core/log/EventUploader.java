@@ -85,11 +85,11 @@ public class EventUploader {
     // This client is used only for this run and is shut down before returning.
     EventsClient eventsClient = EventsClient.newInstance();
 
-    TaskScheduler.TaskResult result = onRunTaskInternal(ctx, eventsClient, EventRecorder.newInstance());
-
-    eventsClient.shutdown();
-
-    return result;
+    try {
+      return onRunTaskInternal(ctx, eventsClient, EventRecorder.newInstance());
+    } finally {
+      eventsClient.shutdown();
+    }
   }
 
   @NonNull
