@@ -2,11 +2,14 @@ package com.here.mobility.sdk.core.log;
 
 import androidx.annotation.NonNull;
 
+import com.google.auto.value.AutoValue;
+
 import com.here.mobility.sdk.core.utils.EventsBatch;
 
 /**
  * Neither getter returns null, because create rejects null batches.
  */
+@AutoValue
 public abstract class FilteredLogs {
 
   @NonNull
