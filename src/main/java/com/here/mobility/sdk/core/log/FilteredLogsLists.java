@@ -2,6 +2,8 @@ package com.here.mobility.sdk.core.log;
 
 import androidx.annotation.NonNull;
 
+import com.google.auto.value.AutoValue;
+
 import com.here.mobility.sdk.core.utils.EventsBatch;
 
 import java.util.List;
@@ -9,6 +11,7 @@ import java.util.List;
 /**
  * Neither getter returns null; the lists may be empty and are held uncopied.
  */
+@AutoValue
 public abstract class FilteredLogsLists {
 
   @NonNull
