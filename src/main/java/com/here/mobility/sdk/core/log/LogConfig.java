@@ -2,8 +2,11 @@ package com.here.mobility.sdk.core.log;
 
 import androidx.annotation.NonNull;
 
+import com.google.auto.value.AutoValue;
+
 import java.util.Map;
 
+@AutoValue
 public abstract class LogConfig {
 
   public abstract int getGlobalLogLevel();
