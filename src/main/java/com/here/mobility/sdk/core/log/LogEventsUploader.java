@@ -59,6 +59,7 @@ public class LogEventsUploader {
       return result == TaskResult.SUCCESS;
     };
     ListenableFuture future = listeningExecutorService.submit(uploadTask);
+    executorService.shutdown();
     return new ResponseFutureUtils.ImmediateResponseFuture<>(future);
   }
 
