@@ -146,6 +146,9 @@ public class LogsActivity extends Activity {
         // Positions count headers and footers, so the item is read from the adapter the ListView
         // reports rather than from logEventAdapter.
         final LogEvent logEvent = (LogEvent) adapterView.getAdapter().getItem(position);
+        if (logEvent == null) {
+          return;
+        }
 
         View dialogContentView =
             LayoutInflater.from(this).inflate(R.layout.log_event_dialog, adapterView, false);
@@ -172,6 +175,9 @@ public class LogsActivity extends Activity {
       });
       listView.setOnItemLongClickListener((adapterView, view, position, id) -> {
         LogEvent logEvent = (LogEvent) adapterView.getAdapter().getItem(position);
+        if (logEvent == null) {
+          return false;
+        }
         copyToClipboard(logEvent);
         // Returning true consumes the long click, so the item click dialog does not also open.
         return true;
