@@ -106,6 +106,10 @@ public  final class LogEvent extends
 
     @Override
     public final int getNumber() {
+      if (this == UNRECOGNIZED) {
+        throw new IllegalArgumentException(
+            "Can't get the number of an unknown enum value.");
+      }
       return value;
     }
 
