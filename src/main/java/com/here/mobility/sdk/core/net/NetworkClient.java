@@ -310,24 +310,36 @@ public abstract class NetworkClient<Stub extends AbstractStub<Stub>> implements 
         public final StreamObserver<ResponseMessage> streamObserver =
                 new StreamObserver<ResponseMessage>() {
 
+                    private volatile boolean terminated;
+
                     @Override
                     public void onCompleted() {
+                        if (terminated) {
+                            return;
+                        }
                         ResponseStream.this.onCompleted();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (terminated) {
+                            return;
+                        }
                         ResponseStream.this.onError(new ResponseException(throwable));
                     }
 
                     @Override
                     public void onNext(ResponseMessage message) {
+                        if (terminated) {
+                            return;
+                        }
                         try {
                             final Response response = responseDecoder.decodeResponse(message);
                             ResponseStream.this.onNext(response);
                         } catch (Exception e) {
                             log.e("Error parsing response", e);
                             this.onError(e);
+                            terminated = true;
                         }
                     }
                 };
