@@ -43,10 +43,7 @@ public class TopBarWaypointChooserControllerTest {
     public void swapReversesTheWaypointsAndClearEmptiesTheEditedRow() {
         StatefulActivityTest.TestActivity activity =
                 Robolectric.buildActivity(StatefulActivityTest.TestActivity.class).setup().get();
-        RelativeLayout root = new RelativeLayout(activity);
-        TopBarView topBar = new TopBarView(activity);
-        root.addView(topBar, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-        activity.setContentView(root);
+        TopBarView topBar = topBarOn(activity);
         List<RouteWaypointData> changes = new ArrayList<>();
         TopBarWaypointChooserController controller = new TopBarWaypointChooserController(activity,
                 new SimpleActionListener() {
@@ -80,10 +77,7 @@ public class TopBarWaypointChooserControllerTest {
     public void typingIntoTheDestinationRowOfARouteWithAStopChangesTheDestination() {
         StatefulActivityTest.TestActivity activity =
                 Robolectric.buildActivity(StatefulActivityTest.TestActivity.class).setup().get();
-        RelativeLayout root = new RelativeLayout(activity);
-        TopBarView topBar = new TopBarView(activity);
-        root.addView(topBar, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-        activity.setContentView(root);
+        TopBarView topBar = topBarOn(activity);
         TopBarWaypointChooserController controller =
                 new TopBarWaypointChooserController(activity, new SimpleActionListener());
         controller.performInit(topBar);
@@ -97,5 +91,13 @@ public class TopBarWaypointChooserControllerTest {
         to.setQuery("Rome");
         assertEquals(Arrays.asList(new QueryWaypoint("Berlin"), new QueryWaypoint("Leipzig"),
                 new QueryWaypoint("Rome")), controller.m_waypoints);
+    }
+
+    private static TopBarView topBarOn(StatefulActivityTest.TestActivity activity) {
+        RelativeLayout root = new RelativeLayout(activity);
+        TopBarView topBar = new TopBarView(activity);
+        root.addView(topBar, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        activity.setContentView(root);
+        return topBar;
     }
 }

@@ -25,13 +25,7 @@ public class SyncLoaderTest {
 
     @Test
     public void loadsOnlyTheChannelsAskedFor() {
-        LiveDatabaseHelper.resetInstance();
-        ItemStorage.resetInstance();
-        ChannelStorage.resetInstance();
-        SubscriptionStorage.resetInstance();
-        Robolectric.setupContentProvider(LiveProvider.class,
-                LiveProviderContract.Channels.CONTENT_URI.getAuthority());
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentResolver resolver = freshProvider();
         for (String id : new String[] {"news", "weather", "traffic"}) {
             resolver.insert(LiveProviderContract.Channels.CONTENT_URI,
                     Channel.getDefaultBuilder().withId(id).withName(id + " channel").build()
@@ -51,13 +45,7 @@ public class SyncLoaderTest {
 
     @Test
     public void deletingOneChannelKeepsTheOthers() {
-        LiveDatabaseHelper.resetInstance();
-        ItemStorage.resetInstance();
-        ChannelStorage.resetInstance();
-        SubscriptionStorage.resetInstance();
-        Robolectric.setupContentProvider(LiveProvider.class,
-                LiveProviderContract.Channels.CONTENT_URI.getAuthority());
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentResolver resolver = freshProvider();
         Uri news = null;
         for (String id : new String[] {"weather", "traffic", "news"}) {
             news = resolver.insert(LiveProviderContract.Channels.CONTENT_URI,
@@ -69,5 +57,15 @@ public class SyncLoaderTest {
         assertEquals(1, resolver.delete(news, name + "=? or " + name + "=?",
                 new String[] {"news channel", "weather channel"}));
         assertEquals(2, new SyncLoader(resolver).loadChannels().size());
+    }
+
+    private static ContentResolver freshProvider() {
+        LiveDatabaseHelper.resetInstance();
+        ItemStorage.resetInstance();
+        ChannelStorage.resetInstance();
+        SubscriptionStorage.resetInstance();
+        Robolectric.setupContentProvider(LiveProvider.class,
+                LiveProviderContract.Channels.CONTENT_URI.getAuthority());
+        return RuntimeEnvironment.getApplication().getContentResolver();
     }
 }
