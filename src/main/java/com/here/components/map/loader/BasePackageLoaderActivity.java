@@ -651,18 +651,7 @@ public abstract class BasePackageLoaderActivity extends BaseActivity
                                         downloadFlags |= FLAG_ALLOW_2G_DATA;
                                         removeDialog(DIALOG_ASK_2G_ROAMING);
                                         ensureMainThread();
-                                        if (onAboutToStartDownload(downloadFlags)) {
-                                            // Only one catalog load may run, so any previous one
-                                            // is cancelled first. The new one runs on the thread
-                                            // pool, off the UI thread, because loadCatalog may
-                                            // wait up to 20 s.
-                                            if (catalogLoadTask != null && !catalogLoadTask.isCancelled()) {
-                                                catalogLoadTask.cancel(true);
-                                            }
-                                            catalogLoadTask = new CatalogLoadTask();
-                                            catalogLoadTask.executeOnExecutor(
-                                                    AsyncTask.THREAD_POOL_EXECUTOR, downloadFlags);
-                                        }
+                                        startDownloadAsync(downloadFlags);
                                     }
                                 })
                         .setNegativeButton(R.string.comp_ev_settings,
@@ -690,16 +679,7 @@ public abstract class BasePackageLoaderActivity extends BaseActivity
                                         downloadFlags |= FLAG_ALLOW_3G_ROAMING;
                                         removeDialog(DIALOG_ASK_3G_ROAMING);
                                         ensureMainThread();
-                                        if (onAboutToStartDownload(downloadFlags)) {
-                                            // Same cancel-then-start sequence as the non-Wi-Fi
-                                            // consent handler.
-                                            if (catalogLoadTask != null && !catalogLoadTask.isCancelled()) {
-                                                catalogLoadTask.cancel(true);
-                                            }
-                                            catalogLoadTask = new CatalogLoadTask();
-                                            catalogLoadTask.executeOnExecutor(
-                                                    AsyncTask.THREAD_POOL_EXECUTOR, downloadFlags);
-                                        }
+                                        startDownloadAsync(downloadFlags);
                                     }
                                 })
                         .setNegativeButton(android.R.string.cancel,
@@ -808,14 +788,7 @@ public abstract class BasePackageLoaderActivity extends BaseActivity
                                                     && selectedEntry.installState == CatalogEntry.InstallState.INSTALLED) {
                                                 m_service.discardEntry(selectedEntry);
                                             }
-                                            if (onAboutToStartDownload(downloadFlags)) {
-                                                if (catalogLoadTask != null && !catalogLoadTask.isCancelled()) {
-                                                    catalogLoadTask.cancel(true);
-                                                }
-                                                catalogLoadTask = new CatalogLoadTask();
-                                                catalogLoadTask.executeOnExecutor(
-                                                        AsyncTask.THREAD_POOL_EXECUTOR, downloadFlags);
-                                            }
+                                            startDownloadAsync(downloadFlags);
                                         }
                                         removeDialog(DIALOG_RETRY);
                                     }
@@ -981,16 +954,7 @@ public abstract class BasePackageLoaderActivity extends BaseActivity
                                 AppSettings.getInstance().backgroundDataAllowed.set(true);
                                 removeDialog(DIALOG_BACKGROUND_DATA);
                                 ensureMainThread();
-                                if (onAboutToStartDownload(downloadFlags)) {
-                                    // Same cancel-then-start sequence as the non-Wi-Fi consent
-                                    // handler.
-                                    if (catalogLoadTask != null && !catalogLoadTask.isCancelled()) {
-                                        catalogLoadTask.cancel(true);
-                                    }
-                                    catalogLoadTask = new CatalogLoadTask();
-                                    catalogLoadTask.executeOnExecutor(
-                                            AsyncTask.THREAD_POOL_EXECUTOR, downloadFlags);
-                                }
+                                startDownloadAsync(downloadFlags);
                             }
                         })
                         .create();
@@ -1104,6 +1068,21 @@ public abstract class BasePackageLoaderActivity extends BaseActivity
     public void startDownload(final int flags) {
         if (onAboutToStartDownload(flags)) {
             loadCatalog();
+        }
+    }
+
+    /**
+     * When all checks pass, loads the catalog on the thread pool, off the UI thread, because
+     * loadCatalog may wait up to 20 s. Only one catalog load may run, so any previous one is
+     * cancelled first.
+     */
+    private void startDownloadAsync(final int flags) {
+        if (onAboutToStartDownload(flags)) {
+            if (catalogLoadTask != null && !catalogLoadTask.isCancelled()) {
+                catalogLoadTask.cancel(true);
+            }
+            catalogLoadTask = new CatalogLoadTask();
+            catalogLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, flags);
         }
     }
 
