@@ -495,7 +495,8 @@ public abstract class NetworkClient<Stub extends AbstractStub<Stub>> implements 
                 }
             } catch (InterruptedException e) {
                 // Interruption surfaces as a ResponseException. The interrupt flag, which wait()
-                // cleared, is not set again here.
+                // cleared, is set again for the caller.
+                Thread.currentThread().interrupt();
                 throw new ResponseException(e);
             }
 

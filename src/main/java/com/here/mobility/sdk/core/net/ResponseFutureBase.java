@@ -123,6 +123,9 @@ public abstract class ResponseFutureBase<Response> implements ResponseFuture<Res
             // around it.
             return get();
         } catch (InterruptedException | CancellationException e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             throw new ResponseException(e);
         } catch (ExecutionException e) {
             Throwable cause = e.getCause();
