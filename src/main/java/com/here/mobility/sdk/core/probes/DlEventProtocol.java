@@ -56,7 +56,7 @@ public class DlEventProtocol {
         .set(ProbeMessages.GPS.Builder::setAccuracyMeters, location.getAccuracy())
         .set(ProbeMessages.GPS.Builder::setAltitudeMeters, (float) location.getAltitude())
         .set(ProbeMessages.GPS.Builder::setBearingDegrees, location.getBearing())
-        .set(ProbeMessages.GPS.Builder::setSpeedKmh, location.getSpeed())
+        .set(ProbeMessages.GPS.Builder::setSpeedKmh, location.getSpeed() * 3.6f)
         .set(ProbeMessages.GPS.Builder::setContext, encodeContext(location))
         .set(
             ProbeMessages.GPS.Builder::setSecondsSinceSampling,
