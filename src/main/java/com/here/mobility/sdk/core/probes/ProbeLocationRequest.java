@@ -80,12 +80,12 @@ public abstract class ProbeLocationRequest extends ProbeRequest<ProbeLocationMan
     public abstract boolean getIsOkayToReportFaster();
 
     /**
-     * Returns true when faster reporting is allowed, or when less than the interval has passed
+     * Returns true when faster reporting is allowed, or when at least the interval has passed
      * since the last sample. Example: with a 1000 ms interval, 400 ms since the last sample gives
-     * 600 > 0, so true; 1000 ms or more gives false.
+     * 600 > 0, so false; 1000 ms or more gives true.
      */
     @Override
     public boolean shouldReportSample(long sinceLastSampleMs) {
-        return getIsOkayToReportFaster() || (getIntervalMs() - sinceLastSampleMs) > 0;
+        return getIsOkayToReportFaster() || (getIntervalMs() - sinceLastSampleMs) <= 0;
     }
 }
