@@ -13,6 +13,7 @@ import com.here.mobility.sdk.core.AppContext;
 import com.here.mobility.sdk.core.log.Logs;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A set of parameters used by {@link ProbeSensorManager} to determine which {@link
@@ -122,6 +123,8 @@ public abstract class ProbeSensorRequest extends ProbeRequest<ProbeSensorManager
 
   @Override
   public boolean shouldReportSample(final long sinceLastReportUs) {
-    return (getIsOkayToReportFaster() || ((getSamplingPeriodUs() - sinceLastReportUs) > 0));
+    // The elapsed time arrives in nanoseconds, so the period is converted before comparing.
+    return (getIsOkayToReportFaster()
+        || (sinceLastReportUs >= TimeUnit.MICROSECONDS.toNanos(getSamplingPeriodUs())));
   }
 }
