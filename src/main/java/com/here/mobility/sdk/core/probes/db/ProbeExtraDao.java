@@ -34,6 +34,6 @@ public interface ProbeExtraDao extends DbExtrasDao<ProbeExtraRecord> {
    * @return number of rows deleted
    */
   @Override
-  @Query("DELETE  FROM probe_extras WHERE uid == :first")
+  @Query("DELETE  FROM probe_extras WHERE uid == :uid")
   int delete(long uid);
 }
