@@ -59,7 +59,7 @@ public class DbItemsSplitter<DbEntity extends BaseDataRecord>
 
             // Strictly greater, so a batch summing exactly to the limit is kept. With limit 100
             // and sizes 40, 50, 30: [40, 50], then [30].
-            if (size + itemSize > maxBatchSizeBytes) {
+            if (!batch.isEmpty() && size + itemSize > maxBatchSizeBytes) {
                 batches.add(batch);
                 batch = new ArrayList<>();
                 size = 0;
