@@ -78,8 +78,11 @@ public class EventsUtils {
                 final File newMetadataFile = new File(dir, "extra.dat");
                 boolean result = oldMetadataFile.renameTo(newMetadataFile);
                 result &= dataDir.mkdirs();
-                final File newDir = new File(dataDir, String.valueOf(SdkInternal.getInstance()
-                        .getSdkTime().currentTimeMillis()));
+                long millis = SdkInternal.getInstance().getSdkTime().currentTimeMillis();
+                File newDir = new File(dataDir, String.valueOf(millis));
+                while (newDir.exists()) {
+                    newDir = new File(dataDir, String.valueOf(++millis));
+                }
                 result &= dir.renameTo(newDir);
 
                 if (!result) {

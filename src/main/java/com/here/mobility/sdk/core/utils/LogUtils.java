@@ -27,7 +27,7 @@ public class LogUtils {
             return !file.getName().equals("data");
         });
 
-        if (dirs.length > 0) {
+        if (dirs != null && dirs.length > 0) {
             final File dataDir = new File(eventsParentDir, "data");
 
             for (final File oldDir : dirs) {
@@ -37,8 +37,11 @@ public class LogUtils {
 
                 result &= dataDir.mkdirs();
 
-                final File newDir = new File(dataDir, String.valueOf(SdkInternal.getInstance()
-                        .getSdkTime().currentTimeMillis()));
+                long millis = SdkInternal.getInstance().getSdkTime().currentTimeMillis();
+                File newDir = new File(dataDir, String.valueOf(millis));
+                while (newDir.exists()) {
+                    newDir = new File(dataDir, String.valueOf(++millis));
+                }
                 result &= oldDir.renameTo(newDir);
 
                 if (!result) {
