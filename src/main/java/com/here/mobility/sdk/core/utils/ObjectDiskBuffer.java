@@ -222,16 +222,19 @@ public abstract class ObjectDiskBuffer<T, E> {
                 new BufferedOutputStream(new FileOutputStream(newEventsFile));
         final StreamOutput output = new StreamOutput(outputStream);
 
-        readFromStorage(new ItemConsumer() {
-            @Override
-            public void onItemRead(T item) throws IOException {
-                if (!filter.apply(item)) {
-                    output.writeObject(item, coder);
+        try {
+            readFromStorage(new ItemConsumer() {
+                @Override
+                public void onItemRead(T item) throws IOException {
+                    if (!filter.apply(item)) {
+                        output.writeObject(item, coder);
+                    }
                 }
-            }
-        });
-        // Closing before the rename makes sure every kept item is in the new file.
-        output.close();
+            });
+        } finally {
+            // Closing before the rename makes sure every kept item is in the new file.
+            output.close();
+        }
 
         if (!newEventsFile.renameTo(file)) {
             throw new IOException("Unable to rename temporary file to " + file);
@@ -378,6 +381,11 @@ public abstract class ObjectDiskBuffer<T, E> {
             log.e("Error uploading items", ex);
             undoFileRenaming(outputRenamed);
             throw ex;
+        }
+
+        if (!success) {
+            undoFileRenaming(outputRenamed);
+            return false;
         }
 
         if (!outputRenamed.delete()) {
