@@ -55,8 +55,8 @@ public class ObjectDiskBufferManager<Item, Extra> implements UploadableItemManag
   @Nullable public ObjectDiskBuffer<Item, Extra> currDiskBuffer;
 
   /**
-   * Creation time of currDiskBuffer, set in genNewBufferInternal, and the value passed to
-   * isExtraValid.
+   * Creation time of the first buffer in currDiskBuffer's directory, set in genNewBufferInternal
+   * and kept across size splits, and the value passed to isExtraValid.
    */
   public long currentDiskBufferTimestampMs;
 
@@ -77,13 +77,16 @@ public class ObjectDiskBufferManager<Item, Extra> implements UploadableItemManag
     // Order matters. A missing buffer gets a new directory and extra. An oversized one gets a new
     // file in the same directory. A stale extra gets a new directory.
     if (currDiskBuffer == null || !currDiskBuffer.exists()) {
+      clearCurBuffer();
       genNewBufferForExtra();
     } else if (isGrpcSplitNeeded(currDiskBuffer.length())) {
       // Close before replacing the reference, or the old buffer stays open with nothing pointing
       // at it.
       currDiskBuffer.closeSafe();
       // Same parent directory, so the new file keeps using that directory's extra.dat.
+      long extraTimestampMs = currentDiskBufferTimestampMs;
       genNewBufferInternal(currDiskBuffer.getParentFile());
+      currentDiskBufferTimestampMs = extraTimestampMs;
     } else if (!creatorInterface.isExtraValid(currentDiskBufferTimestampMs)) {
       currDiskBuffer.closeSafe();
       genNewBufferForExtra();
