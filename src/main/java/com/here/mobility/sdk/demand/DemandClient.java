@@ -336,11 +336,15 @@ public class DemandClient implements INetworkClient {
             }
         };
         // Stored before registering, keyed by the caller's listener, so
-        // unregisterFromRideUpdates(rideIdListener) can reach the wrapper.
-        singleRideUpdateListeners.put(rideIdListener, forwardingListener);
+        // unregisterFromRideUpdates(rideIdListener) can reach the wrapper. Registering the same
+        // listener again replaces its earlier wrapper.
+        RideUpdateListener previousListener = singleRideUpdateListeners.put(rideIdListener, forwardingListener);
         // Repeats the verification check and starts the poller if this is the first listener. Its
         // future is not returned; a completed one is built below.
         registerToRideUpdates(forwardingListener, handler);
+        if (previousListener != null) {
+            rideUpdateListeners.remove(previousListener);
+        }
         return ResponseFutureUtils.immediateResponseFuture(Futures.immediateFuture(null));
     }
 
