@@ -41,6 +41,9 @@ public final class DemandErrorTransformer {
         if (errProtoHeader != null) {
             try {
                 Status status = Status.parseFrom(errProtoHeader);
+                if (status.getDetailsCount() == 0) {
+                    return new HMDemandInternalException("Something went wrong", exception);
+                }
                 // Only the first detail entry is read, and it is parsed as a PublicError.
                 ByteString bytes = status.getDetails(0).getValue();
                 PublicErrorMessages.PublicError publicError = (PublicErrorMessages.PublicError)
