@@ -54,7 +54,11 @@ class DemandFutureInternal<FutureStub extends AbstractStub<FutureStub>, RequestM
                 try {
                     // Only the first detail entry of the decoded status is parsed as a
                     // PublicError.
-                    final ByteString serializedProtoBuf = com.google.rpc.Status.parseFrom(serializedStatusDetails).getDetails(0).getValue();
+                    final com.google.rpc.Status status = com.google.rpc.Status.parseFrom(serializedStatusDetails);
+                    if (status.getDetailsCount() == 0) {
+                        return exception;
+                    }
+                    final ByteString serializedProtoBuf = status.getDetails(0).getValue();
                     final PublicErrorMessages.PublicError publicError =
                             PublicErrorMessages.PublicError.parser().parseFrom(serializedProtoBuf);
 
