@@ -494,14 +494,14 @@ public class DemandProtocol {
             com.here.mobility.demand.v2.common.PublicTransportRouteLeg publicTransportRouteLeg) {
         return PublicTransportRouteLeg.create(
                 decodeTransportMode(publicTransportRouteLeg.getMode()),
-                decodeOptionalNumber(publicTransportRouteLeg.getDurationMs()),
-                decodeOptionalNumber(publicTransportRouteLeg.getDistanceMeters()),
+                decodeOptionalNumber(publicTransportRouteLeg.getArrivalTimeMs()),
+                decodeOptionalNumber(publicTransportRouteLeg.getDepartureTimeMs()),
                 decodeString(publicTransportRouteLeg.getLine()),
                 decodeString(publicTransportRouteLeg.getOperator()),
                 decodeLocation(publicTransportRouteLeg.getOrigin()),
-                decodeOptionalNumber(publicTransportRouteLeg.getDepartureTimeMs()),
+                decodeOptionalNumber(publicTransportRouteLeg.getDurationMs()),
                 decodeLocation(publicTransportRouteLeg.getDestination()),
-                decodeOptionalNumber(publicTransportRouteLeg.getArrivalTimeMs()));
+                decodeOptionalNumber(publicTransportRouteLeg.getDistanceMeters()));
     }
 
     @NonNull
