@@ -245,7 +245,7 @@ public final class ApiCall extends
       output.writeInt32(2, apiCall_);
     }
     if (responseCode_ != 0) {
-      output.writeUInt32(3, responseCode_);
+      output.writeInt32(3, responseCode_);
     }
     if (latencyMs_ != 0L) {
       output.writeInt64(4, latencyMs_);
@@ -274,7 +274,7 @@ public final class ApiCall extends
       size += com.google.protobuf.CodedOutputStream.computeEnumSize(2, apiCall_);
     }
     if (responseCode_ != 0) {
-      size += com.google.protobuf.CodedOutputStream.computeUInt32Size(3, responseCode_);
+      size += com.google.protobuf.CodedOutputStream.computeInt32Size(3, responseCode_);
     }
     if (latencyMs_ != 0L) {
       size += com.google.protobuf.CodedOutputStream.computeInt64Size(4, latencyMs_);
