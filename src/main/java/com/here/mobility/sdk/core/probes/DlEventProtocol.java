@@ -125,8 +125,6 @@ public class DlEventProtocol {
         case UNKNOWN_RECIPIENT:
           hashSet.add(com.here.mobility.sdk.events.v1.Recipient.UNKNOWN_RECEPIENT);
           break;
-        case UNRECOGNIZED:
-          hashSet.add(com.here.mobility.sdk.events.v1.Recipient.UNRECOGNIZED);
       }
     }
     return hashSet;

@@ -21,8 +21,8 @@ public enum Recipient
     CO_RIDE(2),
     /**
      * Not returned by forNumber and has no _VALUE constant; it stands for numbers this enum lacks.
-     * getNumber gives -1, so addRecipient(UNRECOGNIZED) stores -1, which reads back as
-     * UNRECOGNIZED.
+     * getNumber throws IllegalArgumentException for it, so addRecipient(UNRECOGNIZED) is
+     * rejected instead of storing a placeholder number.
      */
     UNRECOGNIZED(-1),
     ;
@@ -44,6 +44,10 @@ public enum Recipient
 
     @Override
     public final int getNumber() {
+        if (this == UNRECOGNIZED) {
+            throw new IllegalArgumentException(
+                    "Can't get the number of an unknown enum value.");
+        }
         return value;
     }
 
