@@ -39,7 +39,10 @@ public class DepartureTimeComparator implements Comparator<TransitStationDepartu
             // dates far apart.
             return t1 < t2 ? -1 : 1;
         }
-        // A departure with no date on either field compares equal to every other departure.
-        return 0; // Can't compare if empty
+        // A departure with no date on either field sorts after every dated departure.
+        if (date1 == null && date2 == null) {
+            return 0; // Can't compare if empty
+        }
+        return date1 == null ? 1 : -1;
     }
 }
