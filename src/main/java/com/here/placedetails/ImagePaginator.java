@@ -216,6 +216,15 @@ public class ImagePaginator {
                 // The failed entry stays in the map, so later calls for this page notify at once
                 // instead of requesting again.
                 pendingImagePage.failed = true;
+                for (PendingImagePageRequestListener pendingListener : pendingImagePage.pendingListeners) {
+                    if (pendingListener != null && !(pendingListener.imageIndex == imageIndex
+                            && pendingListener.photoType == photoType
+                            && pendingListener.photoGalleryAdapterListener == listener)) {
+                        m_imagesProvider.notifyPhotoDownloadCompleted(
+                                pendingListener.photoGalleryAdapterListener,
+                                pendingListener.photoType, pendingListener.imageIndex, null);
+                    }
+                }
             }
             // notify the caller to remove the loading image from page
             m_imagesProvider.notifyPhotoDownloadCompleted(listener, photoType, imageIndex, null);
