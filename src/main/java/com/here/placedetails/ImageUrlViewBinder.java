@@ -42,7 +42,9 @@ public class ImageUrlViewBinder implements SimpleCursorAdapter.ViewBinder {
         return false;
     }
 
-    private void loadAsyncImageFromUrl(final ImageView imageView, String url) {
+    private void loadAsyncImageFromUrl(final ImageView imageView, final String url) {
+        imageView.setBackground(null);
+        imageView.setTag(url);
         // A null column value starts no load.
         if (url == null) {
             return;
@@ -52,7 +54,7 @@ public class ImageUrlViewBinder implements SimpleCursorAdapter.ViewBinder {
             m_imageStore.loadImage(new URL(url), new ImageStore.Listener() {
                 @Override
                 public void onImageLoaded(@Nullable BitmapDrawable drawable) {
-                    if (drawable != null) {
+                    if (drawable != null && url.equals(imageView.getTag())) {
                         // The image goes into the background, so any drawable set as the view's
                         // content stays drawn on top of it.
                         imageView.setBackground(drawable);
