@@ -293,7 +293,7 @@ public class PlaceDetailsController {
         public void onReviewsActivityOpened(@NonNull LocationPlaceLink placeLink,
                                             @NonNull Intent intent) {
 
-            intent.putExtra("SAD_LOGGING_DATA", m_analyticsManager.getSadLoggingData());
+            intent.putExtra(SAD_LOGGING_DATA, m_analyticsManager.getSadLoggingData());
             m_context.startActivity(intent);
         }
 
@@ -650,9 +650,9 @@ public class PlaceDetailsController {
     }
 
     private void retrieveDetails(@Nullable LocationPlaceLink placeLink) {
-        // Nothing is fetched until the query is started, or when the data already held matches
-        // this link.
-        if (m_placeDetailsQuery.isStarted() && !hasDataForLink(placeLink)) {
+        // Nothing is fetched without a link, until the query is started, or when the data already
+        // held matches this link.
+        if (placeLink != null && m_placeDetailsQuery.isStarted() && !hasDataForLink(placeLink)) {
             retrievePlaceDetails(placeLink);
         }
     }
@@ -718,10 +718,16 @@ public class PlaceDetailsController {
          */
         m_settingPlaceLink = true;
         removeLocationPlaceLinkChangedListener(m_activePlaceLink);
-        setActivePlaceLink(newPlaceLink.getLink());
+        setActivePlaceLinkImpl(newPlaceLink.getLink());
         initLocationPlaceLinkChangedListener(m_activePlaceLink);
 
         maybeRetrievePlaceDetails(m_activePlaceLink);
+        // The swiped-to place is selected in the results and its view logged, as in
+        // setActivePlaceLink.
+        if (m_searchResultSet != null) {
+            m_searchResultSet.selectLink(Preconditions.checkNotNull(newPlaceLink.getLink()));
+            logPlaceViewEvent();
+        }
 
         // Cleared before the scroll reset and the notification, so selection changes caused by the
         // listener are handled again.
