@@ -112,6 +112,15 @@ public class ReviewsActivity extends BaseActivity {
     }
 
     @Override
+    public void doOnDestroy() {
+        // The loading dialog closes with the activity, so it is not leaked.
+        if (loadTask.progressDialog != null && loadTask.progressDialog.isShowing()) {
+            loadTask.progressDialog.dismiss();
+        }
+        super.doOnDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // The running load is cancelled before the activity closes.
         loadTask.cancel(true);
@@ -189,6 +198,7 @@ public class ReviewsActivity extends BaseActivity {
                         ReviewsActivity.this,
                         R.string.pd_confirmation_dialog_couldnt_find_place_title,
                         Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
                 ReviewsActivity.this.finish();
             } else {
                 final ReviewsActivity rf = ReviewsActivity.this;
@@ -282,7 +292,7 @@ public class ReviewsActivity extends BaseActivity {
 
         @Override
         public void onPreExecute() {
-            progressDialog = new ProgressDialog(context);
+            progressDialog = new ProgressDialog(ReviewsActivity.this);
             progressDialog.setTitle(ReviewsActivity.this.getResources()
                     .getString(R.string.pd_mapcanvas_dialog_title_pleasewait));
             progressDialog.setMessage(ReviewsActivity.this.getResources()
@@ -290,6 +300,7 @@ public class ReviewsActivity extends BaseActivity {
             // The back key can cancel the dialog, but a touch outside it cannot.
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(true);
+            progressDialog.show();
         }
     }
 }
