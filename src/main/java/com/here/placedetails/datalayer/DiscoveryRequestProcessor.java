@@ -63,8 +63,9 @@ public class DiscoveryRequestProcessor
         Semaphore semaphore = new Semaphore(0);
         m_waitForResult = semaphore;
 
-        execute(discoveryRequest, (data, errorCode) -> {
+        ErrorCode executeError = execute(discoveryRequest, (data, errorCode) -> {
             if (m_cancelled) {
+                semaphore.release();
                 return;
             }
 
@@ -82,6 +83,10 @@ public class DiscoveryRequestProcessor
             m_response.setDiscoveryResults(result);
             semaphore.release();
         });
+        if (executeError != ErrorCode.NONE) {
+            m_response.setErrorCode(executeError);
+            semaphore.release();
+        }
 
         // Set after execute(), so cancel() can only release the semaphore once the SDK request
         // exists.
@@ -92,6 +97,7 @@ public class DiscoveryRequestProcessor
         } catch (InterruptedException e) {
             // An interrupt reports INCOMPLETE with whatever results were set.
             m_response.setErrorCode(ErrorCode.INCOMPLETE);
+            Thread.currentThread().interrupt();
         }
 
         m_waitForResult = null;

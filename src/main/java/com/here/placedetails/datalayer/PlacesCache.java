@@ -431,6 +431,7 @@ public class PlacesCache extends SQLiteOpenHelper implements Cache<ResultFetchPl
         try {
             waitForResult.acquire();
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
 
         // True only when a stored place could be rebuilt.

@@ -82,6 +82,7 @@ public class ReverseGeocodeRequestProcessor
         } catch (InterruptedException exception) {
             // An interrupted wait is reported as INCOMPLETE.
             m_response.setErrorCode(ErrorCode.INCOMPLETE);
+            Thread.currentThread().interrupt();
         }
 
         m_reverseGeocodeResolver = null;

@@ -53,6 +53,7 @@ public class ReviewRequestProcessor implements
         ErrorCode error = execute(mediaPageRequest,
                 (result, errorCode) -> {
                     if (m_cancelled) {
+                        waitForResult.release();
                         return; // Ignore result
                     }
                     response.setMediaCollectionPage(result);
