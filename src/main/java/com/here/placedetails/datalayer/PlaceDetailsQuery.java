@@ -359,9 +359,12 @@ public class PlaceDetailsQuery {
 
             // Check if there is a page
             final MediaCollectionPage<ReviewMedia> page = result.getMediaCollectionPage();
-            // Ends on a missing page or one without a next-page request. Only pages that had a
-            // next request are added to m_pages.
+            // Ends on a missing page or one without a next-page request. A final page that is
+            // present is added to m_pages before completing.
             if (page == null || page.getNextPageRequest() == null) {
+                if (page != null) {
+                    m_pages.add(page);
+                }
                 m_response.setMediaCollectionPages(m_pages);
                 complete(m_request, m_response);
                 return;
