@@ -50,16 +50,18 @@ public class PlaceRequestProcessor implements
 
     @Override
     public void cancel() {
-        // m_placeRequest is set only while process waits for a result, so cancel touches the
-        // request only when one is pending.
-        if (m_placeRequest != null) {
-            m_response.setErrorCode(ErrorCode.CANCELLED);
-            m_placeRequest.cancel();
-            // Wakes process, which then returns m_response with CANCELLED.
-            m_waitForResult.release();
+        synchronized (this) {
+            // m_placeRequest is set only while process waits for a result, so cancel touches the
+            // request only when one is pending.
+            if (m_placeRequest != null) {
+                m_response.setErrorCode(ErrorCode.CANCELLED);
+                m_placeRequest.cancel();
+                // Wakes process, which then returns m_response with CANCELLED.
+                m_waitForResult.release();
+            }
+            // Stops a late listener callback from overwriting the response.
+            m_cancelled = true;
         }
-        // Stops a late listener callback from overwriting the response.
-        m_cancelled = true;
     }
 
     public ErrorCode execute(@NonNull PlaceRequestImpl placeRequest,
@@ -132,17 +134,24 @@ public class PlaceRequestProcessor implements
         });
         if (errorCode != ErrorCode.NONE) {
             m_response.setErrorCode(errorCode);
+            m_waitForResult = null;
             return m_response;
         }
 
         // place request is pending, store current placeRequest to be able to cancel if needed
-        m_placeRequest = placeRequest;
+        synchronized (this) {
+            m_placeRequest = placeRequest;
+            if (m_cancelled) {
+                cancel();
+            }
+        }
         try {
             // Blocks the calling thread until the listener or cancel releases the semaphore; an
-            // interrupt returns whatever m_response holds.
+            // interrupt cancels the request and returns m_response with CANCELLED.
             semaphore.acquire();
         } catch (InterruptedException ignore) {
-            // no need to act on interruption
+            cancel();
+            Thread.currentThread().interrupt();
         }
         m_placeRequest = null;
         m_waitForResult = null;
