@@ -68,9 +68,13 @@ public class ResponseHandlerSet <T extends ResultFetch>
      * @return {@code true} if we are done else {@code false}
      */
     private boolean isDone() {
-        // Done when the number of distinct request and response pairs equals the number of
-        // requests. An empty request set is done from the start.
-        return m_responses.size() == m_requests.size();
+        // Done when every request has at least one response. An empty request set is done from
+        // the start.
+        final Set<Request> answered = new HashSet<>();
+        for (Pair<? extends Request, T> pair : m_responses) {
+            answered.add(pair.first);
+        }
+        return answered.containsAll(m_requests);
     }
 
     /**
@@ -92,8 +96,8 @@ public class ResponseHandlerSet <T extends ResultFetch>
             completeHandler.handle(request, response);
         }
 
-        // Set handlers stay registered and run on every complete() that leaves the count equal to
-        // the request count.
+        // Set handlers stay registered and run on every complete() that leaves every request
+        // answered.
         if (isDone()) {
             for (HandlerSet<T> completeHandler: m_responseHandlers) {
                 completeHandler.handle(m_responses);
@@ -120,7 +124,7 @@ public class ResponseHandlerSet <T extends ResultFetch>
      */
     public synchronized ResponseHandlerSet<T> onComplete(@NonNull final HandlerSet<T> handler) {
         // Otherwise the handler is stored and runs on a later complete() that finds the set done.
-        if (isDone() && m_responseHandlers.isEmpty()) {
+        if (isDone()) {
             handler.handle(m_responses);
         } else {
             if (!m_responseHandlers.contains(handler)) {
