@@ -36,13 +36,13 @@ public class ReverseGeocodeRequestProcessor
         // The code is set before the flag, and the listener leaves it alone once cancelled. So a
         // cancelled run reports CANCELLED, not the resolver's code.
         m_response.setErrorCode(ErrorCode.CANCELLED);
+        m_cancelled = true;
         // The release only happens once a resolver is set. If cancel comes before process, process
         // sees m_cancelled and returns without waiting.
         if (m_reverseGeocodeResolver != null) {
             m_reverseGeocodeResolver.cancel();
             m_waitForResult.release();
         }
-        m_cancelled = true;
     }
 
     @Override
@@ -59,6 +59,9 @@ public class ReverseGeocodeRequestProcessor
         }
 
         m_reverseGeocodeResolver = locationPlaceLinkResolver;
+        if (m_cancelled) {
+            return m_response;
+        }
 
         ErrorCode error = locationPlaceLinkResolver.execute(m_coordinate, (result, errorCode) -> {
             if (m_cancelled) {
