@@ -16,11 +16,11 @@ public class ReviewRequestProcessor implements
 
     public final static String LOG_TAG = "ReviewRequestProcessor";
 
-    public boolean m_cancelled;
+    public volatile boolean m_cancelled;
 
-    public MediaCollectionPageRequest<ReviewMedia> m_reviewsRequest;
+    public volatile MediaCollectionPageRequest<ReviewMedia> m_reviewsRequest;
 
-    public Semaphore m_waitForResult;
+    public volatile Semaphore m_waitForResult;
 
     public ErrorCode execute(@NonNull MediaCollectionPageRequest<ReviewMedia> mediaPageRequest,
                              @NonNull ResultListener<MediaCollectionPage<ReviewMedia>> listener) {
@@ -47,6 +47,7 @@ public class ReviewRequestProcessor implements
 
         MediaCollectionPageRequest<ReviewMedia> mediaPageRequest = mediaPage.getNextPageRequest();
         if (mediaPageRequest == null) {
+            m_waitForResult = null;
             response.setErrorCode(ErrorCode.BAD_REQUEST);
             return response;
         }
@@ -63,6 +64,7 @@ public class ReviewRequestProcessor implements
         );
 
         if (error != ErrorCode.NONE) {
+            m_waitForResult = null;
             response.setErrorCode(error);
             return response;
         }
@@ -72,7 +74,12 @@ public class ReviewRequestProcessor implements
 
         try {
             waitForResult.acquire();
-        } catch (InterruptedException ignored) {}
+        } catch (InterruptedException ignored) {
+            m_cancelled = true;
+            mediaPageRequest.cancel();
+            response.setErrorCode(ErrorCode.CANCELLED);
+            Thread.currentThread().interrupt();
+        }
 
         // Clearing both fields after the wait lets the same processor run again. ReviewsRequest
         // keeps one processor for its whole life.
@@ -83,9 +90,11 @@ public class ReviewRequestProcessor implements
 
     @Override
     public void cancel() {
-        if (m_reviewsRequest != null) {
-            m_reviewsRequest.cancel();
-            m_waitForResult.release();
+        final MediaCollectionPageRequest<ReviewMedia> request = m_reviewsRequest;
+        final Semaphore waitForResult = m_waitForResult;
+        if (request != null && waitForResult != null) {
+            request.cancel();
+            waitForResult.release();
         }
         m_cancelled = true;
     }
