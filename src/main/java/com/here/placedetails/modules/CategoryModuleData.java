@@ -23,7 +23,8 @@ public class CategoryModuleData extends AbsModuleData {
 
     /**
      * A place takes precedence. A place with a non-null category list counts as content even when
-     * the list is empty; the place link's category is only considered when there is no place.
+     * the list is empty; the place link's category is only considered when there is no place or
+     * the place has no category list.
      */
     public static boolean hasContent(final @Nullable ResultSet resultSet) {
 
@@ -48,7 +49,7 @@ public class CategoryModuleData extends AbsModuleData {
         final LocationPlaceLink placeLink = resultSet.getPlaceLink();
         // Categories are joined in list order with ", ", e.g. "Cafe" and "Bakery" become "Cafe,
         // Bakery". An empty list gives "".
-        if (place != null) {
+        if (place != null && ((PlaceImpl) place).getCategories() != null) {
             List<Category> categories = ((PlaceImpl) place).getCategories();
             StringBuilder builder = new StringBuilder();
             boolean isFirst = true;
@@ -72,10 +73,8 @@ public class CategoryModuleData extends AbsModuleData {
             } catch (UnintializedMapEngineException e) {
                 core.lib.components.checks.Preconditions.reportError("CategoryModuleData", "Engine issue in class 4");
             }
-            // When no category is found, categoryString is left as it was.
-            if (category != null) {
-                categoryString = category.getName();
-            }
+            // When no category is found, categoryString is cleared.
+            categoryString = category != null ? category.getName() : "";
         }
         notifyDataSetChanged();
     }
