@@ -107,6 +107,7 @@ public class ContactDetailView extends LinearLayout {
             // theme.
             final TypedArray array = ((Activity) getContext()).getTheme().obtainStyledAttributes(R.style.Theme_Here, new int[]{attrRes});
             resId = array.getResourceId(0, 0);
+            array.recycle();
         } catch (Resources.NotFoundException ex) {
             Log.w(LOG_TAG, Log.getStackTraceString(ex));
         }
