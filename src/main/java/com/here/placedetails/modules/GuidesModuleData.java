@@ -105,7 +105,7 @@ public class GuidesModuleData extends AbsModuleData {
         }
 
         List<EditorialMedia> editorials = ((PlaceImpl) resultSet.getPlace()).getEditorials().getItems();
-        if (editorials.size() <= 0) {
+        if (editorials == null || editorials.size() <= 0) {
             return false;
         }
 
@@ -114,7 +114,7 @@ public class GuidesModuleData extends AbsModuleData {
             if (supplierLink == null) {
                 continue;
             }
-            if (supplierLink.getId().equals("here")) {
+            if ("here".equals(supplierLink.getId())) {
                 return true;
             }
         }
@@ -141,7 +141,7 @@ public class GuidesModuleData extends AbsModuleData {
         }
 
         List<EditorialMedia> editorials = ((PlaceImpl) resultSet.getPlace()).getEditorials().getItems();
-        if (editorials.size() <= 0) {
+        if (editorials == null || editorials.size() <= 0) {
             return false;
         }
 
@@ -150,7 +150,7 @@ public class GuidesModuleData extends AbsModuleData {
             if (supplierLink == null) {
                 continue;
             }
-            if (!supplierLink.getId().equals("here")) {
+            if (supplierLink.getId() != null && !supplierLink.getId().equals("here")) {
                 return true;
             }
         }
