@@ -166,7 +166,7 @@ public class PlaceDetailsContactInfoModule extends
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         // EXTRA_EMAIL takes an array of recipients. The chooser lets the user pick the mail app
         // each time.
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress});
         Intent choosableEmailIntent = Intent.createChooser(emailIntent,
                 context.getString(R.string.pd_details_send_email_chooser_title));
