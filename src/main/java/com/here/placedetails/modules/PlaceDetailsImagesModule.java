@@ -128,8 +128,12 @@ public class PlaceDetailsImagesModule
                 return;
             }
             ImageView imageView = view.getThumbnailImageView();
+            final Drawable shownDrawable = imageView.getDrawable();
+            if (!(shownDrawable instanceof BitmapDrawable)) {
+                return;
+            }
             thumbnailListener.onThumbnailSelected(locationPlaceLink, imageView,
-                    (BitmapDrawable) imageView.getDrawable());
+                    (BitmapDrawable) shownDrawable);
         }, locationPlaceLink, null);
 
         view.setThumbnailClickListener(onClickListener);
