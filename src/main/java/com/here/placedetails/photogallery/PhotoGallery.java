@@ -161,7 +161,12 @@ public class PhotoGallery implements PhotoGalleryTopBarListener {
             public void onAnimationEnd(Animator animation) {
                 m_currentAnimator = null;
                 // The pager becomes opaque now; the overlay image is hidden 150 ms later.
-                m_expandedImageView.postDelayed(() -> m_expandedImageView.setVisibility(View.INVISIBLE), 150);
+                final ImageView expandedImageView = m_expandedImageView;
+                expandedImageView.postDelayed(() -> {
+                    if (m_state == State.SHOWING) {
+                        expandedImageView.setVisibility(View.INVISIBLE);
+                    }
+                }, 150);
                 m_viewPager.setAlpha(1.0f);
             }
 
@@ -170,7 +175,12 @@ public class PhotoGallery implements PhotoGalleryTopBarListener {
             @Override
             public void onAnimationCancel(Animator animation) {
                 m_currentAnimator = null;
-                m_expandedImageView.postDelayed(() -> m_expandedImageView.setVisibility(View.INVISIBLE), 150);
+                final ImageView expandedImageView = m_expandedImageView;
+                expandedImageView.postDelayed(() -> {
+                    if (m_state == State.SHOWING) {
+                        expandedImageView.setVisibility(View.INVISIBLE);
+                    }
+                }, 150);
                 m_viewPager.setAlpha(1.0f);
             }
         });
@@ -230,14 +240,14 @@ public class PhotoGallery implements PhotoGalleryTopBarListener {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     m_currentAnimator = null;
-                    removeGalleryView();
+                    m_rootView.removeView(mParentView);
                 }
 
                 // Cancel also removes the view, so an interrupted close never leaves it attached.
                 @Override
                 public void onAnimationCancel(Animator animation) {
                     m_currentAnimator = null;
-                    removeGalleryView();
+                    m_rootView.removeView(mParentView);
                 }
             });
             set1.start();
@@ -280,9 +290,9 @@ public class PhotoGallery implements PhotoGalleryTopBarListener {
             @NonNull View clickedImageView,
             @NonNull BitmapDrawable thumbnailDrawable,
             @NonNull PhotoGalleryAdapter threeStageAdapter) {
-        // A new view tree and pager adapter are built on every call, before the state check.
-        initGalleryView(m_activity, threeStageAdapter);
+        // A new view tree and pager adapter are built only when the gallery is not showing.
         if (m_state != State.SHOWING) {
+            initGalleryView(m_activity, threeStageAdapter);
             m_state = State.SHOWING;
             m_rootView.addView(m_parentView);
             zoomImageFromThumb(clickedImageView, thumbnailDrawable);

@@ -1,7 +1,15 @@
 package com.here.placedetails.photogallery;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,5 +41,22 @@ public class PhotoGalleryZoomTest {
         zoom.zoomEnded();
         assertTrue(pager.isAttributionStateOn());
         assertTrue(topBarShown[0]);
+    }
+
+    @Test
+    public void aDoubleTapOpensOneGalleryThatCloses() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        PlaceImageProvider images = new PlaceImageProvider(activity, (url, listener) -> () -> { });
+        BitmapDrawable thumbnail = new BitmapDrawable(activity.getResources(),
+                Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        PhotoGallery gallery = new PhotoGallery(activity);
+
+        gallery.show(new ImageView(activity), thumbnail, images);
+        gallery.show(new ImageView(activity), thumbnail, images);
+        gallery.hide();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, content.getChildCount());
     }
 }
