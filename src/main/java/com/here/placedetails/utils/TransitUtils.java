@@ -131,8 +131,7 @@ public class TransitUtils {
                         Log.d(LOG_TAG, ">>>" + schedule.getNextUrl());
                     }
                 }
-                // Departures keep response order, and an item that fails conversion is added as
-                // null.
+                // Departures keep response order, and an item that fails conversion is skipped.
                 stationInfo.departures.addAll(getTransitDepartures(schedule));
                 stationInfo.transportLinks.addAll(getTransportLinks(schedule));
             }
@@ -146,7 +145,9 @@ public class TransitUtils {
         if (items != null && !items.isEmpty()) {
             for (Departure item : items) {
                 TransitStationDeparture departure = getTransitStationInfoDeparture(item, schedule);
-                transitDepartures.add(departure);
+                if (departure != null) {
+                    transitDepartures.add(departure);
+                }
             }
         }
         return transitDepartures;
