@@ -202,14 +202,13 @@ public class DisplayableRouteStorage {
     @Nullable
     public List<DisplayableRoute> setRoutes(@NonNull List<Route> routes,
             @NonNull MapCanvasView mapCanvasView) {
-        // Map objects are cleared only for the first route's transport mode. The whole list is
+        // Map objects are cleared for all held routes, of every transport mode. The whole list is
         // then replaced by the new routes, sorted, so entries of other modes are no longer held
         // here. Returns null for an empty list or a null first element.
         if (!routes.isEmpty() && routes.get(0) != null) {
             RouteStorage.INSTANCE.setRoutes(routes);
 
-            List<DisplayableRoute> displayableRoutes = getDisplayableRoutesForTransportMode(
-                    routes.get(0).getTransportMode());
+            List<DisplayableRoute> displayableRoutes = new ArrayList<>(m_displayableRoutes);
 
             m_displayableRoutes.removeAll(displayableRoutes);
 
