@@ -89,11 +89,13 @@ public class RouteMapView {
      * follows enabled alone.
      */
     private void setTrafficInfoOnMap(boolean enabled) {
-        for (DisplayableRoute displayableRoute : m_routesOnMap) {
-            displayableRoute.setTrafficOnMapRoute(enabled && shouldTrafficOnMapRouteBeEnabled(
-                    displayableRoute));
+        synchronized (m_routesOnMap) {
+            for (DisplayableRoute displayableRoute : m_routesOnMap) {
+                displayableRoute.setTrafficOnMapRoute(enabled && shouldTrafficOnMapRouteBeEnabled(
+                        displayableRoute));
+            }
+            m_mapCanvas.getTrafficLayer().setTrafficOnRoute(enabled);
         }
-        m_mapCanvas.getTrafficLayer().setTrafficOnRoute(enabled);
     }
 
     /**
