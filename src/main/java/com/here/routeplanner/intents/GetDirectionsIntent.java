@@ -28,7 +28,8 @@ public class GetDirectionsIntent extends StateIntent {
     private static final String KEY_START_PLACE_QUERY = CLASS_NAME + ".START_PLACE_QUERY";
     private static final String KEY_DESTINATION_PLACE_QUERY = CLASS_NAME + ".DESTINATION_PLACE_QUERY";
     private static final String KEY_ROUTING_OPTIONS = CLASS_NAME + ".ROUTING_OPTIONS";
-    private static final String KEY_DESTINATION_MY_LOCATION_SET = CLASS_NAME + ".DESTINATION_MY_LOCATION";
+    private static final String KEY_DESTINATION_MY_LOCATION_SET =
+            CLASS_NAME + ".DESTINATION_MY_LOCATION_SET";
     /**
      * Stores whether the destination is the user's own location.
      */
@@ -125,6 +126,7 @@ public class GetDirectionsIntent extends StateIntent {
             destinationCoordinateDA = GeoCoordinateUtils.toDoubleArray(destination);
         }
         putExtra(KEY_DESTINATION_COORDINATE, destinationCoordinateDA);
+        this.destinationCoordinate = destination;
     }
 
     public final void setStartPlaceQuery(String query) {
@@ -141,6 +143,7 @@ public class GetDirectionsIntent extends StateIntent {
             mapCenterCoordinateDA = GeoCoordinateUtils.toDoubleArray(mapCenterCoordinate);
         }
         putExtra(KEY_MAP_CENTER_COORDINATE, mapCenterCoordinateDA);
+        this.mapCenterCoordinate = mapCenterCoordinate;
     }
 
     public final void setStartPlaceLink(LocationPlaceLink placeLink) {
@@ -153,7 +156,7 @@ public class GetDirectionsIntent extends StateIntent {
     }
 
     public final boolean isNoLandingInHistory() {
-        return getBooleanExtra(".NO_LANDING_IN_HISTORY", true);
+        return getBooleanExtra(".NO_LANDING_IN_HISTORY", false);
     }
 
     /**
