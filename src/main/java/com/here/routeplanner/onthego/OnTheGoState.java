@@ -158,10 +158,11 @@ public class OnTheGoState
     public final void calculateRoute() {
         GeoCoordinate start = PositioningManagerAdapter.getPosition(m_activity);
         if (routeTask != null) {
-            // Recalculate only once the user is at least 10 m away from the current route's start
-            boolean shouldRoute = start != null
-                    && (currentRoute == null
-                    || currentRoute.getStart().distanceTo(start) >= 10);
+            // Recalculate when there is no position, so that it is reported, or once the user is
+            // at least 10 m away from the current route's start
+            boolean shouldRoute = start == null
+                    || currentRoute == null
+                    || currentRoute.getStart().distanceTo(start) >= 10;
             if (shouldRoute) {
                 // Online mode is read again on every calculation, so turning it on from the
                 // failure dialog takes effect on the retry. An invalid start is reported to
