@@ -72,7 +72,9 @@ public class MultiRouteQueryFragment extends Fragment {
         // The application context is kept so the retained fragment holds no reference to the
         // activity.
         m_context = context.getApplicationContext();
-        m_multiRouter = createRouter();
+        if (m_multiRouter == null) {
+            m_multiRouter = createRouter();
+        }
     }
 
     @Override
