@@ -190,8 +190,9 @@ public class RoutingTimeSelectionBarView extends LinearLayout {
             } else {
                 setTimeForArrival(date);
             }
-            // Arrival replaces the label text but leaves its visibility as it was last set.
+            // Arrival replaces the label text and always shows the label.
             arriveDepartText.setText(getResources().getString(R.string.rp_routeresults_arrive));
+            ViewUtils.updateViewVisibility(arriveDepartText, true);
         }
     }
 
