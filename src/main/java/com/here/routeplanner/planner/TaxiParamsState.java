@@ -161,6 +161,9 @@ public class TaxiParamsState extends HereMapActivityState<HereMapOverlayView> {
                 .eventPassengerEditDone(m_stateIntent.getName().length(),
                         m_stateIntent.getPhone().length()));
         setResult(Activity.RESULT_OK, result);
+        m_model.getPhonePrefixCountryCode().removeObservers(getActivity());
+        m_model.getPassengers().removeObservers(getActivity());
+        m_model.getSuitcases().removeObservers(getActivity());
         popState();
     }
 
@@ -224,7 +227,7 @@ public class TaxiParamsState extends HereMapActivityState<HereMapOverlayView> {
                     }
                 }
             } else {
-                isSimCardAvailable = telephonyManager.getSimOperator() != null;
+                isSimCardAvailable = !TextUtils.isEmpty(telephonyManager.getSimOperator());
             }
         }
 
@@ -495,6 +498,8 @@ public class TaxiParamsState extends HereMapActivityState<HereMapOverlayView> {
         // Detaches the prefix observer so it no longer writes the phone or validates once the user
         // leaves.
         m_model.getPhonePrefixCountryCode().removeObservers(getActivity());
+        m_model.getPassengers().removeObservers(getActivity());
+        m_model.getSuitcases().removeObservers(getActivity());
         return super.onBackPressed();
     }
 
