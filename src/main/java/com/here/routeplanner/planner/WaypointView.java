@@ -85,7 +85,7 @@ public class WaypointView extends HereTextView{
     }
 
     public void setWaypoint(RouteWaypoint newWaypoint) {
-        if (!isWaypointValid(newWaypoint)) {
+        if (!isWaypointValid(newWaypoint) || newWaypoint != waypoint) {
             waypoint = newWaypoint;
             scheduleUpdate();
         }
