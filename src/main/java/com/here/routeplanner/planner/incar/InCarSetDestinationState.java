@@ -457,9 +457,10 @@ public class InCarSetDestinationState extends AbstractRoutePlannerState<HereMapO
                         Collections.singletonList(RecentsObjectType.PLACE),
                         RecentsContext.GUIDANCE));
             } else if (!TextUtils.isEmpty(searchTerm)) {
-                // The intent's search term is only stored here. It runs in onDoResume, after the
-                // view listener is attached.
+                // The intent's search term is stored here and taken off the intent so it runs
+                // once. It runs in onDoResume, after the view listener is attached.
                 m_intentSearchTerm = searchTerm;
+                intent.removeExtra("com.here.intent.extra.DRIVE_SEARCH_QUERY");
             } else {
                 DestinationMode destinationMode = DestinationMode.SEARCH;
                 // Default suggestions are shown only when the bar is empty, so a query the user
