@@ -50,9 +50,9 @@ public class RouteManeuverCard extends RelativeLayout implements ManeuverCard {
     }
 
     /**
-     * The icon is hidden first and then shown with the new resource. The distance is only set when
-     * it is positive, and for the last maneuver setLastManeuverText replaces it with the arrival
-     * time.
+     * The icon is hidden first and then shown with the new resource. The distance is set when it
+     * is positive and cleared otherwise, and for the last maneuver setLastManeuverText replaces it
+     * with the arrival time.
      */
     @Override
     public void setData(ManeuverItemData maneuver) {
@@ -75,6 +75,8 @@ public class RouteManeuverCard extends RelativeLayout implements ManeuverCard {
         if(maneuver.getDistance() > 0){
             distanceText.setVisibility(VISIBLE);
             distanceText.setText(maneuver.getDistanceString());
+        } else {
+            distanceText.setText("");
         }
 
         setLastManeuverText(maneuver);
