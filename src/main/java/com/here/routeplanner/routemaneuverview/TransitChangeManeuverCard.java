@@ -109,9 +109,9 @@ public class TransitChangeManeuverCard extends AbstractTransitManeuverCard {
         final TransitRouteSection legPrev = asSection(maneuver.getPreviousNonChangeManeuver());
         // A null previous leg yields empty "from" texts rather than a failure.
         final SpannableString longSpan = longNameSpan(legPrev);
-        changeFrom.setText(longSpan, TextView.BufferType.SPANNABLE);
+        changeFromDirection.setText(longSpan, TextView.BufferType.SPANNABLE);
         final SpannableString shortSpan = shortNameSpan(legPrev);
-        changeFromDirection.setText(shortSpan, TextView.BufferType.SPANNABLE);
+        changeFrom.setText(shortSpan, TextView.BufferType.SPANNABLE);
 
         // Arrival platform and arrival time of the previous leg describe where the traveller gets
         // off.
@@ -135,9 +135,9 @@ public class TransitChangeManeuverCard extends AbstractTransitManeuverCard {
         // time.
         final TransitRouteSection legNext = asSection(maneuver.getNextManeuver());
         final SpannableString longToSpan = longNameSpan(legNext);
-        changeTo.setText(longToSpan, TextView.BufferType.SPANNABLE);
+        changeToDirection.setText(longToSpan, TextView.BufferType.SPANNABLE);
         final SpannableString shortToSpan = shortNameSpan(legNext);
-        changeToDirection.setText(shortToSpan, TextView.BufferType.SPANNABLE);
+        changeTo.setText(shortToSpan, TextView.BufferType.SPANNABLE);
 
         if (legNext != null && !TextUtils.isEmpty(legNext.getDeparturePlatform())) {
             departurePlatform.setVisibility(VISIBLE);

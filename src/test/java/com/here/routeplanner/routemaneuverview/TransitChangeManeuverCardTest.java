@@ -52,8 +52,8 @@ public class TransitChangeManeuverCardTest {
         card.setData(new ManeuverItemData(activity, route, 1));
 
         assertEquals("Change at North Gate", card.changeAt.getText().toString());
-        assertEquals("S7", card.changeFromDirection.getText().toString());
-        assertEquals("Airport", card.changeTo.getText().toString());
+        assertEquals("S7", card.changeFrom.getText().toString());
+        assertEquals("Airport", card.changeToDirection.getText().toString());
         assertEquals(View.VISIBLE, card.departurePlatform.getVisibility());
         assertEquals(View.GONE, card.arrivalPlatform.getVisibility());
     }
