@@ -38,6 +38,8 @@ import com.here.routeplanner.routeview.ElevationUtils;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Reusable builder: set the route, convert view and scale, then build. Each build clears these
@@ -52,6 +54,8 @@ public class RouteResultItemBuilder {
     private float m_percentage;
     private boolean m_carDetailsEnabled = true;
     private DistanceFormatter m_distanceFormatter;
+    private final Map<TransitRouteResultItem, TransitRoute> m_iconRequests =
+            new WeakHashMap<>();
 
     public RouteResultItemBuilder(Context context, LayoutInflater inflater) {
         m_context = context;
@@ -291,6 +295,7 @@ public class RouteResultItemBuilder {
      * fully transparent filter, others the default.
      */
     private void setIconView(final TransitRoute route, final TransitRouteResultItem item) {
+        m_iconRequests.put(item, route);
         final TransitType transitType = getTransitType(route);
         if (transitType != null) {
             final TransitOperatorAssetProvider assetProvider = new TransitOperatorAssetProvider(
@@ -303,6 +308,9 @@ public class RouteResultItemBuilder {
                     new PlaceIconStorage.BitmapListener() {
                         @Override
                         public void onCompleted(Bitmap result) {
+                            if (m_iconRequests.get(item) != route) {
+                                return;
+                            }
                             item.setIconBitmap(result);
                             if (assetProvider.hasBrandedAssets()) {
                                 item.setIconViewColorFilter(Color.argb(0, 0, 0, 0));
@@ -311,6 +319,9 @@ public class RouteResultItemBuilder {
                             }
                         }
                     });
+        } else {
+            item.setIconBitmap(null);
+            item.resetIconViewColorFilter();
         }
     }
 
