@@ -129,7 +129,7 @@ public class RouteResultsTabSelector {
 
         if (transportMode == TransportMode.UNDEFINED) {
             // Select consolidated tab
-            setSelectedTab(0);
+            setSelectedTab(RouteResultsTab.CONSOLIDATED);
             return;
         }
 
