@@ -111,7 +111,7 @@ public class RoutingErrorView extends RelativeLayout {
             setTitleAndSubtitle(
                     R.string.comp_device_offline_dialog_title,
                     R.string.comp_device_offline_dialog_message,
-                    R.drawable.empty_room_icon_settings
+                    R.drawable.empty_room_icon_offline
             );
             buttonText = R.string.rp_routeresults_retry_button;
             buttonOnClickListener = view -> {
