@@ -727,7 +727,7 @@ public class TransitBarView extends VirtualizedScrollView {
                         m_durationRect.centerY() + m_journeyInfoTextOffsetY,
                         m_journeyInfoTextPaint);
         if (isDelayed) {
-            canvas.drawBitmap(delayIcon, delayWidth / 2.0F,
+            canvas.drawBitmap(delayIcon, m_settings.durationRectLeftPadding,
                     m_durationRect.centerY() - delayIcon.getHeight() / 2.0F, m_journeyInfoTextPaint);
         }
     }
