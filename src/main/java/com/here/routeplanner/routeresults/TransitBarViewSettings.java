@@ -195,10 +195,10 @@ class TransitBarViewSettings {
     }
 
     /**
-     * Uses whole-number division, so the factor is dpi / 160 rounded down. At 320 dpi the factor
+     * Scales by dpi / 160 and rounds to the nearest pixel. At 320 dpi the factor
      * is 2, so dp2px(8) gives 16.
      */
     private int dp2px(int dp) {
-        return dp * (m_dpi / 160);
+        return Math.round(dp * (m_dpi / 160f));
     }
 }
