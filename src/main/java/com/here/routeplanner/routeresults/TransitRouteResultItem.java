@@ -213,7 +213,7 @@ public class TransitRouteResultItem extends com.here.components.routeplanner.Rou
 
     public void hideFare() {
         fareInfoDivider.setVisibility(View.GONE);
-        departingTextView.setVisibility(View.GONE);
+        fareTextView.setVisibility(View.GONE);
     }
 
     /**
