@@ -417,7 +417,8 @@ public abstract class RouteState extends SubState {
      * and if the network connection is allowed.
      */
     protected static boolean isOnline() {
-        return NetworkManager.getInstance().isConnected() && GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get();
+        return NetworkManager.getInstance() != null && NetworkManager.getInstance().isConnected()
+                && GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get();
     }
 
     abstract RouteResultsView getRouteResultsView();

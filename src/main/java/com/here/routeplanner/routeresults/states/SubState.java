@@ -149,6 +149,7 @@ public abstract class SubState {
 
     public boolean areAppAndDeviceOnline() {
         return GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get()
+                && NetworkManager.getInstance() != null
                 && NetworkManager.getInstance().isConnected();
     }
 
