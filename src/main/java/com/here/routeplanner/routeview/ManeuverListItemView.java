@@ -126,6 +126,9 @@ public class ManeuverListItemView extends FrameLayout implements ManeuverView {
 
             iconView.setImageResource(driveIconRes);
             iconView.setVisibility(VISIBLE);
+        } else {
+            iconBackground.setImageDrawable(null);
+            iconBackground.clearColorFilter();
         }
     }
 
@@ -157,9 +160,11 @@ public class ManeuverListItemView extends FrameLayout implements ManeuverView {
         // data is set.
         arrivalTimeText.setText(dataObject.getRelativeArrivalTimeString(getTimeProviderTime()));
 
-        // Without a destination the title is left as it was.
+        // Without a destination the title is cleared.
         if (dataObject.getArrivalLocation() != null) {
             titleText.setText(dataObject.getArrivalLocation().getName());
+        } else {
+            titleText.setText("");
         }
 
         subtitleText.setVisibility(GONE);
