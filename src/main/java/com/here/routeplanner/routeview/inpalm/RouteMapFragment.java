@@ -77,6 +77,8 @@ public final class RouteMapFragment extends HereFragment {
     @Nullable
     public RouteViewModel m_model;
 
+    private final Object m_containerLock = new Object();
+
     public interface Controller {
         @NonNull
         MapCanvasView getMapCanvasView();
@@ -128,10 +130,12 @@ public final class RouteMapFragment extends HereFragment {
         cancelAnimator();
         // Containers are removed before m_controller is cleared, because remove() needs the
         // controller's map canvas.
-        remove(m_transitContainer);
-        m_transitContainer = null;
-        remove(m_genericContainer);
-        m_genericContainer = null;
+        synchronized (m_containerLock) {
+            remove(m_transitContainer);
+            m_transitContainer = null;
+            remove(m_genericContainer);
+            m_genericContainer = null;
+        }
         m_controller = null;
         m_model = null;
     }
@@ -259,8 +263,14 @@ public final class RouteMapFragment extends HereFragment {
         m_addRoutesTask = new HereAsyncTask<Void, Void, Void>("RouteMapFragment:AddRoutesTask") {
             @Override
             public Void executeInBackground(Void... params) {
-                add(transitContainer, transitRoutes);
-                add(genericContainer, genericRoutes);
+                synchronized (m_containerLock) {
+                    if (transitContainer != m_transitContainer
+                            || genericContainer != m_genericContainer) {
+                        return null;
+                    }
+                    add(transitContainer, transitRoutes);
+                    add(genericContainer, genericRoutes);
+                }
                 return null;
             }
 
