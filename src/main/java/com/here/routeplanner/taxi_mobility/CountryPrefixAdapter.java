@@ -36,7 +36,7 @@ public class CountryPrefixAdapter extends HereAlertDialogListAdapter<CountryPref
         for (final CountryPrefix element : m_prefixes) {
             // Each entry's country code must be non-null. A null selection never matches, so
             // position 0 is reported.
-            if (element.getCountryCode().equals(countryCode)) {
+            if (element.getCountryCode().equalsIgnoreCase(countryCode)) {
                 return index;
             }
             index++;
