@@ -57,6 +57,10 @@ public final class BookMobilityTaxiState extends HereMapActivityState<HereMapOve
     };
 
     public final MobilityBookingContract.Presenter m_mobilityTaxiPresenter;
+    private boolean m_bookingRequested;
+    private boolean m_bookingFailed;
+    @Nullable
+    private FailureReason.Booking m_bookingFailure;
     public HereFragmentManagerAdapter m_fragmentManagerAdapter;
     public BroadcastReceiver m_rideRequestReceiver = new BroadcastReceiver() {
         @Override
@@ -209,10 +213,19 @@ public final class BookMobilityTaxiState extends HereMapActivityState<HereMapOve
         // Attach before setParams: setParams calls getView(), and attaching subscribes to ride
         // notifications before the booking request is sent.
         m_mobilityTaxiPresenter.attachView(this);
-        // Runs on every onStart, so each start of this state sends a new booking request.
-        m_mobilityTaxiPresenter.setParams(
-                stateIntent.getOfferId(), stateIntent.getName(),
-                stateIntent.getPhone(), stateIntent.getPickupTime(), stateIntent.getEta());
+        // Runs only on the first onStart, so this state sends its booking request once; a later
+        // start shows again the progress or error that onPause removed.
+        if (!m_bookingRequested) {
+            m_bookingRequested = true;
+            m_mobilityTaxiPresenter.setParams(
+                    stateIntent.getOfferId(), stateIntent.getName(),
+                    stateIntent.getPhone(), stateIntent.getPickupTime(), stateIntent.getEta());
+        } else if (m_bookingFailed) {
+            showErrorFragment(RequestErrorMobilityTaxiFragment.REQUEST_STATUS_BOOKING_FAILED,
+                    m_bookingFailure);
+        } else {
+            showBookingInProgress();
+        }
     }
 
     @Override
@@ -240,6 +253,8 @@ public final class BookMobilityTaxiState extends HereMapActivityState<HereMapOve
             Analytics.log(new AnalyticsEvent.BookRideError());
         }
 
+        m_bookingFailed = true;
+        m_bookingFailure = bookingReason;
         showErrorFragment(RequestErrorMobilityTaxiFragment.REQUEST_STATUS_BOOKING_FAILED, bookingReason);
     }
 
