@@ -29,11 +29,15 @@ public class DragHandleView extends View {
         super(context, attrs, defStyle);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 com.here.components.routeplanner.R.styleable.DragHandleView, defStyle, 0);
-        int handleColorResId = typedArray.getResourceId(
-                com.here.components.routeplanner.R.styleable.DragHandleView_handleColor,
-                com.here.components.routeplanner.R.attr.colorBackgroundView
-        );
-        int handleColor = context.getResources().getColor(handleColorResId);
+        int handleColor;
+        if (typedArray.hasValue(
+                com.here.components.routeplanner.R.styleable.DragHandleView_handleColor)) {
+            handleColor = typedArray.getColor(
+                    com.here.components.routeplanner.R.styleable.DragHandleView_handleColor, 0);
+        } else {
+            handleColor = ThemeUtils.getColor(context,
+                    com.here.components.routeplanner.R.attr.colorBackgroundView);
+        }
         typedArray.recycle();
 
         Drawable drawable = ThemeUtils.getDrawable(context,
