@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import com.here.components.routing.RouteWaypointData;
+import com.here.components.utils.ThemeUtils;
 import com.here.experience.waypoints.RouteWaypointDataController;
 
 /**
@@ -42,16 +43,20 @@ public class WaypointChooserView extends LinearLayout
                 com.here.components.routeplanner.R.styleable.WaypointChooserView, defStyle, 0);
         int hereBackgroundColorResId = typedArray.getResourceId(
                 com.here.components.routeplanner.R.styleable.WaypointChooserView_hereBackground,
-                com.here.components.routeplanner.R.attr.colorBackgroundInverse
+                0
         );
-        hereBackground = context.getResources()
-                .getDrawable(hereBackgroundColorResId);
+        hereBackground = hereBackgroundColorResId != 0
+                ? context.getResources().getDrawable(hereBackgroundColorResId)
+                : ThemeUtils.getColorDrawable(context,
+                        com.here.components.routeplanner.R.attr.colorBackgroundInverse);
         int dragBackgroundColorResId = typedArray.getResourceId(
                 com.here.components.routeplanner.R.styleable.WaypointChooserView_dragBackground,
-                com.here.components.routeplanner.R.attr.colorBackground
+                0
         );
-        dragBackground = context.getResources()
-                .getDrawable(dragBackgroundColorResId);
+        dragBackground = dragBackgroundColorResId != 0
+                ? context.getResources().getDrawable(dragBackgroundColorResId)
+                : ThemeUtils.getColorDrawable(context,
+                        com.here.components.routeplanner.R.attr.colorBackground);
         typedArray.recycle();
     }
 
