@@ -65,7 +65,9 @@ public class VirtualizedScrollView extends View {
     protected ValueAnimator createAnimator() {
         // The animated value is ignored. The animator only supplies frame ticks, and positions
         // come from the scroller.
-        return ValueAnimator.ofFloat(0, 1);
+        ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        return animator;
     }
 
     protected ValueAnimator getAnimator() {
