@@ -211,6 +211,7 @@ public class ScbeClient {
 	public ScbeClient(Context context, ScbeEnvironment environment, boolean useBatchModeToAccessServer) {
 		localBackend = new LocalStorageBackend(context, useBatchModeToAccessServer);
 		webBackend = new ScbeWebServiceBackend(context, environment);
+		scbeEnvironment = environment;
 	}
 
 	/**
@@ -829,6 +830,10 @@ public class ScbeClient {
 			scbeObject.locallyModified = true;
 
 			response = localBackend.update(scbeObject);
+			if (response.Status != ScbeResponseStatus.Completed) {
+
+				return response;
+			}
 		}
 
 		if (scope.isRemoteOperation()) {

@@ -195,6 +195,7 @@ public class ScbeClient {
 	public ScbeClient(Context context, ScbeEnvironment env, boolean createUnifiedTableForAllTypes) {
 		this.localBackend = new LocalStorageBackend(context, createUnifiedTableForAllTypes);
 		this.webBackend = new ScbeWebServiceBackend(context, env);
+		this.environment = env;
 	}
 
 	/**
@@ -1819,6 +1820,9 @@ public class ScbeClient {
 				// pushed by synchronize.
 				object.locallyModified = true;
 				rsp = this.localBackend.update(object);
+				if (rsp.Status != ScbeResponseStatus.Completed) {
+					return rsp;
+				}
 			}
 
 			if(scope.isRemoteOperation()) {
