@@ -205,8 +205,12 @@ public class UserSingletonAPI<T extends ScbeObject> {
      * @param dataSingleton param dataSingleton
      */
     public void updateOrRegisterLocalObject(T dataSingleton) {
-        // The argument is changed in place. The local copy always uses the fixed id and an empty
+        // The argument is changed in place; when it is the remote copy, its remote ids are put
+        // back after the local write. The local copy always uses the fixed id and an empty
         // creatorId, matching the lookup in retrieveSingleton, which ignores creator id.
+        boolean isRemoteCopy = isCompleted(remoteResult) && remoteResult.Data == dataSingleton;
+        String remoteId = dataSingleton.id;
+        String remoteCreatorId = dataSingleton.creatorId;
         dataSingleton.id = "SINGLETON_ID";
         dataSingleton.creatorId = "";
 
@@ -217,6 +221,11 @@ public class UserSingletonAPI<T extends ScbeObject> {
             localResult = client.update(dataSingleton, ScbeClient.OperationScope.LocalScope);
         } else
             localResult = client.register(dataSingleton, ScbeClient.OperationScope.LocalScope);
+
+        if (isRemoteCopy) {
+            dataSingleton.id = remoteId;
+            dataSingleton.creatorId = remoteCreatorId;
+        }
     }
 
     /**
