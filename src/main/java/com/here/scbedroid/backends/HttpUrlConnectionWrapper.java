@@ -248,9 +248,13 @@ public class HttpUrlConnectionWrapper {
 
     /**
      * Status below 300 becomes Completed. Anything from 300 up, redirects included, becomes Error,
-     * and its body is read fully into memory.
+     * and its body is read fully into memory. A response that request already marked Error is left
+     * as it is.
      */
     public void setScbeResponseCompletedOrHandleError(HttpURLConnection connection, ScbeResponse scbeResponse) {
+        if (scbeResponse.Status == ScbeResponseBase.ScbeResponseStatus.Error) {
+            return;
+        }
         scbeResponse.Timestamp = connection.getDate();
 
         if (scbeResponse.HttpStatusCode < 300) {
@@ -277,13 +281,16 @@ public class HttpUrlConnectionWrapper {
                     byte[] bytes = new byte[1024];
 
                     // Copies the stream in 1 KiB chunks until read returns -1 at end of stream.
-                    while ((read = errorStream.read(bytes)) != -1) {
-                        bos.write(bytes, 0, read);
+                    try {
+                        while ((read = errorStream.read(bytes)) != -1) {
+                            bos.write(bytes, 0, read);
+                        }
+                    } finally {
+                        errorStream.close();
                     }
 
                     rawBytes = bos.toByteArray();
 
-                    errorStream.close();
                     bos.close();
                     resp = new ByteArrayInputStream(rawBytes);
                 }
