@@ -69,7 +69,9 @@ public class LocalStorageBackend implements IScbeBackend {
 
     public static void clearBusinessObjectInCache() {
         try {
-            objectCache.clear();
+            synchronized (objectCache) {
+                objectCache.clear();
+            }
         } catch (Exception e) {
             Log.e("LocalStorageBackend", "clearBusinessObjectInCache", e);
         }
@@ -740,7 +742,9 @@ public class LocalStorageBackend implements IScbeBackend {
 
     public static void removeBusinessObjectFromCache(String clientId) {
         try {
-            objectCache.remove(clientId);
+            synchronized (objectCache) {
+                objectCache.remove(clientId);
+            }
         } catch (Exception e) {
             MessageBuilder.logError("removeBusinessObjectFromCache ", clientId, "LocalStorageBackend", e);
         }
