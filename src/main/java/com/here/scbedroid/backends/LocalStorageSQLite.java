@@ -926,8 +926,14 @@ public class LocalStorageSQLite extends ScbeDroidSQLiteOpener {
     }
 
     public int getLatestVersion() {
-        // No lock is taken for this read.
-        ISQLiteDatabase db = getDB(false);
-        return db.getVersion();
+        this.lockRead();
+        ISQLiteDatabase db = null;
+        try {
+            db = getDB(false);
+            return db.getVersion();
+        } finally {
+            closeIfTransient(db);
+            this.unlockRead();
+        }
     }
 }

@@ -367,8 +367,15 @@ public class LocalStorageSQLite extends SQLiteOpenHelper {
      *
      */
     public int getLatestVersion() {
-        SQLiteDatabase db = getDatabase(false);
-        return db.getVersion();
+        SQLiteDatabase db = null;
+        lockRead("getLatestVersion");
+        try {
+            db = getDatabase(false);
+            return db.getVersion();
+        } finally {
+            closeDatabase(db);
+            unlockRead("getLatestVersion");
+        }
     }
 
     /**
