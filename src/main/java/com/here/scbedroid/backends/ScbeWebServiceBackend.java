@@ -602,7 +602,8 @@ public class ScbeWebServiceBackend extends HttpUrlConnectionWrapper implements I
                 // return type here since error happened
                 return scbeListResponse;
             }
-        } while (scbeListResponse.pageToken != null && !scbeListResponse.pageToken.isEmpty());
+        } while (scbeListResponse.pageToken != null && !scbeListResponse.pageToken.isEmpty()
+                && (syncLimit <= 0 || totalRetrievedSoFar < syncLimit));
 
         // set the total number of retrieved items
         scbeListResponse.Total = scbeListResponse.Data.size();
@@ -653,7 +654,7 @@ public class ScbeWebServiceBackend extends HttpUrlConnectionWrapper implements I
 
             // An entityType ending in "search" pages by startIndex offset; any other type pages by
             // pageToken.
-            if (entityType.endsWith(SEARCH_END_POINT)) {
+            if (entityType != null && entityType.endsWith(SEARCH_END_POINT)) {
                 pagingStr += "&startIndex=" + startIndex;
             } else {
                 // based on the response from previous page query, if there is a pageToken
@@ -675,7 +676,7 @@ public class ScbeWebServiceBackend extends HttpUrlConnectionWrapper implements I
             scbeListResponse.copyResponseProps(scbeResponse);
 
             // try to parse (and save) response data on each successful request
-            this.handleScbeListResponseCompleted(getUrlConnection(), scbeListResponse, dataClass, entityType.endsWith(SEARCH_END_POINT));
+            this.handleScbeListResponseCompleted(getUrlConnection(), scbeListResponse, dataClass, entityType != null && entityType.endsWith(SEARCH_END_POINT));
 
             if (scbeListResponse.Status == ScbeResponseStatus.Completed) {
                 totalRetrievedSoFar += currentItemNumberToRetrieve;
@@ -684,7 +685,7 @@ public class ScbeWebServiceBackend extends HttpUrlConnectionWrapper implements I
                 return scbeListResponse;
             }
 
-            if (entityType.endsWith(SEARCH_END_POINT)) {
+            if (entityType != null && entityType.endsWith(SEARCH_END_POINT)) {
                 startIndex += currentItemNumberToRetrieve;
                 // total is fixed from the first page. For example, with maxResult 30 and a server
                 // Total of 100, only one page of 30 is requested. With no maxResult, a Total of
@@ -701,7 +702,8 @@ public class ScbeWebServiceBackend extends HttpUrlConnectionWrapper implements I
             } else {
                 // In pageToken mode Total becomes the count of items actually collected; in search
                 // mode it keeps the server's reported Total.
-                if ((scbeListResponse.pageToken == null || scbeListResponse.pageToken.isEmpty())) {
+                if ((scbeListResponse.pageToken == null || scbeListResponse.pageToken.isEmpty())
+                        || (maxResult > 0 && totalRetrievedSoFar >= maxResult)) {
                     // set the total number of retrieved items
                     scbeListResponse.Total = scbeListResponse.Data.size();
                     break;
