@@ -153,8 +153,9 @@ public class ApplicationContext extends PlatformCalls {
             @Override
             public void sendRequest(String body) {
                 new Thread(() -> {
+                    HttpURLConnection connection = null;
                     try {
-                        HttpURLConnection connection =
+                        connection =
                                 (HttpURLConnection) new URL(baseUrl).openConnection();
                         connection.setRequestMethod("POST");
                         connection.setDoOutput(true);
@@ -178,6 +179,10 @@ public class ApplicationContext extends PlatformCalls {
                     } catch (Exception e) {
                         logWarn("Request failed: " + e);
                         listener.httpClientDidFailWithError();
+                    } finally {
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                     }
                 }).start();
             }
