@@ -151,7 +151,7 @@ public class HacAnalytics {
     public static void identify(final String userId, final HacTraits traits, final Long sessionId, final Integer eventId)
     {
         // A null or empty userId is ignored without an error.
-        if ((userId == null) || userId.isEmpty()) {
+        if (!isInitialized() || (userId == null) || userId.isEmpty()) {
             return;
         }
 
