@@ -82,8 +82,8 @@ public class SearchResultIntent extends ContextStateIntent {
     }
 
     public final boolean isLoadIcons() {
-        // Nothing in this class stores true. The flag is false unless true was put under this key.
-        return getBooleanExtra(EXTRA_LOAD_ICONS, false);
+        // Nothing in this class stores true. The flag is true unless false was put under this key.
+        return getBooleanExtra(EXTRA_LOAD_ICONS, true);
     }
 
     public final void disableLoadIcons() {
