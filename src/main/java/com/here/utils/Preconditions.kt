@@ -158,12 +158,12 @@ object Preconditions {
         // negative size therefore ends in IllegalArgumentException rather than
         // IndexOutOfBoundsException.
         if (index < 0) {
-            return format("%s (%s) must not be negative", desc as String, index)
+            return format("%s (%s) must not be negative", desc, index)
         } else if (size < 0) {
             throw IllegalArgumentException("negative size: $size")
         } else {
             // index >= size
-            return format("%s (%s) must be less than size (%s)", desc as String, index, size)
+            return format("%s (%s) must be less than size (%s)", desc, index, size)
         }
     }
 
