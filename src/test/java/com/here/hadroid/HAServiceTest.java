@@ -62,4 +62,17 @@ public class HAServiceTest {
         assertEquals(HAResponse.HAResponseStatus.Error, response.Status);
         assertEquals(404, response.HttpStatusCode);
     }
+
+    @Test
+    public void successWithEmptyBodyIsCompleted() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(200));
+        server.start();
+        HAClient client = new HAClient(RuntimeEnvironment.getApplication());
+        client.getBackEnd().getConfiguration().serviceUrl = server.url("/").toString();
+        HAResponseT<TimeStampTransport> response = client.requestGet(new TimeStampTransport());
+        server.shutdown();
+        assertEquals(HAResponse.HAResponseStatus.Completed, response.Status);
+        assertNull(response.Data);
+    }
 }

@@ -312,7 +312,8 @@ public class HAWebServiceBackend
 		            T respDataObjResult = ((T) JsonHelper.fromJson(inputStream, respDataObj));
 		           
 		            // Add the login type in case of return for Login.
-		            ((Transport) respDataObjResult).loginType = ((Transport) dataObj).loginType;
+		            if (respDataObjResult != null)
+		                ((Transport) respDataObjResult).loginType = ((Transport) dataObj).loginType;
 		            
 					responseT.Data = respDataObjResult;
 				}

@@ -136,7 +136,9 @@ public class HAWebServiceBackend {
             response.setError(902,
                               e.getMessage());
         } finally {
-            httpClient.close();
+            if (httpresponse == null) {
+                httpClient.close();
+            }
         }
 
         return httpresponse;
@@ -297,7 +299,9 @@ public class HAWebServiceBackend {
             if (is != null) {
                 try {
                     T data = JsonConverter.parse(is, type);
-                    ((Transport)data).loginType = ((Transport)dataObject).loginType; // necessary for LoginType
+                    if (data != null) {
+                        ((Transport)data).loginType = ((Transport)dataObject).loginType; // necessary for LoginType
+                    }
                     haResponse.Data = data;
                 } catch (IOException e) {
                     haResponse.Status = HAResponse.HAResponseStatus.Error;
@@ -469,6 +473,7 @@ public class HAWebServiceBackend {
                 applyHttpResponse(httpResponse, haResponse,	dataObject);
                 Log.d("HADROID", "Request HttpStatusCode: " + Integer.toString(haResponse.HttpStatusCode));
                 parseResponseBody(httpResponse, haResponse, type, dataObject);
+                httpClient.close();
             }
         }
         return haResponse;
