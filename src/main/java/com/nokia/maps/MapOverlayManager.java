@@ -113,8 +113,11 @@ public class MapOverlayManager extends Thread {
 					}
 					if(redraw || redrawNeeded) {
 						// redraw just once for all dirty overlays
-						overlays.get(0).getMap().redraw();
 						redrawNeeded = false;
+						for(MapOverlay first : overlays) {
+							first.getMap().redraw();
+							break;
+						}
 					}
 				}
 				
