@@ -147,11 +147,11 @@ public class MapTruckRouteImpl extends MapRouteImpl {
         // previousType becomes CUSTOM if setColor is called twice in a row.
         previousType = type;
         type = MapRoute.RenderType.CUSTOM;
-        // m_customColor starts as the primary colour. So passing that colour first leaves
-        // m_customColorSet false, and getColor keeps reporting the previous type's colour.
+        // m_customColor starts as the primary colour, so the custom colour is recorded as set
+        // even when that colour is passed first.
+        m_customColorSet = true;
         if (m_customColor != color) {
             m_customColor = color;
-            m_customColorSet = true;
             polyline.setLineColor(color);
         } else {
             // With an unchanged colour, the line is repainted only when entering CUSTOM from
@@ -194,7 +194,9 @@ public class MapTruckRouteImpl extends MapRouteImpl {
         // markers for this route.
         m_addedManeuverNumbers = false;
         container.removeAllMapObjects();
-        this.setManeuverNumberVisible(container.isVisible());
+        boolean maneuverNumbersVisible = container.isVisible();
+        container.setVisible(false);
+        this.setManeuverNumberVisible(maneuverNumbersVisible);
         m_needsRedraw = true;
         // A new route always starts at subleg 0.
         this.m_currentSubleg = 0;
