@@ -337,7 +337,8 @@ public class MobilityGraphImpl extends BaseNativeObject {
         // onInitCompleted reads instanceType to decide whether polling keeps going.
         instanceType = options.getInstanceType();
 
-        // The native route exists before initializeNative runs. unInitialize destroys it.
+        // The native route exists before initializeNative runs. unInitialize, or a failed async
+        // init, destroys it.
         createMyRouteNative();
 
         // Stored before the native call, so a completion reported any time after the call finds
@@ -615,7 +616,7 @@ public class MobilityGraphImpl extends BaseNativeObject {
     private synchronized void onInitCompleted(int errorCode) {
         String error = "Native async init completed with code: " + errorCode;
 
-        if (instanceType != MobilityGraph.LibraryInstanceType.BACKGROUND_INSTANCE) {
+        if (0 == errorCode && instanceType != MobilityGraph.LibraryInstanceType.BACKGROUND_INSTANCE) {
             startPollTimer();
         } else {
             disable();
@@ -625,6 +626,8 @@ public class MobilityGraphImpl extends BaseNativeObject {
         // NONE.
         if (0 == errorCode) {
             initialized = true;
+        } else {
+            destroyMyRouteNative();
         }
 
         if(initializationListener != null) {
