@@ -52,7 +52,6 @@ public abstract class NativeVector<E> extends BaseNativeObject implements List<E
 		@Override
 		public int nextIndex() 
 		{
-			if (!hasNext()) throw new NoSuchElementException();
 			return cursor;
 		}
 
@@ -68,7 +67,6 @@ public abstract class NativeVector<E> extends BaseNativeObject implements List<E
 		@Override
 		public int previousIndex() 
 		{
-			if (!hasPrevious()) throw new NoSuchElementException();
 			return cursor - 1;
 		}
 
