@@ -20,7 +20,7 @@ public class NavigationProxyImpl extends NavigationProxy {
      * Guards creation of the single instance.
      */
     private static Object lock = new Object();
-    private static NavigationProxyImpl instance = null;
+    private static volatile NavigationProxyImpl instance = null;
     private NavigationManager navigationManager;
     /**
      * These lists keep the adapters reachable. The manager gets them only through WeakReferences.
