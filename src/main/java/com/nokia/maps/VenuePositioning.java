@@ -140,7 +140,7 @@ public class VenuePositioning implements VenueLayerListener, VenueZoomUpdateList
 
     private float getFallbackAltitude(){
         //different altitude for the hybrid scheme
-        return layer.getMap().getMapScheme().compareTo("3d.hybrid.day") != 0 ? 1.0737418E09F : 0;
+        return layer == null || layer.getMap().getMapScheme().compareTo("3d.hybrid.day") != 0 ? 1.0737418E09F : 0;
     }
     /**
      * Notify the listener with the new computed position
