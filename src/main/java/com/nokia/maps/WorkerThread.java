@@ -84,6 +84,9 @@ public class WorkerThread extends Thread {
         // Holds the same lock as post, so other threads' posts wait until the pending tasks are
         // forwarded, keeping their order.
         synchronized (WorkerThread.this) {
+            if (quitRequested.get()) {
+                return;
+            }
             handler = new Handler();
             Iterator<Runnable> it = pendingTasks.iterator();
 
