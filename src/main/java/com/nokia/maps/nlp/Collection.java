@@ -361,6 +361,9 @@ public class Collection {
         // does.
         if (text != null && !text.isEmpty() && collectionName != null) {
             ArrayList<Place> tmp = collections.get(collectionName);
+            if (tmp == null) {
+                return null;
+            }
             for (Place p : tmp) {
                 if (p.matchesText(text)) {
                     return p;
@@ -1050,7 +1053,9 @@ public class Collection {
             }
             // The source list object itself is stored under the new name, not a copy.
             collections.put(targetLocale, src);
-            collections.remove(srcLocale);
+            if (!srcLocale.equals(targetLocale)) {
+                collections.remove(srcLocale);
+            }
             saveCollections(context);
             return ResultCode.OK;
         }
@@ -1063,6 +1068,9 @@ public class Collection {
             collections.put(targetLocale, target);
         }
         if (placeName == null) { // transfer whole collection into a new collection
+            if (mode == TransferMode.MOVE && target == src) {
+                return ResultCode.OK;
+            }
             // Place objects are shared, not copied, so after COPY both collections hold the same
             // instances. No duplicate check is made, so repeating a copy adds the places again.
             target.addAll(src);
