@@ -40,29 +40,32 @@ public class Contacts {
         // Returns null, not an empty list, when the contacts table has no rows.
         final Cursor cursor = rslv.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
         ArrayList<Profile> profiles = null;
-        if (cursor.moveToFirst()) {
-            profiles = new ArrayList<>();
-            do {
-                // get the contact's information
-                if (Integer.parseInt(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))) > 0) {
-                    // The display name is lowercased with the default locale and has CR and LF
-                    // removed, as nicknames do. It goes to index 0, so it is the first name
-                    // compared.
-                    String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-                    // get nicknames as the rest of name variations
-                    ArrayList<String> names = queryNicknames(context, id);
-                    // and add display name at the top for precendence
-                    names.add(0, cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)).toLowerCase(Locale.getDefault()).replaceAll("[\\n\\r]", ""));
-                    // get phone numbers
-                    ArrayList<String> phoneNumbers = queryPhoneNumbers(context, id);
-                    // A contact flagged as having a phone number but with no non-null number rows
-                    // is skipped.
-                    if (!phoneNumbers.isEmpty()) {
-                        profiles.add(new Profile(names, phoneNumbers));
+        try {
+            if (cursor.moveToFirst()) {
+                profiles = new ArrayList<>();
+                do {
+                    // get the contact's information
+                    if (Integer.parseInt(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))) > 0) {
+                        // The display name is lowercased with the default locale and has CR and LF
+                        // removed, as nicknames do. It goes to index 0, so it is the first name
+                        // compared.
+                        String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+                        // get nicknames as the rest of name variations
+                        ArrayList<String> names = queryNicknames(context, id);
+                        // and add display name at the top for precendence
+                        names.add(0, cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)).toLowerCase(Locale.getDefault()).replaceAll("[\\n\\r]", ""));
+                        // get phone numbers
+                        ArrayList<String> phoneNumbers = queryPhoneNumbers(context, id);
+                        // A contact flagged as having a phone number but with no non-null number
+                        // rows is skipped.
+                        if (!phoneNumbers.isEmpty()) {
+                            profiles.add(new Profile(names, phoneNumbers));
+                        }
                     }
-                }
-                // move to next contact
-            } while (cursor.moveToNext());
+                    // move to next contact
+                } while (cursor.moveToNext());
+            }
+        } finally {
             cursor.close();
         }
         return profiles;
