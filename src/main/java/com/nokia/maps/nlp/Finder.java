@@ -215,6 +215,7 @@ public class Finder {
                     // finder idle so the completion check still runs.
                     final ErrorCode result = activeRequest.execute(discoveryListener);
                     if (result!=ErrorCode.NONE){
+                        activeRequest = null;
                         markIdle();
                     }
                 }
@@ -233,8 +234,7 @@ public class Finder {
     private final Comparator<Place> distanceComparator = new Comparator<Place>() {
         @Override
         public int compare(Place p1, Place p2) {
-            if (p1.getPlaceLink().getDistance()<p2.getPlaceLink().getDistance()){return -1;}
-            else{return 1;}
+            return Double.compare(p1.getPlaceLink().getDistance(), p2.getPlaceLink().getDistance());
         }
     };
     
@@ -253,14 +253,15 @@ public class Finder {
             final DiscoveryResultPage data = (DiscoveryResultPage)results;
             new StringBuilder("Search is finished:").append(searchText);
             if (errorCode != ErrorCode.NONE) {
+                activeRequest = null;
                 markIdle();
                 return;
             }
             final List<DiscoveryResult> items = data.getItems();
             // Further pages are fetched on a background thread, under the finder's lock, so
             // activeRequest always names the page currently in flight. activeRequest is cleared
-            // only when the collection is complete, which lets checkCompletion see the search as
-            // finished.
+            // when the collection is complete, when no further page exists or on an error, which
+            // lets checkCompletion see the search as finished.
             if (addDiscoveryResults(items)) {
                 activeRequest = null;
                 checkCompletion();
@@ -271,7 +272,12 @@ public class Finder {
                     public void run() {
                         synchronized (Finder.this) {
                             activeRequest = data.getNextPageRequest();
-                            activeRequest.execute(listener);
+                            if (activeRequest == null) {
+                                checkCompletion();
+                            }
+                            else {
+                                activeRequest.execute(listener);
+                            }
                         }
                     }
                 });
@@ -298,6 +304,10 @@ public class Finder {
     private final ResultListener<Location> reverseListener = new ResultListener<Location>() { 
         public void onCompleted(Location location, ErrorCode error) {
             if (isPending()) {
+                return;
+            }
+            if (error != ErrorCode.NONE || location == null) {
+                markIdle();
                 return;
             }
             // The area search yields a single place from the reverse-geocoded address at the area
@@ -712,13 +722,16 @@ public class Finder {
      * it clears all pending requests.
      */
     public static void cancelAll() {
-        // Each registered finder is cleared before the registry is emptied. Afterwards every
-        // finder counts as pending, so late callbacks are dropped and no after handler fires.
+        // The registry is emptied first and each finder it held is then cleared outside the
+        // registry lock. Afterwards every finder counts as pending, so late callbacks are dropped
+        // and no after handler fires.
+        final ArrayList<Finder> toCancel;
         synchronized(pendingFinders){
-            for (Finder pendingFinder : pendingFinders) {
-                pendingFinder.cancelAndClear();
-            }
+            toCancel = new ArrayList<Finder>(pendingFinders);
             pendingFinders.clear();
+        }
+        for (Finder pendingFinder : toCancel) {
+            pendingFinder.cancelAndClear();
         }
     }
     
@@ -738,7 +751,7 @@ public class Finder {
      * @return upon success:the index of the selected place based on the supplied reference:placeLink object
      * upon failure: the current selected index
      */
-    public final int indexOfLink(PlaceLink link){
+    public final synchronized int indexOfLink(PlaceLink link){
         // Selects the first place whose link equals the argument. If nothing matches, the
         // selection stays as it was, and it reads as 0 when nothing is selected.
         for (int i=0;i<places.size();i++){
@@ -753,7 +766,7 @@ public class Finder {
     /**
      * An out-of-range index returns null and leaves the selection unchanged.
      */
-    public final Place getPlaceAt(int index){
+    public final synchronized Place getPlaceAt(int index){
         Place place = null;
         if ((index>=0 && index<places.size())){
             selectedIndex = index;
@@ -767,7 +780,7 @@ public class Finder {
      * selected and both ends wrap: with 5 places, USE_PREV from 0 gives 4 and USE_NEXT from 4
      * gives (4+1)%5 = 0.
      */
-    public final Place navigate(Intention.Function direction) {
+    public final synchronized Place navigate(Intention.Function direction) {
         Place result = null;
         if (hasPlaces()){
             int newIndex = 0;
