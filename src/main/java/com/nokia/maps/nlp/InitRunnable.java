@@ -39,7 +39,6 @@ class InitRunnable implements Runnable {
 				error = Error.create(Error.FAILED, Strings.s_initErrorDatabase);
 				NlpImpl.state = NlpImpl.InitState.EError;
 				NlpImpl.instance = null;
-				NlpImpl.notifyInitialized(error, listener);
 			}
 
 			if (error == Error.NONE) {
