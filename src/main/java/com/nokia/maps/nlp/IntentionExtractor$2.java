@@ -42,8 +42,10 @@ class IntentionExtractor$2
     // fallback that was already dequeued does nothing.
     synchronized (localUnderstanding)
     {
-      UIDispatcher.removeCallbacks(localUnderstanding);
-      this.extractor.processing = true;
+      if (str != null) {
+        UIDispatcher.removeCallbacks(localUnderstanding);
+        this.extractor.processing = true;
+      }
     }
     // A null reply reaches uiCallback, which ignores non-String data.
     this.extractor.understandEvents.onEvent(this, str);
