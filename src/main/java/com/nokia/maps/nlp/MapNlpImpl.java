@@ -552,7 +552,7 @@ public class MapNlpImpl extends BaseNativeObject {
         MapNlp.ListenerBase listener)
     {
         if (list != null && listener != null)
-        synchronized (elevationListeners) {
+        synchronized (list) {
             list.remove(listener);
         }
     }
