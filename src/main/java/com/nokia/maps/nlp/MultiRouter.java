@@ -432,7 +432,7 @@ public class MultiRouter
 	}
 
 	/**
-	 * Cancels calculations of the current routers and resets the finish count and dirty flag.
+	 * Cancels and drops the current routers and resets the selection, finish count and dirty flag.
 	 */
 	private synchronized void resetRoutes() 
 	{
@@ -442,8 +442,11 @@ public class MultiRouter
 
 		for (Router router : routers) 
 		{
+			router.removeListener(routerCallback);
 			router.cancelCalculation();
 		}
+		routers.clear();
+		selectedIndex = -1;
 
 		updating = false;
 		finishedCount = 0;
@@ -491,7 +494,7 @@ public class MultiRouter
 	
 						if (lhsHasRoute && rhsHasRoute)
 						{	
-							return coord.distanceTo(lhs.getLastPlace().getCoordinate()) > coord.distanceTo(rhs.getLastPlace().getCoordinate()) ? 1 : -1;
+							return Double.compare(coord.distanceTo(lhs.getLastPlace().getCoordinate()), coord.distanceTo(rhs.getLastPlace().getCoordinate()));
 						}
 	
 						return lhsHasRoute ? -1 : rhsHasRoute ? 1 : 0;
@@ -550,18 +553,20 @@ public class MultiRouter
 	}
 
 	/**
-	 * Each pending instance is reset, then the registry is emptied so their outstanding router
-	 * callbacks are ignored.
+	 * The registry is emptied so outstanding router callbacks are ignored, then each instance that
+	 * was pending is reset.
 	 */
 	public static void cancelAll()
 	{
+		ArrayList<MultiRouter> cancelled;
 		synchronized (pendingRouters) 
 		{
-			for (MultiRouter router : pendingRouters) 
-			{
-				router.resetRoutes();
-			}
+			cancelled = new ArrayList<MultiRouter>(pendingRouters);
 			pendingRouters.clear();
+		}
+		for (MultiRouter router : cancelled) 
+		{
+			router.resetRoutes();
 		}
 	}
 }
