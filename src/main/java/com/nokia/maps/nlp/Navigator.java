@@ -37,7 +37,7 @@ public class Navigator {
 	boolean navigating = false;
 	double zoomLevel = 0;
 	float orientation = 0, tilt = 0;
-	private VoiceConfig voiceConfig = null;
+	private volatile VoiceConfig voiceConfig = null;
 	private PowerManager.WakeLock wakeLock = null;
 	private Runnable cameraUpdater = new CameraUpdater(this);
 
@@ -180,8 +180,8 @@ public class Navigator {
 
 	/**
 	 * This runs for every finished voice load. A null skin falls back to the default skin inside
-	 * setVoiceSkin. Navigation restarts only while a router is held, and stopNavigation clears the
-	 * router so a late load cannot restart it.
+	 * setVoiceSkin. Navigation starts only while a router is held and navigation is not already
+	 * running, and stopNavigation clears the router so a late load cannot restart it.
 	 */
 	private final EventHandler.Callback skinCallback = new EventHandler.Callback() {
 		@Override
@@ -190,8 +190,10 @@ public class Navigator {
 				setVoiceSkin((VoiceSkin)data);
 			else 
 				setVoiceSkin((VoiceSkin)null);
-			if (router != null)
-				startNavigation(router);
+			synchronized (Navigator.this) {
+				if (router != null && !navigating)
+					startNavigation(router);
+			}
 			return false;
 		}
 	};
@@ -235,15 +237,17 @@ public class Navigator {
 						}
 						NavigationManager.Error error=navigationManager.simulate(router.getMapRoute().getRoute(), navigationMode);
 						new StringBuilder("Start SIMULATION mode error:").append(error.toString());
-						navigating = true;
+						navigating = error == NavigationManager.Error.NONE;
 					}
 					else {
 						NavigationManager.Error error=navigationManager.startNavigation(router.getMapRoute().getRoute());
 						new StringBuilder("Start REAL NAVIGATION mode error:").append(error.toString());
-						navigating = true;
+						navigating = error == NavigationManager.Error.NONE;
 					}
 					if (!navigating) {
 						navigationEvents.onEvent(Navigator.this, false);//as fail
+						// Set again so that stopNavigation removes the listeners added above.
+						navigating = true;
 						stopNavigation();
 					} else {//ok
 						setWakeLock(true);
@@ -308,7 +312,9 @@ public class Navigator {
 			// Clearing the router stops skinCallback from restarting navigation after a later
 			// voice load.
 			router = null;
-			setWakeLock(false); 
+			// A failed start took no wake lock.
+			if (wakeLock.isHeld())
+				setWakeLock(false); 
 		}
 	}
 
@@ -316,7 +322,6 @@ public class Navigator {
 		@Override
 		public void onEnded(NavigationManager.NavigationMode navigationMode) {
 			synchronized (Navigator.this) {
-				navigating = false;
 				// Here true reports a normal end of navigation. At start, false is reported as the
 				// failure case.
 				navigationEvents.onEvent(Navigator.this, true);
@@ -419,7 +424,7 @@ public class Navigator {
 	}
 
 	final synchronized int getRemainingDistance() {
-		return (int)navigationManager.getElapsedDistance();
+		return (int)navigationManager.getDestinationDistance();
 	}
 	
 	final synchronized double getAverageSpeed() {
