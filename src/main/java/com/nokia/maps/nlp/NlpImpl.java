@@ -150,6 +150,11 @@ public class NlpImpl extends BaseNativeObject {
 
         if (instance == null) {
             synchronized (lock) {
+                if (instance != null) {
+                    // Another caller created the instance first; this call is handled as a repeat.
+                    return initialize(context, map, gesture, collectionProvider,
+                            speechToTextProvider, listener);
+                }
                 // The instance is published before the permission check because that check is a
                 // native call on it. Every failure branch clears the field again.
                 instance = new NlpImpl();
@@ -648,7 +653,7 @@ public class NlpImpl extends BaseNativeObject {
             ListenerBase listener) {
         if ((listeners == null) || (listener == null))
             return;
-        synchronized (mapSchemeListeners) {
+        synchronized (listeners) {
             listeners.remove(listener);
         }
     }
