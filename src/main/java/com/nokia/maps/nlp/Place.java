@@ -260,14 +260,14 @@ public class Place {
 	}
 
 	/**
-	 * The stored title is lower-cased while the argument is only trimmed. The match succeeds when
+	 * The stored title and the trimmed argument are both lower-cased. The match succeeds when
 	 * Utils.editDistance is below 2.
 	 */
 	@SuppressLint("DefaultLocale") public final boolean matchesTitle(String val) {
 		String value = null;
 		return (val != null 
 				&& (value = getTitle()) != null
-						&& Utils.editDistance(value.toLowerCase(), val.trim()) < 2);
+						&& Utils.editDistance(value.toLowerCase(), val.trim().toLowerCase()) < 2);
 	}
 	
 	/**
