@@ -30,7 +30,7 @@ import java.util.List;
     List<RouteResult> routeResults = null;
     private volatile boolean destinationChanged = false;
     private volatile boolean sortingEnabled = false;
-    private boolean calculating = false;
+    private volatile boolean calculating = false;
     private final int instanceId;
 
     Router() {
@@ -70,6 +70,7 @@ import java.util.List;
             routeOptions.setHighwaysAllowed(true);
             routeOptions.setTollRoadsAllowed(true);
             routePlan.setRouteOptions(routeOptions);
+            calculating = true;
             BackgroundTask.startThread(calculateTask);
             return true;
         }
@@ -84,6 +85,7 @@ import java.util.List;
 
                 final RouteManager.Error error = routeManager.calculateRoute(routePlan, routeListener);
                 if (error != RouteManager.Error.NONE) {
+                    calculating = false;
                     listeners.onEvent(Router.this, null);
                 }
             }
@@ -210,7 +212,7 @@ import java.util.List;
                 final Place dest = getLastPlace();
                 synchronized (places) {
                     Collections.sort(places, distanceComparator);
-                    destinationChanged = (dest == getLastPlace());
+                    destinationChanged = (dest != getLastPlace());
 
                     for (int i = 0; i < listBeforeSort.size(); ++i) {
                         if (places.get(i) != listBeforeSort.get(i)) {
@@ -418,6 +420,7 @@ import java.util.List;
             routeManager.cancel();
             routeManager = null;
         }
+        calculating = false;
         destinationChanged = false;
     }
 
@@ -484,6 +487,7 @@ import java.util.List;
         @Override
         public void onCalculateRouteFinished(final RouteManager.Error errorCode, final List<RouteResult> routeResults) {
             Router.this.routeResults = routeResults;
+            calculating = false;
             if (errorCode != RouteManager.Error.NONE || routeResults == null) {
                 new StringBuilder("Router:").append(Router.this.getInstanceId()).append(":ERROR!!!");
                 listeners.onEvent(Router.this, null);
