@@ -41,6 +41,10 @@ public class SocketServer {
     }
 
     protected final synchronized void closeServerSocket() {
+        if (serverThread != null) {
+            serverThread.interrupt();
+            serverThread = null;
+        }
         try {
             if (serverSocket != null) {
                 ServerSocket ss = serverSocket;
@@ -115,11 +119,13 @@ public class SocketServer {
                             ArrayList<String> input = new ArrayList<String>();
                             input.add(data);
                             getServer().listeners.onEvent(ClientConnection.this, input);
+                        } else if (data == null) {
+                            closeConnection();
                         } else {
                             handler.postDelayed(readLoop, 100);
                         }
                     } catch (IOException e) {
-
+                        closeConnection();
                     }
                 }
             }
