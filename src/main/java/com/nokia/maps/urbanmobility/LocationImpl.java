@@ -64,7 +64,8 @@ public class LocationImpl {
     }
 
     /**
-     * Compares the flag, address, station, name, accessPoint and realTimeInfo, all null-safely.
+     * Compares the flag, address, station, name, accessPoint, time and realTimeInfo, all
+     * null-safely.
      * type and coordinate are not part of equality.
      */
     @Override public final boolean equals(Object obj) {
@@ -83,7 +84,9 @@ public class LocationImpl {
                 || (this.name != null ? !this.name.equals(location.name)
                 : location.name != null)
                 || (this.accessPoint != null ? !this.accessPoint.equals(location.accessPoint)
-                : location.accessPoint != null)) {
+                : location.accessPoint != null)
+                || (this.time != null ? !this.time.equals(location.time)
+                : location.time != null)) {
             return false;
         }
         if (this.realTimeInfo != null) {
