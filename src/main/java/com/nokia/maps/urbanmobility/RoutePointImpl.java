@@ -93,8 +93,8 @@ public class RoutePointImpl {
 
         RoutePointImpl that = (RoutePointImpl) o;
 
-        // With a station on this side, only the stations are compared; otherwise the places are.
-        if (this.station != null ? !station.equals(that.station) : this.place != null ? !place.equals(that.place) : that.place != null)
+        // Each side's station, or its place when it has no station, is compared.
+        if (getPlace() != null ? !getPlace().equals(that.getPlace()) : that.getPlace() != null)
             return false;
         if (this.name != null ? !this.name.equals(that.name) : that.name != null) return false;
         if (this.accessPoint != null ? !this.accessPoint.equals(that.accessPoint) : that.accessPoint != null) return false;
