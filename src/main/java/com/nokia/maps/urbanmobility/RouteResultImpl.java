@@ -66,7 +66,7 @@ public class RouteResultImpl extends RoutingResultImpl {
      */
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 1;
         return 31*result + ((this.route != null) ? this.route.hashCode() : 0);
     }
 
