@@ -131,6 +131,7 @@ public class ScbeService extends Service {
 
 	@Override
 	public void onDestroy() {
+		this.executor.shutdown();
 		if (this.scbeClient != null) {
 			// Releases the client's resources when Android destroys the service. Tasks still
 			// queued on the executor are not waited for here.

@@ -394,6 +394,7 @@ public class ScbeService extends Service
     public void onDestroy() 
     {
     	// Lets the client release its resources when Android destroys the service.
+    	executor.shutdown();
     	if(client != null) 
     		client.cleanUp();
     } // end method
