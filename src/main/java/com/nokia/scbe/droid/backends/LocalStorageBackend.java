@@ -87,7 +87,9 @@ public class LocalStorageBackend implements IScbeBackend{
         // Drops every entry of every type. Keys are clientIds only and carry no userId, which is
         // why the class comment asks callers of setUserId to call this.
         try{
-            businessObjectCache.clear();
+            synchronized (businessObjectCache) {
+                businessObjectCache.clear();
+            }
         }catch (Exception ex){
             Log.e(logTag, "clearBusinessObjectInCache",ex);
         }
@@ -164,7 +166,9 @@ public class LocalStorageBackend implements IScbeBackend{
     //Removes object by clientId from business object cache
     public static void removeBusinessObjectFromCache(String clientID){
         try{
-            businessObjectCache.remove(clientID);
+            synchronized (businessObjectCache) {
+                businessObjectCache.remove(clientID);
+            }
         }catch (Exception ex){
             Log.e(logTag, "removeBusinessObjectFromCache " + clientID, ex);
         }
