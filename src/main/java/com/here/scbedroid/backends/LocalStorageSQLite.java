@@ -45,8 +45,8 @@ public class LocalStorageSQLite extends ScbeDroidSQLiteOpener {
             "LastSyncTime TEXT);";
 
     /**
-     * When false, every public method closes the database it used before returning. When true, the
-     * handle stays in database until cleanUp.
+     * When false, every public method closes the database it used before returning, unless another
+     * reader still holds it. When true, the handle stays in database until cleanUp.
      */
     public boolean persistentConnection = false;
 
@@ -129,7 +129,9 @@ public class LocalStorageSQLite extends ScbeDroidSQLiteOpener {
      * getDB has failed.
      */
     public final void closeIfTransient(ISQLiteDatabase db) {
-        if (!persistentConnection && db != null && db.isOpen()) {
+        // The helper hands the same handle to concurrent readers, so it is left open while
+        // another reader still holds the read lock.
+        if (!persistentConnection && db != null && db.isOpen() && lock.getReadLockCount() <= 1) {
             db.close();
         }
     }

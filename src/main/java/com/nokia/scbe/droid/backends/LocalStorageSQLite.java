@@ -97,6 +97,12 @@ public class LocalStorageSQLite extends SQLiteOpenHelper {
             return;
         }
 
+        // The helper hands the same handle to concurrent readers, so it is left open while
+        // another reader still holds the read lock.
+        if (lock.getReadLockCount() > 1) {
+            return;
+        }
+
         if (db != null && db.isOpen()) {
             db.close();
         }
