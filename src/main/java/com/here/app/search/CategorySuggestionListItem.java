@@ -51,6 +51,7 @@ public class CategorySuggestionListItem extends LinearLayout implements
             // Loads the icon for the given category on every call, so a reused row does not keep
             // the bitmap of an earlier category.
             icon = null;
+            iconView.setImageDrawable(null);
             PlaceIconStorage loader = new PlaceIconStorage(getContext());
             Uri uri = CategoryMapper.getOfflineIconUrl(category.getId());
             if (uri != null) {
@@ -69,7 +70,7 @@ public class CategorySuggestionListItem extends LinearLayout implements
                 }
 
             }
-            // If neither the category nor its parent has an icon URI, the current image is kept.
+            // If neither the category nor its parent has an icon URI, the row shows no icon.
             if (icon != null) {
                 iconView.setImageBitmap(icon);
             }

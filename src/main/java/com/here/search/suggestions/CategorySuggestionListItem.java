@@ -50,6 +50,7 @@ public class CategorySuggestionListItem extends LinearLayout implements Suggesti
             // The bitmap is loaded for the given category on every call, so a reused row does not
             // keep the bitmap of an earlier category.
             categoryBitmap = null;
+            iconView.setImageDrawable(null);
             ImageLoader loader = new ImageLoader(getContext());
             Uri uri = UriUtils.toUri(category.a());
             if (uri != null) {
