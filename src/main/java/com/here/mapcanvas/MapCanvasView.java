@@ -164,7 +164,8 @@ public class MapCanvasView extends FrameLayout {
             new MapGestureForwarder(mapEventDelegates);
 
     @NonNull
-    public final ArrayList<SizeChangedListener> sizeChangedListeners = new ArrayList<>();
+    public final CopyOnWriteArrayList<SizeChangedListener> sizeChangedListeners =
+            new CopyOnWriteArrayList<>();
 
     @NonNull
     public final ArrayList<ConfigurationListener> configurationListeners = new ArrayList<>();
@@ -380,11 +381,7 @@ public class MapCanvasView extends FrameLayout {
         public void onSizeChanged(int w, int h) {
             // Size listeners run directly in the render callback; only the scheme update is posted
             // to the main thread.
-            List<SizeChangedListener> listeners;
-            synchronized (sizeChangedListeners) {
-                listeners = new ArrayList<>(sizeChangedListeners);
-            }
-            for (SizeChangedListener listener : listeners) {
+            for (SizeChangedListener listener : sizeChangedListeners) {
                 listener.onSizeChanged(w, h);
             }
             mainHandler.post(() -> updateMapScheme());
@@ -863,17 +860,11 @@ public class MapCanvasView extends FrameLayout {
      * @param listener An observer to be added.
      */
     public void addListener(@NonNull SizeChangedListener listener) {
-        synchronized (sizeChangedListeners) {
-            if (!sizeChangedListeners.contains(listener)) {
-                sizeChangedListeners.add(listener);
-            }
-        }
+        sizeChangedListeners.addIfAbsent(listener);
     }
 
     public void removeListener(@NonNull SizeChangedListener listener) {
-        synchronized (sizeChangedListeners) {
-            sizeChangedListeners.remove(listener);
-        }
+        sizeChangedListeners.remove(listener);
     }
 
     @NonNull

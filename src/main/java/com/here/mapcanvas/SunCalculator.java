@@ -3,6 +3,7 @@ package com.here.mapcanvas;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.here.components.utils.MathUtils;
 import com.here.utils.Preconditions;
 
 import java.text.SimpleDateFormat;
@@ -76,7 +77,7 @@ public class SunCalculator {
                 Math.cos(latitudeInRadians) * Math.cos(declinationInRadians)
         );
 
-        double omega = Math.acos(Math.max(-1.0, Math.min(1.0, cosOfW)));
+        double omega = Math.acos(MathUtils.clamp(cosOfW, -1.0, 1.0));
         return Math.toDegrees(omega / 15);
     }
 

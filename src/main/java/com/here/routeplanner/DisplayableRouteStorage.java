@@ -208,13 +208,8 @@ public class DisplayableRouteStorage {
         if (!routes.isEmpty() && routes.get(0) != null) {
             RouteStorage.INSTANCE.setRoutes(routes);
 
-            List<DisplayableRoute> displayableRoutes = new ArrayList<>(m_displayableRoutes);
-
-            m_displayableRoutes.removeAll(displayableRoutes);
-
-            for (DisplayableRoute displayableRoute : displayableRoutes) {
-                displayableRoute.clear(mapCanvasView);
-            }
+            clearMapLayer(mapCanvasView);
+            m_displayableRoutes.clear();
 
             List<DisplayableRoute> newDisplayableRoutes = new ArrayList<>();
             for (Route route : routes) {

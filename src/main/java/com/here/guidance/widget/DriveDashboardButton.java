@@ -6,8 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -58,9 +56,9 @@ public class DriveDashboardButton extends RelativeLayout {
         if (backgroundDrawable instanceof ColorDrawable) {
             defaultBackgroundColor = ((ColorDrawable) backgroundDrawable).getColor();
         }
-        textView = findViewByIdRecursive(R.id.dashboardButtonTextView, this);
+        textView = findViewById(R.id.dashboardButtonTextView);
         setText(attributes.getString(R.styleable.DriveDashboardButton_android_text));
-        imageView = findViewByIdRecursive(R.id.dashboardButtonImageView, this);
+        imageView = findViewById(R.id.dashboardButtonImageView);
         final Drawable drawable = attributes.getDrawable(R.styleable.DriveDashboardButton_android_src);
         if (drawable != null) {
             // Without android:src, the image defined by the skin layout is kept.
@@ -70,24 +68,6 @@ public class DriveDashboardButton extends RelativeLayout {
                 onPressTextImageColor);
 
         attributes.recycle();
-    }
-
-    // Searches child view groups depth-first, in child order
-    private static <T> T findViewByIdRecursive(final int id, final ViewGroup viewGroup) {
-        // Returns null when the id is not found anywhere below viewGroup. The cast to T is
-        // unchecked, so a wrong view type fails at the caller.
-        for (int i = 0; i < viewGroup.getChildCount(); i++) {
-            final View child = viewGroup.getChildAt(i);
-            if (id == child.getId()) {
-                return (T) child;
-            } else if (child instanceof ViewGroup) {
-                final T found = findViewByIdRecursive(id, (ViewGroup) child);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

@@ -75,8 +75,7 @@ public class ReviewRequestProcessor implements
         try {
             waitForResult.acquire();
         } catch (InterruptedException ignored) {
-            m_cancelled = true;
-            mediaPageRequest.cancel();
+            cancel();
             response.setErrorCode(ErrorCode.CANCELLED);
             Thread.currentThread().interrupt();
         }

@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.google.common.collect.ImmutableList;
 import com.here.components.core.GeneralPersistentValueGroup;
-import com.here.components.network.NetworkManager;
 import com.here.components.routeplanner.R;
 import com.here.components.routing.MultiRouter;
 import com.here.components.routing.Route;
@@ -192,7 +191,7 @@ public abstract class RouteState extends SubState {
 
         RouteRequest request = RouteRequestFactory.createRouteRequest(routeWaypointData,
                 getActiveTransportModes(),
-                isOnline());
+                areAppAndDeviceOnline());
         m_subStateContext.getRouteQueryFragment().calculateRouteAsync(request, m_routingListener);
 
         // Lets the options-violated dialog appear once more for this run.
@@ -386,7 +385,7 @@ public abstract class RouteState extends SubState {
         return userPreferencesViolated(getRoutes()) ?
                 HintType.OPTIONS_VIOLATED
                 :
-                (isOnline() && hasTransitError(m_subStateContext.getErrors()))
+                (areAppAndDeviceOnline() && hasTransitError(m_subStateContext.getErrors()))
                         ? HintType.NO_CONNECTIVITY
                         : determineHintType();
     }
@@ -410,15 +409,6 @@ public abstract class RouteState extends SubState {
         }
 
         return false;
-    }
-
-    /*
-     * If a connection to the network is possible (independently if allowed or not by persistent settings)
-     * and if the network connection is allowed.
-     */
-    protected static boolean isOnline() {
-        return NetworkManager.getInstance() != null && NetworkManager.getInstance().isConnected()
-                && GeneralPersistentValueGroup.getInstance().AllowOnlineConnection.get();
     }
 
     abstract RouteResultsView getRouteResultsView();

@@ -182,13 +182,6 @@ public class IoUtils {
   }
 
   public static <T> void writeObjectToFile(@NonNull File file, @NonNull T obj, @NonNull ObjectCoder<T> oc) throws IOException {
-    OutputStream buf = newBufferedFileOutputStream(file);
-    try {
-      StreamOutput.writeInto(buf, obj, oc);
-      // Closing flushes the buffered bytes. Without it the file may be left incomplete.
-      buf.close();
-    } finally {
-      close(buf);
-    }
+    StreamOutput.writeInto(newBufferedFileOutputStream(file), obj, oc, true);
   }
 }
