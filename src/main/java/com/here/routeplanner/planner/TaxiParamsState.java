@@ -161,10 +161,18 @@ public class TaxiParamsState extends HereMapActivityState<HereMapOverlayView> {
                 .eventPassengerEditDone(m_stateIntent.getName().length(),
                         m_stateIntent.getPhone().length()));
         setResult(Activity.RESULT_OK, result);
+        removeModelObservers();
+        popState();
+    }
+
+    /**
+     * Detaches the model's observers so they no longer write the phone or validate once the user
+     * leaves.
+     */
+    private void removeModelObservers() {
         m_model.getPhonePrefixCountryCode().removeObservers(getActivity());
         m_model.getPassengers().removeObservers(getActivity());
         m_model.getSuitcases().removeObservers(getActivity());
-        popState();
     }
 
     /**
@@ -495,11 +503,7 @@ public class TaxiParamsState extends HereMapActivityState<HereMapOverlayView> {
 
     @Override
     public boolean onBackPressed() {
-        // Detaches the prefix observer so it no longer writes the phone or validates once the user
-        // leaves.
-        m_model.getPhonePrefixCountryCode().removeObservers(getActivity());
-        m_model.getPassengers().removeObservers(getActivity());
-        m_model.getSuitcases().removeObservers(getActivity());
+        removeModelObservers();
         return super.onBackPressed();
     }
 

@@ -637,6 +637,9 @@ public class ScbeWebServiceBackend extends HttpUrlConnectionWrapper implements I
         int totalRetrievedSoFar = 0;
         int startIndex = 0;
         int total = -1;
+        // An entityType ending in "search" pages by startIndex offset; any other type pages by
+        // pageToken.
+        final boolean searchPaging = entityType != null && entityType.endsWith(SEARCH_END_POINT);
         do {
             int currentItemNumberToRetrieve = this.RequestPageSize;
 
@@ -652,9 +655,7 @@ public class ScbeWebServiceBackend extends HttpUrlConnectionWrapper implements I
             // "null".
             String pagingStr = "q=" + q + embedFields + "&count=" + currentItemNumberToRetrieve;
 
-            // An entityType ending in "search" pages by startIndex offset; any other type pages by
-            // pageToken.
-            if (entityType != null && entityType.endsWith(SEARCH_END_POINT)) {
+            if (searchPaging) {
                 pagingStr += "&startIndex=" + startIndex;
             } else {
                 // based on the response from previous page query, if there is a pageToken
@@ -676,7 +677,7 @@ public class ScbeWebServiceBackend extends HttpUrlConnectionWrapper implements I
             scbeListResponse.copyResponseProps(scbeResponse);
 
             // try to parse (and save) response data on each successful request
-            this.handleScbeListResponseCompleted(getUrlConnection(), scbeListResponse, dataClass, entityType != null && entityType.endsWith(SEARCH_END_POINT));
+            this.handleScbeListResponseCompleted(getUrlConnection(), scbeListResponse, dataClass, searchPaging);
 
             if (scbeListResponse.Status == ScbeResponseStatus.Completed) {
                 totalRetrievedSoFar += currentItemNumberToRetrieve;
@@ -685,7 +686,7 @@ public class ScbeWebServiceBackend extends HttpUrlConnectionWrapper implements I
                 return scbeListResponse;
             }
 
-            if (entityType != null && entityType.endsWith(SEARCH_END_POINT)) {
+            if (searchPaging) {
                 startIndex += currentItemNumberToRetrieve;
                 // total is fixed from the first page. For example, with maxResult 30 and a server
                 // Total of 100, only one page of 30 is requested. With no maxResult, a Total of

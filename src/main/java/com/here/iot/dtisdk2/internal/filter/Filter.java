@@ -4,8 +4,12 @@ import com.here.iot.dtisdk2.DtiClient;
 import com.here.iot.dtisdk2.DtiLocation;
 import com.here.iot.dtisdk2.ReceivedMessage;
 import com.here.iot.dtisdk2.internal.Platform;
+import com.here.iot.dtisdk2.internal.util.ImmutableList;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Base for message filters. It is subscribed to the client's message events only while a listener
@@ -76,6 +80,34 @@ public abstract class Filter implements DtiClient.ReceivedMessageListener {
 
     @Override
     public void onMessageRemoved(ReceivedMessage removedMessage, boolean invalidation) {}
+
+    //endregion
+
+    //region ---- Messages kept by rank or position -----------------------------------------------
+
+    /**
+     * Adds the message to the list under its key, so messages that share a key are all kept.
+     */
+    protected static void addByKey(Map<Float, List<ReceivedMessage>> map, Float key,
+            ReceivedMessage message) {
+        List<ReceivedMessage> sameKey = map.get(key);
+        if (sameKey == null) {
+            sameKey = new ArrayList<>();
+            map.put(key, sameKey);
+        }
+        sameKey.add(message);
+    }
+
+    /**
+     * The messages of all lists, in the lists' order.
+     */
+    protected static ImmutableList<ReceivedMessage> copyOf(Collection<List<ReceivedMessage>> lists) {
+        List<ReceivedMessage> result = new ArrayList<>();
+        for (List<ReceivedMessage> sameKey : lists) {
+            result.addAll(sameKey);
+        }
+        return ImmutableList.copyOf(result);
+    }
 
     //endregion
 

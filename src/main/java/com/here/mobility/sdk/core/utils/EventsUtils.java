@@ -78,18 +78,27 @@ public class EventsUtils {
                 final File newMetadataFile = new File(dir, "extra.dat");
                 boolean result = oldMetadataFile.renameTo(newMetadataFile);
                 result &= dataDir.mkdirs();
-                long millis = SdkInternal.getInstance().getSdkTime().currentTimeMillis();
-                File newDir = new File(dataDir, String.valueOf(millis));
-                while (newDir.exists()) {
-                    newDir = new File(dataDir, String.valueOf(++millis));
-                }
-                result &= dir.renameTo(newDir);
+                result &= dir.renameTo(newTimestampDir(dataDir));
 
                 if (!result) {
                     LOG.w("The migration process has not successfully done.");
                 }
             }
         }
+    }
+
+    /**
+     * A directory in dataDir named by the current millis, counted up past names already taken, so
+     * entries moved within the same millisecond don't collide.
+     */
+    @NonNull
+    static File newTimestampDir(@NonNull File dataDir) {
+        long millis = SdkInternal.getInstance().getSdkTime().currentTimeMillis();
+        File newDir = new File(dataDir, String.valueOf(millis));
+        while (newDir.exists()) {
+            newDir = new File(dataDir, String.valueOf(++millis));
+        }
+        return newDir;
     }
 
     /**

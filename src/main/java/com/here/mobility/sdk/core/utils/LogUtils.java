@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.here.mobility.sdk.common.util.IoUtils;
-import com.here.mobility.sdk.core.SdkInternal;
 import com.here.mobility.sdk.core.log.Logs;
 
 import java.io.File;
@@ -37,12 +36,7 @@ public class LogUtils {
 
                 result &= dataDir.mkdirs();
 
-                long millis = SdkInternal.getInstance().getSdkTime().currentTimeMillis();
-                File newDir = new File(dataDir, String.valueOf(millis));
-                while (newDir.exists()) {
-                    newDir = new File(dataDir, String.valueOf(++millis));
-                }
-                result &= oldDir.renameTo(newDir);
+                result &= oldDir.renameTo(EventsUtils.newTimestampDir(dataDir));
 
                 if (!result) {
                     LOG.w("The migration process has not successfully done.");

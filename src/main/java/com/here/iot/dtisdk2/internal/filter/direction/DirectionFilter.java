@@ -5,9 +5,7 @@ import com.here.iot.dtisdk2.DtiLocation;
 import com.here.iot.dtisdk2.ReceivedMessage;
 import com.here.iot.dtisdk2.internal.Platform;
 import com.here.iot.dtisdk2.internal.filter.Filter;
-import com.here.iot.dtisdk2.internal.util.ImmutableList;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.SortedMap;
@@ -63,12 +61,7 @@ public class DirectionFilter extends Filter {
             // Drops zero, near-zero and negative ranks. A rank is negative when the penalty
             // exceeds 1 / arc length.
             if (rank > 0.0001f) {
-                List<ReceivedMessage> sameRank = sortedMap.get(rank);
-                if (sameRank == null) {
-                    sameRank = new ArrayList<>();
-                    sortedMap.put(rank, sameRank);
-                }
-                sameRank.add(message);
+                addByKey(sortedMap, rank, message);
             }
         }
 
@@ -77,11 +70,7 @@ public class DirectionFilter extends Filter {
         sortedMap = sortedMap.headMap(0.0001f);
 
         // The most relevant message comes first.
-        List<ReceivedMessage> result = new ArrayList<>();
-        for (List<ReceivedMessage> sameRank : sortedMap.values()) {
-            result.addAll(sameRank);
-        }
-        return ImmutableList.copyOf(result);
+        return copyOf(sortedMap.values());
     }
 
     //region ---- DtiClient.ReceivedMessageListener Implementation -------------------------------

@@ -8,8 +8,6 @@ import com.here.iot.dtisdk2.internal.filter.Filter;
 import com.here.iot.dtisdk2.internal.util.ImmutableList;
 import com.here.iot.dtisdk2.toolbox.filter.RoutePath;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -87,14 +85,6 @@ public class RouteFilter extends Filter {
         return copyOf( positionToMessageMap.tailMap(position).values() );
     }
 
-    private static ImmutableList<ReceivedMessage> copyOf( Collection<List<ReceivedMessage>> lists ) {
-        List<ReceivedMessage> result=new ArrayList<>();
-        for( List<ReceivedMessage> atPosition:lists ){
-            result.addAll(atPosition);
-        }
-        return ImmutableList.copyOf(result);
-    }
-
     @Override
     public void onNewMessage( ReceivedMessage message ) {
         // Until the first query builds the maps, events are only passed on to the listener,
@@ -158,12 +148,7 @@ public class RouteFilter extends Filter {
         // Out-of-range messages get -Infinity and are not indexed.
         if(position>-0.0001 ){
             messageToPositionMap.put(message, position);
-            List<ReceivedMessage> atPosition=positionToMessageMap.get(position);
-            if(atPosition==null){
-                atPosition=new ArrayList<>();
-                positionToMessageMap.put( position, atPosition );
-            }
-            atPosition.add(message);
+            addByKey( positionToMessageMap, position, message );
         }
     }
 
