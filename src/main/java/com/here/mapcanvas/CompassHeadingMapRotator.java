@@ -304,10 +304,6 @@ public class CompassHeadingMapRotator
             m_turningAnimator.setTargetOrientation(m_orientationDegree);
             m_turningAnimator.start();
             m_compassModeAnalytics.onTiltChanged(m_currentTilt);
-        } else if (isCompassOn()) {
-            // turnCompassOn calls startRotateMap again right after this. That is harmless, because
-            // each call stops the previous executor first.
-            startRotateMap();
         }
     }
 

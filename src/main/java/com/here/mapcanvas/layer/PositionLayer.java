@@ -371,9 +371,7 @@ public class PositionLayer implements PositioningManager.OnPositionChangedListen
             hideLayers();
             return;
         } else { // AVAILABLE or TEMPORARILY_UNAVAILABLE
-            if (isVisible()) {
-                showLayers();
-            }
+            showLayers();
             // Without a current fix, the marker is placed at the fallback coordinate so it has a
             // position to show.
             if (status != PositioningManager.LocationStatus.AVAILABLE) {
@@ -643,7 +641,13 @@ public class PositionLayer implements PositioningManager.OnPositionChangedListen
         });
     }
 
+    /**
+     * Shows the marker's layers, unless the layer itself is hidden.
+     */
     private void showLayers() {
+        if (!isVisible()) {
+            return;
+        }
         m_roadLayer.setVisible(true);
         m_foregroundLayer.setVisible(true);
     }
@@ -715,9 +719,7 @@ public class PositionLayer implements PositioningManager.OnPositionChangedListen
             hideLayers();
             m_hasValidCoordinate = false;
         } else {
-            if (isVisible()) {
-                showLayers();
-            }
+            showLayers();
             final boolean inTunnel = m_roadElementAdapter.isInTunnel();
             // The ripple starts whenever the fix is unavailable or inaccurate, except inside a
             // tunnel.

@@ -135,10 +135,6 @@ public class HAWebServiceBackend {
             response.Status = HAResponse.HAResponseStatus.Error;
             response.setError(902,
                               e.getMessage());
-        } finally {
-            if (httpresponse == null) {
-                httpClient.close();
-            }
         }
 
         return httpresponse;
@@ -473,8 +469,8 @@ public class HAWebServiceBackend {
                 applyHttpResponse(httpResponse, haResponse,	dataObject);
                 Log.d("HADROID", "Request HttpStatusCode: " + Integer.toString(haResponse.HttpStatusCode));
                 parseResponseBody(httpResponse, haResponse, type, dataObject);
-                httpClient.close();
             }
+            httpClient.close();
         }
         return haResponse;
     }

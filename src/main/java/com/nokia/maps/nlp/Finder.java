@@ -215,7 +215,6 @@ public class Finder {
                     // finder idle so the completion check still runs.
                     final ErrorCode result = activeRequest.execute(discoveryListener);
                     if (result!=ErrorCode.NONE){
-                        activeRequest = null;
                         markIdle();
                     }
                 }
@@ -253,7 +252,6 @@ public class Finder {
             final DiscoveryResultPage data = (DiscoveryResultPage)results;
             new StringBuilder("Search is finished:").append(searchText);
             if (errorCode != ErrorCode.NONE) {
-                activeRequest = null;
                 markIdle();
                 return;
             }
@@ -863,9 +861,10 @@ public class Finder {
     }
     
     /**
-     * Forces the idle flag and checks whether the finder has completed.
+     * Drops the active request, forces the idle flag and checks whether the finder has completed.
      */
     final void markIdle() {
+        activeRequest = null;
         idle = true;
         checkCompletion();//does this object's work match job size?
     }

@@ -55,8 +55,8 @@ public class ObjectDiskBufferManager<Item, Extra> implements UploadableItemManag
   @Nullable public ObjectDiskBuffer<Item, Extra> currDiskBuffer;
 
   /**
-   * Creation time of the first buffer in currDiskBuffer's directory, set in genNewBufferInternal
-   * and kept across size splits, and the value passed to isExtraValid.
+   * Creation time of currDiskBuffer's directory and its extra, set in genNewBufferForExtra and kept
+   * across size splits, and the value passed to isExtraValid.
    */
   public long currentDiskBufferTimestampMs;
 
@@ -84,9 +84,7 @@ public class ObjectDiskBufferManager<Item, Extra> implements UploadableItemManag
       // at it.
       currDiskBuffer.closeSafe();
       // Same parent directory, so the new file keeps using that directory's extra.dat.
-      long extraTimestampMs = currentDiskBufferTimestampMs;
       genNewBufferInternal(currDiskBuffer.getParentFile());
-      currentDiskBufferTimestampMs = extraTimestampMs;
     } else if (!creatorInterface.isExtraValid(currentDiskBufferTimestampMs)) {
       currDiskBuffer.closeSafe();
       genNewBufferForExtra();
@@ -116,6 +114,7 @@ public class ObjectDiskBufferManager<Item, Extra> implements UploadableItemManag
     if (extra != null && coder != null) {
       IoUtils.writeObjectToFile(new File(timestampDir, EXTRA_FILE_NAME), extra, coder);
     }
+    currentDiskBufferTimestampMs = timestampMs;
     return genNewBufferInternal(timestampDir);
   }
 
@@ -130,7 +129,6 @@ public class ObjectDiskBufferManager<Item, Extra> implements UploadableItemManag
     // A timestamp of 1234 gives the file "1234.dat".
     File file = new File(timestampDir, Long.toString(timestampMs) + ".dat");
     currDiskBuffer = creatorInterface.genDiskBuffer(file);
-    currentDiskBufferTimestampMs = timestampMs;
     return currDiskBuffer;
   }
 
