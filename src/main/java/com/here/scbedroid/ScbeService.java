@@ -18,7 +18,6 @@ import com.here.scbedroid.util.Util;
 
 import app.scbe.tasks.GetSyncedUserPrefCallable;
 import app.scbe.tasks.UpdateUserPrefCallable;
-import com.support.text.format.MessageBuilder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -355,15 +354,14 @@ public class ScbeService extends Service {
 	public <T extends ScbeObject> FutureTask<ScbeListResponse<T>> doPublicSearch(final Class<T> clazz, final String query,
 	                                           											  final String name, final int pageSize,
 	                                           											  ResponseListListener responseListListener) {
-		// These fixed options are sent with every public search, joined to the caller's query
-		// through MessageBuilder.concat.
+		// These fixed options are sent with every public search, joined to the caller's query.
 		final String optionsSearch = "&publicBoost=1&privateBoost=0";
 		// Unlike doFind, this uses the search endpoint as the path. The filter starts with
 		// "type:", and the class and the caller's name are appended to it.
 		return retrieveBasicList(clazz,
 				ScbeWebServiceBackend.SEARCH_END_POINT,
-				MessageBuilder.concat(optionsSearch, query),
-				MessageBuilder.appendClass(clazz, MessageBuilder.builder("type:"), name),
+				optionsSearch + query,
+				"type:" + clazz.getSimpleName() + (name != null && !name.isEmpty() ? " " + name : ""),
 				pageSize,
 				responseListListener);
 	}

@@ -11,7 +11,6 @@ import com.here.components.routing.RouteOptions;
 import com.here.components.routeplanner.R;
 import com.here.components.utils.ThemeUtils;
 import com.here.routeplanner.DisplayMode;
-import com.support.text.format.MessageBuilder;
 
 import java.util.HashMap;
 
@@ -77,7 +76,7 @@ public class RoutingOptionsSummaryItem extends LinearLayout {
             optionIcon.setColorFilter(getIconColor(schemeType));
 
         } else {
-            Log.w(TAG, MessageBuilder.start("routing option ").append(avoidOption.name()).append(" not handled").toString());
+            Log.w(TAG, new StringBuilder("routing option ").append(avoidOption.name()).append(" not handled").toString());
         }
     }
 

@@ -16,7 +16,6 @@ import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.util.ScbeResultNotFoundException;
 import com.here.scbedroid.util.Util;
 
-import com.support.text.format.MessageBuilder;
 
 import java.lang.ref.WeakReference;
 import java.math.BigInteger;
@@ -102,7 +101,7 @@ public class LocalStorageBackend implements IScbeBackend {
                 }
             }
         } catch (Exception e) {
-            Log.e("LocalStorageBackend", MessageBuilder.start("clearBusinessObjectInCacheByType ")
+            Log.e("LocalStorageBackend", new StringBuilder("clearBusinessObjectInCacheByType ")
                     .append(classType.getSimpleName()).toString(), e);
         }
     }
@@ -144,7 +143,7 @@ public class LocalStorageBackend implements IScbeBackend {
                 deleteResponse.ErrorMessage = "Cached Object not found";
             }
         } catch (Exception e) {
-            MessageBuilder.logError("delete classType: ", classType, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "delete classType: " + classType, e);
 
             deleteResponse.Status = ScbeResponseStatus.Error;
             deleteResponse.ErrorException = e;
@@ -173,7 +172,7 @@ public class LocalStorageBackend implements IScbeBackend {
 
             deleteResponse.Status = ScbeResponseStatus.Completed;
         } catch (Exception e) {
-            MessageBuilder.logError("deleteUserData classType: ", name, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "deleteUserData classType: " + name, e);
 
             deleteResponse.Status = ScbeResponseStatus.Error;
             deleteResponse.ErrorException = e;
@@ -254,7 +253,7 @@ public class LocalStorageBackend implements IScbeBackend {
             addToCollectionResponse.Data = member;
 
         } catch (Exception e) {
-            MessageBuilder.logError("addToCollection member classType: ", classType, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "addToCollection member classType: " + classType, e);
 
             addToCollectionResponse.Status = ScbeResponseStatus.Error;
             addToCollectionResponse.ErrorException = e;
@@ -322,7 +321,7 @@ public class LocalStorageBackend implements IScbeBackend {
 
 
         } catch (Exception e) {
-            MessageBuilder.logError("removeFromCollection member classType: ", classType, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "removeFromCollection member classType: " + classType, e);
 
             removeFromCollectionResponse.Status = ScbeResponseStatus.Error;
             removeFromCollectionResponse.ErrorException = e;
@@ -464,7 +463,7 @@ public class LocalStorageBackend implements IScbeBackend {
 
             lcResponse.Status = ScbeResponseStatus.Completed;
         } catch (Exception e) {
-            MessageBuilder.logError("retrieveAll classType: ", name, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "retrieveAll classType: " + name, e);
 
             lcResponse.Status = ScbeResponseStatus.Error;
             lcResponse.ErrorException = e;
@@ -617,7 +616,7 @@ public class LocalStorageBackend implements IScbeBackend {
                 updateResponse.ErrorMessage = "Cached Object not found";
             }
         } catch (Exception e) {
-            MessageBuilder.logError("update classType: ", classType, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "update classType: " + classType, e);
 
             updateResponse.Status = ScbeResponseStatus.Error;
             updateResponse.ErrorException = e;
@@ -722,7 +721,7 @@ public class LocalStorageBackend implements IScbeBackend {
                 return (T) objectCache.get(clientId).get();
             }
         } catch (Exception e) {
-            MessageBuilder.logError("getBusinessObjectFromCache ", clientId, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "getBusinessObjectFromCache " + clientId, e);
         }
         return null;
     }
@@ -736,7 +735,7 @@ public class LocalStorageBackend implements IScbeBackend {
                 objectCache.put(clientId, new WeakReference<>((ScbeObject) object));
             }
         } catch (Exception e) {
-            MessageBuilder.logError("putBusinessObjectInCache ", clientId, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "putBusinessObjectInCache " + clientId, e);
         }
     }
 
@@ -746,7 +745,7 @@ public class LocalStorageBackend implements IScbeBackend {
                 objectCache.remove(clientId);
             }
         } catch (Exception e) {
-            MessageBuilder.logError("removeBusinessObjectFromCache ", clientId, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "removeBusinessObjectFromCache " + clientId, e);
         }
     }
 
@@ -765,7 +764,7 @@ public class LocalStorageBackend implements IScbeBackend {
             // rows.
             count = getDb().countLocallyModified(name, userId);
         } catch (Exception e) {
-            MessageBuilder.logError("countLocallyModified classType: ", name, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "countLocallyModified classType: " + name, e);
         }
 
         return count;
@@ -779,7 +778,7 @@ public class LocalStorageBackend implements IScbeBackend {
             response.Data = ScbeDataObject.scbeDataObjectsToBusinessObjects(modified, classType);
             response.Status = ScbeResponseStatus.Completed;
         } catch (Exception e) {
-            MessageBuilder.logError("retrieveLocallyModified classType: ", name, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "retrieveLocallyModified classType: " + name, e);
             response.Status = ScbeResponseStatus.Error;
             response.ErrorException = e;
             response.ErrorMessage = e.getMessage();
@@ -800,7 +799,7 @@ public class LocalStorageBackend implements IScbeBackend {
             favorites = ScbeDataObject.scbeDataObjectsToBusinessObjects(siLocal, classType);
 
         } catch (Exception e) {
-            MessageBuilder.logError("retrieveLocalFavsWithCollectionChanges classType: ", name, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "retrieveLocalFavsWithCollectionChanges classType: " + name, e);
         }
         return favorites;
     }
@@ -860,7 +859,7 @@ public class LocalStorageBackend implements IScbeBackend {
                 retColMembers = ScbeDataObject.scbeDataObjectsToBusinessObjects(siLocal, classType);
 
             } catch (Exception e) {
-                MessageBuilder.logError("retrieveCollectionMembers classType: ", name, "LocalStorageBackend", e);
+                Log.e("LocalStorageBackend", "retrieveCollectionMembers classType: " + name, e);
             }
         }
         return retColMembers;
@@ -884,7 +883,7 @@ public class LocalStorageBackend implements IScbeBackend {
         try {
             getDb().updateLastSyncTime(newSyncTime, name, userId);
         } catch (Exception e) {
-            MessageBuilder.logError("updateLastSyncTime classType: ", name, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "updateLastSyncTime classType: " + name, e);
         }
     }
 
@@ -898,7 +897,7 @@ public class LocalStorageBackend implements IScbeBackend {
         try {
             getDb().insertLastSyncTime(newSyncTime, name, userId);
         } catch (Exception e) {
-            MessageBuilder.logError("insertLastSyncTime classType: ", name, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "insertLastSyncTime classType: " + name, e);
         }
     }
 
@@ -914,7 +913,7 @@ public class LocalStorageBackend implements IScbeBackend {
             lastSyncTime = getDb().retrieveLastSyncTime(name, userId);
 
         } catch (Exception e) {
-            MessageBuilder.logError("retrieveLastSyncTime classType: ", name, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "retrieveLastSyncTime classType: " + name, e);
         }
 
         return lastSyncTime;
@@ -947,7 +946,7 @@ public class LocalStorageBackend implements IScbeBackend {
                 result.ErrorMessage = "Cached Object not found";
             }
         } catch (Exception e) {
-            MessageBuilder.logError("updateLocalCollectionRemovedId classType: ", classType, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "updateLocalCollectionRemovedId classType: " + classType, e);
 
             result.Status = ScbeResponseStatus.Error;
             result.ErrorException = e;
@@ -984,7 +983,7 @@ public class LocalStorageBackend implements IScbeBackend {
                 result.ErrorMessage = "Cached Object not found";
             }
         } catch (Exception e) {
-            MessageBuilder.logError("updateLocalCollectionAddedId classType: ", classType, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "updateLocalCollectionAddedId classType: " + classType, e);
 
             result.Status = ScbeResponseStatus.Error;
             result.ErrorException = e;
@@ -1020,13 +1019,13 @@ public class LocalStorageBackend implements IScbeBackend {
                             continue;
                         }
                     }
-                    colIds = MessageBuilder.start(colIds).append(formatId(colObj.localId)).toString();
+                    colIds = new StringBuilder(colIds).append(formatId(colObj.localId)).toString();
                 }
             }
         }
 
         if (member.localCollectionIdAdded != null) {
-            colIds = MessageBuilder.start(colIds).append(member.localCollectionIdAdded).toString();
+            colIds = new StringBuilder(colIds).append(member.localCollectionIdAdded).toString();
         }
 
         if (!colIds.equals(member.localCollectionId)) {
@@ -1079,7 +1078,7 @@ public class LocalStorageBackend implements IScbeBackend {
             // response, which is ignored here.
             update(localIdUpdates);
         } catch (Exception e) {
-            MessageBuilder.logError("syncServerCollectionInfoToDevice classType: ", name, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "syncServerCollectionInfoToDevice classType: " + name, e);
         }
     }
 
@@ -1094,7 +1093,7 @@ public class LocalStorageBackend implements IScbeBackend {
             count = getDb().count(isDeleted, name, userId, LocalStorageSQLite.ScbeSQLiteTables.ScbeDataObjects);
 
         } catch (Exception e) {
-            MessageBuilder.logError("count classType: ", name, "LocalStorageBackend", e);
+            Log.e("LocalStorageBackend", "count classType: " + name, e);
         }
 
         return count;
