@@ -252,9 +252,9 @@ public class GeoCoordinateUtils {
         input = Strings.removeDoubleSpaces(input);
 
         // Try both prefix and suffix patterns in order...
-        Matcher m = PATTERN_DEGREE_COORDINATE_PREFIX.matcher((CharSequence) input);
+        Matcher m = PATTERN_DEGREE_COORDINATE_PREFIX.matcher(input);
         if (!m.matches()) {
-            m = PATTERN_DEGREE_COORDINATE_SUFFIX.matcher((CharSequence) input);
+            m = PATTERN_DEGREE_COORDINATE_SUFFIX.matcher(input);
             if (!m.matches()) {
                 return null;
             }
@@ -327,7 +327,7 @@ public class GeoCoordinateUtils {
         // Only the decimal form with direction letters is checked, on trimmed input; plain decimal
         // pairs and degree notation are not.
         final String trimmed = location.trim();
-        Matcher matcher = PATTERN_DECIMAL_GEOCOORDINATE_WITH_DIRECTIONS.matcher((CharSequence) trimmed);
+        Matcher matcher = PATTERN_DECIMAL_GEOCOORDINATE_WITH_DIRECTIONS.matcher(trimmed);
         return matcher.find() && matcher.end() == trimmed.length();
     }
 }

@@ -517,7 +517,7 @@ public class HereHelpBubble extends FrameLayout {
     @NonNull
     public final ValueAnimator animateIn(long duration) {
         slideAnimator.setInterpolator(new AccelerateInterpolator());
-        slideAnimator.setDuration((long) duration);
+        slideAnimator.setDuration(duration);
 
         if (tailPosition == HereBubbleTailPosition.TOP_LEFT
                 || tailPosition == HereBubbleTailPosition.TOP_RIGHT) {

@@ -122,7 +122,7 @@ public class HereSearchView extends HereEditText {
     @NonNull
     public String getQuery() {
         String query = getText().toString();
-        Preconditions.checkNotNull((Object) query);
+        Preconditions.checkNotNull(query);
         return query;
     }
 
