@@ -85,22 +85,22 @@ public class SmartMobilityRouteInputFactory {
     }
 
     public static String getWhiteListOfCarShareOperators() {
-        Object operators = Stream.of(ModeAdditionalData.CAR_SHARE_OPERATORS)
+        String operators = Stream.of(ModeAdditionalData.CAR_SHARE_OPERATORS)
             .reduce((s1, s2) -> s1 + DELIMITER + s2).orElse(null);
         // Callers always get a non-null String; a null result raises NoSuchElementException
         // instead.
         if (operators == null) {
             throw new NoSuchElementException("No value present");
         }
-        return (String) operators;
+        return operators;
     }
 
     public static String getWhiteListOfTaxiOperators() {
-        Object operators = Stream.of(ModeAdditionalData.TAXI_OPERATORS)
+        String operators = Stream.of(ModeAdditionalData.TAXI_OPERATORS)
             .reduce((s1, s2) -> s1 + DELIMITER + s2).orElse(null);
         if (operators == null) {
             throw new NoSuchElementException("No value present");
         }
-        return (String) operators;
+        return operators;
     }
 }
