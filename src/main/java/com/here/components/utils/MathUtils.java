@@ -147,7 +147,7 @@ public class MathUtils {
     }
 
     public static int bytesToKbytes(final long bytes) {
-        return (int) (bytes / 1024L);
+        return (int) (bytes / BYTES_PER_KIB);
     }
 
     public static boolean isInRange(final double value,
