@@ -565,7 +565,7 @@ public class HereHorizontalDrawer extends HereDrawer {
         return snapToClosestSnapPoint(getContentView().getTranslationX());
     }
 
-    public void fling(float velocity, boolean octaviaBarrier) {
+    public void fling(float velocity, boolean forceVelocityDirection) {
         int startX = (int) getContentView().getTranslationX();
         int minX = (int) getMinTranslationX();
         int maxX = (int) getMaxTranslationX();
@@ -574,7 +574,7 @@ public class HereHorizontalDrawer extends HereDrawer {
         m_flingScroller.fling(startX, 0, (int) velocity, 0, minX, maxX, 0, 0);
         int endX = m_flingScroller.getFinalX();
         HereDrawerSnapPoint endSnapPoint = getClosestSnapPoint(
-                octaviaBarrier ?
+                forceVelocityDirection ?
                         velocity > 0 ? maxX : minX :
                         endX);
         // Without any snap point nothing moves, and no target state is set.
