@@ -69,7 +69,7 @@ public class CardDrawer extends HereDrawer implements AttachedVerticalView.Attac
     @NonNull
     public final HereDrawerListener stateChangeListener = new SimpleHereDrawerListener() {
         @Override
-        public void onDrawerStateChanged(@NonNull final HereDrawer uiiDrawer, @NonNull HereDrawerStateTransition newState) {
+        public void onDrawerStateChanged(@NonNull final HereDrawer drawer, @NonNull HereDrawerStateTransition newState) {
             // Any move to a state other than fullscreen scrolls the content back to the top, over
             // scrollOffset milliseconds. This needs a HereDrawerContentView with a scroll adapter,
             // and resetScrollPositionOnCollapse set.
