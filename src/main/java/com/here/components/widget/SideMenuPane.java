@@ -336,7 +336,7 @@ public class SideMenuPane extends HereHorizontalDrawer {
         m_flingTargetState = snapPoint.getState();
 
         // The scroll starts slightly ahead in the fling direction; e.g. velocity 1000 gives 2 px.
-        float velocity = velocityX * 0.002f;
+        float velocity = velocityX * FIRST_FRAME_DURATION;
         int duration = (int) getDefaultTransitionDuration();
         flingScroller.abortAnimation();
         flingScroller.startScroll(startX + (int) velocity, 0, finalXPosition - startX - (int) velocity, 0, duration);
