@@ -187,7 +187,6 @@ public class ProbeRepository {
     @NonNull
     public File getProbesDir(@NonNull AppContext appContext) throws FileNotFoundException {
         // Only builds the path under the SDK files directory; the directory is not created here.
-        File dir = new File(SdkUtils.getSdkFilesDir(appContext.getContext()), PROBES_DIR_NAME);
-        return dir;
+        return new File(SdkUtils.getSdkFilesDir(appContext.getContext()), PROBES_DIR_NAME);
     }
 }
