@@ -3,6 +3,7 @@ package com.here.iot.dtisdk2;
 import com.google.errorprone.annotations.Immutable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.here.iot.dtisdk2.internal.Constants;
 
 import java.util.List;
 
@@ -94,7 +95,7 @@ public abstract class DtiArea {
             throw new IllegalArgumentException("radius should not be negative.");
         }
         // Earth radius in metres for a spherical model.
-        final double mEarthRadius = 6372797.6;
+        final double mEarthRadius = Constants.EARTH_RADIUS_METERS;
         // b is the angular distance in radians from the centre to each corner. For example, a
         // radius of 1000 m gives b = 1000 / 6372797.6 ≈ 1.57e-4.
         final double b = radius / mEarthRadius;

@@ -3,6 +3,7 @@ package com.here.iot.dtisdk2;
 import android.os.Parcelable;
 
 import com.google.auto.value.AutoValue;
+import com.here.iot.dtisdk2.internal.Constants;
 import com.here.iot.dtisdk2.internal.util.ImmutableList;
 import com.here.automotive.dtisdk.base.internal.Preconditions;
 
@@ -134,7 +135,7 @@ public abstract class DtiMessage implements Parcelable {
 
             final int confidenceLevel = dtiMessage.confidenceLevel();
             // The range is inclusive at both ends: 0 and 7 pass, while -1 or 8 throw.
-            Preconditions.checkState(confidenceLevel >= 0 && confidenceLevel <= 7,
+            Preconditions.checkState(confidenceLevel >= 0 && confidenceLevel <= Constants.MAX_CONFIDENCE_LEVEL,
                     "Invalid level of confidence " + confidenceLevel + ". Values must be between [0, 7]");
 
             return dtiMessage;

@@ -103,7 +103,7 @@ public interface Platform {
             // 111,319.5 m. Dividing by cos(lat) widens the result away from the equator: 111.32 m
             // is about 0.001 degree at lat 0 and 0.002 degree at lat 60. It grows without bound
             // near the poles.
-            double earth = 6378137.; // WGS84 radius of Earth in meters
+            double earth = Constants.EQUATORIAL_RADIUS; // WGS84 radius of Earth in meters
             double metersToDegrees = horizontalOffsetM / earth * (180. / Math.PI);
             return metersToDegrees / Math.cos(Math.toRadians(locationLat));
         }
@@ -111,7 +111,7 @@ public interface Platform {
         @Override
         public double metersToLatitude(float horizontalOffsetM) {
             // 1000 m gives about 0.00898 degree of latitude, independent of position.
-            double earth = 6378137.; // WGS84 radius of Earth in meters
+            double earth = Constants.EQUATORIAL_RADIUS; // WGS84 radius of Earth in meters
             return horizontalOffsetM / earth * (180. / Math.PI);
         }
 

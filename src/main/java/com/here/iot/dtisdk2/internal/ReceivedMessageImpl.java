@@ -68,7 +68,7 @@ public abstract class ReceivedMessageImpl implements ReceivedMessage {
         public ReceivedMessageImpl build() {
             ReceivedMessageImpl message = autoBuild();
             int cof = message.confidenceLevel();
-            Preconditions.checkState(cof >= 0 && cof <= 7,
+            Preconditions.checkState(cof >= 0 && cof <= Constants.MAX_CONFIDENCE_LEVEL,
                 "Invalid level of confidence " + cof + ". Values must be between [0, 7]");
 
             return message;

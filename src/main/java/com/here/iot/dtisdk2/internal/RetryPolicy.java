@@ -190,7 +190,7 @@ class RetryPolicy {
                         if (errorSource == ErrorSource.VERIFICATION) {
                             return tryCount <= 0;
                         }
-                        return tryCount < 20;
+                        return tryCount < Constants.MAX_RETRY_COUNT_FOR_UNKNOWN_ERRORS;
 
                     case NETWORK_ERROR:
                     case SERVER_BUSY:

@@ -15,8 +15,8 @@ class SettingsImpl implements Settings {
     /**
      * Defaults are 5000 m for the subscription area and 2000 m for updates.
      */
-    private double subscriptionAreaRadiusMeters = 5000;
-    private float updateRadiusMeters = 2000;
+    private double subscriptionAreaRadiusMeters = Constants.SUBSCRIPTION_AREA_RADIUS_METERS;
+    private float updateRadiusMeters = Constants.UPDATE_RADIUS_METERS;
     private DtiArea serviceArea;
 
     interface Listener {

@@ -172,7 +172,7 @@ class Submitter {
         for (SubmittedMessage submittedMessage : messages) {
             // Example: same category and close in time, 400 m apart gives 250/400 = 0.625 and
             // counts as submitted. 500 m apart gives exactly 0.5 and does not.
-            if (getSimilarity(submittedMessage, message) > 0.5f) {
+            if (getSimilarity(submittedMessage, message) > Constants.MESSAGE_SIMILARITY_OVERALL_THRESHOLD) {
                 return true;
             }
         }
@@ -222,7 +222,7 @@ class Submitter {
                                                 receivedLocation.longitude());
 
         // Full similarity within 250 meters, inversely proportional to the distance beyond that.
-        final float distanceThresholdM = 250;
+        final float distanceThresholdM = Constants.MESSAGE_SIMILARITY_DISTANCE_THRESHOLD_METERS;
         float spatialSimilarity = 1;
         // Division happens only beyond the threshold, so a distance of 0 cannot divide by zero.
         if (distanceM > distanceThresholdM) {

@@ -3,6 +3,7 @@ package com.here.iot.dtisdk2.internal.filter.direction;
 import com.here.iot.dtisdk2.DtiClient;
 import com.here.iot.dtisdk2.DtiLocation;
 import com.here.iot.dtisdk2.ReceivedMessage;
+import com.here.iot.dtisdk2.internal.Constants;
 import com.here.iot.dtisdk2.internal.Platform;
 import com.here.iot.dtisdk2.internal.filter.Filter;
 
@@ -60,14 +61,14 @@ public class DirectionFilter extends Filter {
             float rank = strategy.getRelevanceRank(message, currentLocation);
             // Drops zero, near-zero and negative ranks. A rank is negative when the penalty
             // exceeds 1 / arc length.
-            if (rank > 0.0001f) {
+            if (rank > Constants.MIN_RELEVANCE) {
                 addByKey(sortedMap, rank, message);
             }
         }
 
         // With the reversed order, headMap keeps only keys ranked above 0.0001, which the check
         // above already ensures.
-        sortedMap = sortedMap.headMap(0.0001f);
+        sortedMap = sortedMap.headMap(Constants.MIN_RELEVANCE);
 
         // The most relevant message comes first.
         return copyOf(sortedMap.values());

@@ -3,6 +3,7 @@ package com.here.iot.dtisdk2.internal.filter.route;
 import com.here.iot.dtisdk2.DtiClient;
 import com.here.iot.dtisdk2.DtiLocation;
 import com.here.iot.dtisdk2.ReceivedMessage;
+import com.here.iot.dtisdk2.internal.Constants;
 import com.here.iot.dtisdk2.internal.Platform;
 import com.here.iot.dtisdk2.internal.filter.Filter;
 import com.here.iot.dtisdk2.internal.util.ImmutableList;
@@ -52,7 +53,7 @@ public class RouteFilter extends Filter {
     public RouteFilter(DtiClient dtiClient, Platform platform, RoutePath route) {
         super(dtiClient,platform);
         // Filters with a range of 200 meters around the route.
-        routeMap=new RouteMap(route,platform,200.0f);
+        routeMap=new RouteMap(route,platform,Constants.FILTER_RANGE_METERS);
     }
 
     @Override
