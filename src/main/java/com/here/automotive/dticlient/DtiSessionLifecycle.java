@@ -553,7 +553,7 @@ public class DtiSessionLifecycle {
         }
         Coordinate coordinate = new Coordinate(currentLocation.getLatitude(), currentLocation.getLongitude());
         // The same 5000.0 box size as the area updates in DtiSubscriptionAreaUpdates.
-        return coordinate.boundingBox(5000.0); // TODO tune these distances
+        return coordinate.boundingBox(DtiConstants.SUBSCRIPTION_AREA_METERS); // TODO tune these distances
     }
 
     private AccessToken getAccountToken() {
@@ -575,7 +575,7 @@ public class DtiSessionLifecycle {
         m_periodicVerification.start();
 
         m_subscriptionAreaUpdates = new DtiSubscriptionAreaUpdates(DtiUtils.getCenter(areaConnectionPosition),
-                2000.0);
+                DtiConstants.DEFAULT_UPDATE_RADIUS_METERS);
         m_subscriptionAreaUpdates.start();
     }
 

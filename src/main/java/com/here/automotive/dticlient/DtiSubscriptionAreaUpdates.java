@@ -47,7 +47,7 @@ public class DtiSubscriptionAreaUpdates {
      * @param lastPosition Initial position.
      */
     DtiSubscriptionAreaUpdates(Coordinate lastPosition) {
-        this(lastPosition, 2000.0);
+        this(lastPosition, DtiConstants.DEFAULT_UPDATE_RADIUS_METERS);
     }
 
     DtiSubscriptionAreaUpdates(Coordinate lastPosition, double updateRadius) {
@@ -88,7 +88,7 @@ public class DtiSubscriptionAreaUpdates {
             // update.
             final Coordinate temporalLastPosition = m_lastPosition;
             m_lastPosition = newPosition;
-            m_areaResponse = DTIClient.getSession().setArea(m_lastPosition.boundingBox(5000.0), // TODO tune these distances
+            m_areaResponse = DTIClient.getSession().setArea(m_lastPosition.boundingBox(DtiConstants.SUBSCRIPTION_AREA_METERS), // TODO tune these distances
                     new RequestCallback<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {

@@ -219,7 +219,7 @@ class InternalNode implements Node {
         boolean result = false;
 
         // Maximum depth of the tree: below it leaves are never split.
-        if (m_level < 8) {
+        if (m_level < RouteMap.MAX_LEVEL) {
             final List<Item> targetItems = specified.getItems();
             // This is an equality test. Once a refused split lets a leaf grow past eight items,
             // the test never matches again and that leaf stays flat.

@@ -37,7 +37,7 @@ public class OutgoingMessageStorage {
     public boolean hasSimilarMessage(DENM denm) {
         for (DENM msg : m_outgoingMessages) {
             float similarity = getSimilarity(msg, denm);
-            if (similarity > 0.5f) {
+            if (similarity > DtiConstants.MESSAGE_SIMILARITY_OVERALL_THRESHOLD) {
                 return true;
             }
         }
@@ -60,8 +60,8 @@ public class OutgoingMessageStorage {
         }
         float similarity = 1;
         float distance = (float) DtiUtils.getPosition(first).distanceTo(DtiUtils.getPosition(second));
-        if (distance > 20.0f) {
-            similarity *= 20.0f / distance;
+        if (distance > DtiConstants.MESSAGE_SIMILARITY_DISTANCE_THRESHOLD_METERS) {
+            similarity *= DtiConstants.MESSAGE_SIMILARITY_DISTANCE_THRESHOLD_METERS / distance;
         }
         Long timeA = DtiUtils.getDetectionTime(first);
         Long timeB = DtiUtils.getDetectionTime(second);

@@ -7,6 +7,7 @@ import com.google.common.collect.Iterables;
 import com.google.common.collect.TreeMultimap;
 import com.google.common.primitives.Longs;
 import com.here.android.mpa.common.GeoCoordinate;
+import com.here.automotive.dticlient.DtiConstants;
 import com.here.automotive.dticlient.DtiUtils;
 import com.here.automotive.dtisdk.DTIClient;
 import com.here.automotive.dtisdk.base.MessageStorage;
@@ -108,7 +109,7 @@ public class RouteMessageFilter {
     public static RouteMessageFilter getInstance() {
         if (s_instance == null) {
             // 200 m decides whether a message is on the route, and 500 m whether the vehicle is.
-            s_instance = new RouteMessageFilter(200.0f, 500.0f, DTIClient.getSession().getMessageStorage());
+            s_instance = new RouteMessageFilter(DtiConstants.MESSAGE_FILTER_RANGE_METERS, DtiConstants.VEHICLE_FILTER_RANGE_METERS, DTIClient.getSession().getMessageStorage());
         }
         return s_instance;
     }

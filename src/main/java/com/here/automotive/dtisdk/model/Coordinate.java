@@ -96,7 +96,7 @@ public class Coordinate {
         }
 
         //Angular distance in radians on a great circle;
-        double radDist = distance / 6.3727976E06;
+        double radDist = distance / GeoCalc.EARTH_RADIUS_METERS;
 
         // radDist is the distance divided by the Earth radius in meters. For example, 1000 m gives
         // about 1.569e-4 rad.

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.here.android.mpa.common.GeoPosition;
 import com.here.android.mpa.common.PositioningManager;
 import com.here.automotive.dticlient.DtiAlertsCoordinator;
+import com.here.automotive.dticlient.DtiConstants;
 import com.here.automotive.dticlient.DtiPersistentValueGroup;
 import com.here.automotive.dticlient.DtiSessionLifecycle;
 import com.here.automotive.dticlient.DtiTimer;
@@ -119,8 +120,8 @@ public class DtiReportPresenter extends MvpPresenter<DtiReportView> {
     public DtiReportPresenter(Resources resources, DtiAlertsCoordinator alertsCoordinator) {
         this(resources,
              alertsCoordinator,
-             new DtiTimer(10), /* REPORT_TIMEOUT */
-             new DtiTimer(4),  /* FEEDBACK_TIMEOUT */
+             new DtiTimer(DtiConstants.TIMER_REPORT_SCREEN_SECONDS), /* REPORT_TIMEOUT */
+             new DtiTimer(DtiConstants.TIMER_FEEDBACK_SECONDS),  /* FEEDBACK_TIMEOUT */
              DtiPersistentValueGroup.getInstance().lastStationId,
              DtiPersistentValueGroup.getInstance().lastSequenceNumber,
              Preconditions.checkNotNull(DtiSessionLifecycle.getInstance()),
