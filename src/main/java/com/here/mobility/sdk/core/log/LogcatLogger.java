@@ -53,7 +53,7 @@ public class LogcatLogger implements Logger {
       case Log.ERROR:
       case Log.ASSERT:
         return logLevel;
-      case 8:
+      case Logs.FATAL:
         return Log.ERROR;
       default:
         Log.e(LOG_TAG, "Unknown log level: " + logLevel);
