@@ -10,6 +10,7 @@ import com.here.hadroid.dataobject.StorageObjectLogin;
 import com.here.hadroid.dataobject.StorageObjectTOS;
 import com.here.hadroid.dataobject.TimeStampTransport;
 import com.here.hadroid.dataobject.Transport;
+import com.here.hadroid.response.HAErrorCodes;
 import com.here.hadroid.response.HAResponse;
 import com.here.hadroid.response.HAResponseT;
 import com.here.hadroid.util.HAClientSigning;
@@ -239,7 +240,7 @@ public class HAClient {
                 HAResponseT<T> error = new HAResponseT<>();
                 error.Status = HAResponse.HAResponseStatus.Error;
                 // 904 marks a request refused because another one is in progress.
-                error.setError(904, "Simultaneous requests not allowed");
+                error.setError(HAErrorCodes.Client.NO_SIMULTANEOUS_REQUESTS, "Simultaneous requests not allowed");
                 return error;
             }
 
@@ -315,7 +316,7 @@ public class HAClient {
             if (responseT.HttpStatusCode == HttpURLConnection.HTTP_PRECON_FAILED
                     || responseT.HttpStatusCode == 201) {
                 if (responseT.ServerErrorMessage != null && !responseT.ServerErrorMessage.isEmpty()) {
-                    if (responseT.ErrorCode == 412003) {
+                    if (responseT.ErrorCode == HAErrorCodes.Server.DateOfBirthRequired) {
                         //date of birth required
                         StorageObjectDOBRqd dobRqd =
                                 StorageObjectDOBRqd.parseDOBRequiredResponse(responseT.ServerErrorMessage);
@@ -323,7 +324,7 @@ public class HAClient {
                         if (dobRqd != null) {
                             saveToStorage(dobRqd);
                         }
-                    } else if (responseT.ErrorCode == 412001 || responseT.ErrorCode == 412002) {
+                    } else if (responseT.ErrorCode == HAErrorCodes.Server.MajorTermsChanged || responseT.ErrorCode == HAErrorCodes.Server.MinorTermsChanged) {
                         //terms need to be accepted again
                         StorageObjectTOS object =
                                 StorageObjectTOS.parseTermsReacceptanceResponse(responseT.ServerErrorMessage);
@@ -354,7 +355,7 @@ public class HAClient {
         if (ba == null || ba.isEmptyOrNullParm()) {
             ret = new HAResponseT<>();
             ret.Status = HAResponse.HAResponseStatus.Error;
-            ret.setError(905, "Null or empty parameter: " + (ba == null ? "localObject" : ba.getEmptyOrNullParm()));
+            ret.setError(HAErrorCodes.Client.NULL_EMPTY_PARM, "Null or empty parameter: " + (ba == null ? "localObject" : ba.getEmptyOrNullParm()));
             return  ret;
         }
         HAResponse h = null;

@@ -20,6 +20,7 @@ import com.here.hadroid.dataobject.TOSTransport;
 import com.here.hadroid.dataobject.Transport;
 import com.here.hadroid.dataobject.UserObjectTransport;
 import com.here.hadroid.dataobject.UserUpdateObjectTransport;
+import com.here.hadroid.response.HAErrorCodes;
 import com.here.hadroid.response.HAResponse;
 import com.here.hadroid.response.HAResponseT;
 import com.here.hadroid.util.HAWebServiceBackend;
@@ -421,8 +422,8 @@ public class HAService extends Service {
 		// Only Error responses are inspected. Any other error code leaves the stored login in
 		// place.
 		if (response.Status == HAResponse.HAResponseStatus.Error) {
-			if (response.ErrorCode == 400600
-				|| response.ErrorCode == 400300)
+			if (response.ErrorCode == HAErrorCodes.Server.TokenHasExpired
+				|| response.ErrorCode == HAErrorCodes.Server.InvalidAccessToken)
 				logout();
 		}
 	}
@@ -594,7 +595,7 @@ public class HAService extends Service {
 									&& isFacebookLoginExpired(object)) {
 								result.Status = HAResponse.HAResponseStatus.Error;
 								result.setError(
-										901,
+										HAErrorCodes.Client.FACEBOOK_EXPIRED,
 										"FaceBook Token expired, please refresh");
 								logout();
 								object = null;

@@ -10,6 +10,7 @@ import com.nokia.hadroid.dataobject.StorageObject;
 import com.nokia.hadroid.dataobject.StorageObjectLogin;
 import com.nokia.hadroid.dataobject.StorageObjectTOS;
 import com.nokia.hadroid.dataobject.Transport;
+import com.nokia.hadroid.response.HAErrorCodes;
 import com.nokia.hadroid.response.HAResponse;
 import com.nokia.hadroid.response.HAResponse.HAResponseStatus;
 import com.nokia.hadroid.response.HAResponseT;
@@ -76,7 +77,7 @@ public class HAClient {
 		{
 			responseObject = new HAResponseT<T>();
 			responseObject.Status = HAResponseStatus.Error;
-			responseObject.setError(905, "Null or empty parameter: " + ((null==localObject)?"localObject":localObject.getEmptyOrNullParm()));
+			responseObject.setError(HAErrorCodes.Client.NULL_EMPTY_PARM, "Null or empty parameter: " + ((null==localObject)?"localObject":localObject.getEmptyOrNullParm()));
 		} else {
 			localObject.countryCode = backend.getConfiguration().getCountryCode();
 			localObject.language = backend.getConfiguration().getLanguageCode();
@@ -157,7 +158,7 @@ public class HAClient {
             // Cannot execute multiple requests
             ret = new HAResponseT<T>();
             ret.Status = HAResponseStatus.Error;
-            ret.setError(904, "Simultaneous requests not allowed");
+            ret.setError(HAErrorCodes.Client.NO_SIMULTANEOUS_REQUESTS, "Simultaneous requests not allowed");
         }
         else
         {

@@ -16,6 +16,7 @@ import com.nokia.hadroid.dataobject.StorageObjectTOS;
 import com.nokia.hadroid.dataobject.TOSTransport;
 import com.nokia.hadroid.dataobject.UserObjectTransport;
 import com.nokia.hadroid.dataobject.UserUpdateObjectTransport;
+import com.nokia.hadroid.response.HAErrorCodes;
 import com.nokia.hadroid.response.HAResponse;
 import com.nokia.hadroid.response.HAResponse.HAResponseStatus;
 import com.nokia.hadroid.response.HAResponseT;
@@ -708,7 +709,7 @@ public class HAService extends Service {
 								if(isFacebookTokenExpired(resp)) 
 								{
 									rsp.Status = HAResponseStatus.Error;
-									rsp.setError(901, "FaceBook Token expired, please refresh");
+									rsp.setError(HAErrorCodes.Client.FACEBOOK_EXPIRED, "FaceBook Token expired, please refresh");
 									logout();
 									resp = null;
 								} 

@@ -9,6 +9,7 @@ import com.here.hadroid.HAServiceConfiguration;
 import com.here.hadroid.dataobject.HAObject;
 import com.here.hadroid.dataobject.Transport;
 import com.here.hadroid.response.FieldsInErrorHelper;
+import com.here.hadroid.response.HAErrorCodes;
 import com.here.hadroid.response.HAResponse.HAResponseStatus;
 import com.here.hadroid.response.HAResponseT;
 
@@ -155,7 +156,7 @@ public class HAWebServiceBackend
 		{
 			// 902 is the code used here for both unknown-host and I/O failures.
 			responseT.Status = HAResponseStatus.Error;
-			responseT.setError(902, e1.getMessage());
+			responseT.setError(HAErrorCodes.Client.IO_EXCEPTION, e1.getMessage());
 		    return responseT;
 		} 
 		catch (Exception e2)
@@ -177,7 +178,7 @@ public class HAWebServiceBackend
 		catch (IOException ex)
 		{
 			responseT.Status = HAResponseStatus.Error;
-			responseT.setError(902, ex.getMessage());
+			responseT.setError(HAErrorCodes.Client.IO_EXCEPTION, ex.getMessage());
 		}
 
 		Class<?> respDataObj = dataObj.getClass();
@@ -230,7 +231,7 @@ public class HAWebServiceBackend
 			catch (IOException e1)
 			{
 				responseT.Status = HAResponseStatus.Error;
-				responseT.setError(902, e1.getMessage());
+				responseT.setError(HAErrorCodes.Client.IO_EXCEPTION, e1.getMessage());
 			}
 			finally
 			{
@@ -240,7 +241,7 @@ public class HAWebServiceBackend
 						responseStream.close();
 					} catch (IOException e) {
 						responseT.Status = HAResponseStatus.Error;
-						responseT.setError(902, e.getMessage());
+						responseT.setError(HAErrorCodes.Client.IO_EXCEPTION, e.getMessage());
 					}
 				}
 			}
@@ -270,7 +271,7 @@ public class HAWebServiceBackend
 				 catch (IOException e) 
 				 {
 					responseT.Status = HAResponseStatus.Error;
-					responseT.setError(902, e.getMessage());		
+					responseT.setError(HAErrorCodes.Client.IO_EXCEPTION, e.getMessage());		
 				 }
 				 finally
 				 {
@@ -278,7 +279,7 @@ public class HAWebServiceBackend
 						 instreamObj.close();
 					 } catch (IOException e) {
 						 responseT.Status = HAResponseStatus.Error;
-						 responseT.setError(902, e.getMessage());	
+						 responseT.setError(HAErrorCodes.Client.IO_EXCEPTION, e.getMessage());	
 					 }
 				 }
 		    }  
@@ -321,7 +322,7 @@ public class HAWebServiceBackend
 			catch( IOException ex)
 			{
 				responseT.Status = HAResponseStatus.Error;
-				responseT.setError(902, ex.getMessage());				
+				responseT.setError(HAErrorCodes.Client.IO_EXCEPTION, ex.getMessage());				
 			}
 			finally 
 			{
@@ -332,7 +333,7 @@ public class HAWebServiceBackend
 				
 				} catch (IOException e) {
 					responseT.Status = HAResponseStatus.Error;
-					responseT.setError(902, e.getMessage());	
+					responseT.setError(HAErrorCodes.Client.IO_EXCEPTION, e.getMessage());	
 				}
 			}
 		}

@@ -11,6 +11,7 @@ import com.nokia.hadroid.HAServiceConfiguration;
 import com.nokia.hadroid.dataobject.HAObject;
 import com.nokia.hadroid.dataobject.Transport;
 import com.nokia.hadroid.response.FieldsInErrorHelper;
+import com.nokia.hadroid.response.HAErrorCodes;
 import com.nokia.hadroid.response.HAResponse;
 import com.nokia.hadroid.response.HAResponseT;
 
@@ -133,7 +134,7 @@ public class HAWebServiceBackend {
         } catch (IOException e) {
             // Generic error
             response.Status = HAResponse.HAResponseStatus.Error;
-            response.setError(902,
+            response.setError(HAErrorCodes.Client.IO_EXCEPTION,
                               e.getMessage());
         }
 
@@ -194,7 +195,7 @@ public class HAWebServiceBackend {
                     is = new ByteArrayInputStream(entityContents);
                 } catch (IOException e) {
                     haResponse.Status = HAResponse.HAResponseStatus.Error;
-                    haResponse.setError(902,
+                    haResponse.setError(HAErrorCodes.Client.IO_EXCEPTION,
                                         e.getMessage());
                     if (is != null) {
                         try {
@@ -233,7 +234,7 @@ public class HAWebServiceBackend {
                 } catch (IOException e) {
                     // The content could not be parsed
                     haResponse.Status = HAResponse.HAResponseStatus.Error;
-                    haResponse.setError(902,
+                    haResponse.setError(HAErrorCodes.Client.IO_EXCEPTION,
                                         e.getMessage());
                 } finally {
                     try {
@@ -242,7 +243,7 @@ public class HAWebServiceBackend {
                     } catch (IOException e) {
                         haResponse.Status = HAResponse.HAResponseStatus.Error;
                         haResponse.setError(
-                            902,
+                            HAErrorCodes.Client.IO_EXCEPTION,
                             e.getMessage());
                     }
                 }
@@ -287,7 +288,7 @@ public class HAWebServiceBackend {
                     is = AndroidHttpClient.getUngzippedContent(httpEntity);
                 } catch (IOException e) {
                     haResponse.Status = HAResponse.HAResponseStatus.Error;
-                    haResponse.setError(902,
+                    haResponse.setError(HAErrorCodes.Client.IO_EXCEPTION,
                                         e.getMessage());
                     return;
                 }
@@ -301,7 +302,7 @@ public class HAWebServiceBackend {
                     haResponse.Data = data;
                 } catch (IOException e) {
                     haResponse.Status = HAResponse.HAResponseStatus.Error;
-                    haResponse.setError(902,
+                    haResponse.setError(HAErrorCodes.Client.IO_EXCEPTION,
                                         e.getMessage());
                 } finally {
                     try {
@@ -310,7 +311,7 @@ public class HAWebServiceBackend {
                     } catch (IOException e) {
                         haResponse.Status = HAResponse.HAResponseStatus.Error;
                         haResponse.setError(
-                            902,
+                            HAErrorCodes.Client.IO_EXCEPTION,
                             e.getMessage());
                     }
                 }
