@@ -314,7 +314,7 @@ public class HAClient {
             // Error details are saved only for HTTP 412 or 201 responses that carry a non-empty
             // server message.
             if (responseT.HttpStatusCode == HttpURLConnection.HTTP_PRECON_FAILED
-                    || responseT.HttpStatusCode == 201) {
+                    || responseT.HttpStatusCode == HttpURLConnection.HTTP_CREATED) {
                 if (responseT.ServerErrorMessage != null && !responseT.ServerErrorMessage.isEmpty()) {
                     if (responseT.ErrorCode == HAErrorCodes.Server.DateOfBirthRequired) {
                         //date of birth required

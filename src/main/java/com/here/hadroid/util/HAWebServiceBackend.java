@@ -187,7 +187,7 @@ public class HAWebServiceBackend
 		responseT.Status = ( responseT.HttpStatusCode < 300) ? HAResponseStatus.Completed : HAResponseStatus.Error;
 		
 		// A 201 for a FaceBook or Google login is treated as an error.
-		if (responseT.HttpStatusCode == 201)
+		if (responseT.HttpStatusCode == HttpURLConnection.HTTP_CREATED)
 		{
 			if (((Transport) dataObj).loginType != null)
 			{
@@ -210,7 +210,7 @@ public class HAWebServiceBackend
 			try
 			{
 				// Read the input stream for a 201, otherwise the error stream.
-		  	    responseStream = (responseT.HttpStatusCode == 201)? connection.getInputStream() : connection.getErrorStream();
+		  	    responseStream = (responseT.HttpStatusCode == HttpURLConnection.HTTP_CREATED)? connection.getInputStream() : connection.getErrorStream();
 		  	    ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		  	    byte[] byteChunk = new byte[1024]; // Or whatever size you want to read in at a time.
 		  	    int n;
@@ -285,7 +285,7 @@ public class HAWebServiceBackend
 		    }  
 			
 			// Overrides any message set above. The server's own text stays in ServerErrorMessage.
-			if (responseT.HttpStatusCode == 404)
+			if (responseT.HttpStatusCode == HttpURLConnection.HTTP_NOT_FOUND)
 			{
 				responseT.ErrorMessage = "Remote Object not found";
 			}
@@ -298,7 +298,7 @@ public class HAWebServiceBackend
 		}
 
 		// Continue processing the request if it was successful
-		if( (responseT.Status == HAResponseStatus.Completed) && (responseT.HttpStatusCode != 204) )
+		if( (responseT.Status == HAResponseStatus.Completed) && (responseT.HttpStatusCode != HttpURLConnection.HTTP_NO_CONTENT) )
 		{
 			InputStream inputStream = null;
 			

@@ -338,7 +338,7 @@ public class HttpUrlConnectionWrapper {
 
             // A 404 replaces any ErrorMessage set above and sets a ScbeResultNotFoundException, so
             // callers can detect a missing object by the exception type.
-            if (scbeResponse.HttpStatusCode == 404) {
+            if (scbeResponse.HttpStatusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                 scbeResponse.ErrorException = new ScbeResultNotFoundException("Remote Object not found");
                 scbeResponse.ErrorMessage = "Remote Object not found";
             }
@@ -351,7 +351,7 @@ public class HttpUrlConnectionWrapper {
      */
     public <T extends ScbeObject> void handleScbeResponseCompleted(HttpURLConnection httpUrlConnection, ScbeResponseT<T> rawResponse,
                                                                       Class<T> returnClazz) {
-        if (rawResponse.Status == ScbeResponseBase.ScbeResponseStatus.Completed && rawResponse.HttpStatusCode != 204) {
+        if (rawResponse.Status == ScbeResponseBase.ScbeResponseStatus.Completed && rawResponse.HttpStatusCode != HttpURLConnection.HTTP_NO_CONTENT) {
 
             //Recupero l'output
             InputStream is;
