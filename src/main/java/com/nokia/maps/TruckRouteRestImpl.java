@@ -82,7 +82,7 @@ public class TruckRouteRestImpl extends RouteImpl {
     @Deprecated
     public final RouteTta getTta(Route.SpeedType type, int sublegCount) {
         // 268435455 selects the whole route
-        Preconditions.checkArgument(sublegCount == 268435455 || sublegCount <= this.sublegCount,
+        Preconditions.checkArgument(sublegCount == Route.WHOLE_ROUTE || sublegCount <= this.sublegCount,
                 "Sub-leg is out-of-range. Use Route.WHOLE_ROUTE to calculate duration for the whole route");
 
         EnumSet<RouteTta.Detail> detailSet = EnumSet.noneOf(RouteTta.Detail.class);
@@ -90,8 +90,8 @@ public class TruckRouteRestImpl extends RouteImpl {
 
         // The whole-route value walks legs 0 through sublegCount inclusive. Any other value covers
         // just that one leg.
-        int leg = (sublegCount == 268435455) ? 0 : sublegCount;
-        int maxLeg = (sublegCount == 268435455) ? this.sublegCount : sublegCount;
+        int leg = (sublegCount == Route.WHOLE_ROUTE) ? 0 : sublegCount;
+        int maxLeg = (sublegCount == Route.WHOLE_ROUTE) ? this.sublegCount : sublegCount;
 
         // For each leg, maneuvers are scanned from the start and the scan stops at the first
         // higher subleg index. This assumes maneuvers are sorted by subleg.
@@ -135,14 +135,14 @@ public class TruckRouteRestImpl extends RouteImpl {
     @Override
     public final RouteTta getTta(Route.TrafficPenaltyMode penaltyMode, int sublegCount) {
         // 268435455 selects the whole route
-        Preconditions.checkArgument(sublegCount == 268435455 || sublegCount <= this.sublegCount,
+        Preconditions.checkArgument(sublegCount == Route.WHOLE_ROUTE || sublegCount <= this.sublegCount,
                 "Sub-leg is out-of-range. Use Route.WHOLE_ROUTE to calculate duration for the whole route");
 
         EnumSet<RouteTta.Detail> detailSet = EnumSet.noneOf(RouteTta.Detail.class);
         Double duration = 0.0;
 
-        int leg = (sublegCount == 268435455) ? 0 : sublegCount;
-        int maxLeg = (sublegCount == 268435455) ? this.sublegCount : sublegCount;
+        int leg = (sublegCount == Route.WHOLE_ROUTE) ? 0 : sublegCount;
+        int maxLeg = (sublegCount == Route.WHOLE_ROUTE) ? this.sublegCount : sublegCount;
 
         for (; leg <= maxLeg; ++leg) {
             Iterator<Maneuver> mit = maneuvers.iterator();
@@ -194,7 +194,7 @@ public class TruckRouteRestImpl extends RouteImpl {
 
         // The duration is taken as seconds and converted to milliseconds, e.g. 1800 becomes
         // 1,800,000.
-        long duration = getTta(mode, 268435455).getDuration() * 1000;
+        long duration = getTta(mode, Route.WHOLE_ROUTE).getDuration() * 1000;
         Date endTime = new Date(timeReference.getTime() + duration);
         predictedEta.setTime(endTime.getTime());
 

@@ -3,6 +3,7 @@ package com.nokia.maps.nlp;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.mapping.MapRoute;
 import com.here.android.mpa.nlp.Intention;
+import com.here.android.mpa.routing.Route;
 import com.here.android.mpa.routing.RouteOptions;
 import com.nokia.maps.EventHandler;
 
@@ -123,11 +124,11 @@ public class MultiRouter
 				{
 					if (rhs.hasRoute())
 					{						
-						if (lhs.getDistanceToPlace(268435455) != rhs.getDistanceToPlace(268435455)
-								&& lhs.getDistanceToPlace(268435455) != -1
-								&& rhs.getDistanceToPlace(268435455) != -1)
+						if (lhs.getDistanceToPlace(Route.WHOLE_ROUTE) != rhs.getDistanceToPlace(Route.WHOLE_ROUTE)
+								&& lhs.getDistanceToPlace(Route.WHOLE_ROUTE) != -1
+								&& rhs.getDistanceToPlace(Route.WHOLE_ROUTE) != -1)
 						{						
-							return (lhs.getDistanceToPlace(268435455) < rhs.getDistanceToPlace(268435455)) ? -1 : 1;    			 		
+							return (lhs.getDistanceToPlace(Route.WHOLE_ROUTE) < rhs.getDistanceToPlace(Route.WHOLE_ROUTE)) ? -1 : 1;    			 		
 						}
 						
 						return 0;

@@ -414,7 +414,7 @@ public class Navigator {
 		if (tta == null) {
 			if(router == null)
 				return 0;
-			tta = router.getMapRoute().getRoute().getTta(AppConstants.TRAFFIC_PENALTY_MODE, 268435455);
+			tta = router.getMapRoute().getRoute().getTta(AppConstants.TRAFFIC_PENALTY_MODE, Route.WHOLE_ROUTE);
 		}
 		return tta == null ? 0 : tta.getDuration();
 	}

@@ -257,7 +257,7 @@ import java.util.List;
                 new StringBuilder("  ").append(place.getTitle()).append(" +").append(d).append("km");
             }
 
-            new StringBuilder("  Length:").append(getFormattedDistance(268435455)).append(" ")
+            new StringBuilder("  Length:").append(getFormattedDistance(Route.WHOLE_ROUTE)).append(" ")
                     .append(routeOptions.getRouteType().toString()).append(" ")
                     .append(routeOptions.getTransportMode().toString());
         }
@@ -278,7 +278,7 @@ import java.util.List;
             int i = 0;
             for (Place p : places) {
                 if (p.isSamePlace(place)) {
-                    return i == getSubLegCount() - 1 ? 268435455 : i;
+                    return i == getSubLegCount() - 1 ? Route.WHOLE_ROUTE : i;
                 }
                 ++i;
             }
@@ -344,7 +344,7 @@ import java.util.List;
     public final synchronized int getDistanceToPlace(int index_index) {
         if (!hasRoute()) {
             return 0;
-        } else if (index_index == 268435455 || index_index == -1) {
+        } else if (index_index == Route.WHOLE_ROUTE || index_index == -1) {
             return mapRoute.getRoute().getLength();
         } else if (index_index >= places.size()) {
             return 0;
