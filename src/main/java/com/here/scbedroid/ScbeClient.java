@@ -326,13 +326,13 @@ public class ScbeClient {
 		// The earlier value is put back after the call, so other requests keep their sync limit.
 		webBackend.IgnoreSyncLimit = true;
 
-		ScbeListResponse<T> objectsFromServer = webBackend.retrieveAllSince(dataModel, optionalFilter, (long) sinceTime);
+		ScbeListResponse<T> objectsFromServer = webBackend.retrieveAllSince(dataModel, optionalFilter, sinceTime);
 		int count = 0;
 
 		// The count comes from the server's Total, not from the size of Data. Any non-Completed
 		// status gives 0.
 		if (objectsFromServer.Status == ScbeResponseStatus.Completed)
-			count = (int) objectsFromServer.Total;
+			count = objectsFromServer.Total;
 
 		webBackend.IgnoreSyncLimit = ignoreSyncLimit;
 

@@ -267,7 +267,7 @@ public class Navigator {
 		if (navigating) {
 			UIDispatcher.removeCallbacks(cameraUpdater);	
 			if (enabled) {
-				UIDispatcher.postDelayed((Runnable)cameraUpdater, delay);
+				UIDispatcher.postDelayed(cameraUpdater, delay);
 			} else {
 				// The current camera is saved so that CameraUpdater can restore it when following
 				// is turned back on.

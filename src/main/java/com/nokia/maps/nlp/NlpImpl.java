@@ -270,7 +270,7 @@ public class NlpImpl extends BaseNativeObject {
         NlpRequest  r = NlpRegistry.getCurrentRequest();
         if( r == null )
             return;
-        r.selectRoute((int)index);
+        r.selectRoute(index);
     }
 
     public final void addPlaceToRoute(PlaceLink newPlace) {

@@ -111,7 +111,7 @@ public class Venue extends PlaceArea {
             for (OuterArea oa : level.getOuterAreas()) {
                 String id = oa.getId();
 
-                nodes.put((String)id, (Connector.Node)oa);
+                nodes.put(id, oa);
                 List<Space> spaces = new ArrayList<Space>();
                 for (Space space : oa.getSpaces()) {
                     spaces.add(space);
