@@ -444,8 +444,7 @@ public class HAService extends Service {
 	public boolean isTOSAcceptanceRequired() {
 		if (mHAClient == null)
 			return false;
-		boolean hasTOStoken = mHAClient.findStorageFileHelper("TOSDataFile");
-		return hasTOStoken;
+		return mHAClient.findStorageFileHelper("TOSDataFile");
 	}
 
 	/**

@@ -1142,9 +1142,8 @@ public class ScbeClient {
 		parentFilterId = parentId;
 		parentFilterType = parentDataModel.getSimpleName();
 
-		ScbeListResponse<C> response = retrieveAll(dataModel, FilterOptions.ChildOfParent, scope);
 
-		return response;
+		return retrieveAll(dataModel, FilterOptions.ChildOfParent, scope);
 	}
 
 	/**

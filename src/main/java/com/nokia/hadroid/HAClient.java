@@ -138,8 +138,7 @@ public class HAClient {
 
 	<T extends Transport> HAResponseT<T> get(final T localObject)
 	{
-		final HAResponseT<T> ret = executeRequest(localObject,new HttpGet());
-		return ret;
+		return executeRequest(localObject,new HttpGet());
 	}
 
 	<T extends Transport> HAResponseT<T> executeRequest(final T localObject, final HttpRequestBase method)
@@ -219,8 +218,7 @@ public class HAClient {
     }
 
 	<T extends Transport> HAResponseT<T> put(final T localObject) {
-		final HAResponseT<T> returnValue = executeRequest(localObject, new HttpPut());
-		return returnValue;
+		return executeRequest(localObject, new HttpPut());
 	}
 
     boolean hasStorageObject(final String fileName)
@@ -281,8 +279,7 @@ public class HAClient {
 
     public <T extends Transport> HAResponseT<T> requestPost(final T localObject)
     {
-        final HAResponseT<T> ret = executeRequest(localObject,new HttpPost());
-        return ret;
+        return executeRequest(localObject,new HttpPost());
     }
 
     /**

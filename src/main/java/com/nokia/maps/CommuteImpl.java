@@ -69,8 +69,7 @@ public class CommuteImpl extends BaseNativeObject implements Comparable<CommuteI
 
     public static CommuteImpl toImpl(Commute commute) {
         // The lookup must be installed through set before this is called.
-        CommuteImpl impl = lookup.get(commute);
-        return impl;
+        return lookup.get(commute);
     }
 
     /**

@@ -23,8 +23,7 @@ public class StorageObjectDOBRqd extends StorageObject {
 		int index = data.indexOf(charSep);
 		token = data.substring(0, index);
 
-		StorageObjectDOBRqd obj = new StorageObjectDOBRqd(token);
-		return obj;
+		return new StorageObjectDOBRqd(token);
 	}
 
 	/**

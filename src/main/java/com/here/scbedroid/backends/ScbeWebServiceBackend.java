@@ -326,9 +326,8 @@ public class ScbeWebServiceBackend extends HttpUrlConnectionWrapper implements I
         builder.appendPath(data.getClass().getSimpleName());
         builder.appendPath(data.id);
 
-        ScbeResponseT<T> scbeResponseT = this.requestT(data, builder.build().toString(), RequestMethod.PUT);
 
-        return scbeResponseT;
+        return this.requestT(data, builder.build().toString(), RequestMethod.PUT);
     }
 
 
@@ -369,9 +368,8 @@ public class ScbeWebServiceBackend extends HttpUrlConnectionWrapper implements I
         builder.appendPath(data.getClass().getSimpleName());
         builder.appendPath(data.id);
 
-        ScbeResponseT<T> scbeResponseT = this.requestT(data, builder.build().toString(), RequestMethod.DELETE);
 
-        return scbeResponseT;
+        return this.requestT(data, builder.build().toString(), RequestMethod.DELETE);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class HACryptoUtils {
 				.getInstance("PBKDF2WithHmacSHA1");
 		final SecretKey tmp = factory.generateSecret(new PBEKeySpec(password
 				.toCharArray(), salt, iterationCount, 256));
-		final SecretKey secret = new SecretKeySpec(tmp.getEncoded(), "AES");
-		return secret;
+		return new SecretKeySpec(tmp.getEncoded(), "AES");
 	}
 
 	private static void initKeys(Context context) {
@@ -79,9 +78,8 @@ public class HACryptoUtils {
 			IllegalBlockSizeException, NoSuchPaddingException {
 
 		byte[] clear = plain.getBytes(UTF8);
-		byte[] ciphered = HACryptoUtils.encryptBytes(iv, clear, secret);
 
-		return ciphered;
+		return HACryptoUtils.encryptBytes(iv, clear, secret);
 	}
 
 	private static byte[] encryptBytes(final byte[] iv, byte[] clear,
@@ -92,8 +90,7 @@ public class HACryptoUtils {
 
 		final Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, secret, new IvParameterSpec(iv));
-		final byte[] ciphered = cipher.doFinal(clear);
-		return ciphered;
+		return cipher.doFinal(clear);
 	}
 
 	private static byte[] decryptBytes(final byte[] iv, byte[] ciphered,
@@ -104,8 +101,7 @@ public class HACryptoUtils {
 
 		final Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		cipher.init(Cipher.DECRYPT_MODE, secret, new IvParameterSpec(iv));
-		final byte[] clear = cipher.doFinal(ciphered);
-		return clear;
+		return cipher.doFinal(ciphered);
 	}
 
 	public static String decrypt(byte[] encrypted, Context context)
@@ -132,9 +128,8 @@ public class HACryptoUtils {
 
 		initKeys(context);
 
-		byte[] ciphered = encryptString(staticIv, plain, secretKey);
 
-		return ciphered;
+		return encryptString(staticIv, plain, secretKey);
 	}
 
 	public static byte[] generateStaticByteArrayHelper(int size) {
@@ -143,8 +138,7 @@ public class HACryptoUtils {
 			buffer.put((byte) 'U');
 		}
 
-		byte[] arr = buffer.array();
-		return arr;
+		return buffer.array();
 	}
 
 	public static void reset() {

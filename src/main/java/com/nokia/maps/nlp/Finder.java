@@ -837,8 +837,7 @@ public class Finder {
         for (Place place : places) {
             boxes.add(new GeoBoundingBox(place.getCoordinate(),0,0));
         }
-        GeoBoundingBox mergedBox = GeoBoundingBox.mergeBoxes(boxes);       
-        return mergedBox;
+        return GeoBoundingBox.mergeBoxes(boxes);
     }
 
     /**

@@ -60,8 +60,7 @@ public class ScbeJsonConverter {
 		// Builds the generic type, e.g. List.class with Foo.class gives List<Foo>; Gson rejects a
 		// responseType that does not take exactly one type argument.
 		Type paramType = TypeToken.getParameterized(responseType, type).getType();
-        Object ret = deserializeParamObject(jsonStr, paramType);
-        return ret;
+        return deserializeParamObject(jsonStr, paramType);
 	}
 
 	/*
@@ -69,14 +68,12 @@ public class ScbeJsonConverter {
 	 */
 	public static Object deserializeParamObject(String json, Class<?> responseType, Class<?> type) {
 		Type paramType = TypeToken.getParameterized(responseType, type).getType();
-        Object ret = deserializeParamObject(json, paramType);
-        return ret;
+        return deserializeParamObject(json, paramType);
 	}
 	
 	public static Object deserializeParamObject(String json, Type paramType) {
         // Gson returns null for empty input rather than throwing.
-        Object ret = getGson().fromJson(json, paramType);
-        return ret;
+        return getGson().fromJson(json, paramType);
 	}
 	
 	/*
