@@ -83,11 +83,11 @@ public abstract class AbstractDepartureImpl {
                             flag2 = false;
                             if (flag5) {
                                 Line line2 = this.line;
-                                boolean flag4ca = false;
+                                boolean restEqual = false;
                                 // Two null lines count as equal.
                                 if (line2 != null ? this.line.equals(abstractDepartureImpl.line) : abstractDepartureImpl.line == null) {
                                     boolean flag6 = this.destination.equals(abstractDepartureImpl.destination);
-                                    flag4ca = false;
+                                    restEqual = false;
                                     if (flag6) {
                                         Operator operator2 = this.operator;
                                         boolean flag7;
@@ -96,7 +96,7 @@ public abstract class AbstractDepartureImpl {
                                         } else {
                                             flag7 = abstractDepartureImpl.operator == null;
                                         }
-                                        flag4ca = false;
+                                        restEqual = false;
                                         if (flag7) {
                                             Date date = this.time;
                                             boolean flag8;
@@ -105,7 +105,7 @@ public abstract class AbstractDepartureImpl {
                                             } else {
                                                 flag8 = abstractDepartureImpl.time == null;
                                             }
-                                            flag4ca = false;
+                                            restEqual = false;
                                             if (flag8) {
                                                 RealTimeInfo realTimeInfo2 = this.realTimeInfo;
                                                 boolean flag10;
@@ -114,12 +114,12 @@ public abstract class AbstractDepartureImpl {
                                                 } else {
                                                     flag10 = abstractDepartureImpl.realTimeInfo == null;
                                                 }
-                                                flag4ca = flag10;
+                                                restEqual = flag10;
                                             }
                                         }
                                     }
                                 }
-                                flag2 = flag4ca;
+                                flag2 = restEqual;
                             }
                         }
                     }
