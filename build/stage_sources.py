@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Stage the Kotlin compiler's view of src/main/java: the files the build holds.
 
-usage: kt_sources.py BASEDIR OUTDIR
+usage: stage_sources.py BASEDIR OUTDIR
 
 kotlin-maven-plugin has no exclude list, so OUTDIR gets a symbolic link for every .kt and
 .java file of src/main/java that the maven-compiler-plugin <excludes> of pom.xml (Ant
