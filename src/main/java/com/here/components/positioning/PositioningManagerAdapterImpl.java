@@ -230,14 +230,14 @@ public class PositioningManagerAdapterImpl {
             return false;
         }
 
-        // Despite its name, this holds the accuracy difference in metres, truncated toward zero.
+        // The accuracy difference in metres, truncated toward zero.
         // Example: 12.7 − 5.2 = 7.5 becomes 7, so the location counts as less accurate; a
         // difference of 0.6 becomes 0, so it is neither more nor less accurate.
-        int timeDifference2 = (int) (location.getAccuracy() - otherLocation.getAccuracy());
-        boolean isLessAccurate = timeDifference2 > 0;
-        boolean isMoreAccurate = timeDifference2 < 0;
+        int accuracyDifference = (int) (location.getAccuracy() - otherLocation.getAccuracy());
+        boolean isLessAccurate = accuracyDifference > 0;
+        boolean isMoreAccurate = accuracyDifference < 0;
         // More than 200 m worse than the other fix.
-        boolean isSignificantlyLessAccurate = timeDifference2 > 200;
+        boolean isSignificantlyLessAccurate = accuracyDifference > 200;
 
         boolean isFromSameProvider = isSameProvider(location.getProvider(),
                 otherLocation.getProvider());
