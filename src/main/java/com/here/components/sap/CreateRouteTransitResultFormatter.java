@@ -147,13 +147,13 @@ public class CreateRouteTransitResultFormatter {
             return null;
         }
 
-        final JSONObject stntaskJson = formatPosition(coordinate);
+        final JSONObject stnJson = formatPosition(coordinate);
         final String stopName = passedTransitStop.getStopName();
         if (!TextUtils.isEmpty(stopName)) {
-            stntaskJson.put("@name", stopName);
+            stnJson.put("@name", stopName);
         }
         final JSONObject json = new JSONObject();
-        json.put("Stn", stntaskJson);
+        json.put("Stn", stnJson);
         final Date departureTime = passedTransitStop.getDepartureTime();
         if (departureTime != null) {
             json.put("@dep", OnlineTransitUtils.formatTime(departureTime));
