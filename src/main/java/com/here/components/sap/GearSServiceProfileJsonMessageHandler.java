@@ -24,7 +24,7 @@ public class GearSServiceProfileJsonMessageHandler extends ServiceProfileJsonMes
             new AnalyticsPeerConnectionListener();
 
     @Override
-    public void onConnectionError(final int errorCode, final String peerId, final int channelId) {
+    public void onConnectionError(final int channelId, final String errorString, final int errorCode) {
         // No specific behavior for connection error.
     }
 

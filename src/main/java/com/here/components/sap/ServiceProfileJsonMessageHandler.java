@@ -155,7 +155,7 @@ public class ServiceProfileJsonMessageHandler implements ServiceProfileMessageHa
      * {@inheritDoc}
      */
     @Override
-    public void onConnectionError(int errorCode, @Nullable String errorString, int errorCode2)
+    public void onConnectionError(int channelId, @Nullable String errorString, int errorCode)
     {
         // Not handled here
     }
