@@ -91,7 +91,7 @@ public class HomeFavoriteCreator {
                     // Rereads the local copy by localId to pick up the synchronized state. If that
                     // lookup fails, it falls back to the registered object.
                     ScbeResponseT<favoritePlace> favoritePlaceResponse
-                            = (ScbeResponseT<favoritePlace>) m_scbeDelegate.localScbeObject(
+                            = m_scbeDelegate.localScbeObject(
                                     favoritePlace.class, favoritePlace.localId);
 
                     if(favoritePlaceResponse != null

@@ -207,7 +207,7 @@ public class GetPlacesOperation extends ServiceOperation {
                                @Nullable OnOperationCompleted callback,
                                @NonNull Location pos, @NonNull String query) {
         SearchDataStore searchDataStore
-                = (SearchDataStore) DataStoreProvider.getStore(SearchDataStore.STORE);
+                = DataStoreProvider.getStore(SearchDataStore.STORE);
 
         if (searchDataStore != null) {
             SearchDataStore.SearchOptions options = new SearchDataStore.SearchOptions();

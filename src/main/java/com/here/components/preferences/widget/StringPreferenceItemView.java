@@ -84,7 +84,7 @@ public class StringPreferenceItemView extends RelativeLayout implements
 
             int titleResId = data.m_title;
             dialog.setTitle(titleResId == 0 ? "" : getContext().getString(titleResId));
-            dialog.setText((String) data.getValue());
+            dialog.setText(data.getValue());
 
             dialog.setPositiveButton(R.string.comp_app_preferences_dialogs_ok,
                     text -> data.setValue(text.toString()));

@@ -31,7 +31,7 @@ public class CoordinateWithText extends Coordinate implements Serializable {
 
         CoordinateWithText that = (CoordinateWithText) o;
         // Texts compare null-safely, so two null texts are equal.
-        return super.equals(o) && Intrinsics.areEqual((Object) m_text, (Object) that.m_text);
+        return super.equals(o) && Intrinsics.areEqual(m_text, that.m_text);
     }
 
     @Override

@@ -117,9 +117,9 @@ public class Transport {
         }
         Transport other = (Transport)object;
         return
-                java.util.Objects.equals((Object) m_name, (Object) other.m_name)
+                java.util.Objects.equals(m_name, other.m_name)
                 && java.util.Objects.equals(m_mode, other.m_mode)
-                && java.util.Objects.equals((Object) m_dir, (Object) other.m_dir);
+                && java.util.Objects.equals(m_dir, other.m_dir);
     }
 
     /**
