@@ -82,11 +82,9 @@ public class ConnectionTransitRouteFactory extends TransitRouteFactory {
                 }
             }
         }
-        List<TransitAttributionLink> transitAttributionLinks = Stream.of(filteredLinks)
+        return Stream.of(filteredLinks)
                 .map(TransitAttributionLink::fromLink)
                 .collect(Collectors.<TransitAttributionLink>toList());
-
-        return transitAttributionLinks;
     }
 
     @NonNull

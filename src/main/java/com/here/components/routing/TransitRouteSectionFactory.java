@@ -52,8 +52,7 @@ public abstract class TransitRouteSectionFactory {
         geometry = createFallbackGeometry( null, startLocation, arrivalLocation );
         builder.withGeometry( geometry );
 
-        TransitRouteSection section = builder.build();
-        return section;
+        return builder.build();
     }
 
     /**

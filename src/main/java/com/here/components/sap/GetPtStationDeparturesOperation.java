@@ -239,9 +239,7 @@ public class GetPtStationDeparturesOperation extends ServiceOperation {
                                                   long requestTime) {
         // The full station response is fetched and then filtered to the one requested line.
         List<TransitLineData> transitLineData = getNextStationDepartures(station, requestTime);
-        TransitLineData result = findTransitLine(transitLineData, name, direction, type);
-
-        return result;
+        return findTransitLine(transitLineData, name, direction, type);
     }
 
     @Nullable

@@ -159,8 +159,7 @@ public class PreferencesManager {
         s += "getPreferences, requested preferences group: " + m_currentPreferencesGroup;
         // The current group is always registered: it starts as the root, and selection only stores
         // registered names.
-        List<BaseUIPreferenceItem> preferenceItems = m_groupsMap.get(m_currentPreferencesGroup).getPreferences();
-        return preferenceItems;
+        return m_groupsMap.get(m_currentPreferencesGroup).getPreferences();
     }
 
     /**
