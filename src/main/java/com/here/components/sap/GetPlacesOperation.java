@@ -271,7 +271,7 @@ public class GetPlacesOperation extends ServiceOperation {
 
         final PlaceRequest request = getPlaceRequest(objectSource, objectId);
         // Requests images at 360x360 for the detail data built from this lookup.
-        request.addImageDimensions(360, 360);
+        request.addImageDimensions(PlaceDetailImageData.GEAR_S3_IMAGE_SIZE, PlaceDetailImageData.GEAR_S3_IMAGE_SIZE);
 
         request.execute((place, errorCode) -> {
             if (errorCode.equals(ErrorCode.NONE)) {

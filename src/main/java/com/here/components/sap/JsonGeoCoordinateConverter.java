@@ -50,7 +50,7 @@ public class JsonGeoCoordinateConverter {
      * Rounds half up to COORDINATE_PRECISION (6) decimal places, e.g. 1.23456789 becomes 1.234568.
      */
     public static double round(double coordinate) {
-        return new BigDecimal(coordinate).setScale(6, 4).doubleValue();
+        return new BigDecimal(coordinate).setScale(COORDINATE_PRECISION, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     @Nullable

@@ -175,7 +175,7 @@ public class SpeedLimitPreferenceItemView extends SpeedLimitPreferenceItemViewBa
             ViewUtils.setViewGroupEnabled(this, false);
 
             itemOverlay.setBackgroundColor(backgroundColor);
-            itemOverlay.setAlpha(0.6F);
+            itemOverlay.setAlpha(ALPHA_DISABLED);
             itemOverlay.setVisibility(View.VISIBLE);
             this.setEnabled(false);
             headerText.setOnClickListener(null);

@@ -23,9 +23,9 @@ public class AsyncErrorCallbackConsumer implements Consumer<Throwable> {
             HttpException re = (HttpException) throwable;
 
             if (m_listener != null) {
-                // 600 matches XML_ERROR_RESPONSE_CODE from ErrorXmlResponseCodeChangeInterceptor;
+                // XML_ERROR_RESPONSE_CODE (600) is set by ErrorXmlResponseCodeChangeInterceptor;
                 // other codes become a generic network exception.
-                if (re.code() == 600) {
+                if (re.code() == ErrorXmlResponseCodeChangeInterceptor.XML_ERROR_RESPONSE_CODE) {
                     m_listener.onApiException(ErrorUtils.parse(re.response().errorBody()));
                 } else {
                     m_listener.onNetworkException(new IOException("Unknown exception"));
