@@ -37,9 +37,8 @@ public class SdkTransitRouteFactory extends TransitRouteFactory {
         // The duration is multiplied by 1000L in long arithmetic, so a value such as 2,500,000
         // does not overflow an int.
         transitRouteSections.addAll(removeShortFirstAndLastWalkSections(sections));
-        // 268435455 selects the whole route
         return m_builder.withNativeRoute(m_mosRoute)
-                .withDuration(m_mosRoute.getTtaExcludingTraffic(268435455).getDuration() *
+                .withDuration(m_mosRoute.getTtaExcludingTraffic(MpaRoute.WHOLE_ROUTE).getDuration() *
                         1000L)
                 .withTransfers(getTransfers(sections))
                 .withSections(transitRouteSections)
