@@ -41,8 +41,7 @@ public class IntentOperation extends ServiceOperation {
         // the exact action string.
         launchIntent.setAction(actionToCheck);
         launchIntent.addCategory("android.intent.category.DEFAULT");
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        launchIntent.setFlags(268468224);
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         String data = intentData.getData();
         if (!TextUtils.isEmpty(data)) {
