@@ -172,7 +172,6 @@ public abstract class PermissionsView extends FrameLayout implements Permissions
         Function<Permission, String> toName = this::getPermissionName;
         Iterator<? extends String> permissionNames = permissionStream.map(toName).iterator();
 
-        String emptyString = "".toString() + "".toString();
         StringBuilder result = new StringBuilder();
         while (permissionNames.hasNext()) {
             CharSequence elementName = permissionNames.next();
@@ -183,7 +182,7 @@ public abstract class PermissionsView extends FrameLayout implements Permissions
             }
             result.append(elementName);
         }
-        return result.length() == 0 ? emptyString : result.append("").toString();
+        return result.length() == 0 ? "" : result.append("").toString();
     }
 
     @NonNull
