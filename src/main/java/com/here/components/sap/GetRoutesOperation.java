@@ -309,10 +309,10 @@ public abstract class GetRoutesOperation extends ServiceOperation {
     }
 
     /**
-     * Returns an index, not a boolean. Non-transit routes always give SAME_ROUTE_NOT_FOUND, so car
-     * and walk routes are never merged.
+     * Non-transit routes always give SAME_ROUTE_NOT_FOUND, so car and walk routes are never
+     * merged.
      */
-    private int hasUniqueRouteIn(
+    private int indexOfSameRouteIn(
             final @NonNull List<Route> routes,
             final @NonNull Route route) {
         if (!(route instanceof TransitRoute)) {
@@ -471,7 +471,7 @@ public abstract class GetRoutesOperation extends ServiceOperation {
                         // rawRoutes and routesData are kept in step, so an index into rawRoutes
                         // also addresses the matching RouteData. A duplicate transit route is
                         // folded into that entry instead of being listed again.
-                        final int indexOfOtherRoute = hasUniqueRouteIn(rawRoutes, route);
+                        final int indexOfOtherRoute = indexOfSameRouteIn(rawRoutes, route);
                         if (indexOfOtherRoute == SAME_ROUTE_NOT_FOUND) {
                             final RouteData routeData = getRouteData(route);
                             final NavigationTransportationMode mode =
