@@ -123,7 +123,7 @@ public class SettingsState extends ActivityState {
             containerView.setPreferences(m_activity, preferences);
 
             // Footer dividers are turned off only for a flat category, whose rows end the page.
-            containerView.setFooterDividersEnabled2(
+            containerView.setFooterDividersEnabled(
                     !controller.getPreferenceGroup(controller.getSelectedPreferencesGroupName())
                             .getFlatMode());
         }

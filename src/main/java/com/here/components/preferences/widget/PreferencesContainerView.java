@@ -238,7 +238,7 @@ public class PreferencesContainerView extends LinearLayout implements UINotifier
      *
      * @param footerDividersEnabled Whether the list draws dividers before its footer.
      */
-    public void setFooterDividersEnabled2(boolean footerDividersEnabled) {
+    public void setFooterDividersEnabled(boolean footerDividersEnabled) {
         // Fails when called before inflation has found the list.
         Preconditions.checkNotNull(listView, "Tried to set divider on empty list!");
         listView.setFooterDividersEnabled(footerDividersEnabled);
