@@ -347,7 +347,7 @@ public abstract class GetRoutesOperation extends ServiceOperation {
                 continue;
             }
 
-            boolean uniqueRoute = true;
+            boolean sameRoute = true;
             final List<TransitRouteSection> compareSections = compareRoute.getSections();
             for (int i2 = 0; i2 < numSections; ++i2) {
                 final TransitRouteSection compareSection = compareSections.get(i2);
@@ -355,12 +355,12 @@ public abstract class GetRoutesOperation extends ServiceOperation {
 
                 if (!compareSection.hasSameArrivalLocationAs(section) ||
                         !compareSection.hasSamePtLineAs(section)) {
-                    uniqueRoute = false;
+                    sameRoute = false;
                     break;
                 }
             }
 
-            if (uniqueRoute) {
+            if (sameRoute) {
                 return i;
             }
         }
