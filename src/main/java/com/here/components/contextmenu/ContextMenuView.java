@@ -50,7 +50,7 @@ public class ContextMenuView extends FrameLayout {
     private static final long OPEN_TIME_MS = 300L;
 
     public static final TimeInterpolator openInterpolator =
-            (TimeInterpolator) new HereOvershootInterpolator.Builder().scale(0.0f, 1.1f, OPEN_TIME_MS);
+            new HereOvershootInterpolator.Builder().scale(0.0f, 1.1f, OPEN_TIME_MS);
 
     public static final TimeInterpolator linearInterpolator = new LinearInterpolator();
 
@@ -61,7 +61,7 @@ public class ContextMenuView extends FrameLayout {
     public static final TimeInterpolator fluxInterpolator = new HereDecelerateInterpolator();
 
     public static final TimeInterpolator translucencyInterpolator =
-            (TimeInterpolator) new HereOvershootInterpolator.Builder().scale(0.3f, 0.8f, OPEN_TIME_MS);
+            new HereOvershootInterpolator.Builder().scale(0.3f, 0.8f, OPEN_TIME_MS);
 
     @NonNull
     public final Paint strokePaint = new Paint();
