@@ -57,7 +57,7 @@ public class NetworkConnectivityProvider {
      * delivered, even if it matches the previous session.
      */
     @NonNull public Optional<Connectivity> m_connectivity =
-            (Optional<Connectivity>) Optional.<Connectivity>absent();
+            Optional.<Connectivity>absent();
 
     public interface Listener {
         void onConnectivityChanged(@NonNull final Connectivity connectivity);
