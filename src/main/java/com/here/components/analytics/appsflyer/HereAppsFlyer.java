@@ -111,7 +111,7 @@ public class HereAppsFlyer {
                 while (keys.hasNext()) {
                     String paramName = (String) keys.next();
                     final Object value = properties.get(paramName);
-                    currentEventProperties.put((String) paramName, value);
+                    currentEventProperties.put(paramName, value);
                 }
             } catch (JSONException ignored) {
             }
