@@ -54,10 +54,8 @@ public class AdjustSink extends SimpleAnalyticsSink {
     private static AdjustConfig createAdjustConfig(Context context) {
         final AdjustEnvironment adjustEnvironment = Servers.getAdjustEnvironment();
 
-        final AdjustConfig adjustConfig = new AdjustConfig(context.getApplicationContext(),
+        return new AdjustConfig(context.getApplicationContext(),
                 adjustEnvironment.getAppToken(context), adjustEnvironment.getEnvironment());
-
-        return adjustConfig;
     }
 
     @Override
