@@ -88,8 +88,7 @@ public class DownloadImageTask extends HereAsyncTask<URL, Void, BitmapDrawable> 
         }
 
         URL imageUrl = imageUrlArray[0];
-        BitmapDrawable drawable = getDrawableBitmapFromUrl(imageUrl);
-        return drawable;
+        return getDrawableBitmapFromUrl(imageUrl);
     }
 
     @Override
