@@ -413,10 +413,8 @@ public class PackageLoader {
     }
 
     private boolean needsMapCatalogInDifferentLocale() {
-        boolean needsDownload;
         String mapLocale = getMapCatalogLocale();
-        needsDownload = (mapLocale == null || !mapLocale.equals(m_currentLocale));
-        return needsDownload;
+        return (mapLocale == null || !mapLocale.equals(m_currentLocale));
     }
 
     private void notifyConnectivityChange(@NonNull final ConnectivityStatus status) {
