@@ -1238,8 +1238,7 @@ public class MapLoaderService extends Service {
             catalogType == ContentType.MAP ? mapCatalog
                 : catalogType == ContentType.VOICE ? voiceCatalog
                 : null;
-        CatalogIndex<? extends CatalogEntry> ret = ContextUtils.checkNotNull(catalog);
-        return ret;
+        return ContextUtils.checkNotNull(catalog);
     }
 
     protected boolean isCatalogMissing() {
