@@ -131,7 +131,7 @@ public class PackageLoaderPersistentValueGroup extends AbstractPersistentValueGr
     public static VoiceCatalogEntry getNoVoiceEntry(Context context) {
         // Return an INSTALLED VoiceCatalogEntry standing for "no voice"
         VoiceCatalogEntry noVoiceEntry = new VoiceCatalogEntry(
-                100003001L,
+                VoiceCatalogEntry.ID_NONE,
                 Preconditions.checkNotNull(context
                         .getString(R.string.comp_none_voice_skin_title)),
                 "",
