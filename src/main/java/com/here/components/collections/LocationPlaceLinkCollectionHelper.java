@@ -141,7 +141,7 @@ public class LocationPlaceLinkCollectionHelper {
                                     .distanceTo(scbeFavoriteCoordinate);
                             // Distance is in metres. For example, a favorite 15 m away matches and
                             // one 25 m away does not.
-                            if (distance <= 20) {
+                            if (distance <= CollectionManager.SAME_PLACE_DISTANCE_M) {
                                 link.setFavorite(placeToImport);
                             }
                         }
