@@ -219,19 +219,19 @@ public class ContextMenuView extends FrameLayout {
 
         final ValueAnimator.AnimatorUpdateListener updateListener = animation -> invalidate();
 
-        openAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(300);
+        openAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(OPEN_TIME_MS);
         openAnimator.setInterpolator(openInterpolator);
         openAnimator.addUpdateListener(updateListener);
 
-        reverseAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(300);
+        reverseAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(OPEN_TIME_MS);
         reverseAnimator.setInterpolator(openInterpolator);
         reverseAnimator.addUpdateListener(updateListener);
 
-        closeAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(300);
+        closeAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(OPEN_TIME_MS);
         closeAnimator.setInterpolator(decelerateInterpolator);
         closeAnimator.addUpdateListener(updateListener);
 
-        collapseAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(300);
+        collapseAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(OPEN_TIME_MS);
         // No update listener is attached here, so this animator alone does not trigger redraws.
         collapseAnimator.setInterpolator(openInterpolator);
 
