@@ -248,10 +248,7 @@ public class AudioInstruction {
      * @param priority between {@link #MIN_PRIORITY} and {@link #MAX_PRIORITY}.
      */
     public void setPriority(final int priority) {
-        final int MIN_VALUE = 0;
-        final int MAX_VALUE = 3;
-        // These bounds match MIN_PRIORITY and MAX_PRIORITY.
-        this.m_priority = MathUtils.clamp(priority, MIN_VALUE, MAX_VALUE);
+        this.m_priority = MathUtils.clamp(priority, MIN_PRIORITY, MAX_PRIORITY);
     }
 
     /**
