@@ -279,8 +279,8 @@ public abstract class BasePackageLoaderActivity
             Log.e(TAG, "getDiscSizeKiloBytes: CatalogEntry unexpectedly null");
             return -1;
         }
-        long openMapDiskSizeInMegaBytes = selectedEntry.getDiscSizeBytes();
-        return (int) (openMapDiskSizeInMegaBytes / 1024);
+        long openMapDiskSizeInBytes = selectedEntry.getDiscSizeBytes();
+        return (int) (openMapDiskSizeInBytes / 1024);
     }
 
     /**
