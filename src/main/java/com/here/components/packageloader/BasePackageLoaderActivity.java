@@ -280,7 +280,7 @@ public abstract class BasePackageLoaderActivity
             return -1;
         }
         long openMapDiskSizeInBytes = selectedEntry.getDiscSizeBytes();
-        return (int) (openMapDiskSizeInBytes / 1024);
+        return (int) (openMapDiskSizeInBytes / CatalogEntryUtils.BYTES_PER_KILOBYTES);
     }
 
     /**
