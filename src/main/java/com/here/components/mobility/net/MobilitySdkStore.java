@@ -41,8 +41,6 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -110,14 +108,14 @@ public class MobilitySdkStore {
         // it needs both to pass.
         return checkStatusCompletable()
                 .toSingleDefault(Boolean.valueOf(true))
-                .doOnError((Consumer<Throwable>)
+                .doOnError(
                            (e) -> HereLog.wtf(ERROR_TAG, "checkStatus() error ",e));
     }
 
     private Completable checkStatusCompletable() {
         return toOfflineBlockingCompletable()
                 .compose(m_userVerificationTransformer.getCompletableTransformer())
-                .doOnError((Consumer<Throwable>) e -> HereLog.wtf(ERROR_TAG, "checkStatusCompletable() error ", e));
+                .doOnError(e -> HereLog.wtf(ERROR_TAG, "checkStatusCompletable() error ", e));
     }
 
     /**
@@ -127,7 +125,7 @@ public class MobilitySdkStore {
     private Single<Boolean> toOfflineBlocking() {
         return toOfflineBlockingCompletable()
                 .toSingleDefault(Boolean.valueOf(true))
-                .doOnError((Consumer<Throwable>)
+                .doOnError(
                            (e) -> HereLog.wtf(ERROR_TAG, "toOfflineBlocking() error ",e));
     }
 
@@ -137,7 +135,7 @@ public class MobilitySdkStore {
     private Completable toOfflineBlockingCompletable() {
         return Completable.complete()
                 .compose(m_offlineModeTransformer.getCompletableTransformer())
-                .doOnError((Consumer<Throwable>)
+                .doOnError(
                            (e) -> HereLog.wtf(ERROR_TAG, "toOfflineBlockingCompletable() error ",e));
     }
 
@@ -162,7 +160,7 @@ public class MobilitySdkStore {
                                          final String phoneNumber) {
         return checkStatus().flatMap((Boolean isReady) -> m_mobilityAuthTransformer
                 .wrap(() -> Single.fromFuture(m_demandClient.createRide(createRideRequest(offerId, name, phoneNumber))))
-                .map((Function<Ride, RideDetails>) m_rideSerialization::mapToOfferDetails)
+                .map(m_rideSerialization::mapToOfferDetails)
                 .doOnSuccess(
                         (rideDetails -> {
                             // Cached only after the ride was created and mapped, so a failed
@@ -170,7 +168,7 @@ public class MobilitySdkStore {
                             m_bookedRideStore.put(offerId, rideDetails);
                         })
                 )
-                .doOnError((Consumer<Throwable>) (e) -> HereLog.wtf(ERROR_TAG, "createSdkRide() error ",e)));
+                .doOnError((e) -> HereLog.wtf(ERROR_TAG, "createSdkRide() error ",e)));
 
     }
 
@@ -179,7 +177,7 @@ public class MobilitySdkStore {
         return m_rideLocationNotifications
                 .compose(m_offlineModeTransformer.getObservableTransformer())
                 .compose(m_userVerificationTransformer.getObservableTransformer())
-                .doOnNext((Consumer<RideNotification>) (notification) -> { })
+                .doOnNext((notification) -> { })
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -213,7 +211,7 @@ public class MobilitySdkStore {
                 .andThen(m_mobilityAuthTransformer
                         .wrap(() -> Single.fromFuture(m_demandClient.cancelRide(builder.build())))
                         .ignoreElement())
-                .doOnError((Consumer<Throwable>)
+                .doOnError(
                             (e) -> HereLog.wtf(ERROR_TAG, "cancelRide() error ",e));
     }
 
@@ -225,7 +223,7 @@ public class MobilitySdkStore {
                         .wrap(() -> Single.fromFuture(m_demandClient.getVerticalsCoverage(VerticalsCoverageRequest.create(latLng)))
                                 .map((rawVerticalCoverage) -> rawVerticalCoverage != null &&
                                         rawVerticalCoverage.getTransitTypes().contains(RideOffer.TransitType.TAXI))))
-                .doOnError((Consumer<Throwable>)
+                .doOnError(
                             (e) -> HereLog.wtf(ERROR_TAG, "checkIfAreaIsCovered() error ",e))
                 .onErrorReturnItem(false);
     }
@@ -256,7 +254,7 @@ public class MobilitySdkStore {
                         }
                         return createSdkRide(offerId, name, phoneNumber);
                     })
-                    .doOnError((Consumer<Throwable>) (e) -> HereLog.wtf(ERROR_TAG, "createRide() error ", e));
+                    .doOnError((e) -> HereLog.wtf(ERROR_TAG, "createRide() error ", e));
         }
     }
 
@@ -275,10 +273,10 @@ public class MobilitySdkStore {
                         .map(RideQueryResponse::getRides)
                         .flatMap((List<Ride> rides) ->
                                    Flowable.fromIterable(rides)
-                                           .map((Function<Ride, RideDetails>) m_rideSerialization::mapToOfferDetails)
-                                           .filter((Predicate<RideDetails>) rideDetails -> isRideInProperStatus(rideStatus, rideDetails))
+                                           .map(m_rideSerialization::mapToOfferDetails)
+                                           .filter(rideDetails -> isRideInProperStatus(rideStatus, rideDetails))
                                            .doOnNext(rideDetails -> { })
-                                           .doOnError((Consumer<Throwable>) (e) -> HereLog.wtf(ERROR_TAG, "getRides() error ",e))
+                                           .doOnError((e) -> HereLog.wtf(ERROR_TAG, "getRides() error ",e))
                                            .toList()));
     }
 
@@ -322,7 +320,7 @@ public class MobilitySdkStore {
                 .flatMap((Boolean isReady) -> m_mobilityAuthTransformer
                         .wrap(() -> Single.fromFuture(m_demandClient.getRideOffers(rideOffersRequest))
                         .doOnEvent((rideOffers, throwable) -> { })))
-                .doOnError((Consumer<Throwable>) (e) -> HereLog.wtf(ERROR_TAG, "getOffers() error ",e));
+                .doOnError((e) -> HereLog.wtf(ERROR_TAG, "getOffers() error ",e));
     }
 
     public Single<List<RideDetails>> getOngoingRides() {
@@ -333,10 +331,10 @@ public class MobilitySdkStore {
         return checkStatus()
                 .flatMap((Boolean isReady) -> m_mobilityAuthTransformer
                         .wrap(() -> Single.fromFuture(m_demandClient.getRide(rideId)))
-                        .map((Function<Ride, RideDetails>) m_rideSerialization::mapToOfferDetails)
+                        .map(m_rideSerialization::mapToOfferDetails)
                         .doOnEvent((rideDetails, throwable) -> { })
                 )
-                .doOnError((Consumer<Throwable>) (e) -> HereLog.wtf(ERROR_TAG, "getRideDetails() error ",e));
+                .doOnError((e) -> HereLog.wtf(ERROR_TAG, "getRideDetails() error ",e));
     }
 
     public synchronized Observable<RideNotification> getRideNotifications() {
@@ -373,7 +371,7 @@ public class MobilitySdkStore {
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError((Consumer<Throwable>)
+                        .doOnError(
                                     (e) -> HereLog.wtf(ERROR_TAG, "sendSmsVerification() error ",e)));
     }
 
@@ -387,7 +385,7 @@ public class MobilitySdkStore {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError((Consumer<Throwable>)
+                .doOnError(
                             (e) -> HereLog.wtf(ERROR_TAG, "verifyPhoneNumber() error ",e));
     }
 }
