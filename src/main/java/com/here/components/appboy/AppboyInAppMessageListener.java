@@ -97,7 +97,7 @@ public class AppboyInAppMessageListener implements IHtmlInAppMessageActionListen
             return InAppMessageOperation.DISPLAY_LATER;
         }
         if (hasFilterList(message)) {
-            final String contextWhiteList = (String) message.getExtras().get(KEY_WHITELIST);
+            final String contextWhiteList = message.getExtras().get(KEY_WHITELIST);
             final AppboyFilterList test = new AppboyFilterList(contextWhiteList);
             // Matches the activity's analytics name (or its simple class name) or the current
             // state's analytics name.
