@@ -400,7 +400,7 @@ public class HereAccountStateSignUp extends ActivityState
                             errorText = errors.isEmpty() 
                                     ? AccountErrorMessages.getMessageFor(result, m_activity)
                                     : AccountErrorMessages.getMessageFor(m_activity,
-                                            (HereAccountManager.InputFieldError) errors.iterator().next());
+                                            errors.iterator().next());
                         }
                         //noinspection ConstantConditions
                         HereAccountUtils.showError(
