@@ -82,7 +82,7 @@ public class MapLoaderService extends Service {
             InstallState.DOWNLOADING);
 
     /** Service local binder. */
-    private final LocalBinder2 binder = new LocalBinder2();
+    private final LocalBinder binder = new LocalBinder();
 
     private EnumMap<ContentType, ItemQueue> queuesByType = new EnumMap<>(ContentType.class);
 
@@ -1467,7 +1467,7 @@ public class MapLoaderService extends Service {
     }
 
     /** Binder giving bound clients access to this service. */
-    public final class LocalBinder2 extends Binder {
+    public final class LocalBinder extends Binder {
 
         /** @return this service. */
         public MapLoaderService getService() {
