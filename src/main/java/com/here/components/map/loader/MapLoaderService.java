@@ -318,7 +318,7 @@ public class MapLoaderService extends Service {
         /**
          * @return the size of the catalog
          */
-        int size2() {
+        int size() {
             return itemsById.size();
         }
     }
@@ -578,11 +578,11 @@ public class MapLoaderService extends Service {
     }
 
     private String describeVoiceCatalog() {
-        return "[catalogSize=" + voiceCatalog.size2() + "]";
+        return "[catalogSize=" + voiceCatalog.size() + "]";
     }
 
     private String describeMapCatalog() {
-        return "[catalogSize=" + mapCatalog.size2()
+        return "[catalogSize=" + mapCatalog.size()
                         + ", locale=" + (getCatalogLocale() == null
                         ? "unknown"
                         : getCatalogLocale())
@@ -1017,7 +1017,7 @@ public class MapLoaderService extends Service {
             case MAP:
                 // A size below 2 means the index holds at most the root. A missing catalog version
                 // or a changed locale also forces a refresh.
-                return mapCatalog.size2() < 2 || getCatalogVersion() == null || isLocaleChanged();
+                return mapCatalog.size() < 2 || getCatalogVersion() == null || isLocaleChanged();
             case VOICE:
                 // Voice needs a refresh when its catalog is not loaded or the country has changed
                 // since storeCountryCode last ran.
