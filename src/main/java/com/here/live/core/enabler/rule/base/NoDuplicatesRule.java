@@ -28,7 +28,7 @@ public class NoDuplicatesRule extends Rule {
         if (ruleArguments.length != 0) {
             // Only the first argument is used. Its value must be an Item[], otherwise the cast
             // throws ClassCastException.
-            for (Item item2 : (Item[]) Item[].class.cast(ruleArguments[0].value)) {
+            for (Item item2 : Item[].class.cast(ruleArguments[0].value)) {
                 // Rejects only when both type and hash equal those of a listed item, and only for
                 // these five types. Items of other types may repeat.
                 if (TextUtils.equals(item.type, item2.type) && TextUtils.equals(item.hash, item2.hash) && ("liveMessage".equals(item.type) || "favourite".equals(item.type) || "weather".equals(item.type) || "friendPlace".equals(item.type) || "app".equals(item.type))) {
