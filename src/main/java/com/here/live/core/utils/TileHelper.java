@@ -202,14 +202,12 @@ public class TileHelper {
     }
 
     private static int add180DegreesOfLongitudeToX(int x, int level) {
-        int x2 = x + (1 << level) / 2; // 180 degrees of longitude
-        return x2;
+        return x + (1 << level) / 2; // 180 degrees of longitude
     }
 
     private static int normalizeX(int x, int level) {
         int numberOfColumnsAtThisLevel = 1 << level;
-        int x2 = mod(x, numberOfColumnsAtThisLevel);
-        return x2;
+        return mod(x, numberOfColumnsAtThisLevel);
     }
 
     private static int mod(int x, int n) {

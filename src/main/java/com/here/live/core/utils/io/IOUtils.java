@@ -76,8 +76,7 @@ public class IOUtils {
         // Reads in 1024-byte chunks until -1, so an empty stream gives an empty array. The stream
         // is left open for the caller to close.
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        final int bufferSize = READ_BUFFER_SIZE;
-        final byte[] buffer = new byte[bufferSize];
+        final byte[] buffer = new byte[READ_BUFFER_SIZE];
         while (true) {
             final int read = stream.read(buffer);
             if (read == -1) {
@@ -85,8 +84,7 @@ public class IOUtils {
             }
             baos.write(buffer, 0, read);
         }
-        final byte[] data = baos.toByteArray();
-        return data;
+        return baos.toByteArray();
     }
 
     /**
