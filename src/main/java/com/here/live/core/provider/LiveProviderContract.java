@@ -145,11 +145,11 @@ public final class LiveProviderContract {
          * Add the URIs handled by this contract
          *
          * @param uriMatcher is the UriMatcher to which the URIs should be added
-         * @param interight the int uri code used by the UriMatcher
+         * @param code the int uri code used by the UriMatcher
          * to match the URI
          */
-        public static void addURI(UriMatcher uriMatcher, int interight) {
-            uriMatcher.addURI(Constants.AUTHORITY, PATH, interight);
+        public static void addURI(UriMatcher uriMatcher, int code) {
+            uriMatcher.addURI(Constants.AUTHORITY, PATH, code);
         }
     }
 
@@ -167,11 +167,11 @@ public final class LiveProviderContract {
          * Add the URIs handled by this contract
          *
          * @param uriMatcher is the UriMatcher to which the URIs should be added
-         * @param interight the int uri code used by the UriMatcher
+         * @param code the int uri code used by the UriMatcher
          * to match the URI
          */
-        public static void addURI(UriMatcher uriMatcher, int interight) {
-            uriMatcher.addURI(Constants.AUTHORITY, "item/#", interight);
+        public static void addURI(UriMatcher uriMatcher, int code) {
+            uriMatcher.addURI(Constants.AUTHORITY, "item/#", code);
         }
     }
 
@@ -227,11 +227,11 @@ public final class LiveProviderContract {
          * Add the URIs handled by this contract
          *
          * @param uriMatcher is the UriMatcher to which the URIs should be added
-         * @param interight the int uri code used by the UriMatcher
+         * @param code the int uri code used by the UriMatcher
          * to match the URI
          */
-        public static void addURI(UriMatcher uriMatcher, int interight) {
-            uriMatcher.addURI(Constants.AUTHORITY, PATH, interight);
+        public static void addURI(UriMatcher uriMatcher, int code) {
+            uriMatcher.addURI(Constants.AUTHORITY, PATH, code);
         }
     }
 
@@ -249,11 +249,11 @@ public final class LiveProviderContract {
          * Add the URIs handled by this contract
          *
          * @param uriMatcher is the UriMatcher to which the URIs should be added
-         * @param interight the int uri code used by the UriMatcher
+         * @param code the int uri code used by the UriMatcher
          * to match the URI
          */
-        public static void addURI(UriMatcher uriMatcher, int interight) {
-            uriMatcher.addURI(Constants.AUTHORITY, "subscription/#", interight);
+        public static void addURI(UriMatcher uriMatcher, int code) {
+            uriMatcher.addURI(Constants.AUTHORITY, "subscription/#", code);
         }
     }
 
@@ -273,11 +273,11 @@ public final class LiveProviderContract {
          * Add the URIs handled by this contract
          *
          * @param uriMatcher is the UriMatcher to which the URIs should be added
-         * @param interight the int uri code used by the UriMatcher
+         * @param code the int uri code used by the UriMatcher
          * to match the URI
          */
-        public static void addURI(UriMatcher uriMatcher, int interight) {
-            uriMatcher.addURI(Constants.AUTHORITY, PATH, interight);
+        public static void addURI(UriMatcher uriMatcher, int code) {
+            uriMatcher.addURI(Constants.AUTHORITY, PATH, code);
         }
     }
 
@@ -295,11 +295,11 @@ public final class LiveProviderContract {
          * Add the URIs handled by this contract
          *
          * @param uriMatcher is the UriMatcher to which the URIs should be added
-         * @param interight the int uri code used by the UriMatcher
+         * @param code the int uri code used by the UriMatcher
          * to match the URI
          */
-        public static void addURI(UriMatcher uriMatcher, int interight) {
-            uriMatcher.addURI(Constants.AUTHORITY, "channel/#", interight);
+        public static void addURI(UriMatcher uriMatcher, int code) {
+            uriMatcher.addURI(Constants.AUTHORITY, "channel/#", code);
         }
 
         public static final class Subscriptions extends SubscriptionsTable.Columns {
@@ -315,8 +315,8 @@ public final class LiveProviderContract {
                 return Uri.withAppendedPath(Channel.getContentUri(channelId), PATH);
             }
 
-            public static void addURI(UriMatcher uriMatcher, int interight) {
-                uriMatcher.addURI(Constants.AUTHORITY, Channel.PATH + "/#/" + PATH, interight);
+            public static void addURI(UriMatcher uriMatcher, int code) {
+                uriMatcher.addURI(Constants.AUTHORITY, Channel.PATH + "/#/" + PATH, code);
             }
         }
 
