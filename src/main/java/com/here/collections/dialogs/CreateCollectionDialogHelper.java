@@ -60,7 +60,7 @@ public class CreateCollectionDialogHelper {
                                                    @NonNull final CollectionModel newCollection) {
         // The sync callback either takes the error path or hands the new collection to the
         // listener.
-        newCollection.sync2(m_collectionManager, (
+        newCollection.sync(m_collectionManager, (
                 entity,
                 responseStatus,
                 messageStringId) -> {

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Wraps a collection with a draft of pending edits. Name, description, cover image and place
  * additions or removals go to the draft first. They reach the backing collection only through
- * applyDraft during sync2, or through getCollection while the collection is unsaved.
+ * applyDraft during sync, or through getCollection while the collection is unsaved.
  */
 public class CollectionModel implements Comparable, Parcelable {
 
@@ -94,7 +94,7 @@ public class CollectionModel implements Comparable, Parcelable {
     @NonNull
     public collection getCollection() {
         // Only an unsaved collection receives the draft here. For a saved one the returned object
-        // holds the last synced values until sync2 applies the draft.
+        // holds the last synced values until sync applies the draft.
         if (isUnsaved()) {
             backingCollection.name = draft.name;
             backingCollection.description = draft.description;
@@ -347,7 +347,7 @@ public class CollectionModel implements Comparable, Parcelable {
      * @param iCompletionCallback CompletionCallback object to be invoked upon completion. Reason for
      *                            completion (ex. error) is included.
      */
-    public void sync2(@NonNull final CollectionManager iCollectionManager,
+    public void sync(@NonNull final CollectionManager iCollectionManager,
                              @NonNull final CompletionCallback iCompletionCallback) {
 
         // The name is checked before the draft is applied. A duplicate name, or an
@@ -413,7 +413,7 @@ public class CollectionModel implements Comparable, Parcelable {
             }
 
             // Only the backing collection is reverted. The draft keeps the user's edits, so a
-            // later sync2 can retry them.
+            // later sync can retry them.
             if (failed) {
                 backingCollection.name = origDraft.name;
                 backingCollection.description = origDraft.description;
@@ -502,7 +502,7 @@ public class CollectionModel implements Comparable, Parcelable {
         if (draft.addedPlaces.isEmpty()) {
             iCompletionCallback.onComplete(backingCollection, CollectionManager.ResponseStatus.OK, 0);
         } else {
-            // The popped place is not returned to addedPlaces on failure. Only sync2's failDraft
+            // The popped place is not returned to addedPlaces on failure. Only sync's failDraft
             // restores it. The places after it stay pending.
             final CollectedPlaceModel place = draft.addedPlaces.pop();
             final CompletionCallback insertCompletionCallback = (updatedCollection, result, messageId) -> {
@@ -736,7 +736,7 @@ public class CollectionModel implements Comparable, Parcelable {
             };
 
     /**
-     * Both lists are non-null after construction. sync2 may replace them with the snapshots it
+     * Both lists are non-null after construction. sync may replace them with the snapshots it
      * cloned before the sync.
      */
     public static class CollectionDraft {

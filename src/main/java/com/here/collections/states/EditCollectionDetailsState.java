@@ -89,7 +89,7 @@ public abstract class EditCollectionDetailsState
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Posted to mainHandler once sync2 reports OK. It refreshes the service when one is present
+     * Posted to mainHandler once sync reports OK. It refreshes the service when one is present
      * and then calls onCollectionUpdated, which subclasses can override to change what happens
      * after a save.
      */
@@ -320,7 +320,7 @@ public abstract class EditCollectionDetailsState
                                         boolean requested;
                                         // A local-only collection is not deleted through
                                         // deleteCollection. Its draft is emptied of places and
-                                        // synced, and sync2 reports its own outcome, so requested
+                                        // synced, and sync reports its own outcome, so requested
                                         // is set to true here.
                                         if (m_collectionModel.isLocalOnly()) {
                                             config();
@@ -353,14 +353,14 @@ public abstract class EditCollectionDetailsState
                                     }
 
                                     // Every place in the places list is removed from the draft
-                                    // before sync2, so the sync goes out with an empty collection.
+                                    // before sync, so the sync goes out with an empty collection.
                                     private void config() {
                                         // In the local case, we need to remove all of the places
                                         // from the collection draft before saving.
                                         for (CollectedPlaceModel model : places) {
                                             m_collectionModel.removePlace(model);
                                         }
-                                        m_collectionModel.sync2(collectionService,
+                                        m_collectionModel.sync(collectionService,
                                                 (finalCollection, result, error) -> {
                                                     if (result == ResponseStatus.OK) {
                                                         Analytics.log(new AnalyticsEvent.CollectionDelete());
@@ -559,7 +559,7 @@ public abstract class EditCollectionDetailsState
                         mainHandler.post(showErrorRunnable);
                         return;
                     }
-                    m_collectionModel.sync2(collectionService,
+                    m_collectionModel.sync(collectionService,
                             (finalCollection, result, error) -> {
                                 if (result == ResponseStatus.OK) {
                                     mainHandler.post(collectionSavedRunnable);

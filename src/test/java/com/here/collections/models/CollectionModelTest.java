@@ -44,7 +44,7 @@ public class CollectionModelTest {
 
         int[] message = {0};
         CollectionManager.ResponseStatus[] status = {null};
-        CollectionModel.create("  my   trip ").sync2(manager, (c, result, messageId) -> {
+        CollectionModel.create("  my   trip ").sync(manager, (c, result, messageId) -> {
             status[0] = result;
             message[0] = messageId;
         });
