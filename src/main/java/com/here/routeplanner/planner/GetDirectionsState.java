@@ -168,7 +168,7 @@ public abstract class GetDirectionsState extends AbstractRoutePlannerState {
      * m_routeStorage is null. Routing is skipped when results already exist for the selected mode,
      * unless useUpdatedOptions forces it; then only the UI is refreshed.
      */
-    final void startRouting2(boolean useUpdatedOptions) {
+    final void startRouting(boolean useUpdatedOptions) {
         com.here.android.mpa.e.o.d transportMode = routePlannerView.getTransportMode();
         RouteTimeSettings options = null;
 
@@ -782,7 +782,7 @@ public abstract class GetDirectionsState extends AbstractRoutePlannerState {
             // empty list is passed.
             markerPicker.removeRoutes(m_routeStorage != null ? m_routeStorage.results : new ArrayList<RouteResult>());
 
-            startRouting2(true);
+            startRouting(true);
         }
     }
 }
