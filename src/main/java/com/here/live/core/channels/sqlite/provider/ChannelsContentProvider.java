@@ -38,7 +38,7 @@ public class ChannelsContentProvider extends ContentProvider {
      * Always notifies the table URI, even when only one row changed. This matches the notification
      * URI that query() sets on its cursors.
      */
-    private void notifyChange2() {
+    private void notifyChange() {
         getContext().getContentResolver().notifyChange(ChannelsContentProvider.CONTENT_URI, null);
     }
 
@@ -88,7 +88,7 @@ public class ChannelsContentProvider extends ContentProvider {
 
         // Observers are notified only when at least one row was removed.
         if (rowsDeleted > 0) {
-            notifyChange2();
+            notifyChange();
         }
 
         return rowsDeleted;
@@ -109,7 +109,7 @@ public class ChannelsContentProvider extends ContentProvider {
                 // Only the whole-table URI accepts inserts. insertOrThrow throws SQLException when
                 // the insert fails.
                 long id = sqliteDatabase.insertOrThrow("live_channels", null, values);
-                notifyChange2();
+                notifyChange();
                 // The returned Uri is CONTENT_URI with the new row's id appended.
                 return Uri.parse(CONTENT_URI + "/" + id);
             default:
@@ -140,7 +140,7 @@ public class ChannelsContentProvider extends ContentProvider {
         SQLiteDatabase db = database.getWritableDatabase();
 
         Cursor cursor = queryBuilder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
-        // Cursors re-query whenever notifyChange2 fires, for any change to the table.
+        // Cursors re-query whenever notifyChange fires, for any change to the table.
         cursor.setNotificationUri(getContext().getContentResolver(), CONTENT_URI);
         return cursor;
     }
@@ -169,7 +169,7 @@ public class ChannelsContentProvider extends ContentProvider {
         }
 
         if (rowsUpdated > 0) {
-            notifyChange2();
+            notifyChange();
         }
 
         return rowsUpdated;
