@@ -33,7 +33,7 @@ public class CollectionDetailsDrawerContentView extends HereDrawerContentView {
     public final Animation fadeInAnimation;
     public CollectionDetailsDrawerHeaderView headerView;
     @Nullable
-    public AbsListViewScrollAdapter scrollAdapter2;
+    public AbsListViewScrollAdapter listScrollAdapter;
 
     public CollectionDetailsDrawerContentView(Context context) {
         this(context, null);
@@ -78,8 +78,8 @@ public class CollectionDetailsDrawerContentView extends HereDrawerContentView {
         this.headerView.onAttachedToDrawer(drawer);
         if (this.listView != null) {
             // A scroll adapter is created only when the layout contains a list.
-            this.scrollAdapter2 = new AbsListViewScrollAdapter(this.listView);
-            setScrollAdapter(this.scrollAdapter2);
+            this.listScrollAdapter = new AbsListViewScrollAdapter(this.listView);
+            setScrollAdapter(this.listScrollAdapter);
         }
     }
 
@@ -117,9 +117,9 @@ public class CollectionDetailsDrawerContentView extends HereDrawerContentView {
         this.headerView.onDetachedFromDrawer(drawer);
         // The adapter created in bindScrollView is dropped so that a later bind creates a fresh
         // one.
-        if (this.scrollAdapter2 != null) {
+        if (this.listScrollAdapter != null) {
             setScrollAdapter(null);
-            this.scrollAdapter2 = null;
+            this.listScrollAdapter = null;
         }
     }
 

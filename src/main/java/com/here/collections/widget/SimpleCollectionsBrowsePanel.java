@@ -44,7 +44,7 @@ public class SimpleCollectionsBrowsePanel extends HereDrawerContentView {
      * Scroll adapter tracking the {@code ListView} while the panel is bound to a drawer.
      */
     @Nullable
-    public AbsListViewScrollAdapter scrollAdapter3;
+    public AbsListViewScrollAdapter listScrollAdapter;
 
     /**
      * Never null: it is inflated in the constructor and stays in m_headerLayout for the panel's
@@ -92,8 +92,8 @@ public class SimpleCollectionsBrowsePanel extends HereDrawerContentView {
         // Create and set new adapters.
         if (m_listView != null) {
             // A new scroll adapter wrapping the current list is made on every bind.
-            scrollAdapter3 = new AbsListViewScrollAdapter(m_listView);
-            setScrollAdapter(scrollAdapter3);
+            listScrollAdapter = new AbsListViewScrollAdapter(m_listView);
+            setScrollAdapter(listScrollAdapter);
         }
     }
 
@@ -103,9 +103,9 @@ public class SimpleCollectionsBrowsePanel extends HereDrawerContentView {
             setScrollAdapter(null);
         }
         // Clearing the reference makes the next bind start from a fresh adapter.
-        if (scrollAdapter3 != null) {
+        if (listScrollAdapter != null) {
             setScrollAdapter(null);
-            scrollAdapter3 = null;
+            listScrollAdapter = null;
         }
     }
 
