@@ -141,7 +141,7 @@ public class ReviewsActivity extends BaseActivity {
         public Boolean executeInBackground(LocationPlaceLink... objects) {
             if (objects == null) throw new NullPointerException();
             Preconditions.checkState(objects.length == 1);
-            LocationPlaceLink linkToPlaceObj = (LocationPlaceLink) objects[0];
+            LocationPlaceLink linkToPlaceObj = objects[0];
             Preconditions.checkNotNull(linkToPlaceObj);
             PlaceRequest request = new PlaceRequest(linkToPlaceObj);
             ResultFetchPlaceDetails placeResult = new ResultFetchPlaceDetails(ResponseSource.CACHE,

@@ -418,7 +418,7 @@ public class PlaceDetailsQuery {
 
             // A "stops" related link starts a DiscoveryRequest in the same group, so cancelling
             // the place details group also cancels it.
-            DiscoveryLink stopsLink = (DiscoveryLink) place.getRelated().get("stops");
+            DiscoveryLink stopsLink = place.getRelated().get("stops");
             if (stopsLink == null) {
                 completeRequest();
                 return;

@@ -453,7 +453,7 @@ public class MaplingsDetailsState extends HereMapActivityState<HereMapOverlayVie
 
     private MaplingsDataStore getStore() {
         return checkNotNull(
-                (MaplingsDataStore) DataStoreProvider.getStore(MaplingsDataStore.STORE),
+                DataStoreProvider.getStore(MaplingsDataStore.STORE),
                 "MaplingsDataStore not set");
     }
 

@@ -62,7 +62,7 @@ public class CategoryModuleData extends AbsModuleData {
                 isFirst = false;
             }
             final String joined = builder.toString();
-            Preconditions.checkNotNull((Object) joined);
+            Preconditions.checkNotNull(joined);
             this.categoryString = joined;
         } else {
             Category category = null;

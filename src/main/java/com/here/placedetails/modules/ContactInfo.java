@@ -158,8 +158,8 @@ public class ContactInfo {
         }
 
         public ContactInfo build() {
-            return new ContactInfo(ImmutableList.copyOf((Iterable<String>) openingHours), ImmutableList.copyOf((Iterable<String>) phoneNumbers),
-                ImmutableList.copyOf((Iterable<LabeledValue>) urls), ImmutableList.copyOf((Iterable<String>) emailAddresses));
+            return new ContactInfo(ImmutableList.copyOf(openingHours), ImmutableList.copyOf(phoneNumbers),
+                ImmutableList.copyOf(urls), ImmutableList.copyOf(emailAddresses));
         }
 
         public static void addNonEmpty(@NonNull Set<String> target, @NonNull String value) {

@@ -62,12 +62,12 @@ public class PlaceDetailsContactInfoView extends LinearLayout {
                                   @Nullable String label) {
         // Null or empty text adds no row, so such entries never count toward the visibility check
         // in setContactInfo.
-        if (TextUtils.isEmpty((CharSequence) text)) {
+        if (TextUtils.isEmpty(text)) {
             return;
         }
 
         // A null or empty label falls back to the text, so the row always shows something.
-        if (TextUtils.isEmpty((CharSequence) label)) {
+        if (TextUtils.isEmpty(label)) {
             label = text;
         }
 

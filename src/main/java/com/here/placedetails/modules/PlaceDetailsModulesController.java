@@ -56,7 +56,7 @@ public class PlaceDetailsModulesController {
                 // duplicate it. Modules whose content is gone are not removed here.
                 if (moduleCreator.hasContent(this.resultSet) && get(moduleType) == null) {
                     Context context = moduleContainer.getContext();
-                    Preconditions.checkNotNull((Object) context);
+                    Preconditions.checkNotNull(context);
                     PlaceDetailsModule module = moduleCreator.create(context);
                     if (module != null) {
                         module.setListener(moduleListener);
