@@ -78,12 +78,12 @@ public class StopsHandler implements ResponseHandler.Handler<ResultFetchTransitS
             stopPlaceDetailsRequest.setUseCache(false);
             stopRequests.add(stopPlaceDetailsRequest);
         }
-        ResponseHandlerSet atticSet = new ResponseHandlerSet(stopRequests);
+        ResponseHandlerSet responseHandlerSet = new ResponseHandlerSet(stopRequests);
         for (PlaceRequest r : stopRequests) {
             // Every stop request reports to the shared set. The set passes each result to
             // m_stopHandler and the collected results to m_mergeStopsHandler.
-            r.getQuery().fetch(r).onComplete(atticSet);
+            r.getQuery().fetch(r).onComplete(responseHandlerSet);
         }
-        atticSet.onIntermediate(m_stopHandler).onComplete(m_mergeStopsHandler);
+        responseHandlerSet.onIntermediate(m_stopHandler).onComplete(m_mergeStopsHandler);
     }
 }
