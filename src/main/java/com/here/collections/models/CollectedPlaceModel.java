@@ -251,7 +251,7 @@ public class CollectedPlaceModel implements Comparable, Parcelable {
                 nameChecked = true;
                 PlaceIfc result = searchResult;
                 if (result.getCategories() != null && !result.getCategories().isEmpty()) {
-                    name = ((Category)result.getCategories().get(0)).getName();
+                    name = result.getCategories().get(0).getName();
                 }
             }
             if (TextUtils.isEmpty(name)) {
