@@ -20,7 +20,6 @@ import com.here.components.routing.TransitRouteSection;
 import com.here.components.routing.TransportMode;
 import com.here.components.transit.TransitType;
 import com.here.components.utils.CollectionUtils;
-import com.here.components.utils.SpannableBuilder;
 import com.here.components.widget.DrawableSpan;
 import com.here.utils.Preconditions;
 
@@ -92,7 +91,7 @@ public final class TransitRouteListItemModelConverter
      */
     @NonNull
     private Spannable createDetails(@NonNull final TransitRoute route) {
-        return ((SpannableBuilder) CollectionUtils.reduce(
+        return CollectionUtils.reduce(
                 Collections2.filter(route.getSections(), section -> section.getTransitAction() == TransitManeuverAction.TRANSIT),
                 createSpannableBuilder(),
                 (section, result) -> {
@@ -106,7 +105,7 @@ public final class TransitRouteListItemModelConverter
                             new StyleSpan(Typeface.BOLD)
                     );
                 }
-        ))
+        )
                 .build();
     }
 

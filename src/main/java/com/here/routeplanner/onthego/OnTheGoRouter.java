@@ -15,7 +15,6 @@ import com.here.components.routing.RouteQuery;
 import com.here.components.routing.RouteQueryBuilder;
 import com.here.components.routing.RouteWaypointData;
 import com.here.components.routing.RoutingException;
-import com.here.components.routing.RoutingResult;
 import com.here.components.routing.RoutingResults;
 import com.here.components.utils.GeoCoordinateUtils;
 import com.here.utils.Preconditions;
@@ -92,7 +91,7 @@ public class OnTheGoRouter {
             // the first route is delivered.
             if (routingResults != null && routingResults.getRoutes() != null
                     && !routingResults.getRoutes().isEmpty()) {
-                m_listener.onNewRoute(((RoutingResult) routingResults.getRoutes().get(0)).getRoute());
+                m_listener.onNewRoute(routingResults.getRoutes().get(0).getRoute());
             } else {
                 m_listener.onRoutingError(getEmptyResultError(m_online));
             }

@@ -75,7 +75,7 @@ public final class RouteManeuverRealTimeAnalytics {
             // The bounds check makes -1, meaning no selection, and stale indexes log nothing
             // instead of throwing.
             if (selectedIndex >= 0 && selectedIndex < transitRoute.getSections().size()) {
-                TransitRouteSection candidateSection = (TransitRouteSection) transitRoute.getSections().get(selectedIndex);
+                TransitRouteSection candidateSection = transitRoute.getSections().get(selectedIndex);
                 TransitManeuverAction candidateTransitAction = candidateSection.getTransitAction();
 
                 // Sections with other actions, such as walking legs, are not counted as PT

@@ -52,7 +52,7 @@ public class TransitBarView extends VirtualizedScrollView {
     /**
      * One minute; the time span that sets the scale is never allowed to be shorter than this.
      */
-    private static final long MIN_TIME_DIFFERENCE = (long) DateUtils.MINUTE_IN_MILLIS;
+    private static final long MIN_TIME_DIFFERENCE = DateUtils.MINUTE_IN_MILLIS;
 
     private Paint m_gridPaint;
     private Paint m_timeAxisPaint;

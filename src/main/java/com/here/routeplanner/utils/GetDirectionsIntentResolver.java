@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.components.core.DataStoreProvider;
-import com.here.components.data.LocationPlaceLink;
 import com.here.components.positioning.PositioningManagerAdapter;
 import com.here.components.routing.RouteWaypoint;
 import com.here.components.routing.RouteWaypointData;
@@ -56,7 +55,7 @@ public class GetDirectionsIntentResolver {
                     // Only the first result is used. With no results the waypoint keeps its
                     // previous state, but the latch is still released.
                     if (!resultSet.getPlaceLinks().isEmpty()) {
-                        waypoint.setPlaceLink((LocationPlaceLink) resultSet.getPlaceLinks().get(0));
+                        waypoint.setPlaceLink(resultSet.getPlaceLinks().get(0));
                     }
                     mutex.countDown();
                 });

@@ -87,7 +87,7 @@ public final class ManeuverViewModel
         boolean hasRoute = route != null;
         int routeHash = 0;
         if (hasRoute) {
-            Preconditions.checkNotNull((Object) route, (Object) "Route not set");
+            Preconditions.checkNotNull(route, "Route not set");
             routeHash = route.hashCode();
         }
         dest.writeInt(routeHash);
