@@ -19,19 +19,19 @@ public class InvalidStationsRule extends Rule {
 
     @Override
     public final boolean matches(Item item) {
-        boolean z = true;
+        boolean returnValue = true;
         // Items that are not stations always pass.
         if (item.ofType("station")) {
             StationExtended stationExtended = item.getExtended(StationExtended.class);
             // Distance is checked first, so a station outside the relevance radius is rejected
             // before its id or timetable is looked at.
             if (stationExtended.getDistance() > item.getRelevance().getRadius()) {
-                z = false;
+                returnValue = false;
             } else if (stationExtended.getId() == null || stationExtended.getId().isEmpty() || stationExtended.getTimetable().length == 0) {
-                z = false;
+                returnValue = false;
             }
         }
-        return z;
+        return returnValue;
     }
 
     @Override

@@ -27,30 +27,30 @@ public class FtuDismissedRule extends Rule {
 
     @Override
     public final synchronized boolean matches(Item item) {
-        boolean z = true;
+        boolean returnValue = true;
         if (!isDismissed()) {
             if (item.ofType("app")) {
                 Extended extended = item.getExtended();
                 if (extended == null || !(extended instanceof BasicAppExtended) || !"FIRST_TIME_USE".equals(((BasicAppExtended) extended).getClientItemId())) {
-                    z = true;
+                    returnValue = true;
                 } else if (this.expires == -1) {
-                    z = false;
+                    returnValue = false;
                 } else {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (this.expires <= 0 || currentTimeMillis <= this.expires) {
                         if (this.expires == -2) {
                             dismiss();
                         }
-                        z = false;
+                        returnValue = false;
                     } else {
-                        // z stays true, so the item shows on the same call that dismisses the rule
+                        // returnValue stays true, so the item shows on the same call that dismisses the rule
                         // once the deadline has passed.
                         dismiss();
                     }
                 }
             }
         }
-        return z;
+        return returnValue;
     }
 
     public int describeContents() {
