@@ -813,7 +813,7 @@ public class TransitBarView extends VirtualizedScrollView {
             // After the loop this holds the latest end among the first three routes only, so the
             // scale fits those three into the view; later routes may reach past the right edge and
             // need scrolling.
-            if (i < 3) {
+            if (i < TransitBarViewSettings.MAX_JOURNEY_COUNT_TO_SCALE) {
                 firstLongestRouteTime = maxTime;
             }
         }
@@ -824,7 +824,7 @@ public class TransitBarView extends VirtualizedScrollView {
 
         int totalJourneyLengthWithoutTime = 0;
         // The widest duration box among the first three rows is kept free on the right.
-        int calculatedJourneyMaxNum = Math.min(adapter.size(), 3);
+        int calculatedJourneyMaxNum = Math.min(adapter.size(), TransitBarViewSettings.MAX_JOURNEY_COUNT_TO_SCALE);
         for (int i = 0; i < calculatedJourneyMaxNum; ++i) {
             totalJourneyLengthWithoutTime = Math.max(totalJourneyLengthWithoutTime,
                                                      journeys.get(i).durationWidth);
