@@ -873,7 +873,7 @@ public class TransitBarView extends VirtualizedScrollView {
         if (isSimpleRoute) {
             m_firstGridLinePos = 0;
 
-            m_timeStrings.add(UnitValueFormatter.formatDuration(getContext(), 0, DurationFormatType.SHORT));
+            m_timeStrings.add(UnitValueFormatter.formatDuration(getContext(), TransitBarViewSettings.FIRST_SIMPLE_ROUTING_TIME_VALUE, DurationFormatType.SHORT));
         } else {
             long startOfDay = getStartOfDayInMillis(m_startTime);
             // The first grid line is the next multiple of the step after the start, counted from
