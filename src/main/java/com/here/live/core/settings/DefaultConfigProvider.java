@@ -26,7 +26,7 @@ public class DefaultConfigProvider implements LiveConfigProvider {
     @Override
     public int getLiveBackendPort() {
         // -1 is the default the interface documents for the port; no explicit port is given.
-        return -1;
+        return Live.BACKEND_PORT;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class DefaultConfigProvider implements LiveConfigProvider {
 
     @Override
     public int getLiveChannelBackendPort() {
-        return -1;
+        return Channels.BACKEND_PORT;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class DefaultConfigProvider implements LiveConfigProvider {
 
     @Override
     public int getItemLimitForDatabaseQueries() {
-        return 100;
+        return Live.MAX_NUMBER_OF_ITEMS_TO_RETURN;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class DefaultConfigProvider implements LiveConfigProvider {
 
     @Override
     public int getMaxNumberOfParallelHttpRequests() {
-        return 5;
+        return Live.MAX_PARALLEL_HTTP_REQUESTS;
     }
 
 }
