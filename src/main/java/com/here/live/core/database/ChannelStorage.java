@@ -57,12 +57,12 @@ public class ChannelStorage implements DatabaseStorage {
 		int match = LiveProviderContract.URI_MATCHER.match(uri);
 		switch (match) {
 			// If the query does not specify an ID, return all results.
-			case 4: {
+			case LiveProviderContract.URI_MATCHER_CODE_CHANNELS: {
                 // Do nothing here
 				break;
 			}
 			// If the query specifies a Channel ID, return only the corresponding Channel.
-			case 3: {
+			case LiveProviderContract.URI_MATCHER_CODE_CHANNEL: {
                 final String channelId = uri.getLastPathSegment();
                 // The last path segment is appended as a quoted SQL string literal, not as raw SQL
                 // text.
@@ -99,7 +99,7 @@ public class ChannelStorage implements DatabaseStorage {
 		int match = LiveProviderContract.URI_MATCHER.match(uri);
 		final SQLiteDatabase database = getHelper().getWritableDatabase();
 		switch (match) {
-			case 4: {
+			case LiveProviderContract.URI_MATCHER_CODE_CHANNELS: {
                 // insertOrThrow throws an SQLException on constraint failures instead of returning
                 // -1. This happens, for example, with a duplicate channel_id (UNIQUE) or a missing
                 // NOT NULL column.
@@ -121,7 +121,7 @@ public class ChannelStorage implements DatabaseStorage {
         SQLiteDatabase database = getHelper().getWritableDatabase();
         switch (match) {
             // For a Channel item, change the selection to select that Channel by ID.
-            case 3: {
+            case LiveProviderContract.URI_MATCHER_CODE_CHANNEL: {
                 String channelId = uri.getLastPathSegment();
                 // The id condition comes first, so the id must also be the first argument for the
                 // ? placeholders to line up.
@@ -134,7 +134,7 @@ public class ChannelStorage implements DatabaseStorage {
                 }
             }
             // For all Channel items, use the given selection as is.
-            case 4: {
+            case LiveProviderContract.URI_MATCHER_CODE_CHANNELS: {
                 // A null selection deletes every channel row.
                 return database.delete(ChannelsTable.TABLE_NAME, selection, selectionArgs);
             }
@@ -152,7 +152,7 @@ public class ChannelStorage implements DatabaseStorage {
 		SQLiteDatabase database = getHelper().getWritableDatabase();
 		// Update the row(s).
 		switch (match) {
-			case 3: {
+			case LiveProviderContract.URI_MATCHER_CODE_CHANNEL: {
 				// Get the ID of the item to update.
 				String channelId = uri.getLastPathSegment();
 				if (TextUtils.isEmpty(selection)) {
@@ -163,7 +163,7 @@ public class ChannelStorage implements DatabaseStorage {
 							+ " and (" + selection + ")", withIdArg(channelId, selectionArgs));
 				}
 			}
-            case 4: {
+            case LiveProviderContract.URI_MATCHER_CODE_CHANNELS: {
                 return database.update(ChannelsTable.TABLE_NAME, values, selection, selectionArgs);
             }
 			default: {

@@ -50,7 +50,7 @@ public class ItemStorage implements DatabaseStorage {
         // For a single-item URI, the parsed id is ANDed with the caller's selection, and the id
         // goes first in the arguments. For example, items/5 with "score>?" and {"3"} gives "(_id =
         // ?) AND (score>?)" with {"5","3"}.
-        if (LiveProviderContract.URI_MATCHER.match(uri) == 1) {
+        if (LiveProviderContract.URI_MATCHER.match(uri) == LiveProviderContract.URI_MATCHER_CODE_ITEM) {
             final String where = "_id" + " = ?";
             args = new String[] { String.valueOf(ContentUris.parseId(uri)) };
             String[] ar2 = args;
@@ -70,7 +70,7 @@ public class ItemStorage implements DatabaseStorage {
 
     @Override
     public synchronized Uri insert(Uri uri, ContentValues values) {
-        if (LiveProviderContract.URI_MATCHER.match(uri) == 2) {
+        if (LiveProviderContract.URI_MATCHER.match(uri) == LiveProviderContract.URI_MATCHER_CODE_ITEMS) {
             // Insert into database
             final SQLiteDatabase db = getHelper().getWritableDatabase();
             // "name" is the null-column hack, so an empty ContentValues still inserts a row with
@@ -92,11 +92,11 @@ public class ItemStorage implements DatabaseStorage {
                                      String limit) {
 
         switch (LiveProviderContract.URI_MATCHER.match(uri)) {
-        case 1:
+        case LiveProviderContract.URI_MATCHER_CODE_ITEM:
             // A single-item query ignores the caller's selection, arguments, sort order and limit.
             return queryItem(uri, projection);
 
-        case 2:
+        case LiveProviderContract.URI_MATCHER_CODE_ITEMS:
             return queryItems(projection, selection, selectionArgs, sortOrder,
                     limit);
 
@@ -120,10 +120,10 @@ public class ItemStorage implements DatabaseStorage {
     @Override
     public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         switch (LiveProviderContract.URI_MATCHER.match(uri)) {
-            case 1:
+            case LiveProviderContract.URI_MATCHER_CODE_ITEM:
                 return updateItem(uri, values, selection, selectionArgs);
 
-            case 2:
+            case LiveProviderContract.URI_MATCHER_CODE_ITEMS:
                 return update(values, selection, selectionArgs);
 
             default:

@@ -45,7 +45,7 @@ public class SubscriptionStorage implements DatabaseStorage {
         int count;
 
         switch (LiveProviderContract.URI_MATCHER.match(uri)) {
-            case 5: { // single subscription
+            case LiveProviderContract.URI_MATCHER_CODE_SUBSCRIPTION: { // single subscription
                 selection = DatabaseUtils.concatenateWhere(
                         selection, "_id = ?");
                 selectionArgs = DatabaseUtils.appendSelectionArgs(
@@ -53,12 +53,12 @@ public class SubscriptionStorage implements DatabaseStorage {
                 break;
             }
 
-            case 6: { // all subscriptions
+            case LiveProviderContract.URI_MATCHER_CODE_SUBSCRIPTIONS: { // all subscriptions
                 // Nothing to do
                 break;
             }
 
-            case 7: { // subscriptions of a channel
+            case LiveProviderContract.URI_MATCHER_CODE_CHANNEL_SUBSCRIPTIONS: { // subscriptions of a channel
                 selection = concatenateChannelSubscriptionsSelection(selection);
                 selectionArgs = appendChannelSubscriptionsSelectionArgs(uri, selectionArgs);
                 break;
@@ -76,7 +76,7 @@ public class SubscriptionStorage implements DatabaseStorage {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        if (LiveProviderContract.URI_MATCHER.match(uri) != 6) {
+        if (LiveProviderContract.URI_MATCHER.match(uri) != LiveProviderContract.URI_MATCHER_CODE_SUBSCRIPTIONS) {
             throw new UnsupportedOperationException(
                     "Insert is not supported for " + uri);
         }
@@ -93,18 +93,18 @@ public class SubscriptionStorage implements DatabaseStorage {
         Cursor cursor;
 
         switch (LiveProviderContract.URI_MATCHER.match(uri)) {
-            case 5: {
+            case LiveProviderContract.URI_MATCHER_CODE_SUBSCRIPTION: {
                 cursor = querySubscription(uri, projection);
 
                 break;
             }
 
-            case 6: {
+            case LiveProviderContract.URI_MATCHER_CODE_SUBSCRIPTIONS: {
                 cursor = querySubscriptions(
                         projection, selection, selectionArgs, sortOrder, limit);
                 break;
             }
-            case 7: {
+            case LiveProviderContract.URI_MATCHER_CODE_CHANNEL_SUBSCRIPTIONS: {
                 cursor = queryChannelSubscriptions(
                         uri, projection, selection, selectionArgs, sortOrder, limit);
                 break;
@@ -122,17 +122,17 @@ public class SubscriptionStorage implements DatabaseStorage {
         int count;
 
         switch (LiveProviderContract.URI_MATCHER.match(uri)) {
-            case 5: {
+            case LiveProviderContract.URI_MATCHER_CODE_SUBSCRIPTION: {
                 count = updateSubscription(uri, values, selection, selectionArgs);
                 break;
             }
 
-            case 6: {
+            case LiveProviderContract.URI_MATCHER_CODE_SUBSCRIPTIONS: {
                 count = update(values, selection, selectionArgs);
                 break;
             }
 
-            case 7: {
+            case LiveProviderContract.URI_MATCHER_CODE_CHANNEL_SUBSCRIPTIONS: {
                 count = updateChannelSubscriptions(uri, values, selection, selectionArgs);
                 break;
             }

@@ -86,6 +86,6 @@ public class SubscriptionsProvider implements UriProvider {
 	 */
 	@Override
 	public int getUriCode() {
-		return 6;
+		return LiveProviderContract.URI_MATCHER_CODE_SUBSCRIPTIONS;
 	}
 }
