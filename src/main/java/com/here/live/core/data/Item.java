@@ -156,7 +156,7 @@ public class Item implements Serializable {
         contentValues.put("score", relevance.score);
         contentValues.put("latitude", position.latitude);
         contentValues.put("longitude", position.longitude);
-        contentValues.put("quad_key", TileHelper.getQuadKey(position, 30));
+        contentValues.put("quad_key", TileHelper.getQuadKey(position, TileHelper.MAX_LEVEL));
         contentValues.put("detailed", IOUtils.serialize(detailed));
         // A null marker leaves the "marker" key out entirely instead of storing a null.
         if (null != marker)
