@@ -122,7 +122,7 @@ public class BarsRouteTabPage extends RouteTabPage {
         // its count.
         for (Route route : entryRoutes) {
             // a route counts as at least one minute long
-            float duration = Math.max(route.getDurationInMilliSeconds(), 60000L);
+            float duration = Math.max(route.getDurationInMilliSeconds(), RouteBarScaleProvider.MIN_DURATION_MILLISECONDS);
             if (route.getTransportMode() == TransportMode.PEDESTRIAN) {
                 pedestrianDurations[pedestrianIndex] = duration;
                 pedestrianIndex++;
@@ -134,9 +134,9 @@ public class BarsRouteTabPage extends RouteTabPage {
         // With no other routes, the pedestrian durations are normalized on their own, with
         // RouteBarScaler.EMPTY_FLOAT_ARRAY in the second slot.
         if (otherDurations.length == 0) {
-            RouteBarScaler.scale(0.1F, 0.9F, 1.2E06F, pedestrianDurations, RouteBarScaler.EMPTY_FLOAT_ARRAY);
+            RouteBarScaler.scale(RouteBarScaleProvider.MIN_WIDTH, RouteBarScaleProvider.MAX_WIDTH, RouteBarScaleProvider.MAX_MIN_THRESHOLD_MILLISECONDS, pedestrianDurations, RouteBarScaler.EMPTY_FLOAT_ARRAY);
         } else {
-            RouteBarScaler.scale(0.1F, 0.9F, 1.2E06F, otherDurations, pedestrianDurations);
+            RouteBarScaler.scale(RouteBarScaleProvider.MIN_WIDTH, RouteBarScaleProvider.MAX_WIDTH, RouteBarScaleProvider.MAX_MIN_THRESHOLD_MILLISECONDS, otherDurations, pedestrianDurations);
         }
 
         // normalize overwrites the arrays in place. This pass reads them back in the same route
