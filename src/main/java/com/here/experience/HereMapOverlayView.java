@@ -21,7 +21,6 @@ import com.here.components.widget.HereDrawer;
 import com.here.components.widget.HereDrawerListener;
 import com.here.components.widget.DrawerState;
 import com.here.components.widget.HereDrawerStateTransition;
-import app.shared.experience.R;
 import com.here.mapcanvas.HereMapOverlayViewDrawerBehavior;
 import com.here.mapcanvas.overlay.MapOverlayButtonView;
 import com.here.mapcanvas.overlay.MapOverlayView;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.here.components.animation.AnimationEndListener;
 import com.here.utils.Preconditions;
-import app.shared.resources.widget.R;
+import com.here.maps.components.R;
 
 /**
  * Fullscreen translucent layer with a volume settings bar sliding in from the right.

@@ -18,7 +18,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.here.utils.Preconditions;
-import app.shared.resources.widget.R;
+import com.here.maps.components.R;
 
 /**
  * Volume slider view showing current volume level in column of bars.

@@ -15,7 +15,7 @@ import com.here.components.data.LocationPlaceLink;
 import com.here.placedetails.PlaceDetailsCollectionsItemView;
 import com.here.scbedroid.datamodel.collection;
 
-import app.shared.common.resources.R;
+import com.here.components.placedetails.R;
 import com.here.utils.Preconditions;
 import com.here.placedetails.AnalyticsClickListener;
 
