@@ -14,7 +14,7 @@ public class GuidanceMapViewConfiguration extends DefaultInCarMapViewConfigurati
      * profile.
      */
     public GuidanceMapViewConfiguration() {
-        ((DefaultInCarMapViewConfiguration) this).zoomTiltProfile =  new DriveZoomTiltProfile(
+        this.zoomTiltProfile =  new DriveZoomTiltProfile(
                 GuidancePersistentValueGroup.getInstance().DriveMapTrackingMode.get());
     }
 

@@ -260,7 +260,7 @@ public class HelicopterViewState extends AbstractGuidanceState<DriveMapOverlayVi
         } else {
             request = Map2DOverviewAnimator.create(getMapViewport(),
                                             mapCanvasView.getMapGlobalCamera(),
-                                            (double) 13,
+                                            13,
                                             map.getCenter());
         }
 

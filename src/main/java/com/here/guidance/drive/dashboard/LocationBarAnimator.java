@@ -64,7 +64,7 @@ public class LocationBarAnimator extends SimpleHereDrawerListener {
         long animatorDuration = 0;
         if (expandedPoint < collapsedPoint) {
             float dragDelta = collapsedPoint - expandedPoint;
-            float collapseRatio = ((float) dragDelta - locationBarOffset) / dragDelta;
+            float collapseRatio = (dragDelta - locationBarOffset) / dragDelta;
 
             animatorDuration = Math.max(0, (long) (collapseRatio * stateTransition.getDuration()));
         }
@@ -102,7 +102,7 @@ public class LocationBarAnimator extends SimpleHereDrawerListener {
                     drawer.getSnapPoint(DrawerState.FULLSCREEN).getAbsoluteSnapPointFromOrigin();
             // Alpha reaches 0 at the fullscreen point. Example: fullscreen 100, translation 150
             // gives 1 - 0.67 = 0.33.
-            float lTargetAlpha = 1.0f - (float) (fullScreenThreshold / translation);
+            float lTargetAlpha = 1.0f - (fullScreenThreshold / translation);
             m_locationBar.setAlpha(lTargetAlpha);
         }
 
