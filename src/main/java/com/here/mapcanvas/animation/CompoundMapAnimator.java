@@ -128,7 +128,7 @@ public abstract class CompoundMapAnimator extends AbstractMapAnimator implements
         // Avoid negative values.
         spanDiff = Math.max(0d, spanDiff);
         // Logarithm base is big to produce a low difference in actual duration values relative to the spanDiff value.
-        double log2 = (double) MathUtils.log(spanDiff + 1d, 1.5d);
+        double log2 = MathUtils.log(spanDiff + 1d, 1.5d);
         // The final ratio.
         double durationFactor = 1 / Math.max(1d, log2);
 

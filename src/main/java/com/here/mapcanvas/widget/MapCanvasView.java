@@ -911,7 +911,7 @@ public class MapCanvasView extends FrameLayout {
      */
     public void setOverlayView(int layoutId) {
         if (layoutId == 0) {
-            setOverlayView((MapOverlayView) null);
+            setOverlayView(null);
             overlayButtonId = 0;
         } else if (overlayButtonId != layoutId) {
             MapOverlayView view = overlayViews.get(layoutId);
