@@ -453,7 +453,7 @@ public class MaplingsLauncherState extends HereMapActivityState<HereMapOverlayVi
      */
     public MaplingsLauncherState(MapStateActivity mapStateActivity) {
         this(mapStateActivity, new SubscriptionLoader(Preconditions.checkNotNull(
-                (MaplingsDataStore) DataStoreProvider.getStore(MaplingsDataStore.STORE), "MaplingsDataStore is not set")));
+                DataStoreProvider.getStore(MaplingsDataStore.STORE), "MaplingsDataStore is not set")));
     }
 
     /**

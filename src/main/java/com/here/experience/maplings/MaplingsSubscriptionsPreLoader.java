@@ -91,7 +91,7 @@ public class MaplingsSubscriptionsPreLoader implements MaplingsContentLoader {
     }
 
     private MaplingsDataStore getStore() {
-        return Preconditions.checkNotNull((MaplingsDataStore) DataStoreProvider.getStore(MaplingsDataStore.STORE), "MaplingsDataStore not set");
+        return Preconditions.checkNotNull(DataStoreProvider.getStore(MaplingsDataStore.STORE), "MaplingsDataStore not set");
     }
 
     /**

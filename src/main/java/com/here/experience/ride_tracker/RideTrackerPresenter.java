@@ -20,7 +20,6 @@ import com.here.components.routing.RouteOptions;
 import com.here.components.routing.RouteRequest;
 import com.here.components.routing.RouteWaypoint;
 import com.here.components.routing.RouteWaypointData;
-import com.here.components.routing.RoutingResult;
 import com.here.components.routing.TransportMode;
 
 import com.google.common.base.Strings;
@@ -118,9 +117,9 @@ public class RideTrackerPresenter
             public void onRoutingResult(@NonNull final MultiRouter.Result result) {
                 if (result.getError() == null && !result.getRoutingResults().isEmpty()) {
                     // Only the first route's duration is used.
-                    m_durationMs = ((RoutingResult) result.getRoutingResults()
+                    m_durationMs = result.getRoutingResults()
                             .getRoutes()
-                            .get(0))
+                            .get(0)
                             .getRoute()
                             .getDurationInMilliSeconds();
                     updateDuration();
