@@ -163,13 +163,12 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
             resumeTracking();
         } else {
             animateThenRun(() -> {
-                MapCanvasView ausoMapCanvasView = mapCanvasView;
                 CompassHeadingMapRotator compassMapRotator =
-                        ausoMapCanvasView.getCompassMapRotator();
+                        mapCanvasView.getCompassMapRotator();
                 compassMapRotator.setCompassModeProfile(compassRotationListener);
                 // The compass manager is started only if it is not already enabled.
-                if (!ausoMapCanvasView.getCompassManager().isResumed()) {
-                    ausoMapCanvasView.getCompassManager().onResume();
+                if (!mapCanvasView.getCompassManager().isResumed()) {
+                    mapCanvasView.getCompassManager().onResume();
                 }
                 compassMapRotator.turnCompassOn();
                 walkGuidanceController.setHeadingSource(WalkGuidanceDashboardController.HeadingSource.COMPASS);
@@ -341,14 +340,12 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
         maneuverPanelPresenter.show();
         maneuverListDrawer.setVisibility(View.VISIBLE);
 
-        MapCanvasView ausoMapCanvasView = mapCanvasView;
-
         // updateMapCenter reads the map's width and height, so it waits for the ready callback if
         // the map is not ready yet.
         if (!getMapViewport().hasZeroMapWidthOrHeight()) {
             updateMapCenter();
         } else {
-            ausoMapCanvasView.addListener(mapChangeListener);
+            mapCanvasView.addListener(mapChangeListener);
         }
 
         View.OnClickListener compassClick = compassClickListener;
@@ -451,12 +448,11 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
         mapViewport.setTransformCenterInternal(mapCenter);
         if (shouldRecenter) {
             animateThenRun(() -> {
-                MapCanvasView ausoMapCanvasView = mapCanvasView;
                 CompassHeadingMapRotator compassMapRotator =
-                        ausoMapCanvasView.getCompassMapRotator();
+                        mapCanvasView.getCompassMapRotator();
                 compassMapRotator.setCompassModeProfile(compassRotationListener);
-                if (!ausoMapCanvasView.getCompassManager().isResumed()) {
-                    ausoMapCanvasView.getCompassManager().onResume();
+                if (!mapCanvasView.getCompassManager().isResumed()) {
+                    mapCanvasView.getCompassManager().onResume();
                 }
                 compassMapRotator.turnCompassOn();
                 walkGuidanceController.setHeadingSource(WalkGuidanceDashboardController.HeadingSource.COMPASS);
@@ -531,12 +527,11 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
     }
 
     public final void setCoordinateMode(TransitionStyle landing, CompassHeadingMapRotator.ExitReason rotationReason) {
-        MapCanvasView ausoMapCanvasView = mapCanvasView;
-        CompassHeadingMapRotator ausoRotator = ausoMapCanvasView.getCompassMapRotator();
+        CompassHeadingMapRotator compassMapRotator = mapCanvasView.getCompassMapRotator();
         // The listener is cleared before rotateTo, so compassRotationListener is not in place
         // during the rotation back.
-        ausoRotator.setCompassModeProfile((CompassModeProfile) null);
-        ausoRotator.turnCompassOff(landing, rotationReason);
+        compassMapRotator.setCompassModeProfile((CompassModeProfile) null);
+        compassMapRotator.turnCompassOff(landing, rotationReason);
         walkGuidanceController.setHeadingSource(WalkGuidanceDashboardController.HeadingSource.COORDINATE);
     }
 
