@@ -530,7 +530,7 @@ public abstract class WalkGuidanceState<T extends HereMapOverlayView>
         CompassHeadingMapRotator compassMapRotator = mapCanvasView.getCompassMapRotator();
         // The listener is cleared before rotateTo, so compassRotationListener is not in place
         // during the rotation back.
-        compassMapRotator.setCompassModeProfile((CompassModeProfile) null);
+        compassMapRotator.setCompassModeProfile(null);
         compassMapRotator.turnCompassOff(landing, rotationReason);
         walkGuidanceController.setHeadingSource(WalkGuidanceDashboardController.HeadingSource.COORDINATE);
     }
