@@ -47,8 +47,7 @@ public class MapViewportUtils {
         box = MapUtils.copyBoundingBox(box);
         // The copy matters because this overload resizes the box it is given in place.
         final double rawZoom = getZoomLevelForBoundingBox(viewport, box, 1);
-        final double clampedZoom = MathUtils.clamp(rawZoom, 0.0, 18.5);
-        return clampedZoom;
+        return MathUtils.clamp(rawZoom, 0.0, 18.5);
     }
 
     /**
@@ -97,8 +96,7 @@ public class MapViewportUtils {
         }
         // Each doubling of the width lowers the zoom by one. At latitude 0, a width of 69 * 1024 =
         // 70656 gives 20 - log2(1024) = 10.
-        double zoom = 20 - MathUtils.log2(widthM / (magicFactor * Math.cos(latRad)));
-        return zoom;
+        return 20 - MathUtils.log2(widthM / (magicFactor * Math.cos(latRad)));
     }
 
     /**
@@ -264,7 +262,6 @@ public class MapViewportUtils {
         box = resizeBoundingBoxToView(viewport, box, (modes & 1) != 0);
         final double latRef = MapUtils.getLatitudeAtWidestPoint(box);
         final double widthM = getWidthInMAtLatitude(box, latRef);
-        final double finalZoom = zoomLevelForWidth(widthM, latRef);
-        return finalZoom;
+        return zoomLevelForWidth(widthM, latRef);
     }
 }
