@@ -48,19 +48,19 @@ public class DriveZoomTiltProfile implements MapZoomTiltProfile {
      * 14 and stays 72 above; e.g. zoom 13.25 gives 72 * 0.75 / 1.5 = 36. A NaN zoom yields NaN.
      */
     @Override
-    public float getMaximumTilt(float f) {
-        float f2 = 0.0f;
+    public float getMaximumTilt(float zoomLevel) {
+        float tilt = 0.0f;
         if (this.mode != DriveMapTrackingType.TRACKUP_3D) {
             return 0.0f;
         }
-        if (!(f < 12.5f)) {
-            if (f > 14.0f) {
-                f2 = 72.0f;
+        if (!(zoomLevel < 12.5f)) {
+            if (zoomLevel > 14.0f) {
+                tilt = 72.0f;
             } else {
-                f2 = 72.0f * ((f - 12.5f) / 1.5f);
+                tilt = 72.0f * ((zoomLevel - 12.5f) / 1.5f);
             }
         }
-        return f2;
+        return tilt;
     }
 
     /**
