@@ -157,7 +157,7 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
     }
 
     @Override
-    public final void onTransitEnabledChanged(boolean z) {
+    public final void onTransitEnabledChanged(boolean transitEnabled) {
         refreshCheckedStates();
     }
 
@@ -212,10 +212,10 @@ public class MapOptionsDrawer extends SideDrawer implements View.OnClickListener
     }
 
     /**
-     * @param draCallback the callback notified when an option is toggled
+     * @param drawerCallback the callback notified when an option is toggled
      */
-    public void setDrawerCallback(DrawerCallback draCallback) {
-        this.callback = draCallback;
+    public void setDrawerCallback(DrawerCallback drawerCallback) {
+        this.callback = drawerCallback;
     }
 
     /**
