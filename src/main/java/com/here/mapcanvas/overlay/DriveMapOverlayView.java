@@ -184,8 +184,7 @@ public class DriveMapOverlayView extends RelativeLayout implements
         // The contains check prevents a second registration when setMap already added this view.
         mapScheme.addLightModeChangedListener(this);
 
-        MapScheme mapScheme1 = mapCanvasView.getMapScheme();
-        mapScheme1.addThemeModeChangedListener(this);
+        mapCanvasView.getMapScheme().addThemeModeChangedListener(this);
     }
 
     @Override
@@ -233,10 +232,8 @@ public class DriveMapOverlayView extends RelativeLayout implements
         // Listeners move from the old canvas to the new one; a null canvas only removes them.
         if (this.mapCanvasView != null) {
             this.mapCanvasView.removeConfigurationListener(this.positionButton.configurationListener);
-            MapScheme mapScheme2 = this.mapCanvasView.getMapScheme();
-            mapScheme2.removeLightModeChangedListener(this);
-            MapScheme mapScheme3 = this.mapCanvasView.getMapScheme();
-            mapScheme3.removeThemeModeChangedListener(this);
+            this.mapCanvasView.getMapScheme().removeLightModeChangedListener(this);
+            this.mapCanvasView.getMapScheme().removeThemeModeChangedListener(this);
             this.mapCanvasView.removeMapTransformListener(this.positionButton);
         }
         this.mapCanvasView = mapCanvas;
@@ -244,8 +241,7 @@ public class DriveMapOverlayView extends RelativeLayout implements
             this.mapCanvasView.addConfigurationListener(this.positionButton.configurationListener);
             MapScheme mapScheme = this.mapCanvasView.getMapScheme();
             mapScheme.addLightModeChangedListener(this);
-            MapScheme mapScheme1 = this.mapCanvasView.getMapScheme();
-            mapScheme1.addThemeModeChangedListener(this);
+            this.mapCanvasView.getMapScheme().addThemeModeChangedListener(this);
             this.mapCanvasView.addMapTransformListener(this.positionButton);
             // Applies the current light and theme right away instead of waiting for the next
             // change event.
