@@ -28,11 +28,11 @@ public class CityCoverageResultImpl extends CitySearchResultImpl {
 		super(data4);
 
 		// Coverage cities are kept apart from the cities the parent reads from the same data.
-		List<CityData> councelorList = data4.coverageCities();
+		List<CityData> coverageCityList = data4.coverageCities();
 
-		if (!councelorList.isEmpty()) {
-			cities2 = new ArrayList<City>(councelorList.size());
-			for (CityData cityData : councelorList) {
+		if (!coverageCityList.isEmpty()) {
+			cities2 = new ArrayList<City>(coverageCityList.size());
+			for (CityData cityData : coverageCityList) {
 				cities2.add(CityImpl.toCity(new CityImpl(cityData)));
 			}
 		} else {
