@@ -207,7 +207,7 @@ public class PlaceDetailsController {
 
         @Override
         public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-            m_placeDetailsContainer.toggle2();
+            m_placeDetailsContainer.toggle();
         }
 
     };

@@ -1425,7 +1425,7 @@ public abstract class StatefulActivity extends BaseActivity {
         // A reset-stack push is shown as a backward transition.
         StateDirection direction = resetStack ? StateDirection.BACKWARD : StateDirection.FORWARD;
 
-        boolean success = changeState2(stateEntry, direction);
+        boolean success = changeState(stateEntry, direction);
         if (success) {
             // Cleanup old states.
             int stackSize = getStackSize();
@@ -1470,7 +1470,7 @@ public abstract class StatefulActivity extends BaseActivity {
             // Taking the intent of the destination state
             StateEntry entry = stateStack.get(stateStack.size() - 1 - popSize);
             Preconditions.checkNotNull(entry);
-            boolean success = changeState2(entry, StateDirection.BACKWARD);
+            boolean success = changeState(entry, StateDirection.BACKWARD);
             // Entries are popped only after the change succeeded, so a refused change keeps the
             // stack as it was.
             if (success) {
@@ -1520,7 +1520,7 @@ public abstract class StatefulActivity extends BaseActivity {
         // popToRootState(true) always returns the root entry here, which is then shown as a
         // backward change.
         Preconditions.checkNotNull(entry);
-        changeState2(entry, StateDirection.BACKWARD);
+        changeState(entry, StateDirection.BACKWARD);
     }
 
     @Nullable
@@ -1571,7 +1571,7 @@ public abstract class StatefulActivity extends BaseActivity {
      * @return true if change state succeed else false
      * @throws CalledFromWrongThreadException if called from non-main thread
      */
-    public final boolean changeState2(
+    public final boolean changeState(
             @NonNull StateEntry stateEntry, @NonNull StateDirection direction) {
         // Re-entry guard. changingState stays true for the whole transition, so any state change
         // requested from a lifecycle callback during it is refused here. With strict-mode bit 0x10

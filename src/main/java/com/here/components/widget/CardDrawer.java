@@ -193,7 +193,7 @@ public class CardDrawer extends HereDrawer implements AttachedVerticalView.Attac
      * expanded states the fallback state is used if the primary state has no position.
      * @see CardDrawer#getTransitionStates(DrawerState) for specifics on how to use this.
      */
-    public void toggle2() {
+    public void toggle() {
         // A disabled drawer ignores toggles. HIDDEN falls to the default branch: it is logged and
         // does not move.
         if (isEnabled()) {

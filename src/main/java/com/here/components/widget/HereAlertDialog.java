@@ -27,7 +27,7 @@ import com.here.utils.Preconditions;
  * Dialog content view whose parts are looked up by id in onFinishInflate. Apart from the
  * button-group and list handling, every method dereferences those views without null checks, so
  * the layout must contain them and they are only usable after inflation, for example through
- * inflate2.
+ * inflate.
  */
 public class HereAlertDialog extends HereAbstractDialog {
 
@@ -122,7 +122,7 @@ public class HereAlertDialog extends HereAbstractDialog {
      */
     @SuppressLint("InflateParams")
     @NonNull
-    public static com.here.components.widget.HereAlertDialog inflate2(Context context) {
+    public static com.here.components.widget.HereAlertDialog inflate(Context context) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // Inflated without a parent, so the root's layout params take effect only once a parent
         // adds the view. The cast requires the layout root to be this class.

@@ -571,7 +571,7 @@ public class HereAlertDialogBuilder extends
                 dialogView = HereInCarDialog.inflate(context);
                 break;
             case STANDARD:
-                dialogView = HereAlertDialog.inflate2(context);
+                dialogView = HereAlertDialog.inflate(context);
                 break;
             default:
                 throw new IllegalArgumentException("unsupported dialog size " + dialogSize);

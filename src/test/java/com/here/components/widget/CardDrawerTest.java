@@ -27,7 +27,7 @@ public class CardDrawerTest {
         drawer.setAttachedViewUpdateListener(() -> updates[0]++);
 
         drawer.setState(DrawerState.COLLAPSED, TransitionStyle.INSTANT);
-        drawer.toggle2();
+        drawer.toggle();
         assertEquals(DrawerState.EXPANDED, drawer.getNextState());
         // expanded covers 67% of the drawer: the attached view sits on top of that
         assertEquals(670, drawer.getViewOffsetHeight());
@@ -35,7 +35,7 @@ public class CardDrawerTest {
         drawer.setState(DrawerState.FULLSCREEN, TransitionStyle.INSTANT);
         // the attached view stays where the drawer settled before going fullscreen
         assertEquals(670, drawer.getViewOffsetHeight());
-        drawer.toggle2();
+        drawer.toggle();
         assertEquals(DrawerState.COLLAPSED, drawer.getNextState());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, updates[0]);
