@@ -155,7 +155,7 @@ public abstract class MapActivityState extends ActivityState implements MapEvent
             longPressController = createLongPressController();
         }
 
-        Preconditions.checkNotNull((Object) longPressController, (Object) "LongPressController not created");
+        Preconditions.checkNotNull(longPressController, "LongPressController not created");
 
         //noinspection ConstantConditions
         return longPressController;

@@ -53,7 +53,7 @@ public class TrackingDriveDashboardContentView extends DriveDashboardContentView
         // checkNotNull only catches a null context, since a context of the wrong type already
         // fails the cast.
         StatefulActivity activity = (StatefulActivity) getContext();
-        Preconditions.checkNotNull((Object) activity);
+        Preconditions.checkNotNull(activity);
         buttonHandlerMap = new SparseArray<>();
         // Tracking adds a recents button to the settings and traffic buttons it shares with
         // guidance.
