@@ -115,11 +115,10 @@ public class TtaProvider {
         // 30000.
         if (cacheEntry.timestamp + CACHE_TIME <= m_timeSource.getCurrentTime() || cacheEntry.tta == null) {
             if (cacheEntry.route != null) {
-                // 268435455 (0x0FFFFFFF) selects the whole route
                 if (cacheEntry.trafficPenaltyMode == Route.TrafficPenaltyMode.OPTIMAL) {
-                    cacheEntry.tta = cacheEntry.route.getTtaIncludingTraffic(268435455);
+                    cacheEntry.tta = cacheEntry.route.getTtaIncludingTraffic(Route.WHOLE_ROUTE);
                 } else {
-                    cacheEntry.tta = cacheEntry.route.getTtaExcludingTraffic(268435455);
+                    cacheEntry.tta = cacheEntry.route.getTtaExcludingTraffic(Route.WHOLE_ROUTE);
                 }
             } else {
                 cacheEntry.tta = m_navigationManager.getTta(cacheEntry.trafficPenaltyMode, cacheEntry.wholeRoute);
