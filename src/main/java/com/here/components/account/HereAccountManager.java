@@ -29,6 +29,7 @@ import com.here.hadroid.UserInfoObject;
 import com.here.hadroid.UserObject;
 import com.here.hadroid.dataobject.HAObject;
 import com.here.hadroid.response.FieldsInErrorHelper;
+import com.here.hadroid.response.HAErrorCodes;
 import com.here.hadroid.response.HAResponse;
 import com.here.hadroid.response.HAResponseT;
 import com.here.hadroid.util.LocalBinder;
@@ -496,11 +497,11 @@ public class HereAccountManager {
                     // For firstname, lastname and password, 400202 maps to the EMPTY value and
                     // 400205 to the BLACK_LISTED value. Any other code maps to the field's INVALID
                     // value.
-                    case 400202:
+                    case HAErrorCodes.Server.ValueCannotBeEmpty:
                         fieldsWithErrors.add(InputFieldError.FIRSTNAME_EMPTY);
                         break;
 
-                    case 400205:
+                    case HAErrorCodes.Server.ValueBlackListed:
                         fieldsWithErrors.add(InputFieldError.FIRSTNAME_BLACK_LISTED);
                         break;
 
@@ -510,11 +511,11 @@ public class HereAccountManager {
                 }
             } else if (currentFieldName.equals("lastname")) {
                 switch (errorCode) {
-                    case 400202:
+                    case HAErrorCodes.Server.ValueCannotBeEmpty:
                         fieldsWithErrors.add(InputFieldError.LASTNAME_EMPTY);
                         break;
 
-                    case 400205:
+                    case HAErrorCodes.Server.ValueBlackListed:
                         fieldsWithErrors.add(InputFieldError.LASTNAME_BLACK_LISTED);
                         break;
 
@@ -528,26 +529,26 @@ public class HereAccountManager {
             } else if (currentFieldName.equals("dob")) {
                 // Only 400211 means under age. DATE_OF_BIRTH_EMPTY is never produced by this
                 // mapping.
-                if (errorCode == 400211) {
+                if (errorCode == HAErrorCodes.Server.InvalidDobUnderage) {
                     fieldsWithErrors.add(InputFieldError.DATE_OF_BIRTH_UNDER_AGE);
                 } else {
                     fieldsWithErrors.add(InputFieldError.DATE_OF_BIRTH_INVALID);
                 }
             } else if (currentFieldName.equals("password")) {
                 switch (errorCode) {
-                    case 400202:
+                    case HAErrorCodes.Server.ValueCannotBeEmpty:
                         fieldsWithErrors.add(InputFieldError.PASSWORD_EMPTY);
                         break;
 
-                    case 400205:
+                    case HAErrorCodes.Server.ValueBlackListed:
                         fieldsWithErrors.add(InputFieldError.PASSWORD_BLACK_LISTED);
                         break;
 
-                    case 400206:
+                    case HAErrorCodes.Server.ValueTooShort:
                         fieldsWithErrors.add(InputFieldError.PASSWORD_TOO_SHORT);
                         break;
 
-                    case 400220:
+                    case HAErrorCodes.Server.InvalidPasswordFormat:
                         fieldsWithErrors.add(InputFieldError.PASSWORD_CONTROL_CHARS);
                         break;
 
@@ -785,7 +786,7 @@ public class HereAccountManager {
 
         if ((result.Status == HAResponse.HAResponseStatus.Error)
                 && (result.HttpStatusCode == HttpURLConnection.HTTP_BAD_REQUEST) &&
-                (result.ErrorCode == 400200)
+                (result.ErrorCode == HAErrorCodes.Server.InvalidFormData)
                 && (errorCountryCode == EMBARGOED_COUNTRY_ERROR_CODE)) {
             isEmbargoedCountry = true;
         }
@@ -1005,7 +1006,7 @@ public class HereAccountManager {
             returnValue = SignInResult.EMBARGOED_COUNTRY;
         } else if ((result.Status == HAResponse.HAResponseStatus.Error) &&
                 (result.HttpStatusCode == 0) &&
-                (result.ErrorCode == 902)) { // Bad Cert
+                (result.ErrorCode == HAErrorCodes.Client.IO_EXCEPTION)) { // Bad Cert
             // Only this exact exception name in the message maps to CANNOT_VALIDATE_CERTIFICATE.
             // Any other 902 with HTTP status 0 counts as unreachable.
             String errorMessage = result.ErrorMessage;
@@ -1019,7 +1020,7 @@ public class HereAccountManager {
             }
         } else if (result.Status == HAResponse.HAResponseStatus.None ||
                 result.Status == HAResponse.HAResponseStatus.TimedOut ||
-                result.ErrorCode == 902) {
+                result.ErrorCode == HAErrorCodes.Client.IO_EXCEPTION) {
             // This also catches error code 902 with a non-zero HTTP status, which the branch above
             // does not handle.
             returnValue = SignInResult.SERVER_UNREACHABLE;
@@ -1039,7 +1040,7 @@ public class HereAccountManager {
             }
         } else if ((result.Status == HAResponse.HAResponseStatus.Error) &&
                 (result.HttpStatusCode == HttpURLConnection.HTTP_BAD_REQUEST) &&
-                (result.ErrorCode == 400200)) {
+                (result.ErrorCode == HAErrorCodes.Server.InvalidFormData)) {
             returnValue = SignInResult.INVALID_CREDENTIALS;
         }
         return returnValue;
