@@ -85,11 +85,11 @@ public class SunCalculator {
         double lstd = calculateLSTD(dayOfTheYear);
         double declination = calculateDeclination(dayOfTheYear);
         double omega = calculateOmega(declination);
-        // autumn is 12 minus longitude/15 minus lstd. At longitude 30 with lstd 0 that is 10.0
+        // solarNoon is 12 minus longitude/15 minus lstd. At longitude 30 with lstd 0 that is 10.0
         // UTC, and sunrise and sunset lie omega hours either side.
-        double autumn = 12 - (m_longitude / 15 + lstd);
-        double sunrise = autumn - omega;
-        double sunset = autumn + omega;
+        double solarNoon = 12 - (m_longitude / 15 + lstd);
+        double sunrise = solarNoon - omega;
+        double sunset = solarNoon + omega;
 
         // Cleared here, so computing either day marks both arrays as current.
         m_needsRecalculation = false;
