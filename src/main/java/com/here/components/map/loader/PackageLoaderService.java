@@ -422,8 +422,8 @@ public class PackageLoaderService extends Service {
             try {
                 String jsonString = TextFiles.read(getMapCatalogPath(), "UTF-8");
 
-                JSONObject notepadObject = new JSONObject(jsonString);
-                mapCatalogEntry = MapCatalogEntry.fromJson(notepadObject);
+                JSONObject jsonObject = new JSONObject(jsonString);
+                mapCatalogEntry = MapCatalogEntry.fromJson(jsonObject);
             } catch (FileNotFoundException e) {
                 Log.e(TAG, "Map catalog file not found.", e);
             } catch (IOException e) {
