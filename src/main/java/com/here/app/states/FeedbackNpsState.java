@@ -343,8 +343,8 @@ public class FeedbackNpsState extends HereMapActivityState<HereMapOverlayView> i
         String recommendText = activity.getString(R.string.nps_andr_text_would_you_recommend,
                 getString(R.string.app_name));
         recommendView.setText(recommendText);
-        bindTextField((EditText) feedbackEditText, AppPersistentValueGroup.getInstance().NpsFeedback);
-        bindTextField((EditText) emailEditText, AppPersistentValueGroup.getInstance().NpsEmail);
+        bindTextField(feedbackEditText, AppPersistentValueGroup.getInstance().NpsFeedback);
+        bindTextField(emailEditText, AppPersistentValueGroup.getInstance().NpsEmail);
     }
 
     /**

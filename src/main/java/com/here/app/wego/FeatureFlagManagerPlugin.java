@@ -143,7 +143,7 @@ public final class FeatureFlagManagerPlugin implements MethodChannel.MethodCallH
          */
         public final void registerChannel(@NotNull Context context, @NotNull BinaryMessenger messenger) {
             MethodChannel channel = new MethodChannel(messenger, "com.here.app.wego.native_feature_flag_manager");
-            channel.setMethodCallHandler(new FeatureFlagManagerPlugin((Context)context, messenger));
+            channel.setMethodCallHandler(new FeatureFlagManagerPlugin(context, messenger));
             loadAllFeatureFlags(context);
         }
     }

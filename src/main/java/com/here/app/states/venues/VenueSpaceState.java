@@ -105,7 +105,7 @@ public class VenueSpaceState extends VenueBaseState {
             return (VenueSpaceIntent) intent;
         } else {
             Preconditions.checkNotNull(intent);
-            return new VenueSpaceIntent((StateIntent) intent);
+            return new VenueSpaceIntent(intent);
         }
     }
 

@@ -77,9 +77,7 @@ public class DrivePreferencesProvider implements PreferencesProvider {
                 .addConfigItem(VisualMapLightMode.NIGHT,
                         R.string.guid_drive_settings_MapOptions_DayNight_Night_049);
 
-        // The chained setters do not return PreferenceEntryBase itself, so the cast brings back
-        // the entry type before it is stored as PreferenceEntryBase for addPreference.
-        PreferenceEntryBase mapColor = (PreferenceEntryBase) new PreferenceEntryBase()
+        PreferenceEntryBase mapColor = new PreferenceEntryBase()
                 .setConfirmationMode(false)
                 .setTitle(R.string.guid_drive_settings_MapOptions_DayNight_046)
                 .setGroupHeader(R.string.guid_drive_settings_MapOptions_DayNight_046)
@@ -152,7 +150,7 @@ public class DrivePreferencesProvider implements PreferencesProvider {
                 .addConfigItem(DriveMapTrackingType.NORTHUP_2D,
                         R.string.guid_drive_settings_MapOptions_MapOrientation_2DNorthUp_04e);
 
-        PreferenceEntryBase mapOrientationItem = (PreferenceEntryBase) new PreferenceEntryBase()
+        PreferenceEntryBase mapOrientationItem = new PreferenceEntryBase()
                 .setConfirmationMode(false)
                 .setTitle(R.string.guid_drive_settings_MapOptions_MapOrientation_04d)
                 .setGroupHeader(R.string.guid_drive_settings_MapOptions_MapOrientation_04d)
@@ -397,7 +395,7 @@ public class DrivePreferencesProvider implements PreferencesProvider {
                 new UnitsPreference(GeneralPersistentValueGroup.getInstance().UnitSystem).
                         setConfig(units);
 
-        PreferenceEntryBase unitSystemRef = (PreferenceEntryBase) new PreferenceEntryBase()
+        PreferenceEntryBase unitSystemRef = new PreferenceEntryBase()
                 .setConfirmationMode(false)
                 .setTitle(R.string.guid_drive_settings_Units_05c)
                 .setGroupHeader(R.string.guid_drive_settings_Units_05c)

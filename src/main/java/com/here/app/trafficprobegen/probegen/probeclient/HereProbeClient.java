@@ -415,7 +415,7 @@ public final class HereProbeClient
             deviceId = UUID.randomUUID().toString();
             Logp.d( LOG_TAG, "Obtained new device ID: " + deviceId );
             AppPersistentValueGroup.getInstance().TrafficPGDeviceId.set( deviceId );
-            AppPersistentValueGroup.getInstance().TrafficPGDeviceIdStartTime.set( (long)System.currentTimeMillis() );
+            AppPersistentValueGroup.getInstance().TrafficPGDeviceIdStartTime.set( System.currentTimeMillis() );
         }
         return deviceId;
     }
