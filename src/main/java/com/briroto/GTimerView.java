@@ -1007,7 +1007,7 @@ public class GTimerView extends View {
 		// Draw the text
 		textPaint.setTextAlign(Paint.Align.CENTER);
 		textPaint.setColor(ThemeUtils.getColor(getContext(), R.attr.colorPrimaryAccent1));
-		DurationLabel durationLabel = new DurationLabel((int)duration);
+		DurationLabel durationLabel = new DurationLabel(duration);
 		float amountSize = ringSize/4.5f;
 		float captionSize = ringSize/14.0f;
 		float textBlockSize = amountSize + captionSize;
@@ -1021,8 +1021,8 @@ public class GTimerView extends View {
 		}
 
 		// Draw the knob at the current angle
-		float knobX = centerX + ((float)knobOrbitRadius * (float)Math.cos(angle));
-		float knobY = centerY + ((float)knobOrbitRadius * (float)Math.sin(angle));
+		float knobX = centerX + (knobOrbitRadius * (float)Math.cos(angle));
+		float knobY = centerY + (knobOrbitRadius * (float)Math.sin(angle));
 		Paint knobFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		Paint knobStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         knobFillPaint.setColor(ThemeUtils.getColor(getContext(), R.attr.colorBackgroundView));
@@ -1043,8 +1043,8 @@ public class GTimerView extends View {
 				float y = centerY + tickOrbitRadius * (float)Math.sin(tick.angle) + unitSize / 2.65f;
 				String text;
 				if (tick.duration > 0) {
-					int hours = (int)(tick.duration / (1000*60*60) );
-					int minutes = (int)(tick.duration / (1000*60) ) % 60;
+					int hours = (tick.duration / (1000*60*60) );
+					int minutes = (tick.duration / (1000*60) ) % 60;
 					if ( hours > 0 )
 						text = String.valueOf(hours);
 					else
