@@ -53,7 +53,7 @@ public final class FtuActivity extends AppCompatActivity implements ViewPagerNav
 
         @Override
         public Object invoke() {
-            return (ViewPagerViewModel) new ViewModelProvider(FtuActivity.this)
+            return new ViewModelProvider(FtuActivity.this)
                     .get(ViewPagerViewModel.class);
         }
     }
