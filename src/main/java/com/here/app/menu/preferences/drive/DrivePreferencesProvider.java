@@ -20,7 +20,6 @@ import com.here.components.preferences.data.EnumPreference;
 import com.here.components.preferences.data.PersistentActionPreference;
 import com.here.components.preferences.data.PreferenceEnabler;
 import com.here.components.preferences.data.PreferenceEntryBase;
-import com.here.components.preferences.data.PreferenceEntryBase;
 import com.here.components.preferences.data.PreferenceGroup;
 import com.here.components.preferences.data.PreferenceStatus;
 import com.here.components.preferences.data.PreferenceUIData;

@@ -9,7 +9,6 @@ import com.here.components.preferences.data.BooleanPreference;
 import com.here.components.preferences.data.EnumPreference;
 import com.here.components.preferences.data.PersistentActionPreference;
 import com.here.components.preferences.data.PreferenceEntryBase;
-import com.here.components.preferences.data.PreferenceEntryBase;
 import com.here.components.preferences.data.PreferenceGroup;
 import com.here.dti.DtiManager;
 import com.here.iot.dtisdk2.DtiCause;

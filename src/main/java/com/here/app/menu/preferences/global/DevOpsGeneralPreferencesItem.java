@@ -21,7 +21,6 @@ import com.here.components.preferences.data.BooleanPreference;
 import com.here.components.preferences.data.EnumPreference;
 import com.here.components.preferences.data.PersistentActionPreference;
 import com.here.components.preferences.data.PreferenceEntryBase;
-import com.here.components.preferences.data.PreferenceEntryBase;
 import com.here.components.preferences.data.PreferenceGroup;
 
 /**
