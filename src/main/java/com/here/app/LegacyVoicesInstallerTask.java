@@ -48,8 +48,7 @@ public class LegacyVoicesInstallerTask extends InitGraph.BaseCallable<Void> {
         String subPath = ".here-maps" + File.separator;
         String legacyPath =
                 voiceCachePath.replace(subPath, "");
-        File dir = new File(legacyPath);
-        return dir;
+        return new File(legacyPath);
     }
 
     /**

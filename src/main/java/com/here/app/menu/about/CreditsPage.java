@@ -39,7 +39,6 @@ public class CreditsPage extends LinearLayout {
     private static String loadCreditsText(Context context) {
         InputStream inputStream = null;
         ByteArrayOutputStream outputSteam = new ByteArrayOutputStream();
-        String creditsAsset;
         try {
             byte[] buffer = new byte[8192];
             int bytesRead;
@@ -55,8 +54,7 @@ public class CreditsPage extends LinearLayout {
             Closeables.closeQuietly(inputStream);
         }
 
-        creditsAsset = outputSteam.toString();
-        return creditsAsset;
+        return outputSteam.toString();
     }
 
     @Override
