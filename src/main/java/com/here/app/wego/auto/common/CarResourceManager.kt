@@ -62,8 +62,7 @@ object CarResourceManager {
                 else -> "mode_car"
             }
         )
-        val carIcon = context.getCarIcon(iconId)
-        return carIcon
+        return context.getCarIcon(iconId)
     }
 
     fun getTransportModeIconResourceId(
@@ -137,8 +136,7 @@ object CarResourceManager {
         carColor?.let {
             carIconBuilder.setTint(it)
         }
-        val icon: CarIcon = carIconBuilder.build()
-        return icon
+        return carIconBuilder.build()
     }
 
     fun getCarIconFromMultipleDrawables(

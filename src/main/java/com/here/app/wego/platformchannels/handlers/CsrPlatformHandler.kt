@@ -181,8 +181,7 @@ class CsrPlatformHandler(messenger: BinaryMessenger) : CsrNativeApi {
         val extnValue = derTlv(0x04, sanSeq)
 
         // Extension SEQUENCE: { OID, OCTET STRING }
-        val extension = derSequence(sanOid + extnValue)
-        return extension
+        return derSequence(sanOid + extnValue)
     }
 
     // -------------------------------------------------------------------------
