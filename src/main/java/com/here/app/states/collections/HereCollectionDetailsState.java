@@ -145,18 +145,16 @@ public class HereCollectionDetailsState extends CollectionDetailsState {
         drawerController.startListeningState();
 
         CollectionDetailsDrawer drawer = this.drawer;
-        ViewCollectionDetailsStateIntent intent2 = viewIntent;
-        intent2.collectionName = intent2.getStringExtra(ViewCollectionDetailsStateIntent.EXTRA_COLLECTION_NAME);
-        drawer.setTitle(intent2.collectionName);
+        viewIntent.collectionName = viewIntent.getStringExtra(ViewCollectionDetailsStateIntent.EXTRA_COLLECTION_NAME);
+        drawer.setTitle(viewIntent.collectionName);
 
-        ViewCollectionDetailsStateIntent intent3 = viewIntent;
         boolean hasPlaces = true;
-        intent3.numPlaces = intent3.getIntExtra(ViewCollectionDetailsStateIntent.EXTRA_NUM_PLACES, 0);
+        viewIntent.numPlaces = viewIntent.getIntExtra(ViewCollectionDetailsStateIntent.EXTRA_NUM_PLACES, 0);
         // A missing or non-positive count leaves the subtitle empty and shows the empty state.
-        if (intent3.numPlaces <= 0) {
+        if (viewIntent.numPlaces <= 0) {
             hasPlaces = false;
         }
-        String subtitle = hasPlaces ? String.valueOf(intent3.numPlaces) : "";
+        String subtitle = hasPlaces ? String.valueOf(viewIntent.numPlaces) : "";
         drawer.setHeaderSubtitle(subtitle);
         if (!hasPlaces) {
             drawer.showEmptyState();
@@ -251,11 +249,10 @@ public class HereCollectionDetailsState extends CollectionDetailsState {
             intent.putExtra(PlaceDetailsIntent.EXTRA_MAP_LAYER_ID, placeLinkLayer.getId());
         }
 
-        ViewCollectionDetailsStateIntent intent2 = viewIntent;
-        intent2.collectionName = intent2.getStringExtra(ViewCollectionDetailsStateIntent.EXTRA_COLLECTION_NAME);
+        viewIntent.collectionName = viewIntent.getStringExtra(ViewCollectionDetailsStateIntent.EXTRA_COLLECTION_NAME);
 
         // The collection name from the extra becomes the context title.
-        intent.putExtra(ContextStateIntent.CONTEXT_TITLE, intent2.collectionName);
+        intent.putExtra(ContextStateIntent.CONTEXT_TITLE, viewIntent.collectionName);
 
         if (this.openedFromPlaceDetails) {
             intent.addStateFlags(4096);
