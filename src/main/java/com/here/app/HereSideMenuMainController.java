@@ -127,7 +127,7 @@ public class HereSideMenuMainController extends HereSideMenuController {
                     // start a new browse.
                     if (!(currentState instanceof HereSimpleCollectionsBrowseState)) {
                         CollectionsBrowseIntent intent = new CollectionsBrowseIntent();
-                        intent.layout = CollectionsBrowseIntent.Layout2.HORIZONTAL;
+                        intent.layout = CollectionsBrowseIntent.Layout.HORIZONTAL;
                         m_mainActivity.start(intent);
                     }
 

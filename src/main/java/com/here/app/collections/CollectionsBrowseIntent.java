@@ -13,7 +13,7 @@ public class CollectionsBrowseIntent extends StateIntent {
     /**
      * Layout types.
      */
-    public enum Layout2 {
+    public enum Layout {
         DEFAULT,
         HORIZONTAL
     }
@@ -22,7 +22,7 @@ public class CollectionsBrowseIntent extends StateIntent {
      * Never null; stays DEFAULT unless a caller sets HORIZONTAL.
      */
     @NonNull
-    public Layout2 layout = Layout2.DEFAULT;
+    public Layout layout = Layout.DEFAULT;
 
     /**
      * Creates new {@link CollectionsBrowseIntent} instance.

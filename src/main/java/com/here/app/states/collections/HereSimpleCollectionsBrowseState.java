@@ -75,7 +75,7 @@ public class HereSimpleCollectionsBrowseState
             // fullscreen with no animation.
             if (getStateIntent() instanceof CollectionsBrowseIntent
                     && ((CollectionsBrowseIntent) getStateIntent()).layout
-                    == CollectionsBrowseIntent.Layout2.HORIZONTAL) {
+                    == CollectionsBrowseIntent.Layout.HORIZONTAL) {
                 // horizontal layout configuration
                 cardDrawer.getContentView().setTranslationX(0);
 
