@@ -228,7 +228,7 @@ public class HereGuidanceActivity extends GuidanceActivity
         }
 
         if (params.route == null) {
-            // startGuidance2 in HereRouteCalculationActivity sends route.hashCode() as the route
+            // startGuidance in HereRouteCalculationActivity sends route.hashCode() as the route
             // id.
             int routeId = getGuidanceIntent().getRouteId();
             RouteStorage routeStorage = RouteStorage.INSTANCE;

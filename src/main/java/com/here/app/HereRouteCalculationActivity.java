@@ -38,7 +38,7 @@ public class HereRouteCalculationActivity extends MapStateActivity
      * Only route.hashCode() travels in the intent as the route id; the Route object itself is not
      * passed. The mute choice is stored as a preference rather than sent as an extra.
      */
-    public final void startGuidance2(@NonNull Route route,
+    public final void startGuidance(@NonNull Route route,
                                        boolean isMuted, @NonNull RouteWaypointData waypointData) {
 
         GuidancePersistentValueGroup.getInstance().GuidanceMuted.set(isMuted);
@@ -134,7 +134,7 @@ public class HereRouteCalculationActivity extends MapStateActivity
         Preconditions.checkNotNull(
                 waypoint,
                 "onRouteActionButtonClicked(): RouteWaypointData is null");
-        startGuidance2(route, false, waypoint);
+        startGuidance(route, false, waypoint);
     }
 
     /**
@@ -148,7 +148,7 @@ public class HereRouteCalculationActivity extends MapStateActivity
         Preconditions.checkNotNull(
                 waypoint,
                 "onRouteActionButtonLongClicked(): RouteWaypointData is null");
-        startGuidance2(route, true, waypoint);
+        startGuidance(route, true, waypoint);
         // return true as we have consumed this event
         return true;
     }
