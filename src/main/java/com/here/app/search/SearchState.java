@@ -82,7 +82,7 @@ public class SearchState extends HereMapActivityState implements SearchSuggestio
      */
     public boolean recentsPending = true;
 
-    public SearchTopBarController topBarController2;
+    public SearchTopBarController searchTopBarController;
 
     @NonNull
     public String savedQuery = "";
@@ -156,11 +156,11 @@ public class SearchState extends HereMapActivityState implements SearchSuggestio
     @Nullable
     @SuppressWarnings({"unchecked", "rawtypes"})
     public BaseTopBarController<TopBarView> createTopBarController() {
-        // Other methods dereference topBarController2 without a null check, so they depend on this
+        // Other methods dereference searchTopBarController without a null check, so they depend on this
         // having run first. The overlay's top bar is a HereTopBarView.
-        topBarController2 = new SearchTopBarController(m_mapActivity, searchListener);
-        topBarController2.showBackCustomAction();
-        return (BaseTopBarController) topBarController2;
+        searchTopBarController = new SearchTopBarController(m_mapActivity, searchListener);
+        searchTopBarController.showBackCustomAction();
+        return (BaseTopBarController) searchTopBarController;
     }
 
     @Override
@@ -172,7 +172,7 @@ public class SearchState extends HereMapActivityState implements SearchSuggestio
             AnalyticsEvent.SetHomeCanceled.HighestScreen type;
             // The screen is reported as SUGGESTIONSTATE when the bar holds text and SEARCHSTATE
             // when it is empty.
-            if (!TextUtils.isEmpty(topBarController2.getQueryText())) {
+            if (!TextUtils.isEmpty(searchTopBarController.getQueryText())) {
                 type = AnalyticsEvent.SetHomeCanceled.HighestScreen.SUGGESTIONSTATE;
             } else {
                 type = AnalyticsEvent.SetHomeCanceled.HighestScreen.SEARCHSTATE;
@@ -180,7 +180,7 @@ public class SearchState extends HereMapActivityState implements SearchSuggestio
             Analytics.log(new AnalyticsEvent.SetHomeCanceled(type));
         }
         suggestions.hideSearchSuggestions();
-        topBarController2.clearFocus();
+        searchTopBarController.clearFocus();
 
         m_activity.popState();
         return true;
@@ -253,19 +253,19 @@ public class SearchState extends HereMapActivityState implements SearchSuggestio
                     public void requestInputFocus() {
                         // Posted so that focus is requested on a later pass of the message loop
                         // rather than during the current callback.
-                        SearchState.this.topBarController2.requestInputFocus();
+                        SearchState.this.searchTopBarController.requestInputFocus();
                     }
 
                     @Override
                     public void clearInputFocus() {
-                        SearchState.this.topBarController2.clearFocus();
+                        SearchState.this.searchTopBarController.clearFocus();
                         SearchState.this.m_activity.hideSoftKeyboard();
                     }
                 });
 
         // A restored query overrides the bar text.
         if (!TextUtils.isEmpty(savedQuery)) {
-            topBarController2.setQuery(savedQuery);
+            searchTopBarController.setQuery(savedQuery);
         }
 
         mapCanvasView.setPositionIndicator(MapCanvasView.PositionIndicatorType.DOT);
@@ -274,7 +274,7 @@ public class SearchState extends HereMapActivityState implements SearchSuggestio
     @Override
     public void onSaveInstanceState(@NonNull StateBundle outState) {
         super.onSaveInstanceState(outState);
-        CharSequence query = topBarController2.getQueryText();
+        CharSequence query = searchTopBarController.getQueryText();
         outState.getBundle().putString("SearchState.Query", query == null ? "" : query.toString());
     }
 
@@ -298,7 +298,7 @@ public class SearchState extends HereMapActivityState implements SearchSuggestio
         }
 
         // Sets the query, its selection (applied once) and the hint from the intent.
-        topBarController2.initQueryFromIntent(searchIntent);
+        searchTopBarController.initQueryFromIntent(searchIntent);
 
         // Deferred to a later pass of the message loop. Recents are requested only if no items are
         // listed by then, using the center computed at that moment.

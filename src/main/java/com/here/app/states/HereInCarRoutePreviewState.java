@@ -19,14 +19,14 @@ import com.here.experience.topbar.BaseTopBarController;
 public class HereInCarRoutePreviewState extends InCarRoutePreviewState {
 
     @Nullable
-    public RoutePreviewTopBarController topBarController3;
+    public RoutePreviewTopBarController routePreviewTopBarController;
 
     @Nullable
     @Override
     public BaseTopBarController<TopBarView> createTopBarController() {
         // Built once and reused, so whether the cancel button shows is fixed by the intent seen on
         // first creation.
-        if (topBarController3 == null) {
+        if (routePreviewTopBarController == null) {
             boolean startedByCarMode = getIntent().getBooleanExtra("com.here.intent.extra.EXTRA_STARTED_BY_CAR_MODE", false);
             TopBarView.CancelAction cancelAction = new TopBarView.CancelAction() {
                 @Override
@@ -35,9 +35,9 @@ public class HereInCarRoutePreviewState extends InCarRoutePreviewState {
                 }
             };
             // The cancel button is hidden when the state was started from car mode
-            topBarController3 = new HereInCarRoutePreviewState.RoutePreviewTopBarController(m_destination != null ? Strings.nullToEmpty(m_destination.getName()) : "", m_mapActivity, startedByCarMode ? null : cancelAction);
+            routePreviewTopBarController = new HereInCarRoutePreviewState.RoutePreviewTopBarController(m_destination != null ? Strings.nullToEmpty(m_destination.getName()) : "", m_mapActivity, startedByCarMode ? null : cancelAction);
         }
-        return topBarController3;
+        return routePreviewTopBarController;
     }
 
     /**
@@ -83,8 +83,8 @@ public class HereInCarRoutePreviewState extends InCarRoutePreviewState {
         // The title is refreshed on every start, so a destination set after the controller was
         // built still shows; with no destination it is empty.
         String placeName = m_destination != null ? Strings.nullToEmpty(m_destination.getName()) : "";
-        if (topBarController3 != null) {
-            topBarController3.setTitle(placeName);
+        if (routePreviewTopBarController != null) {
+            routePreviewTopBarController.setTitle(placeName);
         }
     }
 
