@@ -126,14 +126,14 @@ public final class FtuActivity extends AppCompatActivity implements ViewPagerNav
 
         NonSwipeableFtuViewPager viewPager2 =
                 (NonSwipeableFtuViewPager) findCachedView(R.id.viewPager);
-        int currentItem2 = viewPager2.getCurrentItem();
-        int pagerSize2;
+        int currentItem = viewPager2.getCurrentItem();
+        int pagerSize;
         NonSwipeableFtuViewPager viewPager3 =
                 (NonSwipeableFtuViewPager) findCachedView(R.id.viewPager);
         PagerAdapter adapter = viewPager3.getAdapter();
-        pagerSize2 = adapter != null ? adapter.getCount() : 0;
+        pagerSize = adapter != null ? adapter.getCount() : 0;
 
-        if (currentItem2 < pagerSize2) {
+        if (currentItem < pagerSize) {
             NonSwipeableFtuViewPager targetPager = (NonSwipeableFtuViewPager) this.findCachedView(R.id.viewPager);
             NonSwipeableFtuViewPager viewPager4 =
                     (NonSwipeableFtuViewPager) findCachedView(R.id.viewPager);
