@@ -16,7 +16,6 @@ import com.here.components.states.ActivityState;
 import com.here.components.widget.TopBarView;
 import com.here.components.widget.TransitionStyle;
 import com.here.experience.contextmenu.ContextMenuAnalyticsLogger;
-import com.here.experience.contextmenu.HereContextMenuOverlay;
 import com.here.experience.venues.VenueIntent;
 import com.here.experience.venues.VenueSelectionDefaultListener;
 import com.here.mapcanvas.MapCanvasView;
@@ -159,10 +158,8 @@ public class PlaceDetailsState extends PlaceDetailsBaseState {
     @Override
     @NonNull
     public MapLongPressController createLongPressController() {
-        MapStateActivity mapStateActivity = this.m_mapActivity;
-        HereContextMenuOverlay contextMenuOverlay1 = this.contextMenuOverlay;
-        Preconditions.checkNotNull(contextMenuOverlay1);
-        return new PlaceDetailsContextMenuLongPressController(this, mapStateActivity, contextMenuOverlay1, new ContextMenuAnalyticsLogger());
+        Preconditions.checkNotNull(contextMenuOverlay);
+        return new PlaceDetailsContextMenuLongPressController(this, m_mapActivity, contextMenuOverlay, new ContextMenuAnalyticsLogger());
     }
 
     @Override
