@@ -36,9 +36,7 @@ public class LegacyVoicesInstallerTask extends InitGraph.BaseCallable<Void> {
         if (!legacyPath.isDirectory()) {
             return new File[0];
         }
-        File[] dirs = Preconditions.checkNotNull(legacyPath.listFiles(S_DIRECTORIES_FILTER));
-
-        return dirs;
+        return Preconditions.checkNotNull(legacyPath.listFiles(S_DIRECTORIES_FILTER));
     }
 
     public static File getLegacyDirectory(

@@ -43,9 +43,7 @@ object SimpleObjects {
         var i = className.lastIndexOf('$')
         if (i == -1) i = className.lastIndexOf('.')
 
-        val cname = className.substring(i + 1)
-
-        return cname
+        return className.substring(i + 1)
     }
 
     /**
