@@ -180,7 +180,7 @@ public class ExploreDrawerHeader extends HereDrawerHeaderView {
                     // Inflated without a parent, so the layout's root layout params are dropped
                     // and the row applies its defaults.
                     textView = (TextView) m_inflater.inflate(R.layout.explore_drawer_header_tag_text, null);
-                    mTagTextView = (TextView) textView;
+                    mTagTextView = textView;
                     mLocationColor = textView.getCurrentTextColor();
                     row.addView(textView);
                     m_headerText += textView.getText();
@@ -188,7 +188,7 @@ public class ExploreDrawerHeader extends HereDrawerHeaderView {
                 } else if(tok.equals(templates[1])) {
 
                     textView = (TextView) m_inflater.inflate(R.layout.explore_drawer_header_location_text, null);
-                    mLocationTextView = (TextView) textView;
+                    mLocationTextView = textView;
                     mLocationColor = textView.getCurrentTextColor();
                     row.addView(textView);
                     m_headerText += textView.getText();
