@@ -118,7 +118,7 @@ public class AppPhone extends AppStart {
             }
         }
         List<String> notifications = new ArrayList<>();
-        for (Notification shown : shadowOf((NotificationManager) app.getSystemService(NotificationManager.class))
+        for (Notification shown : shadowOf(app.getSystemService(NotificationManager.class))
                 .getAllNotifications()) {
             notifications.add("  notification: " + shown.extras.get(Notification.EXTRA_TITLE) + ": "
                     + shown.extras.get(Notification.EXTRA_TEXT));

@@ -58,7 +58,7 @@ public class FeedbackActivityTest {
         JSONObject nps = logs.get(logs.size() - 1).getProperties();
         assertEquals(8, nps.getInt("score"));
         assertEquals("it\"s fine", nps.getString("feedback"));
-        assertEquals(-1, (int) values.NpsRating.get());
+        assertEquals(-1, values.NpsRating.get());
         assertEquals(1, ((ViewSwitcher) activity.findViewById(R.id.nps_view_switcher))
                 .getDisplayedChild());
     }

@@ -98,7 +98,7 @@ public class QuickAccessDestinationPromptControllerTest {
         controller.scheduleShow();
         assertEquals(QuickAccessDestinationPromptController.PromptState.SCHEDULED_SHOW,
                 controller.m_promptState);
-        assertEquals(2, (int) values.HomeSessionCount.get());
+        assertEquals(2, values.HomeSessionCount.get());
 
         activity.onUserInteraction();
         assertTrue(controller.isPromptHidden());

@@ -70,6 +70,6 @@ public class FeedbackPresenterImplTest {
 
         assertEquals(List.of("DIALOG_INVALID_EMAIL", "sent", "completed 24"), shown);
         assertEquals(List.of("9 good me@example.com true"), sent);
-        assertEquals(-1, (int) values.NpsRating.get());
+        assertEquals(-1, values.NpsRating.get());
     }
 }

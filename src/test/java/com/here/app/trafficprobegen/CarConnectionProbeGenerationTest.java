@@ -92,13 +92,13 @@ public class CarConnectionProbeGenerationTest {
         ProbeGenerationService service = Robolectric.buildService(ProbeGenerationService.class, start)
                 .create().startCommand(0, 1).get();
         assertTrue(service.wakeLock.isHeld());
-        assertEquals(ProbeGenerationService.TYPE_WIFI, (int) AppPersistentValueGroup.getInstance().TrafficPGConnectionType.get());
+        assertEquals(ProbeGenerationService.TYPE_WIFI, AppPersistentValueGroup.getInstance().TrafficPGConnectionType.get());
 
         m_app.sendBroadcast(wifiState(NetworkInfo.State.DISCONNECTED));
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertFalse(service.wakeLock.isHeld());
-        assertEquals(ProbeGenerationService.TYPE_UNKNOWN, (int) AppPersistentValueGroup.getInstance().TrafficPGConnectionType.get());
+        assertEquals(ProbeGenerationService.TYPE_UNKNOWN, AppPersistentValueGroup.getInstance().TrafficPGConnectionType.get());
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }
