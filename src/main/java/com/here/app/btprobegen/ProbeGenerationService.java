@@ -96,7 +96,7 @@ public class ProbeGenerationService extends Service {
             public void onReceive(Context context, Intent intent) {
                 // The idle-mode broadcast and isDeviceIdleMode exist from API 23. This receiver
                 // only logs.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
                     Logp.d(LOG_TAG, "Idle Mode Broadcast Received: " + pm.isDeviceIdleMode());
                 }
@@ -105,7 +105,7 @@ public class ProbeGenerationService extends Service {
     }
 
     private void registerIdleBroadcastReceiver() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             IntentFilter filter = new IntentFilter();
             filter.addAction(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED);
             registerReceiver(m_idleModeBroadcastReceiver, filter);
@@ -120,7 +120,7 @@ public class ProbeGenerationService extends Service {
         }
 
         // Only a registered receiver is unregistered.
-        if (Build.VERSION.SDK_INT >= 23 && m_idleReceiverRegistered) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && m_idleReceiverRegistered) {
             unregisterReceiver(m_idleModeBroadcastReceiver);
             m_idleReceiverRegistered = false;
         }
