@@ -126,7 +126,7 @@ public class InAppBrowserState extends MapActivityState {
 
     @Override public void onHide(@NonNull TransitionStyle stateHost, @Nullable Class<? extends ActivityState> cls) {
         super.onHide(stateHost, cls);
-        this.browserView.setVisibility(8);
+        this.browserView.setVisibility(View.GONE);
     }
 
     @Override public void onRestoreInstanceState(@NonNull StateBundle savedInstanceState) {
