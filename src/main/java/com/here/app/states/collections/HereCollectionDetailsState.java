@@ -144,7 +144,6 @@ public class HereCollectionDetailsState extends CollectionDetailsState {
         drawerController.setAttachDrawerToMapOverlay(3);
         drawerController.startListeningState();
 
-        CollectionDetailsDrawer drawer = this.drawer;
         viewIntent.collectionName = viewIntent.getStringExtra(ViewCollectionDetailsStateIntent.EXTRA_COLLECTION_NAME);
         drawer.setTitle(viewIntent.collectionName);
 
@@ -237,7 +236,6 @@ public class HereCollectionDetailsState extends CollectionDetailsState {
 
         mapCanvasView.setTrackingMode(HereMap.TrackingMode.FREE_MODE);
 
-        MapStateActivity mapStateActivity = m_mapActivity;
         // Zoom levels of 4 or below are raised to 16 before opening; higher zoom levels are kept.
         if (map.getZoomLevel() <= 4.0) {
             map.setZoomLevel(16.0);
@@ -257,7 +255,7 @@ public class HereCollectionDetailsState extends CollectionDetailsState {
         if (this.openedFromPlaceDetails) {
             intent.addStateFlags(4096);
         }
-        mapStateActivity.start(intent);
+        m_mapActivity.start(intent);
     }
 
 }
