@@ -502,7 +502,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
             // by then (MainActivity does it), or the precondition fails.
             if (null == quickAccessController) {
                 Object quickAccessStore = DataStoreProvider.getStore(QuickAccessDestinationsDataStore.STORE);
-                Preconditions.checkNotNull(quickAccessStore, (Object) (String.valueOf(QuickAccessDestinationsDataStore.class) + " was not registered"));
+                Preconditions.checkNotNull(quickAccessStore, String.valueOf(QuickAccessDestinationsDataStore.class) + " was not registered");
                 QuickAccessDestinationButton navigationButton = getQuickAccessHomeButton(overlayView);
                 quickAccessController = new QuickAccessDestinationButtonController(mapStateActivity, (QuickAccessDestinationsDataStore) quickAccessStore, navigationButton);
             }
@@ -542,7 +542,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
         // been saved. Fragments are placed in the activity's stateViewContainer.
         if (getFragmentManager().findFragmentByTag(NEARBY_FRAGMENT_TAG) == null) {
             NearbyFragment nearbyFragment = this.nearbyFragment;
-            Preconditions.checkNotNull((Object) nearbyFragment, (Object) "NearbyFragment not created");
+            Preconditions.checkNotNull(nearbyFragment, "NearbyFragment not created");
             getFragmentManager().beginTransaction()
                     .add(R.id.stateViewContainer, nearbyFragment, NEARBY_FRAGMENT_TAG)
                     .commitNowAllowingStateLoss();
@@ -668,7 +668,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
                 }
             } else if (freshState && !hasMapIntentTarget()) {
                 StatefulActivity activity = m_activity;
-                Preconditions.checkNotNull((Object) activity);
+                Preconditions.checkNotNull(activity);
                 HereMap engine = map;
                 Preconditions.checkNotNull(engine);
                 MapStateActivity.setupInitialMapLocation(activity, engine, MapPersistentValueGroup.getInstance());
@@ -710,7 +710,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
     @NonNull
     public final QuickAccessDestinationButton getQuickAccessHomeButton(@NonNull MapOverlayView overlayView) {
         View view = overlayView.getControl(MapOverlayView.OverlayControl.QUICK_ACCESS_HOME_BUTTON);
-        Preconditions.checkNotNull((Object) view, (Object) "Home button not in overlay");
+        Preconditions.checkNotNull(view, "Home button not in overlay");
         return (QuickAccessDestinationButton) view;
     }
 

@@ -248,7 +248,7 @@ public class VenueDirectoryState extends HereMapActivityState<HereMapOverlayView
     public BaseTopBarController<TopBarView> createTopBarController() {
         MapStateActivity mapActivity = this.m_mapActivity;
         // A map activity is required to build the top bar controller.
-        Preconditions.checkNotNull((Object) mapActivity);
+        Preconditions.checkNotNull(mapActivity);
         this.topBarController = new VenueDirectoryStateTopBarController(
                 (StatefulActivity) mapActivity);
         VenueDirectoryStateTopBarController controller = this.topBarController;

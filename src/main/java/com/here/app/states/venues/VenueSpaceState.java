@@ -165,7 +165,7 @@ public class VenueSpaceState extends VenueBaseState {
         VenuePlaceLink venuePlaceLink = (VenuePlaceLink) getPlaceDetailsIntent()
                 .getParcelableExtra(VenueSpaceIntent.VENUE_PLACE_LINK_EXTRA);
         // The venue extra is required; the venue is reselected on every resume.
-        Preconditions.checkNotNull((Object) venuePlaceLink);
+        Preconditions.checkNotNull(venuePlaceLink);
         this.mapCanvasView.getVenueLayerManager().setSelectedVenue(
                 venuePlaceLink);
         // Relies on createTopBarController having created searchController.
