@@ -207,7 +207,7 @@ public class InitActivity extends Activity implements EngineInitializer.Listener
             onInitializationComplete(EngineInitializer.Status.INITIALIZED);
         } else {
             engineInitializer.addListener(this);
-            engineInitializer.initialize((Context) this);
+            engineInitializer.initialize(this);
         }
     }
 

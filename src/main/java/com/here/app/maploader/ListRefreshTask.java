@@ -1,7 +1,5 @@
 package com.here.app.maploader;
 
-import android.view.View;
-
 import com.here.components.analytics.Analytics;
 import com.here.components.analytics.AnalyticsEvent;
 import com.here.components.core.BaseActivity;
@@ -59,13 +57,13 @@ public class ListRefreshTask implements Runnable{
 
         final boolean showPlaceholder = activity.catalogAdapter.isEmpty();
 
-        ViewUtils.updateViewVisibility((View) activity.emptyRoomView, showPlaceholder);
+        ViewUtils.updateViewVisibility(activity.emptyRoomView, showPlaceholder);
 
         ViewUtils.updateViewVisibility(activity.emptyRoomStartButton, showPlaceholder);
 
-        ViewUtils.updateViewVisibility((View) activity.downloadList, !showPlaceholder);
+        ViewUtils.updateViewVisibility(activity.downloadList, !showPlaceholder);
 
-        ViewUtils.updateViewVisibility((View) activity.actionButtonGroup, !showPlaceholder && !activity.isOverlayVisible());
+        ViewUtils.updateViewVisibility(activity.actionButtonGroup, !showPlaceholder && !activity.isOverlayVisible());
 
         activity.bindStartOverlay();
 

@@ -167,7 +167,7 @@ public class MapLoaderActivity extends PackageUpdateActivity implements WifiStat
                 // with the full sorted list.
                 if (entry != null) {
                     catalogAdapter.setItems(Arrays.asList(entry));
-                    ViewUtils.updateViewVisibility((View) downloadList, true);
+                    ViewUtils.updateViewVisibility(downloadList, true);
                 }
             }
         }

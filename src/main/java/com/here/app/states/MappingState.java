@@ -1,6 +1,5 @@
 package com.here.app.states;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -336,7 +335,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
             Preconditions.checkNotNull(intent, configuration);
 
             if (intent.isMyLocation()) {
-                GeoCoordinate coordinate = PositioningManagerAdapter.getPosition((Context) m_activity);
+                GeoCoordinate coordinate = PositioningManagerAdapter.getPosition(m_activity);
 
                 if (coordinate != null && coordinate.isValid()) {
                     configuration.setCenter(coordinate);
@@ -649,7 +648,7 @@ public class MappingState extends HereMapActivityState<HereMapOverlayView>
                     location.tilt = MapPersistentValueGroup.getInstance().UserDefinedMapTilt.get();
                     location.zoomLevel = 16.0;
 
-                    GeoCoordinate lastLocation = PositioningManagerAdapter.getPosition((Context) m_mapActivity);
+                    GeoCoordinate lastLocation = PositioningManagerAdapter.getPosition(m_mapActivity);
                     if (lastLocation != null && lastLocation.isValid()) {
                         location.setCoordinate(lastLocation);
                     }
