@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.here.ftu.communication.FtuModule;
 import com.here.ftu.navigators.ViewPagerNavigator;
@@ -89,14 +88,14 @@ public final class FtuActivity extends AppCompatActivity implements ViewPagerNav
             PageFragment[] tabsConfig = {FtuPageOneFragment.Companion.newInstance(), FtuPageTwoFragment.Companion.newInstance(),
                     FtuPageThreeFragment.Companion.newInstance(), FtuPageFourFragment.Companion.newInstance()};
             List tabs = tabsConfig.length > 0 ? kotlin.collections.ArraysKt.asList(tabsConfig) : kotlin.collections.CollectionsKt.emptyList();
-            viewPager2.setAdapter((PagerAdapter) (new com.here.ftu.adapters.PagerAdapter(fm, tabs)));
+            viewPager2.setAdapter(new com.here.ftu.adapters.PagerAdapter(fm, tabs));
         }
 
         NonClickableTabLayout tabLayout = (NonClickableTabLayout) findCachedView(R.id.tabLayout);
         NonSwipeableFtuViewPager viewPager3 =
                 (NonSwipeableFtuViewPager) findCachedView(R.id.viewPager);
         // Passing true makes the tabs refresh whenever the pager's adapter changes.
-        tabLayout.setupWithViewPager((ViewPager) viewPager3, true);
+        tabLayout.setupWithViewPager(viewPager3, true);
     }
 
     /**
