@@ -193,7 +193,7 @@ public class MainActivity extends MapStateActivity
                 getString(R.string.sim_operator_country_name_china))) {
             HereAlertDialogBuilder builder = new HereAlertDialogBuilder(this);
             builder.setTitle(getString(R.string.app_chinasimcard_error_title));
-            builder.setMessage((CharSequence) getString(R.string.app_chinasimcard_error_text));
+            builder.setMessage(getString(R.string.app_chinasimcard_error_text));
             builder.setPositiveButtonText(getString(R.string.app_chinasimcard_error_button_ok));
             builder.setCancelable(false);
             showFragmentSafely(builder.buildFragment(
@@ -204,7 +204,7 @@ public class MainActivity extends MapStateActivity
         if (false && !Build.MODEL.startsWith("")) {
             HereAlertDialogBuilder builder = new HereAlertDialogBuilder(this);
             builder.setTitle(getString(R.string.app_restrictedaccess_error_title));
-            builder.setMessage((CharSequence) getString(R.string.app_restrictedaccess_error_text));
+            builder.setMessage(getString(R.string.app_restrictedaccess_error_text));
             builder.setPositiveButtonText(getString(R.string.app_restrictedaccess_error_button_ok));
             builder.setCancelable(false);
             showFragmentSafely(builder.buildFragment(

@@ -174,7 +174,7 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
     public final void showTtsUnsupportedDialog(final VoiceCatalogEntry pendingVoicePackage) {
         final String message = getString(R.string.app_voice_selection_dialog_unsupported_TTS, pendingVoicePackage.getLocalizedLanguage());
         final HereAlertDialogBuilder dialogBuilder = new HereAlertDialogBuilder(this);
-        dialogBuilder.setMessage((CharSequence) message)
+        dialogBuilder.setMessage(message)
             .setPositiveButton(R.string.comp_CONTINUE, null)
             .setCancelable(true)
             .setNegativeButton(R.string.app_voice_selection_dialog_unsupported_TTS_settings, null);
@@ -463,7 +463,7 @@ public class ManageVoiceActivity extends BasePackageLoaderActivity {
             dialogBuilder
                 .setDialogSize(getAlertStyle())
                 .setTitle(R.string.app_voice_catalog_dialog_title_unsupported_units_warning)
-                .setMessage((CharSequence) dialogMessage)
+                .setMessage(dialogMessage)
                 .setPositiveButton(R.string.app_voice_catalog_dialog_unsupported_unit_yes, null)
                 .setNegativeButton(R.string.app_voice_catalog_dialog_unsupported_unit_no, null)
                 .setCancelable(true);

@@ -282,7 +282,7 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
                 // The user must answer. pendingSkin must be non-null here, because its label goes
                 // into the message.
                 builder.setCancelable(false);
-                builder.setMessage((CharSequence) String.format(
+                builder.setMessage(String.format(
                                 getString(R.string.app_voice_catalog_dialog_unsupported_unit),
                                 pendingSkin.label));
                 builder.setPositiveButton(R.string.app_voice_catalog_dialog_unsupported_unit_yes, (dialog1, i) -> {
@@ -405,7 +405,7 @@ public class VoiceSkinSelectionActivity extends PackageUpdateActivity {
 
         pendingSkin = new ParcelableVoiceSkin(voice);
         HereAlertDialogBuilder dialogBuilder = new HereAlertDialogBuilder(this);
-        dialogBuilder.setMessage((CharSequence) message);
+        dialogBuilder.setMessage(message);
         dialogBuilder.setNegativeButton(R.string.comp_CONTINUE, null);
         dialogBuilder.setCancelable(true);
         dialogBuilder.setNeutralButton(

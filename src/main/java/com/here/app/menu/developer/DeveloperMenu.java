@@ -96,7 +96,7 @@ public class DeveloperMenu extends BaseActivity {
                 String message =
                         getApplicationContext().getResources().getString(R.string.dump_map_catalog_successful)
                                 + " " + MAP_CATALOG_PATH;
-                dlgBuilder.setMessage((CharSequence) message);
+                dlgBuilder.setMessage(message);
                 dlgBuilder.setPositiveButton(android.R.string.ok, null);
                 dlgBuilder.setCancelable(false);
                 break;
