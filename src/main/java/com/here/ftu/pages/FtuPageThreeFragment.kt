@@ -37,9 +37,9 @@ class FtuPageThreeFragment : PageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val cheatSheetLink = requireView().findViewById<TextView>(R.id.learn_more_text)!!
+        val learnMoreText = requireView().findViewById<TextView>(R.id.learn_more_text)!!
         // Without this, link spans in the text would not respond to taps.
-        cheatSheetLink.movementMethod = LinkMovementMethod.getInstance()
+        learnMoreText.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun onViewModelAdded(viewModel: ViewPagerViewModel) {
