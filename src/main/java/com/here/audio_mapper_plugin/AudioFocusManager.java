@@ -409,11 +409,11 @@ public class AudioFocusManager {
         builder.setPreferredFrameDuration(10.0f);
         DynamicsProcessing.Config config = builder.build();
         DynamicsProcessing.Channel channel = config.getChannelByChannelIndex(0);
-        DynamicsProcessing.Mbc mbc2 = channel.getMbc();
+        DynamicsProcessing.Mbc mbc = channel.getMbc();
         // In dB: loud gives 6 + 21 = 27, soft gives 15, normal gives 21.
         float effectiveGain = volumeBooster + DEFAULT_GAIN;
-        for (int j = 0; j < mbc2.getBandCount(); j++) {
-            DynamicsProcessing.MbcBand band = mbc2.getBand(j);
+        for (int j = 0; j < mbc.getBandCount(); j++) {
+            DynamicsProcessing.MbcBand band = mbc.getBand(j);
             band.setAttackTime(50);
             band.setReleaseTime(200);
             band.setRatio(3);
