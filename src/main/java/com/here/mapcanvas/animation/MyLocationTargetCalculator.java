@@ -29,8 +29,8 @@ public class MyLocationTargetCalculator {
             // The shorter side of the map is used, so the radius fits in both directions.
             final double viewHeightInVirtualPixels = (double) Math.min(
                     m_map.getWidth(), m_map.getHeight()) / m_map.getPixelDensity();
-            final double ppi = m_camera.getTargetPosition().getLatitude();
-            final double cosine = Math.cos(Math.toRadians(ppi));
+            final double latitude = m_camera.getTargetPosition().getLatitude();
+            final double cosine = Math.cos(Math.toRadians(latitude));
             final double zoomRatioOfOneInPixelsToCm =
                     m_map.getScaleFromZoomLevel(zoomLevel) * viewHeightInVirtualPixels
                             * cosine / 2.54 / 100.0;
