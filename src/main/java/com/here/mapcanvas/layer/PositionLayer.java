@@ -230,7 +230,7 @@ public class PositionLayer implements PositioningManager.OnPositionChangedListen
         }
 
         final MapViewport mapViewport = m_mapCanvasView.getMapViewport();
-        MapGlobalCamera scrollViewportAdjuster = m_mapCanvasView.getMapGlobalCamera();
+        MapGlobalCamera globalCamera = m_mapCanvasView.getMapGlobalCamera();
         GeoCoordinate position;
         MapObjectData markerFeatures = m_roadLayer.getPositionMarkerData();
         // The drawn marker is trusted only once a fix is acquired. In GRAY state the last position
@@ -242,7 +242,7 @@ public class PositionLayer implements PositioningManager.OnPositionChangedListen
         }
 
         if (position != null && position.isValid()) {
-            final MyLocationAnimator myLocAnimator = new MyLocationAnimator(mapViewport, scrollViewportAdjuster,
+            final MyLocationAnimator myLocAnimator = new MyLocationAnimator(mapViewport, globalCamera,
                     position);
             myLocAnimator.addListener(new MapAnimatorListener() {
 
