@@ -74,14 +74,14 @@ public class StreetLevelState extends MapActivityState {
         if (getMapCanvasView().getMapCanvasViewState()
                 != MapCanvasView.ViewState.STREET_LEVEL) {
             if (getStateIntent() instanceof StreetLevelStateIntent) {
-                StreetLevelStateIntent sedIntent = (StreetLevelStateIntent) getStateIntent();
+                StreetLevelStateIntent streetLevelIntent = (StreetLevelStateIntent) getStateIntent();
 
                 // Get the coordinate to show
-                final GeoCoordinate coordinate = sedIntent.getCoordinate();
+                final GeoCoordinate coordinate = streetLevelIntent.getCoordinate();
 
                 // Showing street level
                 if (coordinate != null) {
-                    getMapCanvasView().showStreetLevel(coordinate, sedIntent.getZoomLevel());
+                    getMapCanvasView().showStreetLevel(coordinate, streetLevelIntent.getZoomLevel());
                     // Returns early so the exit below runs only when there is no usable
                     // coordinate.
                     return;
