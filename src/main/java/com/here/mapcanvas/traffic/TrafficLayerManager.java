@@ -638,8 +638,8 @@ public class TrafficLayerManager implements Map.OnTransformListener,
                         JSONObject jsonObject = array.getJSONObject(i);
                         JSONArray mcc = jsonObject.getJSONArray("MCC");
                         for (int j = 0; j < mcc.length(); j++) {
-                            int mean = mcc.getInt(j);
-                            m_supportedCountries.put(mean, jsonObject.getString("ISO3166-1_3"));
+                            int mccValue = mcc.getInt(j);
+                            m_supportedCountries.put(mccValue, jsonObject.getString("ISO3166-1_3"));
                         }
                     }
                 }
