@@ -39,10 +39,10 @@ public class MapModeImageView extends ImageView implements MapModeListener {
     public int[] onCreateDrawableState(int extraSpace) {
         // One extra slot for each active mode. With both modes on, super reserves extraSpace + 2,
         // which mergeDrawableStates needs to fit both states.
-        int mapModePlane = (night ? 1 : 0)
+        int mapModeCount = (night ? 1 : 0)
                 + (satellite ? 1 : 0);
 
-        int[] drawableState = super.onCreateDrawableState(extraSpace + mapModePlane);
+        int[] drawableState = super.onCreateDrawableState(extraSpace + mapModeCount);
 
         if (night) {
             drawableState = mergeDrawableStates(drawableState, NIGHT_MODE_STATE);
