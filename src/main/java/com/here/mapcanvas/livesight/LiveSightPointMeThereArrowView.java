@@ -157,16 +157,16 @@ public class LiveSightPointMeThereArrowView extends RelativeLayout {
 
         if (needsUpdate) {
             float width = getWidth();
-            float recoupWidth = parentWidth;
+            float floatParentWidth = parentWidth;
             float startX;
             float endX;
             if (direction == ArrowDirection.RIGHT) {
                 // Offsets relative to the rest position. For RIGHT with parent 1000 and width 100:
                 // start at -400, overshoot to 50, then settle at 0.
-                startX = -(recoupWidth / 2) + width;
+                startX = -(floatParentWidth / 2) + width;
                 endX = width / 2;
             } else {
-                startX = recoupWidth / 2 - width;
+                startX = floatParentWidth / 2 - width;
                 endX = -width / 2;
             }
             arrowSlideAnimator.setFloatValues(startX, endX);
