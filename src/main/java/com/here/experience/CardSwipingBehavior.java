@@ -103,11 +103,11 @@ public class CardSwipingBehavior
     @Override
     public void onScrolled(@NonNull final HorizontalListView listView) {
         // The scroll is measured in card widths. Example: -1620 / 1080 = -1.5. The cast truncates
-        // to -1, so the perceived card is one before the initial card, and interlayFactor = |-1.5
+        // to -1, so the perceived card is one before the initial card, and interpolationFactor = |-1.5
         // - (-1)| = 0.5.
         float relativeScroll = (float)listView.getRelativeScrollPosition() /
                 (float)listView.getMeasuredWidth();
-        float interlayFactor = Math.abs(relativeScroll);
+        float interpolationFactor = Math.abs(relativeScroll);
         int previousPerceivedIndex = m_perceivedIndex;
         int previousTargetIndex = m_targetIndex;
         // Calculate index of a view that is perceived by the user
@@ -116,7 +116,7 @@ public class CardSwipingBehavior
         // Past one card width only the fractional part is used, so interpolation restarts for each
         // pair of cards.
         if (relativeScroll >= 1f || relativeScroll <= -1f) {
-            interlayFactor = Math.abs(relativeScroll - (int)relativeScroll);
+            interpolationFactor = Math.abs(relativeScroll - (int)relativeScroll);
         }
         // Runs before the update flags are computed so that a new target is compared with
         // previousTargetIndex.
@@ -145,7 +145,7 @@ public class CardSwipingBehavior
                 m_interpolator.setTargetCoordinate(
                         Preconditions.checkNotNull(nextLink.getCenterPosition()));
             }
-            GeoCoordinate between = m_interpolator.getInterpolatedCoordinate(interlayFactor);
+            GeoCoordinate between = m_interpolator.getInterpolatedCoordinate(interpolationFactor);
             if (between != null) {
                 HereMap map = m_mapActivity.getMap();
                 // No animation, because this runs on every scroll frame and must track the finger
