@@ -511,10 +511,10 @@ public class DrawerStateBehavior implements StateListener {
     /**
      * Defines how far everything needs to be offset from the top of the screen
      *
-     * @param allowance how far everything needs to be offset from the top of the screen
+     * @param topBarOffset how far everything needs to be offset from the top of the screen
      */
-    public void setTopBarOffset(final int allowance) {
-        m_topBarOffset = allowance;
+    public void setTopBarOffset(final int topBarOffset) {
+        m_topBarOffset = topBarOffset;
     }
 
     public void setUseDefaultMapInteractionBehavior(final boolean useDefaultMapInteractionBehavior) {
