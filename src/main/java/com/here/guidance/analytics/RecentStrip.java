@@ -70,22 +70,22 @@ public class RecentStrip {
     }
 
     /**
-     * Return the most recent road element mentioned in {@code origin_cases},
+     * Return the most recent road element mentioned in {@code origin_locations},
      * or find none
      *
-     * @param origin_cases The road elements we hope to have seen in the recent past
+     * @param origin_locations The road elements we hope to have seen in the recent past
      * @return The most recent match, or null
      */
     @Nullable
-    public String findWhereWeLeftRoad(@NonNull final List<String> origin_cases) {
+    public String findWhereWeLeftRoad(@NonNull final List<String> origin_locations) {
         // Iterate from the most recent element to the oldest
         final Iterator<String> fifoIterator =
                 m_lastTraveledRoadElements.descendingIterator();
         while (fifoIterator.hasNext()) {
             String recentOriginLocation = fifoIterator.next();
-            // The newest matching entry wins regardless of its order in origin_cases. An empty
+            // The newest matching entry wins regardless of its order in origin_locations. An empty
             // list returns null.
-            if (origin_cases.indexOf(recentOriginLocation) != -1) {
+            if (origin_locations.indexOf(recentOriginLocation) != -1) {
                 return recentOriginLocation;
             }
         }
