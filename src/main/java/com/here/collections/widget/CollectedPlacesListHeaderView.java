@@ -252,8 +252,8 @@ public class CollectedPlacesListHeaderView extends RelativeLayout {
 
         // The tag holds the URL of the last image actually loaded, so the same URL skips both the
         // placeholder and the reload.
-        final String framgentVsCollectionUrl = (String) m_coverPhotoImageView.getTag();
-        if (framgentVsCollectionUrl != null && framgentVsCollectionUrl.equals(url)) {
+        final String loadedUrl = (String) m_coverPhotoImageView.getTag();
+        if (loadedUrl != null && loadedUrl.equals(url)) {
             return;
         }
 
