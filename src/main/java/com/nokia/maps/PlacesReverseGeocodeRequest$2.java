@@ -16,7 +16,6 @@ final class PlacesReverseGeocodeRequest$2 implements ResultListener<DiscoveryRes
 
     @Override
     public final void onCompleted(DiscoveryResultPage discoveryResultPage, ErrorCode errorCode) {
-        DiscoveryResultPage discoveryResultPage2 = discoveryResultPage;
         // Cleared first, so a later cancel() does not cancel a request that has already finished.
         this.request.discoveryRequest = null;
         if (errorCode != ErrorCode.NONE) {
@@ -24,6 +23,6 @@ final class PlacesReverseGeocodeRequest$2 implements ResultListener<DiscoveryRes
             return;
         }
         // A new thread is used because $2$2 blocks while waiting for place details.
-        new Thread(new PlacesReverseGeocodeRequest$2$2(this, discoveryResultPage2)).start();
+        new Thread(new PlacesReverseGeocodeRequest$2$2(this, discoveryResultPage)).start();
     }
 }

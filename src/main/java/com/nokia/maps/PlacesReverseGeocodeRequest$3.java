@@ -21,13 +21,12 @@ final class PlacesReverseGeocodeRequest$3 implements ResultListener<Place> {
 
     @Override
     public final void onCompleted(Place place, ErrorCode errorCode) {
-        Place place2 = place;
         // On error the request's result stays unchanged.
         if (errorCode == ErrorCode.NONE) {
             // Replace html line breaks in the address text
-            String replaceAll = place2.getLocation().getAddress().getText().replaceAll("<br/>", ", ");
-            place2.getLocation().getAddress().setText(replaceAll);
-            this.request.result = place2.getLocation().getAddress();
+            String replaceAll = place.getLocation().getAddress().getText().replaceAll("<br/>", ", ");
+            place.getLocation().getAddress().setText(replaceAll);
+            this.request.result = place.getLocation().getAddress();
         }
         // Set last. The AtomicBoolean ensures the polling thread sees the result stored above.
         this.done.set(true);

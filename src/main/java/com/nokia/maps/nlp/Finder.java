@@ -171,8 +171,7 @@ public class Finder {
                 // One request asks for at most MAX_PAGE_SIZE results; larger collections are
                 // filled page by page through discoveryListener.
                 final int actualCount = (collectionSize > NavigationConstants.MAX_PAGE_SIZE) ? NavigationConstants.MAX_PAGE_SIZE : collectionSize;
-                final DiscoveryRequest discoveryrequest = request;
-                activeRequest = discoveryrequest;
+                activeRequest = request;
                 activeRequest.setCollectionSize(actualCount);
                 activeRequest.execute(discoveryListener);
             }
