@@ -82,34 +82,30 @@ public abstract class AbstractDepartureImpl {
                             boolean flag5 = this.platformChanged == abstractDepartureImpl.platformChanged;
                             flag2 = false;
                             if (flag5) {
-                                Line line2 = this.line;
                                 boolean restEqual = false;
                                 // Two null lines count as equal.
-                                if (line2 != null ? this.line.equals(abstractDepartureImpl.line) : abstractDepartureImpl.line == null) {
+                                if (this.line != null ? this.line.equals(abstractDepartureImpl.line) : abstractDepartureImpl.line == null) {
                                     boolean flag6 = this.destination.equals(abstractDepartureImpl.destination);
                                     restEqual = false;
                                     if (flag6) {
-                                        Operator operator2 = this.operator;
                                         boolean flag7;
-                                        if (operator2 != null) {
+                                        if (this.operator != null) {
                                             flag7 = this.operator.equals(abstractDepartureImpl.operator);
                                         } else {
                                             flag7 = abstractDepartureImpl.operator == null;
                                         }
                                         restEqual = false;
                                         if (flag7) {
-                                            Date date = this.time;
                                             boolean flag8;
-                                            if (date != null) {
+                                            if (this.time != null) {
                                                 flag8 = this.time.equals(abstractDepartureImpl.time);
                                             } else {
                                                 flag8 = abstractDepartureImpl.time == null;
                                             }
                                             restEqual = false;
                                             if (flag8) {
-                                                RealTimeInfo realTimeInfo2 = this.realTimeInfo;
                                                 boolean flag10;
-                                                if (realTimeInfo2 != null) {
+                                                if (this.realTimeInfo != null) {
                                                     flag10 = this.realTimeInfo.equals(abstractDepartureImpl.realTimeInfo);
                                                 } else {
                                                     flag10 = abstractDepartureImpl.realTimeInfo == null;
