@@ -36,13 +36,13 @@ public abstract class AbstractDepartureImpl {
      * Returns a copy, so callers cannot change the stored time. Returns null when no time is set.
      */
     public final Date getTime() {
-        Date date2;
+        Date date;
         if (this.time != null) {
-            date2 = new Date(this.time.getTime());
+            date = new Date(this.time.getTime());
         } else {
-            date2 = null;
+            date = null;
         }
-        return date2;
+        return date;
     }
 
     public final boolean isCancelled() {

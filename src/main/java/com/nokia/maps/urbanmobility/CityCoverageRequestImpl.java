@@ -36,14 +36,14 @@ public class CityCoverageRequestImpl extends
 		MapsUtils.ensureClassLoaded(CityCoverageRequest.class);
 	}
 
-	private static Creator<CityCoverageRequest, CityCoverageRequestImpl> creator3;
+	private static Creator<CityCoverageRequest, CityCoverageRequestImpl> creator;
 
 	public CityCoverageRequestImpl(String x, String y, String z,
-			RequestManager.ResponseListener<CityCoverageResult> listener3) {
+			RequestManager.ResponseListener<CityCoverageResult> listener) {
 		// The last PlaceData argument is true only when the engine's country code equals "CHN",
 		// the ISO 3-letter code of Locale.CHINA.
 		super(48, new PlaceData(x, y, z,
-				MapsEngine.getCountryCode().equals(Locale.CHINA.getISO3Country())), listener3);
+				MapsEngine.getCountryCode().equals(Locale.CHINA.getISO3Country())), listener);
 	}
 
 	public final void setFlag(boolean flag) {
@@ -111,15 +111,15 @@ public class CityCoverageRequestImpl extends
 	public static CityCoverageRequest toCityCoverageRequest(
 			CityCoverageRequestImpl impl) {
 		// A null impl maps to null. Needs setCreator to have been called.
-		return impl != null ? creator3.create(impl) : null;
+		return impl != null ? creator.create(impl) : null;
 	}
 
 	/**
 	 * @hide
 	 */
 	public static void setCreator(
-			Creator<CityCoverageRequest, CityCoverageRequestImpl> creator3) {
-		CityCoverageRequestImpl.creator3 = creator3;
+			Creator<CityCoverageRequest, CityCoverageRequestImpl> creator) {
+		CityCoverageRequestImpl.creator = creator;
 	}
 
 }

@@ -22,13 +22,13 @@ public class CityCoverageResultImpl extends CitySearchResultImpl {
 		MapsUtils.ensureClassLoaded(CityCoverageResult.class);
 	}
 
-	private static Creator<CityCoverageResult, CityCoverageResultImpl> creator4;
+	private static Creator<CityCoverageResult, CityCoverageResultImpl> creator;
 
-	public CityCoverageResultImpl(CityCoverageData data4) {
-		super(data4);
+	public CityCoverageResultImpl(CityCoverageData data) {
+		super(data);
 
 		// Coverage cities are kept apart from the cities the parent reads from the same data.
-		List<CityData> coverageCityList = data4.coverageCities();
+		List<CityData> coverageCityList = data.coverageCities();
 
 		if (!coverageCityList.isEmpty()) {
 			cities2 = new ArrayList<City>(coverageCityList.size());
@@ -71,12 +71,12 @@ public class CityCoverageResultImpl extends CitySearchResultImpl {
 	 * @hide
 	 */
 	public static void setCreator2(
-			Creator<CityCoverageResult, CityCoverageResultImpl> creator4) {
-		CityCoverageResultImpl.creator4 = creator4;
+			Creator<CityCoverageResult, CityCoverageResultImpl> creator) {
+		CityCoverageResultImpl.creator = creator;
 	}
 
 	static CityCoverageResult toCityCoverageResult(CityCoverageResultImpl impl) {
-		return impl != null ? creator4.create(impl) : null;
+		return impl != null ? creator.create(impl) : null;
 	}
 
 }

@@ -32,14 +32,14 @@ public class CitySearchRequestImpl extends
 		MapsUtils.ensureClassLoaded(CitySearchRequest.class);
 	}
 
-	private static Creator<CitySearchRequest, CitySearchRequestImpl> creator5;
+	private static Creator<CitySearchRequest, CitySearchRequestImpl> creator;
 
 	public CitySearchRequestImpl(String w, String x, String y, String z,
-			RequestManager.ResponseListener<CitySearchResult> listener4) {
+			RequestManager.ResponseListener<CitySearchResult> listener) {
 		// The last argument is true only when the engine's country code equals "CHN",
 		// Locale.CHINA's ISO 3-letter code.
 		super(48, new NavigationConstants(w, x, y, z,
-			MapsEngine.getCountryCode().equals(Locale.CHINA.getISO3Country())), listener4);
+			MapsEngine.getCountryCode().equals(Locale.CHINA.getISO3Country())), listener);
 	}
 
 	public final void setFlag(boolean flag) {
@@ -66,15 +66,15 @@ public class CitySearchRequestImpl extends
 	public static CitySearchRequest toCitySearchRequest(
 			CitySearchRequestImpl impl) {
 		// A null impl maps to null. Needs setCreator to have been called.
-		return impl != null ? creator5.create(impl) : null;
+		return impl != null ? creator.create(impl) : null;
 	}
 
 	/**
 	 * @hide
 	 */
 	public static void setCreator(
-			Creator<CitySearchRequest, CitySearchRequestImpl> creator5) {
-		CitySearchRequestImpl.creator5 = creator5;
+			Creator<CitySearchRequest, CitySearchRequestImpl> creator) {
+		CitySearchRequestImpl.creator = creator;
 	}
 
 }

@@ -101,16 +101,16 @@ public class MultiBoardRequestImpl extends AbstractListRequestImpl {
         ((g)request).b(page);
     }
 
-    private static Creator<MultiBoardRequest, MultiBoardRequestImpl> creator7;
+    private static Creator<MultiBoardRequest, MultiBoardRequestImpl> creator;
 
     /**
      * setCreator must run before the first non-null wrap. A null impl gives null.
      */
     public static MultiBoardRequest wrap(MultiBoardRequestImpl impl) {
-        return impl != null ? creator7.create(impl) : null;
+        return impl != null ? creator.create(impl) : null;
     }
 
     public static void setCreator(Creator<MultiBoardRequest, MultiBoardRequestImpl> creator) {
-        creator7 = creator;
+        MultiBoardRequestImpl.creator = creator;
     }
 }

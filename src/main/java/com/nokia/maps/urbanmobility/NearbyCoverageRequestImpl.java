@@ -50,14 +50,14 @@ public class NearbyCoverageRequestImpl extends AbstractRequestImpl {
         Analytics.logEvent();
     }
 
-    private static Creator<NearbyCoverageRequest, NearbyCoverageRequestImpl> creator8;
+    private static Creator<NearbyCoverageRequest, NearbyCoverageRequestImpl> creator;
 
     public static NearbyCoverageRequest wrap(NearbyCoverageRequestImpl impl) {
-        return impl != null ? creator8.create(impl) : null;
+        return impl != null ? creator.create(impl) : null;
     }
 
     public static void setCreator(Creator<NearbyCoverageRequest, NearbyCoverageRequestImpl> creator) {
         // Must be called before wrap is used with a non-null impl.
-        creator8 = creator;
+        NearbyCoverageRequestImpl.creator = creator;
     }
 }
