@@ -686,8 +686,8 @@ public class HAService extends Service {
 	}
 
 	public FutureTask<HAResponseT<LoginObject>> faceBookAccountLogin(
-			final String hasedPassword, final ResponseTListener listener) {
-		return faceBookAccountLoginWithEmail(hasedPassword, null, listener);
+			final String facebookTokenStr, final ResponseTListener listener) {
+		return faceBookAccountLoginWithEmail(facebookTokenStr, null, listener);
 	}
 
 	public FutureTask<HAResponseT<LoginObject>> faceBookAccountLoginWithEmail(
