@@ -103,9 +103,9 @@ public class ContextMenuView extends FrameLayout {
     @NonNull
     public final List<ContextMenuItemData> buttons = new ArrayList<>();
     @NonNull
-    public final List<MenuItem2> items = new ArrayList<>();
+    public final List<MenuItem> items = new ArrayList<>();
     @NonNull
-    public final List<MenuItem2> recycledItems = new ArrayList<>();
+    public final List<MenuItem> recycledItems = new ArrayList<>();
 
     /**
      * Pivot of the center action icon relative to its size:
@@ -251,7 +251,7 @@ public class ContextMenuView extends FrameLayout {
         }
     }
 
-    public final void addItemView(@NonNull final MenuItem2 item) {
+    public final void addItemView(@NonNull final MenuItem item) {
         final ContextMenuItemView view = item.view;
 
         // New item views start hidden at zero scale. The top-left pivot is what the translation
@@ -350,7 +350,7 @@ public class ContextMenuView extends FrameLayout {
         float currentAngle = finalAngle - itemsSpan - gapSpan + 0.0f;
 
         for (int i = 0; i < items.size(); i++) {
-            final MenuItem2 item = items.get(i);
+            final MenuItem item = items.get(i);
 
             final float interpolation = fadeInterpolator.getInterpolation(0.0f);
             final float iconRatio = MathUtils.lerp(minIconRatio, maxIconRatio, interpolation);
@@ -507,7 +507,7 @@ public class ContextMenuView extends FrameLayout {
 
         boolean actual = false;
         for (int i = 0; i < items.size(); i++) {
-            final MenuItem2 item = items.get(i);
+            final MenuItem item = items.get(i);
 
             final float itemHalfSize = item.view.getMeasuredWidth() / 2.0f;
             final float itemRadius = (iconRadiusMin);
@@ -590,7 +590,7 @@ public class ContextMenuView extends FrameLayout {
                     // The other items are pulled toward the selected item and rotated around it.
                     // Without a selection, every item collapses toward the center.
                     if (selectedIndex != -1 && selectedIndex != i) {
-                        final MenuItem2 selected = items.get(selectedIndex);
+                        final MenuItem selected = items.get(selectedIndex);
 
                         final float selectedIconRatio =
                                 progressRun;
@@ -765,7 +765,7 @@ public class ContextMenuView extends FrameLayout {
         }
 
         while (items.size() < this.buttons.size() && !recycledItems.isEmpty()) {
-            final MenuItem2 item = Preconditions.checkNotNull(recycledItems.remove(0));
+            final MenuItem item = Preconditions.checkNotNull(recycledItems.remove(0));
 
             addItemView(item);
             item.view.setData(Preconditions.checkNotNull(this.buttons.get(j++)));
@@ -773,7 +773,7 @@ public class ContextMenuView extends FrameLayout {
         }
 
         for (int k = items.size(); k < this.buttons.size(); k++) {
-            final MenuItem2 item = new MenuItem2();
+            final MenuItem item = new MenuItem();
             item.view = new ContextMenuItemView(getContext());
             item.view.setData(Preconditions.checkNotNull(this.buttons.get(k)));
             items.add(item);
@@ -781,7 +781,7 @@ public class ContextMenuView extends FrameLayout {
         }
 
         while (items.size() > this.buttons.size()) {
-            final MenuItem2 item = items.remove(items.size() - 1);
+            final MenuItem item = items.remove(items.size() - 1);
             recycledItems.add(item);
             removeView(item.view);
         }
@@ -912,7 +912,7 @@ public class ContextMenuView extends FrameLayout {
                 openAnimator.start();
 
                 for (int i = 0; i < items.size(); i++) {
-                    final MenuItem2 item = items.get(i);
+                    final MenuItem item = items.get(i);
                     item.view.setVisibility(VISIBLE);
                     item.view.setScale(0.0f);
                     item.view.setTranslucency(0.6f);
@@ -937,7 +937,7 @@ public class ContextMenuView extends FrameLayout {
                 progress = Math.max(0.0f, 1.0f - progress);
 
                 for (int i = 0; i < items.size(); i++) {
-                    final MenuItem2 item = items.get(i);
+                    final MenuItem item = items.get(i);
 
                     // The reverse takes as long as the item has played so far. 400 ms is used when
                     // the animator is not running.
@@ -989,7 +989,7 @@ public class ContextMenuView extends FrameLayout {
                     selectedIndex = -1;
 
                     for (int i = 0; i < items.size(); i++) {
-                        final MenuItem2 item = items.get(i);
+                        final MenuItem item = items.get(i);
 
                         final long delay = getItemDelay(i + 1);
                         item.animator.setStartDelay(delay);
@@ -1006,7 +1006,7 @@ public class ContextMenuView extends FrameLayout {
                     int max = Math.max(selectedIndex, items.size() - selectedIndex - 1);
 
                     for (int i = 0; i < items.size(); i++) {
-                        final MenuItem2 item = items.get(i);
+                        final MenuItem item = items.get(i);
 
                         // Delay falls with distance from the selected item, so the farthest items
                         // collapse first and the selected one last. With 5 items and index 1
@@ -1020,14 +1020,14 @@ public class ContextMenuView extends FrameLayout {
                     selectedIndex = -1;
 
                     for (int i = 0; i < items.size(); i++) {
-                        final MenuItem2 item = items.get(i);
+                        final MenuItem item = items.get(i);
 
                         final long delay = getItemDelay(i);
                         item.animator.setStartDelay(delay);
                     }
                 }
 
-                for (final MenuItem2 item : items) {
+                for (final MenuItem item : items) {
                     final ValueAnimator animator = item.animator;
                     animator.setFloatValues(item.view.getScaleX(), 0.0f);
                     animator.setInterpolator(decelerateInterpolator);
@@ -1056,7 +1056,7 @@ public class ContextMenuView extends FrameLayout {
                 }
                 selectedIndex = -1;
 
-                for (final MenuItem2 item : items) {
+                for (final MenuItem item : items) {
                     item.view.setVisibility(GONE);
                     item.view.setScale(0.0f);
                 }
@@ -1123,7 +1123,7 @@ public class ContextMenuView extends FrameLayout {
         long time = -1;
         ValueAnimator longest = null;
 
-        for (final MenuItem2 item : items) {
+        for (final MenuItem item : items) {
             final ValueAnimator animator = item.animator;
 
             animator.removeListener(listener);
@@ -1266,7 +1266,7 @@ public class ContextMenuView extends FrameLayout {
         HANDLE_ONLY_TOUCH_EVENTS
     }
 
-    public static class MenuItem2 {
+    public static class MenuItem {
         @NonNull
         public final Vector2 position = new Vector2();
         public float startAngle;

@@ -59,7 +59,7 @@ public class ContextMenuViewTest {
         assertEquals(ContextMenuView.State.OPEN, menu.state);
         menu.draw(canvas);
         // Angle 0 points up; the finger goes to the middle of the second item on the outer ring.
-        ContextMenuView.MenuItem2 item = menu.items.get(1);
+        ContextMenuView.MenuItem item = menu.items.get(1);
         double angle = Math.toRadians((item.startAngle + item.endAngle) / 2);
         float x = (float) (500 + menu.outerBound * Math.sin(angle));
         float y = (float) (500 - menu.outerBound * Math.cos(angle));
