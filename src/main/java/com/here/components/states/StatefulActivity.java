@@ -2211,7 +2211,7 @@ public abstract class StatefulActivity extends BaseActivity {
     @Nullable
     public final Class<? extends ActivityState> findStateClass(@NonNull Class<? extends ActivityState> intentClass,
                                                   boolean translate) {
-        Class<? extends ActivityState> isCorrectClass = null;
+        Class<? extends ActivityState> previous = null;
         boolean strictMode = 0 != (strictModeFlags & 0x4);
 
         for (Map.Entry<Class<? extends ActivityState>, RegisteredState>
@@ -2242,20 +2242,20 @@ public abstract class StatefulActivity extends BaseActivity {
                 continue;
             }
 
-            if (isCorrectClass != null) {
-                throw StrictModeViolationException.newSingleTargetException(isCorrectClass, entry.getKey());
+            if (previous != null) {
+                throw StrictModeViolationException.newSingleTargetException(previous, entry.getKey());
             }
 
-            isCorrectClass = entry.getKey();
+            previous = entry.getKey();
 
             if (strictMode) {
                 continue;
             }
 
-            return isCorrectClass;
+            return previous;
         }
 
-        return isCorrectClass;
+        return previous;
     }
 
     /**
