@@ -148,13 +148,13 @@ public class HereApptimize {
 
         // The developer-option name wins. The Bluetooth name is only a fallback, and no device
         // name is set when both are empty.
-        String dinName = GeneralPersistentValueGroup.getInstance().DevOptionApptimizeDeviceName.getValue();
-        if (TextUtils.isEmpty(dinName)) {
-            dinName = getBluetoothDeviceName();
+        String deviceName = GeneralPersistentValueGroup.getInstance().DevOptionApptimizeDeviceName.getValue();
+        if (TextUtils.isEmpty(deviceName)) {
+            deviceName = getBluetoothDeviceName();
         }
 
-        if (!TextUtils.isEmpty(dinName)) {
-            apptimizeOptions.setDeviceName(dinName);
+        if (!TextUtils.isEmpty(deviceName)) {
+            apptimizeOptions.setDeviceName(deviceName);
         }
 
         // Going online and forcing variants come after setup, which they depend on.
