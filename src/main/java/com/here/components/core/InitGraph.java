@@ -179,15 +179,14 @@ public class InitGraph {
     }
 
     /**
-     * Returns the futures of all submitted leaf tasks, which may still be running. folded is the
-     * same map as globalResults. The putAll adds the root's own entry when the root is a single
+     * Returns the futures of all submitted leaf tasks, which may still be running.
+     * The putAll adds the root's own entry when the root is a single
      * leaf task, because leaf entries are not copied into globalResults.
      */
     public Map<DependencyKey<?>, Future<?>> executeGraph(BaseCallable<?> root) throws ExecutionException, InterruptedException {
         final Map<DependencyKey<?>, Future<?>> globalResults = new HashMap<>();
-        final Map<DependencyKey<?>, Future<?>> folded = globalResults;
-        folded.putAll(executeGraph(root, globalResults));
-        return folded;
+        globalResults.putAll(executeGraph(root, globalResults));
+        return globalResults;
     }
 
     /**
