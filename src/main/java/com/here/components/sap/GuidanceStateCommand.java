@@ -16,8 +16,8 @@ public class GuidanceStateCommand extends ServiceCommand {
     @Nullable
     public GuidanceState m_state;
 
-    public GuidanceStateCommand(@NonNull ServiceCommandResultCode revisionImplemented, @Nullable GuidanceStateCommandParameters parameters) {
-        super(COMMAND_NAME, revisionImplemented);
+    public GuidanceStateCommand(@NonNull ServiceCommandResultCode resultCode, @Nullable GuidanceStateCommandParameters parameters) {
+        super(COMMAND_NAME, resultCode);
         m_parameters = parameters;
     }
 
