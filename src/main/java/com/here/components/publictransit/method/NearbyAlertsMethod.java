@@ -16,11 +16,11 @@ public class NearbyAlertsMethod
 
     @Override
     protected Call<NearbyAlertsResponse> createCall(ServiceCache cache) {
-        NearbyAlertsInterface calendarService = cache
+        NearbyAlertsInterface alertsService = cache
                 .getService(NearbyAlertsInterface.class);
         // The six arguments are positional and must follow the parameter order of alerts. A
         // misordered pair of values of the same type would compile unnoticed.
-        return calendarService
+        return alertsService
                 .alerts(
                         getInput().getCenter(),
                         getInput().getLines(),
