@@ -53,7 +53,7 @@ public class BrowseCollectionsByPlaceStateIntent extends StateIntent {
      * placeName are filled only by that read, so they stay null until a link is present. A missing
      * extra is looked up again on each call.
      */
-    public LocationPlaceLink getPlaceLink() {
+    public LocationPlaceLink getLocationPlaceLink() {
         if (placeLink == null) {
             placeLink = (LocationPlaceLink) getParcelableExtra(EXTRA_LOCATION_PLACE_LINK);
             if (placeLink != null) {

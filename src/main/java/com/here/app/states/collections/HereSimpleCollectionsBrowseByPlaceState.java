@@ -46,7 +46,7 @@ public class HereSimpleCollectionsBrowseByPlaceState
         if (null == place && null != browseIntent) {
 
             // First source: the favorite carried by the intent's place link.
-            final LocationPlaceLink link = browseIntent.getPlaceLink();
+            final LocationPlaceLink link = browseIntent.getLocationPlaceLink();
             place = null == link ? null : link.favorite;
 
             if (null == place) {
@@ -54,7 +54,7 @@ public class HereSimpleCollectionsBrowseByPlaceState
                 // Second source: look the place up by id, taking the id from the place link if the
                 // intent has none.
                 if(browseIntent.placeId == null){
-                    LocationPlaceLink placeLink = browseIntent.getPlaceLink();
+                    LocationPlaceLink placeLink = browseIntent.getLocationPlaceLink();
                     if(placeLink != null){
                         browseIntent.placeId = placeLink.getId();
                     }
@@ -68,7 +68,7 @@ public class HereSimpleCollectionsBrowseByPlaceState
                 // the intent lacks it.
                 if (null == place) {
                     if (browseIntent.coordinate == null) {
-                        LocationPlaceLink placeLink = browseIntent.getPlaceLink();
+                        LocationPlaceLink placeLink = browseIntent.getLocationPlaceLink();
                         if (placeLink != null) {
                             browseIntent.coordinate = placeLink.getPosition();
                         }
@@ -76,7 +76,7 @@ public class HereSimpleCollectionsBrowseByPlaceState
 
                     if(browseIntent.placeName == null)
                     {
-                        LocationPlaceLink placeLink = browseIntent.getPlaceLink();
+                        LocationPlaceLink placeLink = browseIntent.getLocationPlaceLink();
                         if(placeLink != null) {
                             browseIntent.placeName = placeLink.getName();
                         }
@@ -91,7 +91,7 @@ public class HereSimpleCollectionsBrowseByPlaceState
         if (null == place) {
             // The id is filled in here only so the error log can name it.
             if (browseIntent.placeId == null) {
-                LocationPlaceLink placeLink = browseIntent.getPlaceLink();
+                LocationPlaceLink placeLink = browseIntent.getLocationPlaceLink();
                 if (placeLink != null) {
                     browseIntent.placeId = placeLink.getId();
                 }
@@ -130,7 +130,7 @@ public class HereSimpleCollectionsBrowseByPlaceState
         // This runs after super.onStart(), so a non-empty place name replaces the generic
         // collections title; an empty or missing name keeps it.
         if (null == this.browseIntent.placeName) {
-            LocationPlaceLink placeLink = this.browseIntent.getPlaceLink();
+            LocationPlaceLink placeLink = this.browseIntent.getLocationPlaceLink();
             if (placeLink != null) {
                 this.browseIntent.placeName = placeLink.getName();
             }
