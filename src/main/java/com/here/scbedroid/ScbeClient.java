@@ -1142,7 +1142,6 @@ public class ScbeClient {
 		parentFilterId = parentId;
 		parentFilterType = parentDataModel.getSimpleName();
 
-
 		return retrieveAll(dataModel, FilterOptions.ChildOfParent, scope);
 	}
 

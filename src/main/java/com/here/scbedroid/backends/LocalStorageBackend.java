@@ -16,7 +16,6 @@ import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.util.ScbeResultNotFoundException;
 import com.here.scbedroid.util.Util;
 
-
 import java.lang.ref.WeakReference;
 import java.math.BigInteger;
 import java.util.ArrayList;

@@ -326,7 +326,6 @@ public class ScbeWebServiceBackend extends HttpUrlConnectionWrapper implements I
         builder.appendPath(data.getClass().getSimpleName());
         builder.appendPath(data.id);
 
-
         return this.requestT(data, builder.build().toString(), RequestMethod.PUT);
     }
 
@@ -367,7 +366,6 @@ public class ScbeWebServiceBackend extends HttpUrlConnectionWrapper implements I
         builder.appendPath(collection.id);
         builder.appendPath(data.getClass().getSimpleName());
         builder.appendPath(data.id);
-
 
         return this.requestT(data, builder.build().toString(), RequestMethod.DELETE);
     }

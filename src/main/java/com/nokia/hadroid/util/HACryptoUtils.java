@@ -128,7 +128,6 @@ public class HACryptoUtils {
 
 		initKeys(context);
 
-
 		return encryptString(staticIv, plain, secretKey);
 	}
 
