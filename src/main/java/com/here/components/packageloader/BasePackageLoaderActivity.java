@@ -279,8 +279,7 @@ public abstract class BasePackageLoaderActivity
             Log.e(TAG, "getDiscSizeKiloBytes: CatalogEntry unexpectedly null");
             return -1;
         }
-        long openMapDiskSizeInBytes = selectedEntry.getDiscSizeBytes();
-        return (int) (openMapDiskSizeInBytes / CatalogEntryUtils.BYTES_PER_KILOBYTES);
+        return CatalogEntryUtils.getDiscSizeKiloBytes(selectedEntry);
     }
 
     /**

@@ -235,7 +235,7 @@ public class InstallMapPackageTask extends MapTask {
 
         final AnalyticsEvent.MapDataDownload event = new AnalyticsEvent.MapDataDownload(
                 entry.getTitle(),
-                (int)(entry.getDiscSizeBytes() / CatalogEntryUtils.BYTES_PER_KILOBYTES),
+                CatalogEntryUtils.getDiscSizeKiloBytes(entry),
                 getTargetEntryId(),
                 getPackageLoader().getMapVersion(),
                 downloadTimeInSeconds,

@@ -285,7 +285,7 @@ public class PackageLoader {
      */
     public static boolean isLocalVoiceSkinAvailable() {
         for (VoiceSkin voice : getAndCreateVoiceCatalog().getLocalVoiceSkins()) {
-            if (voice.getId() != VoiceCatalogEntry.ID_BEEPS_VIBRATE && voice.getId() != VoiceCatalogEntry.ID_NONE) {
+            if (!VoiceCatalogEntry.isVibrateOrNone(voice.getId())) {
                 return true;
             }
         }
