@@ -240,7 +240,7 @@ public class HAClient {
                 HAResponseT<T> error = new HAResponseT<>();
                 error.Status = HAResponse.HAResponseStatus.Error;
                 // 904 marks a request refused because another one is in progress.
-                error.setError(HAErrorCodes.Client.NO_SIMULTANEOUS_REQUESTS, "Simultaneous requests not allowed");
+                error.setError(HAErrorCodes.Client.NO_SIMULTANEOUS_REQUESTS, HAErrorCodes.Client.NO_SIMULTANEOUS_REQUESTS_MSG);
                 return error;
             }
 
@@ -355,7 +355,7 @@ public class HAClient {
         if (ba == null || ba.isEmptyOrNullParm()) {
             ret = new HAResponseT<>();
             ret.Status = HAResponse.HAResponseStatus.Error;
-            ret.setError(HAErrorCodes.Client.NULL_EMPTY_PARM, "Null or empty parameter: " + (ba == null ? "localObject" : ba.getEmptyOrNullParm()));
+            ret.setError(HAErrorCodes.Client.NULL_EMPTY_PARM, HAErrorCodes.Client.NULL_EMPTY_PARM_MSG + (ba == null ? "localObject" : ba.getEmptyOrNullParm()));
             return  ret;
         }
         HAResponse h = null;

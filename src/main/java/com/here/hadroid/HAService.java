@@ -595,7 +595,7 @@ public class HAService extends Service {
 								result.Status = HAResponse.HAResponseStatus.Error;
 								result.setError(
 										HAErrorCodes.Client.FACEBOOK_EXPIRED,
-										"FaceBook Token expired, please refresh");
+										HAErrorCodes.Client.FACEBOOK_EXPIRED_MSG);
 								logout();
 								object = null;
 							} else if (isLoginExpired(object)) {

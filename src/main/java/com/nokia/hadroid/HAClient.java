@@ -77,7 +77,7 @@ public class HAClient {
 		{
 			responseObject = new HAResponseT<T>();
 			responseObject.Status = HAResponseStatus.Error;
-			responseObject.setError(HAErrorCodes.Client.NULL_EMPTY_PARM, "Null or empty parameter: " + ((null==localObject)?"localObject":localObject.getEmptyOrNullParm()));
+			responseObject.setError(HAErrorCodes.Client.NULL_EMPTY_PARM, HAErrorCodes.Client.NULL_EMPTY_PARM_MSG + ((null==localObject)?"localObject":localObject.getEmptyOrNullParm()));
 		} else {
 			localObject.countryCode = backend.getConfiguration().getCountryCode();
 			localObject.language = backend.getConfiguration().getLanguageCode();
@@ -157,7 +157,7 @@ public class HAClient {
             // Cannot execute multiple requests
             ret = new HAResponseT<T>();
             ret.Status = HAResponseStatus.Error;
-            ret.setError(HAErrorCodes.Client.NO_SIMULTANEOUS_REQUESTS, "Simultaneous requests not allowed");
+            ret.setError(HAErrorCodes.Client.NO_SIMULTANEOUS_REQUESTS, HAErrorCodes.Client.NO_SIMULTANEOUS_REQUESTS_MSG);
         }
         else
         {

@@ -709,7 +709,7 @@ public class HAService extends Service {
 								if(isFacebookTokenExpired(resp)) 
 								{
 									rsp.Status = HAResponseStatus.Error;
-									rsp.setError(HAErrorCodes.Client.FACEBOOK_EXPIRED, "FaceBook Token expired, please refresh");
+									rsp.setError(HAErrorCodes.Client.FACEBOOK_EXPIRED, HAErrorCodes.Client.FACEBOOK_EXPIRED_MSG);
 									logout();
 									resp = null;
 								} 
