@@ -184,7 +184,7 @@ public class DriveMapOverlayView extends RelativeLayout implements
         // The contains check prevents a second registration when setMap already added this view.
         mapScheme.addLightModeChangedListener(this);
 
-        mapCanvasView.getMapScheme().addThemeModeChangedListener(this);
+        mapScheme.addThemeModeChangedListener(this);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class DriveMapOverlayView extends RelativeLayout implements
             this.mapCanvasView.addConfigurationListener(this.positionButton.configurationListener);
             MapScheme mapScheme = this.mapCanvasView.getMapScheme();
             mapScheme.addLightModeChangedListener(this);
-            this.mapCanvasView.getMapScheme().addThemeModeChangedListener(this);
+            mapScheme.addThemeModeChangedListener(this);
             this.mapCanvasView.addMapTransformListener(this.positionButton);
             // Applies the current light and theme right away instead of waiting for the next
             // change event.
