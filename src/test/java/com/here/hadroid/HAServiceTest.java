@@ -52,27 +52,27 @@ public class HAServiceTest {
 
     @Test
     public void errorWithoutBodyIsReportedAsAnError() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setResponseCode(404));
-        server.start();
-        HAClient client = new HAClient(RuntimeEnvironment.getApplication());
-        client.getBackEnd().getConfiguration().serviceUrl = server.url("/").toString();
-        HAResponseT<TimeStampTransport> response = client.requestGet(new TimeStampTransport());
-        server.shutdown();
+        HAResponseT<TimeStampTransport> response = getWithStatus(404);
         assertEquals(HAResponse.HAResponseStatus.Error, response.Status);
         assertEquals(404, response.HttpStatusCode);
     }
 
     @Test
     public void successWithEmptyBodyIsCompleted() throws Exception {
+        HAResponseT<TimeStampTransport> response = getWithStatus(200);
+        assertEquals(HAResponse.HAResponseStatus.Completed, response.Status);
+        assertNull(response.Data);
+    }
+
+    /** A GET of a timestamp from a local server that answers with the given status and no body. */
+    private static HAResponseT<TimeStampTransport> getWithStatus(int code) throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setResponseCode(200));
+        server.enqueue(new MockResponse().setResponseCode(code));
         server.start();
         HAClient client = new HAClient(RuntimeEnvironment.getApplication());
         client.getBackEnd().getConfiguration().serviceUrl = server.url("/").toString();
         HAResponseT<TimeStampTransport> response = client.requestGet(new TimeStampTransport());
         server.shutdown();
-        assertEquals(HAResponse.HAResponseStatus.Completed, response.Status);
-        assertNull(response.Data);
+        return response;
     }
 }
