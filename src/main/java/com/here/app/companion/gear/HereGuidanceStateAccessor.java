@@ -136,6 +136,7 @@ public class HereGuidanceStateAccessor implements GuidanceStateAccessor {
         for (GuidanceStateAccessor.ProviderInitializationListener listener : listeners) {
             listener.onInitialized(provider);
         }
+        m_initializationListeners.clear();
     }
 
     /**
@@ -197,11 +198,10 @@ public class HereGuidanceStateAccessor implements GuidanceStateAccessor {
             // Answers synchronously, possibly with null.
             listener.onInitialized(m_provider);
         } else {
-            // The listener is notified only if initialization completes within
-            // initializeApplication; the list is cleared right after.
+            // The listener is notified when initialization completes, here or later; the list is
+            // cleared once its listeners are notified.
             m_initializationListeners.add(listener);
             initializeApplication();
-            m_initializationListeners.clear();
         }
     }
 
