@@ -79,9 +79,10 @@ public class MobilityNotificationStorage {
     }
 
     /**
-     * For a ride id that was never stored, unboxing the missing value throws NullPointerException.
+     * Null for a ride id that was never stored or is already marked completed.
      */
-    public int getNotificationId(@NonNull final String rideId) {
+    @Nullable
+    public Integer getNotificationId(@NonNull final String rideId) {
         return m_offerIdNotificationIdMap.get(rideId);
     }
 
