@@ -106,11 +106,20 @@ public class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.NearbyView
                 m_stationTextView.setText(nearbyStation.getName());
                 m_distanceTextView.setText(itemView.getContext().getString(R.string.experience_gettingaround_card_walkdistance,
                         nearbyStation.getDurationMinutes()));
-                // A station with no departures from now on is removed from m_items during binding,
-                // and its row removal is notified. getLines must not return null.
+                // A station with no departures from now on is removed from m_items after binding,
+                // since the list may not change while it binds, and its row removal is notified.
+                // getLines must not return null.
                 if (!showLines(Preconditions.checkNotNull(nearbyStation.getLines()))) {
-                    m_items.remove(position);
-                    notifyItemRemoved(position);
+                    itemView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            final int index = m_items.indexOf(nearbyStation);
+                            if (index >= 0) {
+                                m_items.remove(index);
+                                notifyItemRemoved(index);
+                            }
+                        }
+                    });
                 }
                 // The click listener captures the station bound at this moment, not the position.
                 itemView.setOnClickListener(new View.OnClickListener() {
