@@ -59,12 +59,12 @@ public class HereRadioButton extends AppCompatRadioButton {
     }
 
     /**
-     * Sets the button as highlighted and invalidates the view.
+     * Sets the button as highlighted and refreshes its drawable state.
      */
     public void setHighlighted(final boolean highlighted) {
         if (this.highlighted != highlighted) {
             this.highlighted = highlighted;
-            invalidate();
+            refreshDrawableState();
         }
     }
 
