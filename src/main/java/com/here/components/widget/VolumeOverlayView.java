@@ -109,14 +109,15 @@ public class VolumeOverlayView extends RelativeLayout {
         }
         setVisibility(VISIBLE);
 
-        // A pending hide is cancelled and the overlay marked gone. The visibility check below then
+        // A pending hide is dropped without running its end listeners, which would hide the bar
+        // and this view again, and the overlay marked gone. The visibility check below then
         // restarts the fade-in and slide-in from the start.
         if (volumeBarAnimation == m_slideOutAnimation) {
-            volumeBarAnimation.cancel();
+            volumeBarAnimation.reset();
             m_overlay.setVisibility(GONE);
         }
         if (overlayAnimation == m_fadeOutAnimation) {
-            overlayAnimation.cancel();
+            overlayAnimation.reset();
             m_overlay.setVisibility(GONE);
         }
         if (!isOverlayVisible()) {
