@@ -169,16 +169,14 @@ public class WegoDeliverySmsView extends FrameLayout {
             Calendar rounded = Calendar.getInstance();
             rounded.setTimeInMillis(nowMillis + etaMillis);
             int minutes = rounded.get(Calendar.MINUTE);
-            // Examples: 14:23 becomes 14:30 and 14:20 stays unchanged. Both 14:25 and 14:35 become
-            // 15:00, since a minute ending in 5 jumps to the next full hour.
+            // Examples: 14:23 and 14:25 become 14:30, 14:20 stays unchanged, and 14:55 becomes
+            // 15:00.
             int leftover = minutes % 10;
             if (leftover > 0) {
-                if (leftover == 5) { // Round up to next hour
+                if (minutes > 50) { // Round up to next hour
                     rounded.set(Calendar.MINUTE, 0);
                     rounded.add(Calendar.HOUR, 1);
                 } else { // Round up to next ten-minute interval
-                    // Minutes 51..59 other than 55 set minute 60, which the lenient Calendar
-                    // carries into the next hour: 14:58 becomes 15:00.
                     rounded.set(Calendar.MINUTE, (minutes / 10) * 10 + 10);
                 }
             }
