@@ -37,9 +37,9 @@ public final class ChromeBehaviorAdapter implements Attachable<CardDrawer> {
 
     @Override
     public void onAttach(@NonNull final CardDrawer cardDrawer) {
-        // The drawer is set before onAttach so the delegate can use it during attach.
+        // The drawer and its animator are set before onAttach so the delegate can use them during
+        // attach.
         m_delegate.setDrawer(cardDrawer);
-        m_delegate.onAttach();
         if (m_animateDrawerParent) {
             // The drawer's parent must be a View, or this cast throws. Its translationY is what
             // gets animated.
@@ -47,6 +47,7 @@ public final class ChromeBehaviorAdapter implements Attachable<CardDrawer> {
             m_delegate.setDrawerAnimator(AnimationUtils
                     .slideAnimator(drawerContainer, "translationY"));
         }
+        m_delegate.onAttach();
     }
 
     @Override

@@ -157,8 +157,8 @@ public class MaplingsDrawerListener extends SimpleHereDrawerListener {
         // height. For example, collapsedY 600, expandedY 300 and top bar 56 give 272.
         m_mapCanvasTranslationChange = collapsedY - expandedY - m_topBarHeight / 2.F;
 
-        m_chromeBehaviorAdapter.onAttach(drawer);
         m_chromeBehaviorAdapter.setAnimateDrawerParent(true);
+        m_chromeBehaviorAdapter.onAttach(drawer);
     }
 
     /**
