@@ -68,7 +68,6 @@ public class RingBuffer<T> {
         if (m_read == m_write || m_read == null) {
             return null;
         }
-        m_size--;
         return m_read.value;
 
     }
@@ -91,6 +90,7 @@ public class RingBuffer<T> {
             // The slot is cleared so the buffer does not keep a reference to a removed value.
             m_read.value = null;
             m_read = m_read.next;
+            m_size--;
         }
         return ret;
     }
