@@ -74,14 +74,14 @@ public abstract class TransitRouteSectionFactory {
                 geometry.add( stop.getCoordinate() );
             }
         } else {
-            // otherwise build the geometry from the given locations, end location first
+            // otherwise build the geometry from the given locations, start location first
             if ( end != null ) {
                 // With only one location given, the geometry holds a single point, which
                 // isInvalidGeometry rejects.
                 geometry.add( end.getPosition() );
             }
             if ( start != null ) {
-                geometry.add( start.getPosition() );
+                geometry.add( 0, start.getPosition() );
             }
         }
 
