@@ -79,13 +79,20 @@ public class MpaRoute implements Route {
         m_waypointData = waypointData;
 
         // A null maneuver list leaves m_maneuvers empty. Null entries are logged and dropped, so
-        // indices in m_maneuvers can differ from the native list.
+        // indices in m_maneuvers can differ from the native list. With waypoint data, the n-th
+        // stop-over maneuver is kept in both lists with the n-th intermediate waypoint.
         List<com.here.android.mpa.routing.Maneuver> maneuvers = m_route.getManeuvers();
         m_maneuvers = new ArrayList<>(maneuvers != null ? maneuvers.size() : 0);
         m_stopOverManeuvers = new ArrayList<>();
         if (maneuvers != null) {
             for (com.here.android.mpa.routing.Maneuver maneuver : maneuvers) {
-                if (maneuver != null) {
+                if (maneuver != null && waypointData != null && maneuver.getAction()
+                        == com.here.android.mpa.routing.Maneuver.Action.STOPOVER) {
+                    MpaStopOverManeuver stopOver = new MpaStopOverManeuver(maneuver,
+                            waypointData.waypoints.get(m_stopOverManeuvers.size() + 1));
+                    m_stopOverManeuvers.add(stopOver);
+                    m_maneuvers.add(stopOver);
+                } else if (maneuver != null) {
                     m_maneuvers.add(new MpaManeuver(maneuver));
                 } else {
                     HereLog.wtf(LOG_TAG, "Native maneuver was null for route " + nativeRoute);
