@@ -172,7 +172,7 @@ public class MpaRoute implements Route {
     @NonNull
     public List<Long> getDurations() {
         // A single whole-route duration is returned when there are no intermediate waypoints, when
-        // no maneuver has a start time, or when the last maneuver has none.
+        // no maneuver has a start time, or when a stop-over or the last maneuver has none.
         if (!hasIntermediateWaypoints()) {
             return Collections.singletonList(getDurationInMilliSeconds());
         }
@@ -197,9 +197,11 @@ public class MpaRoute implements Route {
         for (int i = 0; i < m_maneuvers.size(); i++) {
             Maneuver maneuver = m_maneuvers.get(i);
 
-            // Only the last maneuver adds an entry: its start time minus the first start time
-            // found. For example, 10:00:00 to 10:25:00 gives [1500000].
-            if (i == m_maneuvers.size() - 1) {
+            // Each stop-over and the last maneuver add an entry: its start time minus the one
+            // before. For example, 10:00:00, a stop-over at 10:10:00 and 10:25:00 give
+            // [600000, 900000].
+            if (maneuver.getAction() == com.here.android.mpa.routing.Maneuver.Action.STOPOVER
+                    || i == m_maneuvers.size() - 1) {
                 Date startTime = maneuver.getStartTime();
 
                 if (startTime != null) {

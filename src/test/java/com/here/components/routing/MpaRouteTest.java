@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A route with a stop on the way: its stop-over maneuver knows the stop. */
+/** A route with a stop on the way: its stop-over maneuver knows the stop, and splits the time. */
 @RunWith(RobolectricTestRunner.class)
 public class MpaRouteTest {
 
@@ -50,5 +50,16 @@ public class MpaRouteTest {
         assertEquals("Bakery", stopOver.getStartLocation().getName());
         assertSame(stopOver, route.getManeuvers().get(0));
         assertNull(route.getStopOverManeuver(maneuvers.get(1)));
+    }
+
+    @Test
+    public void durationsSplitAtTheStopOver() {
+        com.here.android.mpa.routing.Route nativeRoute = nativeRoute();
+        List<Maneuver> maneuvers = nativeRoute.getManeuvers();
+        long stopToEnd = maneuvers.get(1).getStartTime().getTime()
+                - maneuvers.get(0).getStartTime().getTime();
+
+        // Counted from the first maneuver, which on the stand-in is the stop-over itself.
+        assertEquals(Arrays.asList(0L, stopToEnd), route(nativeRoute).getDurations());
     }
 }
