@@ -57,7 +57,7 @@ public class DragHandle extends View {
     public boolean eatAllEvents;
     public boolean dragging = false;
     public DragAxis dragAxis = DragAxis.X;
-    public boolean enabledState = false;
+    public boolean enabledState = true;
     public int snapVelocity;
 
     public int[] defaultSize = {5, 5};
