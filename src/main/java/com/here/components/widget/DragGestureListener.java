@@ -35,6 +35,7 @@ public class DragGestureListener extends GestureDetector.SimpleOnGestureListener
 
     @Override
     public boolean onFling(MotionEvent start, MotionEvent event, float velocityX, float velocityY) {
+        m_handle.dragging = false;
         m_handle.dragTarget.snap(velocityX, m_handle.computeSnap(velocityX));
         return true;
     }
