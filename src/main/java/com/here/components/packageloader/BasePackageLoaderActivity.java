@@ -146,10 +146,13 @@ public abstract class BasePackageLoaderActivity
                     Operation.IDLE);
 
             // Polls every 500 ms for at most 20000 ms of counted sleep, so at most 40 polls. An
-            // interrupted sleep ends the wait and keeps the thread's interrupt status. This
-            // branch only waits for the catalog; it never starts a download itself.
+            // interrupted sleep ends the wait and keeps the thread's interrupt status. Each poll
+            // first tries to schedule the catalog download and ends once the loader takes it.
             while (startLoadCatalog < TIME_OUT_DOWNLOAD_CATALOG &&
                     getPackageLoader().needsInitialCatalogDownload(packageType)) {
+                if (getPackageLoader().downloadCatalog(packageType)) {
+                    return;
+                }
                 Operation mapCatalogState = getPackageLoader().
                         getCurrentOperation(CatalogEntry.PackageType.MAP);
                 Operation voiceCatalogState = getPackageLoader().

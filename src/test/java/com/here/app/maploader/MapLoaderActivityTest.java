@@ -1,6 +1,7 @@
 package com.here.app.maploader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -82,6 +83,25 @@ public class MapLoaderActivityTest {
         assertEquals("101", activity.catalogAdapter.getItem(0).getId());
         assertEquals(View.VISIBLE, activity.downloadList.getVisibility());
         assertEquals(View.GONE, activity.emptyRoomView.getVisibility());
+    }
+
+    @Test
+    public void theMapLoaderOpenedBeforeTheCatalogIsThereDownloadsIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        MapSettings.setIsolatedDiskCacheRootPath(app.getExternalFilesDir(null) + "/.here-maps", "test");
+        StorageMediaManager.reset();
+        ShadowStatFs.registerStats("/", 8_000_000, 4_000_000, 4_000_000);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PackageLoader loader = new PackageLoader(app);
+        DataStoreProvider.registerStore(PackageLoader.class, loader);
+
+        Robolectric.buildActivity(MapLoaderActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // not on Wi-Fi: the user agrees to download over mobile data
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(loader.needsInitialCatalogDownload(CatalogEntry.PackageType.MAP));
     }
 
     @Test

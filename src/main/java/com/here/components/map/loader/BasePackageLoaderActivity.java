@@ -1099,7 +1099,8 @@ public abstract class BasePackageLoaderActivity extends BaseActivity
             m_service.downloadFlags = downloadFlags;
             m_service.downloadAborted = false;
             // The wait polls every 500 ms for up to 20000 ms, so at most 40 sleeps, until the
-            // catalog is ready. It blocks its thread for that whole time.
+            // catalog is ready. Each pass first tries to start the catalog download and ends once
+            // the service takes it; until then it blocks its thread.
             if (m_service.hasCatalogFailed(packageType)) {
                 long elapsed = 0;
                 final long timeout = 20 * 1000;
@@ -1114,6 +1115,9 @@ public abstract class BasePackageLoaderActivity extends BaseActivity
                 while (elapsed < timeout
                         && (service = m_service) != null
                         && !service.isCatalogReady(packageType)) {
+                    if (service.downloadCatalog(packageType)) {
+                        break;
+                    }
                     LoaderTask mapTask = service.getTaskState(CatalogEntry.CatalogType.MAP),
                             voiceTask =
                                     service.getTaskState(CatalogEntry.CatalogType.VOICE);
