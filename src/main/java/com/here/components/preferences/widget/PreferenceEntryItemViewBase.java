@@ -100,9 +100,9 @@ public abstract class PreferenceEntryItemViewBase extends RelativeLayout impleme
                         m_setting.onAboutToShowPreferencesView(c);
                         m_inProgress = false;
                 });
+                m_inProgress = true;
             }
         }
-        m_inProgress = true;
     }
 
     public abstract boolean getInCarMode();

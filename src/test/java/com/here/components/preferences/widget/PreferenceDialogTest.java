@@ -1,6 +1,7 @@
 package com.here.components.preferences.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -96,6 +97,33 @@ public class PreferenceDialogTest {
 
         assertEquals(2, choices.m_list.getCount());
         assertEquals(Theme.DEVELOPER, GeneralPersistentValueGroup.getInstance().AppTheme.get());
+    }
+
+    @Test
+    public void anEntryRowSwitchedOffWithoutADialogTakesTheNextTap() {
+        Analytics.init(RuntimeEnvironment.getApplication(), () -> false);
+        AppInitManager.getInstance().m_initState = AppInitManager.InitState.INITIALIZED;
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        BooleanPersistentValue value = new BooleanPersistentValue("ENTRY", "PreferenceDialogTest",
+                true, ValueStoreFactory.createSimpleValueStore(
+                        activity.getSharedPreferences("PreferenceDialogTest", Context.MODE_PRIVATE)));
+        PreferenceEntryBase entry = new PreferenceEntryBase()
+                .addPreference(new BooleanPreference(value).setTitle(R.string.comp_YES), true);
+        entry.setTitle(R.string.comp_YES);
+        entry.onAboutToShowPreferencesView(activity);
+        PreferenceEntryItemView row = (PreferenceEntryItemView) LayoutInflater.from(activity)
+                .inflate(R.layout.preferences_entry_item, new FrameLayout(activity), false);
+        row.setData(entry);
+
+        // On: the tap switches it off and opens no dialog.
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(value.get());
+
+        // Off: the tap switches it on again.
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(value.get());
     }
 
     @Test
