@@ -62,10 +62,10 @@ public class PreferencesContainerView extends LinearLayout implements UINotifier
         // rebuilds its rows. A non-null list and an adapter from setPreferences are required here.
         if (preferences.size() > 1) {
             List<BaseUIPreferenceItem> items = getActivePreferences();
-            // The adapter list is replaced only when the number of visible items differs from the
-            // group count. notifyDataSetChanged runs in both cases, so a status change that keeps
-            // the count still redraws.
-            if (adapter.getGroupCount() != items.size()) {
+            // The adapter list is replaced only when the visible items differ from the adapter's.
+            // notifyDataSetChanged runs in both cases, so a status change that keeps the items
+            // still redraws.
+            if (!adapter.m_data.equals(items)) {
                 // For updating status (enabled, hidden, disabled)
                 adapter.clear();
                 adapter.addAll(items);

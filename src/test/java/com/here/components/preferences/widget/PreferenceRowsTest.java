@@ -58,6 +58,32 @@ public class PreferenceRowsTest {
     }
 
     @Test
+    public void aRowShownInPlaceOfAHiddenOneReplacesItInTheList() {
+        Context context = RuntimeEnvironment.getApplication();
+        ValueStore store = ValueStoreFactory.createSimpleValueStore(
+                context.getSharedPreferences("PreferenceRowsTest", Context.MODE_PRIVATE));
+        boolean[] swapped = {false};
+        BaseUIPreferenceItem first = new StringPreference(
+                new StringPersistentValue("FIRST", "PreferenceRowsTest", "a", store));
+        BaseUIPreferenceItem second = new StringPreference(
+                new StringPersistentValue("SECOND", "PreferenceRowsTest", "b", store))
+                .setPreferenceEnabler(() -> swapped[0] ? PreferenceStatus.HIDDEN : PreferenceStatus.ENABLED);
+        BaseUIPreferenceItem third = new StringPreference(
+                new StringPersistentValue("THIRD", "PreferenceRowsTest", "c", store))
+                .setPreferenceEnabler(() -> swapped[0] ? PreferenceStatus.ENABLED : PreferenceStatus.HIDDEN);
+        PreferencesContainerView container = LayoutInflater.from(context)
+                .inflate(R.layout.preferences_dialog_container, new FrameLayout(context), false)
+                .findViewById(R.id.settings_container);
+        container.setItemViews(PreferencesViews.getDefaultViews());
+        container.setPreferences(context, Arrays.asList(first, second, third));
+
+        swapped[0] = true;
+        container.onDataChanged();
+
+        assertEquals(Arrays.asList(first, third), container.adapter.m_data);
+    }
+
+    @Test
     public void textRowsShowTheirStoredValues() {
         Context context = RuntimeEnvironment.getApplication();
         ValueStore store = ValueStoreFactory.createSimpleValueStore(
