@@ -76,7 +76,7 @@ public class RoutingOptionsSummaryItem extends LinearLayout {
             optionIcon.setColorFilter(getIconColor(schemeType));
 
         } else {
-            Log.w(TAG, new StringBuilder("routing option ").append(avoidOption.name()).append(" not handled").toString());
+            Log.w(TAG, "routing option " + avoidOption.name() + " not handled");
         }
     }
 

@@ -100,8 +100,8 @@ public class LocalStorageBackend implements IScbeBackend {
                 }
             }
         } catch (Exception e) {
-            Log.e("LocalStorageBackend", new StringBuilder("clearBusinessObjectInCacheByType ")
-                    .append(classType.getSimpleName()).toString(), e);
+            Log.e("LocalStorageBackend", "clearBusinessObjectInCacheByType "
+                    + classType.getSimpleName(), e);
         }
     }
 
@@ -1018,13 +1018,13 @@ public class LocalStorageBackend implements IScbeBackend {
                             continue;
                         }
                     }
-                    colIds = new StringBuilder(colIds).append(formatId(colObj.localId)).toString();
+                    colIds += formatId(colObj.localId);
                 }
             }
         }
 
         if (member.localCollectionIdAdded != null) {
-            colIds = new StringBuilder(colIds).append(member.localCollectionIdAdded).toString();
+            colIds += member.localCollectionIdAdded;
         }
 
         if (!colIds.equals(member.localCollectionId)) {
