@@ -245,7 +245,7 @@ public class DriveMapOverlayView extends RelativeLayout implements
             this.mapCanvasView.addMapTransformListener(this.positionButton);
             // Applies the current light and theme right away instead of waiting for the next
             // change event.
-            updateMapScheme(this.mapCanvasView.getMapScheme());
+            updateMapScheme(mapScheme);
         }
         if (this.zoomOutButton != null && this.zoomInButton != null) {
             // Clears pressed states that a hold in progress on the previous map may have left.
