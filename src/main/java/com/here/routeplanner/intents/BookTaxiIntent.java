@@ -86,7 +86,7 @@ public class BookTaxiIntent extends StateIntent {
      */
     @Nullable
     public Date getPickupTime() {
-        Long pickupTime = getLongExtra(KEY_EXTRA_PICKUP_TIME, -1L);
+        long pickupTime = getLongExtra(KEY_EXTRA_PICKUP_TIME, -1L);
         return pickupTime != -1 ? new Date(pickupTime) : null;
     }
 
