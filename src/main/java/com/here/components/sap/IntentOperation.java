@@ -40,7 +40,7 @@ public class IntentOperation extends ServiceOperation {
         // The expected action is used, not the received text, so the launched intent always has
         // the exact action string.
         launchIntent.setAction(actionToCheck);
-        launchIntent.addCategory("android.intent.category.DEFAULT");
+        launchIntent.addCategory(Intent.CATEGORY_DEFAULT);
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         String data = intentData.getData();

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.here.android.mpa.common.GeoCoordinate;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,7 +51,7 @@ public class JsonGeoCoordinateConverter {
      * Rounds half up to COORDINATE_PRECISION (6) decimal places, e.g. 1.23456789 becomes 1.234568.
      */
     public static double round(double coordinate) {
-        return new BigDecimal(coordinate).setScale(COORDINATE_PRECISION, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return new BigDecimal(coordinate).setScale(COORDINATE_PRECISION, RoundingMode.HALF_UP).doubleValue();
     }
 
     @Nullable
