@@ -37,7 +37,7 @@ public class StringPreferenceItemView extends RelativeLayout implements
         // The content text is written only when it differs; a null value never matches and is set
         // as is.
         if (!contentView.getText().toString().equals(data.getValue())) {
-            contentView.setText((CharSequence) data.getValue());
+            contentView.setText(data.getValue());
         }
 
         String titleText = titleView.getText().toString();
