@@ -274,7 +274,7 @@ public class HereAccountManager {
     public static final String ERROR_FIELD_COUNTRY_CODE = "countryCode";
 
     // Country embargoed related error code.
-    public static final int EMBARGOED_COUNTRY_ERROR_CODE = 400261;
+    public static final int EMBARGOED_COUNTRY_ERROR_CODE = HAErrorCodes.Server.EmbargoedCountryCode;
 
     /** System connectivity manager */
     public static class MyConnectivityManager {
@@ -1026,14 +1026,14 @@ public class HereAccountManager {
             returnValue = SignInResult.SERVER_UNREACHABLE;
         } else if ((result.Status == HAResponse.HAResponseStatus.Error) &&
                 (result.HttpStatusCode == HttpURLConnection.HTTP_BAD_REQUEST) &&
-                (result.ErrorCode == 400800)) {
+                (result.ErrorCode == HAErrorCodes.Server.EmailNotAvailableForAccountCreation)) {
             returnValue = SignInResult.EMAIL_NEEDED;
         } else if ((result.Status == HAResponse.HAResponseStatus.Error) &&
                 (result.HttpStatusCode == HTTP_UNAUTHORIZED)) {
 
             // Within HTTP 401, only error code 401410 means locked. Every other 401 is treated as
             // bad credentials.
-            if (result.ErrorCode == 401410) {
+            if (result.ErrorCode == HAErrorCodes.Server.AccountLockedFailedLogins) {
                 returnValue = SignInResult.ACCOUNT_TEMPORARILY_LOCKED;
             } else {
                 returnValue = SignInResult.INVALID_CREDENTIALS;
