@@ -574,8 +574,7 @@ public class DtiSessionLifecycle {
         });
         m_periodicVerification.start();
 
-        m_subscriptionAreaUpdates = new DtiSubscriptionAreaUpdates(DtiUtils.getCenter(areaConnectionPosition),
-                DtiConstants.DEFAULT_UPDATE_RADIUS_METERS);
+        m_subscriptionAreaUpdates = new DtiSubscriptionAreaUpdates(DtiUtils.getCenter(areaConnectionPosition));
         m_subscriptionAreaUpdates.start();
     }
 
