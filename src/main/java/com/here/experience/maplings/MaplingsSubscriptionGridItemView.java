@@ -99,13 +99,11 @@ public class MaplingsSubscriptionGridItemView extends RelativeLayout {
             providerIconRequest = null;
         }
 
-        // The placeholder is used only for an empty cell. A recycled cell keeps the previous
-        // subscription's icon until the new one arrives.
-        if (subscriptionIcon.getDrawable() == null) {
-            setSubscriptionIcon(subscriptionIconBuilder.withFillColor(color)
-                    .withBitmap(placeholderBitmap)
-                    .build());
-        }
+        // The placeholder shows this subscription's color until its icon arrives, also in a
+        // recycled cell.
+        setSubscriptionIcon(subscriptionIconBuilder.withFillColor(color)
+                .withBitmap(placeholderBitmap)
+                .build());
 
         PlaceIconStorage.BitmapTransformer originalOptions = iconStorage.createTransformer(
                 PlaceIconStorage.Usage.ORIGINAL, 0, Optional.<Integer>absent());
@@ -114,7 +112,7 @@ public class MaplingsSubscriptionGridItemView extends RelativeLayout {
                 new PlaceIconStorage.BitmapListener() {
                     @Override
                     public void onCompleted(Bitmap mapObjectIcon) {
-                        // A null bitmap leaves the placeholder or earlier icon in place.
+                        // A null bitmap leaves the placeholder in place.
                         if (mapObjectIcon != null) {
                             setSubscriptionIcon(subscriptionIconBuilder.withFillColor(color)
                                     .withBitmap(mapObjectIcon)
@@ -129,6 +127,8 @@ public class MaplingsSubscriptionGridItemView extends RelativeLayout {
         if (baseUrl == null) {
             setProviderIcon(null);
         } else {
+            // A recycled cell hides the previous provider's icon until this one arrives.
+            setProviderIcon(null);
             providerIconRequest = iconStorage.getBitmap(baseUrl,
                     iconStorage.createTransformer(PlaceIconStorage.Usage.ORIGINAL, 0, Optional.<Integer>absent()),
             new PlaceIconStorage.BitmapListener() {

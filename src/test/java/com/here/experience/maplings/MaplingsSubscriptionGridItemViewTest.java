@@ -1,11 +1,14 @@
 package com.here.experience.maplings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -76,11 +79,51 @@ public class MaplingsSubscriptionGridItemViewTest {
         assertEquals(View.GONE, providerIcon.getVisibility());
     }
 
+    /**
+     * A cell recycled for another subscription drops the previous subscription's icons while the
+     * new ones load, and keeps the placeholder when they fail to load.
+     */
+    @Test
+    public void recycledCellShowsNoPreviousIconsWhileTheNewOnesLoadOrFail() {
+        Context context = RuntimeEnvironment.getApplication();
+        Map<String, ImageStore.Listener> requests = new LinkedHashMap<>();
+        PlaceIconStorage storage = new PlaceIconStorage(context,
+                MapMarkerRenderer.getInstance(context.getResources()), (url, listener) -> {
+                    requests.put(url.toString(), listener);
+                    return () -> { };
+                });
+        MaplingsSubscriptionGridItemView cell = newCell(context);
+        ImageView icon = cell.findViewById(R.id.subscriptionIcon);
+        ImageView providerIcon = cell.findViewById(R.id.providerIcon);
+        cell.bind(subscription("Acme"), storage);
+        requests.get(CHANNEL_ICON).onImageLoaded(new BitmapDrawable(context.getResources(),
+                Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)));
+        requests.get(SOURCE_ICON).onImageLoaded(new BitmapDrawable(context.getResources(),
+                Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)));
+        Drawable acmeIcon = icon.getDrawable();
+        assertEquals(View.VISIBLE, providerIcon.getVisibility());
+
+        requests.clear();
+        cell.bind(subscription("Beta", CHANNEL_ICON + "?beta", SOURCE_ICON + "?beta"), storage);
+        assertNotSame(acmeIcon, icon.getDrawable());
+        assertEquals(View.GONE, providerIcon.getVisibility());
+
+        Drawable placeholder = icon.getDrawable();
+        requests.get(CHANNEL_ICON + "?beta").onImageLoaded(null);
+        requests.get(SOURCE_ICON + "?beta").onImageLoaded(null);
+        assertSame(placeholder, icon.getDrawable());
+        assertEquals(View.GONE, providerIcon.getVisibility());
+    }
+
     private static Subscription subscription(String source) {
+        return subscription(source, CHANNEL_ICON, SOURCE_ICON);
+    }
+
+    private static Subscription subscription(String source, String channelIcon, String sourceIcon) {
         Channel channel = Channel.getDefaultBuilder()
                 .withSource(source)
-                .withIcons(IconSet.getDefaultBuilder().withLarge(CHANNEL_ICON).build())
-                .withSourceIcons(IconSet.getDefaultBuilder().withLarge(SOURCE_ICON).build())
+                .withIcons(IconSet.getDefaultBuilder().withLarge(channelIcon).build())
+                .withSourceIcons(IconSet.getDefaultBuilder().withLarge(sourceIcon).build())
                 .build();
         return Subscription.getDefaultBuilder().withName("Bikes").withChannel(channel).build();
     }
