@@ -550,6 +550,12 @@ public class MobilityRideTrackerState extends MobilityCancellationBaseState impl
     }
 
     @Override
+    public void showCancelled() {
+        showFailureDialog(R.string.comp_mobility_notification_cancelled_title,
+                R.string.comp_mobility_supplier_reason_other_unknown);
+    }
+
+    @Override
     public void showDestinationMarker(@NonNull final GeoCoordinate coordinate) {
         m_layer.showMarker(BookingPickupDestinationMarkerLayer.Marker.DESTINATION, coordinate);
         if (!m_blockZoomToMarkers) {

@@ -27,6 +27,8 @@ public interface RideTrackerContract {
 
         void setUserPositionVisible(boolean visible);
 
+        void showCancelled();
+
         void showDestinationMarker(@NonNull GeoCoordinate coordinate);
 
         void showDrawer();

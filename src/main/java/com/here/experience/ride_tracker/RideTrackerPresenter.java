@@ -249,6 +249,7 @@ public class RideTrackerPresenter
     }
 
     private void showRideCancelled() {
+        getView().showCancelled();
         m_compositeDisposable.dispose();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.here.android.mpa.common.GeoCoordinate;
+import com.here.components.mobility.model.CancellationReason;
 import com.here.components.mobility.model.RideDetails;
 import com.here.components.mobility.model.RideNotification;
 import com.here.components.mobility.net.MobilitySdkStore;
@@ -77,5 +78,13 @@ public class RideTrackerPresenterTest {
         m_viewCalls.clear();
         trackerOf(Collections.emptyList());
         assertTrue(m_viewCalls.contains("close"));
+    }
+
+    @Test
+    public void aRideCancelledByTheSupplierIsShownAsCancelled() {
+        RideDetails cancelled = ride("gone", MobilityStatus.CANCELLED);
+        cancelled.setCancellationReason(CancellationReason.SUPPLIER);
+        trackerOf(Collections.singletonList(cancelled));
+        assertTrue(m_viewCalls.contains("showCancelled"));
     }
 }
