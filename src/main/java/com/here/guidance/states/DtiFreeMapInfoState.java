@@ -123,10 +123,8 @@ public class DtiFreeMapInfoState extends AbstractGuidanceState<DriveMapOverlayVi
 
                         infoCardController.reset();
                         infoCardController.setDrawer(cardDrawer);
-                        infoCardController.apply();
-                        // The mode is assigned after apply, so this apply call does not see the
-                        // new value through this field.
                         infoCardController.overlayMode = overlayMode;
+                        infoCardController.apply();
                     }
                 });
     }
