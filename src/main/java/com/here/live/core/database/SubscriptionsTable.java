@@ -96,8 +96,8 @@ public class SubscriptionsTable {
             "CREATE TRIGGER IF NOT EXISTS set_last_modified_on_insert "
                 + " AFTER INSERT ON " + TABLE_NAME
                 + " FOR EACH ROW BEGIN UPDATE " + TABLE_NAME
-                    + " SET " + Columns.LAST_MODIFIED + " = (SELECT datetime('now', 'unixepoch') * 1000), "
-                    + Columns.LAST_USED + " = (SELECT datetime('now', 'unixepoch') * 1000) WHERE "
+                    + " SET " + Columns.LAST_MODIFIED + " = (SELECT strftime('%s', 'now') * 1000), "
+                    + Columns.LAST_USED + " = (SELECT strftime('%s', 'now') * 1000) WHERE "
                     + Columns._ID + " = NEW." + Columns._ID + ";"
                     + "" +
             " END";
@@ -106,8 +106,8 @@ public class SubscriptionsTable {
             "CREATE TRIGGER IF NOT EXISTS set_last_modified_on_update "
                 + " AFTER UPDATE ON " + TABLE_NAME
                 + " FOR EACH ROW BEGIN UPDATE " + TABLE_NAME
-                    + " SET " + Columns.LAST_MODIFIED + " = (SELECT datetime('now', 'unixepoch') * 1000), "
-                    + Columns.LAST_USED + " = (SELECT datetime('now', 'unixepoch') * 1000) WHERE "
+                    + " SET " + Columns.LAST_MODIFIED + " = (SELECT strftime('%s', 'now') * 1000), "
+                    + Columns.LAST_USED + " = (SELECT strftime('%s', 'now') * 1000) WHERE "
                     + Columns._ID + " = NEW." + Columns._ID + ";"
                     + "" +
             " END";

@@ -1,11 +1,14 @@
 package com.here.live.core.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
+import android.database.Cursor;
 import android.net.Uri;
 
 import com.here.live.core.data.Channel;
+import com.here.live.core.data.Subscription;
 import com.here.live.core.provider.LiveProvider;
 import com.here.live.core.provider.LiveProviderContract;
 
@@ -57,6 +60,24 @@ public class SyncLoaderTest {
         assertEquals(1, resolver.delete(news, name + "=? or " + name + "=?",
                 new String[] {"news channel", "weather channel"}));
         assertEquals(2, new SyncLoader(resolver).loadChannels().size());
+    }
+
+    @Test
+    public void aStoredSubscriptionIsStampedInEpochMilliseconds() {
+        ContentResolver resolver = freshProvider();
+        resolver.insert(LiveProviderContract.Channels.CONTENT_URI,
+                Channel.getDefaultBuilder().withId("news").withName("News").build().toContentValues());
+        resolver.insert(LiveProviderContract.Subscriptions.CONTENT_URI,
+                Subscription.getDefaultBuilder().withId("news@1").withName("Local").build()
+                        .toContentValues());
+
+        Cursor cursor = resolver.query(LiveProviderContract.Subscriptions.CONTENT_URI,
+                new String[] {"last_modified", "last_used"}, null, null, null);
+        assertTrue(cursor.moveToFirst());
+        long now = System.currentTimeMillis();
+        assertTrue(Math.abs(now - cursor.getLong(0)) < 60_000L);
+        assertTrue(Math.abs(now - cursor.getLong(1)) < 60_000L);
+        cursor.close();
     }
 
     private static ContentResolver freshProvider() {
