@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -78,6 +79,29 @@ public class SyncLoaderTest {
         assertTrue(Math.abs(now - cursor.getLong(0)) < 60_000L);
         assertTrue(Math.abs(now - cursor.getLong(1)) < 60_000L);
         cursor.close();
+    }
+
+    @Test
+    public void aChannelsSubscriptionsAreServedByTheirUri() {
+        ContentResolver resolver = freshProvider();
+        Uri news = resolver.insert(LiveProviderContract.Channels.CONTENT_URI,
+                Channel.getDefaultBuilder().withId("news").withName("News").build().toContentValues());
+        resolver.insert(LiveProviderContract.Channels.CONTENT_URI,
+                Channel.getDefaultBuilder().withId("fuel").withName("Fuel").build().toContentValues());
+        for (String id : new String[] {"news@1", "fuel@1"}) {
+            resolver.insert(LiveProviderContract.Subscriptions.CONTENT_URI,
+                    Subscription.getDefaultBuilder().withId(id).withName(id).build()
+                            .toContentValues());
+        }
+
+        Cursor cursor = resolver.query(LiveProviderContract.Channel.Subscriptions.getContentUri(
+                ContentUris.parseId(news)), new String[] {"subscription_name"}, null, null, null);
+        assertTrue(cursor.moveToFirst());
+        assertEquals("news@1", cursor.getString(0));
+        assertEquals(1, cursor.getCount());
+        cursor.close();
+        assertEquals(LiveProviderContract.Subscription.MIME_TYPE,
+                resolver.getType(LiveProviderContract.Subscription.getContentUri(1)));
     }
 
     private static ContentResolver freshProvider() {

@@ -77,7 +77,7 @@ public class ChannelSubscriptionsProvider implements UriProvider {
 
     @Override
     public int getUriCode() {
-        return LiveProviderContract.URI_MATCHER_CODE_SUBSCRIPTION;
+        return LiveProviderContract.URI_MATCHER_CODE_CHANNEL_SUBSCRIPTIONS;
     }
 
     @Override
