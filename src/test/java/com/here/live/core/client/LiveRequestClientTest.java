@@ -112,4 +112,16 @@ public class LiveRequestClientTest {
         assertEquals(LiveResponse.WITH_EXCEPTION,
                 new LiveResponseParser(RuntimeEnvironment.getApplication()).parseResponse(null));
     }
+
+    @Test
+    public void aNumberThatIsNoNumberTakesItsDefault() {
+        LiveResponse response = new LiveResponseParser(RuntimeEnvironment.getApplication())
+                .parseResponse("{\"response\":{\"items\":[{\"name\":\"Cafe\",\"type\":\"place\","
+                        + "\"hash\":\"h1\",\"relevance\":{\"score\":\"n/a\"}},{\"name\":\"Bar\","
+                        + "\"type\":\"place\",\"hash\":\"h2\",\"relevance\":{\"score\":{}}}]},"
+                        + "\"meta\":{\"code\":200}}");
+        assertEquals(2, response.response.items.size());
+        assertEquals(0.0, response.response.items.get(0).relevance.score, 0.0);
+        assertEquals(0.0, response.response.items.get(1).relevance.score, 0.0);
+    }
 }

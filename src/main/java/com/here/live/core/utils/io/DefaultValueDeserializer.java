@@ -23,8 +23,8 @@ abstract class DefaultValueDeserializer<T> implements JsonDeserializer<T> {
     @Override
     public final T deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
         try {
-            // An absent element, JSON null, an empty string, a null from the subclass or a
-            // JsonParseException all give the default.
+            // An absent element, JSON null, an empty string, a null from the subclass or a value
+            // that is no number, such as an object, all give the default.
             final String jsonString = json != null && !json.isJsonNull() ? json.getAsString() : null;
             if (!TextUtils.isEmpty(jsonString)) {
                 final T object = deserialize(jsonString);
@@ -32,7 +32,8 @@ abstract class DefaultValueDeserializer<T> implements JsonDeserializer<T> {
                     return object;
                 }
             }
-        } catch (JsonParseException e) {
+        } catch (JsonParseException | NumberFormatException | IllegalStateException
+                | UnsupportedOperationException e) {
             // Fall back to the default value.
         }
         return mDefaultValue;
