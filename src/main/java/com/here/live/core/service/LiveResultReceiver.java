@@ -20,8 +20,9 @@ public class LiveResultReceiver extends ResultReceiver {
     /**
      * Creates new LiveResultReceiver.
      */
-    protected LiveResultReceiver() {
+    protected LiveResultReceiver(ESearchEnvironment responseHandler) {
         super((Handler) null);
+        this.responseHandler = responseHandler;
     }
 
     @Override
