@@ -49,8 +49,8 @@ public abstract class PlaceDetailsResponseHandler extends ResponseHandler<Result
             for (Handler<ResultFetchPlaceDetails> handler : m_stopInfoHandlers) {
                 handler.handle(m_stopsResponse.first, m_stopsResponse.second);
             }
+            m_stopInfoHandlers.clear();
         }
-        m_stopInfoHandlers.clear();
         m_intermediateStopInfoHandlers.clear();
     }
 
