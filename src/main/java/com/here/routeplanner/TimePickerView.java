@@ -44,6 +44,7 @@ public class TimePickerView extends LinearLayout {
     private int m_hour;
     private int m_minute;
     private boolean m_settingTime;
+    private int m_minMinutesDelay = -1;
 
     public TimePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -66,6 +67,7 @@ public class TimePickerView extends LinearLayout {
                 if (position != m_dayOffset) {
                     m_dayOffset = position;
                     m_now = false;
+                    keepMinDelay();
                     if (m_listener != null) {
                         m_listener.onDayChanged(m_dayAdapter.getItem(position));
                     }
@@ -83,6 +85,7 @@ public class TimePickerView extends LinearLayout {
                     m_hour = hourOfDay;
                     m_minute = minute;
                     m_now = false;
+                    keepMinDelay();
                     if (m_listener != null) {
                         m_listener.onTimeChanged();
                     }
@@ -173,6 +176,27 @@ public class TimePickerView extends LinearLayout {
         m_dayAdapter.setDaysShownInDropDown(days - 1);
         // the day set before may be in the longer list
         selectDay();
+    }
+
+    /**
+     * A day and time picked earlier than this many minutes from now moves up to that time; a
+     * value of 0 or less sets no minimum.
+     */
+    public void setMinMinutesDelay(int minutes) {
+        m_minMinutesDelay = minutes;
+        keepMinDelay();
+    }
+
+    private void keepMinDelay() {
+        Calendar earliest = Calendar.getInstance();
+        earliest.add(Calendar.MINUTE, m_minMinutesDelay);
+        earliest.set(Calendar.SECOND, 0);
+        earliest.set(Calendar.MILLISECOND, 0);
+        if (!m_now && m_minMinutesDelay > 0 && getSelectedTimeMillis() < earliest.getTimeInMillis()) {
+            setDate(earliest.get(Calendar.YEAR), earliest.get(Calendar.MONTH),
+                    earliest.get(Calendar.DAY_OF_MONTH));
+            setTime(earliest.get(Calendar.HOUR_OF_DAY), earliest.get(Calendar.MINUTE));
+        }
     }
 
     /**

@@ -49,4 +49,24 @@ public class TimePickerViewTest {
         assertEquals(18, picked.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, picked.get(Calendar.MINUTE));
     }
+
+    @Test
+    public void timeBeforeTheMinimumDelayMovesUpToIt() {
+        TimePickerView view = (TimePickerView) LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.time_picker_view, null);
+        long start = System.currentTimeMillis();
+        // a pre-booked taxi's picker, opened at a departure that is the current time
+        Calendar now = Calendar.getInstance();
+        view.setToNow(false);
+        view.setDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        view.setTime(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+        view.setDaysVisible(60);
+        view.setMinMinutesDelay(30);
+        assertTrue(view.getSelectedTimeMillis() >= start + 29 * 60000L);
+        TimePicker timePicker = (TimePicker) view.findViewById(R.id.timePickerTime);
+        Calendar picked = Calendar.getInstance();
+        picked.setTimeInMillis(view.getSelectedTimeMillis());
+        assertEquals(picked.get(Calendar.HOUR_OF_DAY), (int) timePicker.getHour());
+        assertEquals(picked.get(Calendar.MINUTE), (int) timePicker.getMinute());
+    }
 }

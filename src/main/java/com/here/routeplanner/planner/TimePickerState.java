@@ -140,7 +140,7 @@ public class TimePickerState extends HereMapActivityState<HereMapOverlayView>
         // The arrive/depart tabs stay visible unless the caller passes false explicitly.
         timePickerView.setTabsVisible(timePickerIntent.getBooleanExtra("TIMEPICKER.KEY_ARRIVE_DEPART_TABS_SETTING", true));
         timePickerView.setDaysVisible(timePickerIntent.getIntExtra("TIMEPICKER.KEY_DAYS_VISIBLE_SETTING", TimePickerIntent.DEFAULT_DAYS_VISIBLE));
-        timePickerIntent.getIntExtra("TIMEPICKER.KEY_MIN_MINUTES_DELAY_SETTING", -1);
+        timePickerView.setMinMinutesDelay(timePickerIntent.getIntExtra("TIMEPICKER.KEY_MIN_MINUTES_DELAY_SETTING", -1));
     }
 
     //----------------------------------------------------------------------------------------------
