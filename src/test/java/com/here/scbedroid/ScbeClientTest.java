@@ -1,9 +1,11 @@
 package com.here.scbedroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import app.scbe.tasks.GetSyncedUserPrefCallable;
 import app.scbe.tasks.UpdateUserPrefCallable;
 import com.here.components.scbe.datamodel.MyDestinations;
@@ -14,6 +16,7 @@ import com.here.scbedroid.ScbeResponseBase.ScbeResponseStatus;
 import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.datamodel.favoritePlace;
 import com.here.scbedroid.datamodel.userPreferences;
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
 import org.junit.Before;
@@ -85,5 +88,21 @@ public class ScbeClientTest {
                 .retrieveAll(userPreferences.class, FilterOptions.None, OperationScope.LocalScope).Data;
         assertEquals(1, all.size());
         assertEquals("home-2", all.get(0).myDestinations.home.id);
+    }
+
+    @Test
+    public void oldStoreIsKeptWhenItsExportFails() {
+        favoritePlace place = new favoritePlace();
+        place.name = "Cafe";
+        m_client.register(place, OperationScope.LocalScope);
+        // An older unencrypted store beside the encrypted one, whose tables the export can't make again.
+        File oldStore = RuntimeEnvironment.getApplication().getDatabasePath("scbe");
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(oldStore, null);
+        old.execSQL("CREATE TABLE ScbeDataObjects (LocalId INTEGER PRIMARY KEY, Data TEXT)");
+        old.execSQL("INSERT INTO ScbeDataObjects (Data) VALUES ('Bakery')");
+        old.close();
+
+        assertFalse(m_client.retrieveAll(favoritePlace.class, FilterOptions.None, OperationScope.LocalScope).Data.isEmpty());
+        assertTrue(oldStore.exists());
     }
 }

@@ -103,8 +103,9 @@ public abstract class ScbeDroidSQLiteOpener extends SQLiteOpenHelper {
 	{
 		File oldDbFile = context.getDatabasePath(oldDatabase);
 		// Once the old file is gone, later calls return here, so calling this on every open is
-		// cheap.
+		// cheap. A failed export keeps the old file, and the next open tries again.
 		if (!oldDbFile.exists()) return;
+		boolean exported = false;
 		try {
 		    SQLiteDatabase.loadLibs(context);
 		    if (password == null) password = createEncryptionKey(context);
@@ -130,12 +131,13 @@ public abstract class ScbeDroidSQLiteOpener extends SQLiteOpenHelper {
             // version 0 and run onCreate against tables that already exist.
             encryptedDB.setVersion(version);
             encryptedDB.close();
+            exported = true;
 		    }
 		} catch (Exception e) {
 		    
 		} finally
         {
-		    oldDbFile.delete();
+		    if (exported) oldDbFile.delete();
 		}
 	}
 	
