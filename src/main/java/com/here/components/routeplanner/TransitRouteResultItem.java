@@ -233,6 +233,11 @@ public class TransitRouteResultItem extends RouteResultItem {
         m_departureText.setVisibility(View.GONE);
     }
 
+    public void hideFare() {
+        m_fareInfoVerticalDivider.setVisibility(View.GONE);
+        m_fareTextView.setVisibility(View.GONE);
+    }
+
     public void setFare(Money ride) {
         String fareText = ride.getFormattedText(getContext());
         // An empty formatted fare leaves the fare text and divider in whatever state they were

@@ -371,9 +371,11 @@ public class RouteResultItemBuilder {
 
     private void setFare(TransitRoute route, TransitRouteResultItem item) {
         Money fare  = route.getFareMoney();
-        // A null fare leaves the item's fare untouched.
+        // A null fare hides the item's fare, so a reused view does not keep it from an earlier route.
         if (fare != null) {
             item.setFare(fare);
+        } else {
+            item.hideFare();
         }
     }
 
