@@ -3,6 +3,7 @@ package com.here.mobility.sdk.core.storage.probe.db;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
+import com.here.mobility.sdk.common.util.Functions;
 import com.here.mobility.sdk.core.log.Logs;
 import com.here.mobility.sdk.core.net.ResponseException;
 import com.here.mobility.sdk.core.probes.ProbeCollectionV2Client;
@@ -15,15 +16,15 @@ import java.util.List;
 public class ProbeItemUploader implements IItemsUploader<ProbeEvent, ProbeEventsMetadata> {
     @NonNull public static final Logs.TaggedAndScoped LOG = Logs.taggedAndScoped(ProbeItemUploader.class, true);
     @NonNull
-    public final ProbeCollectionV2Client probeCollectionClient;
+    public final Functions.Supplier<ProbeCollectionV2Client> probeCollectionClientSupplier;
 
     public ProbeItemUploader() {
-        this(ProbeCollectionV2Client.newInstance());
+        this(ProbeCollectionV2Client::newInstance);
     }
 
     @VisibleForTesting
-    public ProbeItemUploader(@NonNull ProbeCollectionV2Client probeCollectionClient) {
-        this.probeCollectionClient = probeCollectionClient;
+    public ProbeItemUploader(@NonNull Functions.Supplier<ProbeCollectionV2Client> probeCollectionClientSupplier) {
+        this.probeCollectionClientSupplier = probeCollectionClientSupplier;
     }
 
     /**
@@ -43,6 +44,8 @@ public class ProbeItemUploader implements IItemsUploader<ProbeEvent, ProbeEvents
             throws ResponseException {
         // The count is logged before the upload, so it also appears for uploads that fail.
         logUploadEvents(events);
+        // Each batch gets its own client, which is shut down in finally.
+        final ProbeCollectionV2Client probeCollectionClient = probeCollectionClientSupplier.get();
         try {
             probeCollectionClient.uploadProbeEventsProtos(events, metadata)
                     .getResponse();
