@@ -572,11 +572,11 @@ public class DemandProtocol {
                         : null,
                 decodeOptionalNumber(rideLocation.getEstimatedPickupTimeMs()),
                 decodeOptionalNumber(rideLocation.getEstimatedDropoffTimeMs()),
-                rideLocation.hasEstimatedPickupTimeSeconds()
-                        ? rideLocation.getEstimatedPickupTimeSeconds().getValue()
-                        : null,
                 rideLocation.hasEstimatedDropoffTimeSeconds()
                         ? rideLocation.getEstimatedDropoffTimeSeconds().getValue()
+                        : null,
+                rideLocation.hasEstimatedPickupTimeSeconds()
+                        ? rideLocation.getEstimatedPickupTimeSeconds().getValue()
                         : null,
                 rideLocation.getLastUpdateTimeMs());
     }

@@ -19,4 +19,15 @@ public class DemandProtocolTest {
     assertEquals(Long.valueOf(3000L), leg.getEstimatedDurationMs());
     assertEquals(Long.valueOf(1200L), leg.getLength());
   }
+
+  @Test
+  public void rideLocationKeepsPickupAndDropOffSecondsApart() {
+    RideLocation location = DemandProtocol.decodeRideLocation(
+        com.here.mobility.demand.v2.common.RideLocation.newBuilder().setRideId("ride-1")
+            .setEstimatedPickupTimeSeconds(com.google.protobuf.UInt32Value.newBuilder().setValue(300))
+            .setEstimatedDropoffTimeSeconds(com.google.protobuf.UInt32Value.newBuilder().setValue(1200))
+            .setLastUpdateTimeMs(5000L).build());
+    assertEquals(Integer.valueOf(300), location.getEstimatedPickupTimeSeconds());
+    assertEquals(Integer.valueOf(1200), location.getEstimatedDropOffTimeSeconds());
+  }
 }
