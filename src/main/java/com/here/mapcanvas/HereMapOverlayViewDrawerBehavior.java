@@ -82,8 +82,7 @@ public class HereMapOverlayViewDrawerBehavior implements HereDrawerListener {
     public HereMapOverlayViewDrawerBehavior(@NonNull OverlayViewContents overlayViewContents) {
         m_overlayViewContents = overlayViewContents;
         // Zero-length delay animators keep every animator non-null before build() and for areas
-        // that stay null. build() replaces only the top and bottom ones, so m_sideAreaAnimator is
-        // never replaced in this class.
+        // that stay null.
         m_topAreaAnimator = AnimationUtils.delayAnimator(0);
         m_clearScreenAnimatorTop = AnimationUtils.delayAnimator(0);
         m_bottomAreaAnimator = AnimationUtils.delayAnimator(0);
@@ -115,6 +114,11 @@ public class HereMapOverlayViewDrawerBehavior implements HereDrawerListener {
             m_bottomAreaAnimator = AnimationUtils.slideAnimator(bottomArea, "translationY");
             m_clearScreenAnimatorBottom =
                     AnimationUtils.slideAnimator(m_overlayViewContents.bottomArea, "translationY");
+        }
+
+        if (m_overlayViewContents.sideArea != null) {
+            m_sideAreaAnimator =
+                    AnimationUtils.slideAnimator(m_overlayViewContents.sideArea, "translationY");
         }
     }
 
