@@ -123,12 +123,10 @@ public class MaplingsSubscriptionGridItemView extends RelativeLayout {
 
         String baseUrl = MaplingsIconHelper.getProviderIconUrl(subscription);
 
-        // Without a provider URL the provider icon is hidden and no request is made.
-        if (baseUrl == null) {
-            setProviderIcon(null);
-        } else {
-            // A recycled cell hides the previous provider's icon until this one arrives.
-            setProviderIcon(null);
+        // The provider icon is hidden until its icon arrives, also in a recycled cell. Without a
+        // provider URL no request is made.
+        setProviderIcon(null);
+        if (baseUrl != null) {
             providerIconRequest = iconStorage.getBitmap(baseUrl,
                     iconStorage.createTransformer(PlaceIconStorage.Usage.ORIGINAL, 0, Optional.<Integer>absent()),
             new PlaceIconStorage.BitmapListener() {
