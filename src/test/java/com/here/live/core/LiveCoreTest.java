@@ -1,6 +1,7 @@
 package com.here.live.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.content.ContentResolver;
@@ -16,6 +17,7 @@ import com.here.live.core.database.SubscriptionStorage;
 import com.here.live.core.database.SyncLoader;
 import com.here.live.core.provider.LiveProvider;
 import com.here.live.core.provider.LiveProviderContract;
+import com.here.live.core.utils.io.StateIOHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,5 +66,14 @@ public class LiveCoreTest {
             inRange.put(item.hash, item.inRange);
         }
         assertEquals(Map.of("near", true, "far", false), inRange);
+    }
+
+    @Test
+    public void aStateThatCannotBeSerializedLeavesTheSavedOneInPlace() {
+        StateIOHelper helper = new StateIOHelper(RuntimeEnvironment.getApplication(), "state");
+        helper.save(new HashMap<>(Map.of("token", "t1")));
+
+        assertFalse(helper.save(new HashMap<>(Map.of("token", new Object()))));
+        assertEquals("t1", helper.load().get("token"));
     }
 }

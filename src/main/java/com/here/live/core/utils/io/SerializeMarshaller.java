@@ -21,7 +21,7 @@ class SerializeMarshaller implements Marshaller<Map<String, Object>> {
     @Override
     public byte[] marshall(final Map<String, Object> state) {
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        byte[] result = new byte[0];
+        byte[] result = null;
         ObjectOutput out = null;
         try {
             out = new ObjectOutputStream(baos);

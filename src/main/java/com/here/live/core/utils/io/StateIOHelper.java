@@ -47,13 +47,18 @@ public class StateIOHelper {
      * Writes the given map into the given file.
      *
      * @param state map to be written.
-     * @return true (if save was "successful") or false (if any IOExceptions were faced).
+     * @return true (if save was "successful") or false (if the map could not be marshalled, which
+     * leaves the file as it was, or if any IOExceptions were faced).
      */
     public boolean save(final Map<String, Object> state) {
+        final byte[] bytes = mMarshaller.marshall(state);
+        if (bytes == null) {
+            return false;
+        }
         try {
             final OutputStream fos = mContext.openFileOutput(mFileName, 0);
             try {
-                fos.write(mMarshaller.marshall(state));
+                fos.write(bytes);
             } finally {
                 fos.close();
             }
