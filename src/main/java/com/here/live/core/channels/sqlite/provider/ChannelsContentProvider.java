@@ -44,9 +44,11 @@ public class ChannelsContentProvider extends ContentProvider {
 
     /**
      * Runs every operation inside one transaction, so a batch is kept only if all of it succeeds.
+     * A failing operation's OperationApplicationException reaches the caller.
      */
     @Override
-    public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations) {
+    public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations)
+            throws OperationApplicationException {
         ContentProviderResult[] result = null;
         SQLiteDatabase db = database.getWritableDatabase();
         db.beginTransaction();
@@ -55,6 +57,7 @@ public class ChannelsContentProvider extends ContentProvider {
             db.setTransactionSuccessful();
         } catch (OperationApplicationException e) {
             Log.e(AUTHORITY, "applyBatch failed", e);
+            throw e;
         } finally {
             db.endTransaction();
         }
