@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.sqlite.SQLiteDatabase;
 import app.scbe.tasks.GetSyncedUserPrefCallable;
 import app.scbe.tasks.UpdateUserPrefCallable;
+import com.google.gson.Gson;
 import com.here.components.scbe.datamodel.MyDestinations;
 import com.here.components.scbe.datamodel.ScbeGenericPointer;
 import com.here.scbedroid.ScbeClient.FilterOptions;
@@ -16,6 +17,7 @@ import com.here.scbedroid.ScbeResponseBase.ScbeResponseStatus;
 import com.here.scbedroid.datamodel.collection;
 import com.here.scbedroid.datamodel.favoritePlace;
 import com.here.scbedroid.datamodel.userPreferences;
+import com.nokia.scbe.droid.datamodel.Itinerary;
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
@@ -104,5 +106,13 @@ public class ScbeClientTest {
 
         assertFalse(m_client.retrieveAll(favoritePlace.class, FilterOptions.None, OperationScope.LocalScope).Data.isEmpty());
         assertTrue(oldStore.exists());
+    }
+
+    @Test
+    public void itineraryKeepsItsCollectionIdsInJson() {
+        Itinerary itinerary = new Itinerary();
+        itinerary.collectionId = Collections.singletonList("c1");
+        Itinerary read = new Gson().fromJson(new Gson().toJson(itinerary), Itinerary.class);
+        assertEquals(itinerary.collectionId, read.collectionId);
     }
 }

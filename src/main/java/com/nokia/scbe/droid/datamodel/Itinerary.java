@@ -16,7 +16,6 @@ public class Itinerary extends ScbeObject implements ISynchronizable {
 	public List<Waypoint> waypoints;
 	public List<ItineraryLeg> routeElements;
 	public String instanceVersion;
-	public List<String> collectionId;
 	
 	
 	@Override
