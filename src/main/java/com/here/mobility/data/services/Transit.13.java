@@ -75,6 +75,40 @@ public final class Transit {
       }
     }
 
+    public Res data_;
+
+    public boolean hasData() {
+      return data_ != null;
+    }
+
+    public Res getData() {
+      return data_ == null ? Res.DEFAULT_INSTANCE : data_;
+    }
+
+    private void setData(Res value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      data_ = value;
+    }
+
+    private void setData(
+        Res.Builder builderForValue) {
+      data_ = builderForValue.build();
+    }
+
+    private void mergeData(Res value) {
+      if (data_ != null && data_ != Res.DEFAULT_INSTANCE) {
+        data_ = data_.toBuilder().mergeFrom(value).buildPartial();
+      } else {
+        data_ = value;
+      }
+    }
+
+    private void clearData() {
+      data_ = null;
+    }
+
     /**
      * Holds a repeated list of Pr entries as field 1, in wire order. Duplicates are kept.
      */
