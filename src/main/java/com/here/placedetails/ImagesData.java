@@ -186,10 +186,16 @@ public class ImagesData {
         if (m_images.size() > position) {
             PlacesImageDrawables placesImageDrawables =
                     getPlacesImageDrawables(position);
-            if (null != placesImageDrawables) {
-                // Move the cached drawables along with the photo to the first position
-                discardPlacesImagePhoto(position);
-                putPlacesImageDrawables(0, placesImageDrawables);
+            // Move the cached drawables along with the photos: the earlier ones up by one and
+            // this one to the first position
+            for (int i = position; i >= 0; i--) {
+                PlacesImageDrawables moved =
+                        (i > 0) ? getPlacesImageDrawables(i - 1) : placesImageDrawables;
+                if (null != moved) {
+                    putPlacesImageDrawables(i, moved);
+                } else {
+                    discardPlacesImagePhoto(i);
+                }
             }
 
             ImageMedia firstPhoto = m_images.get(position);

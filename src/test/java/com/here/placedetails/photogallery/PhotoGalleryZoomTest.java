@@ -2,6 +2,8 @@ package com.here.placedetails.photogallery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +15,12 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.here.placedetails.ImagesData;
 import com.here.placedetails.PlaceImageProvider;
+import com.here.placedetails.PlacesImageDrawables;
 import com.ortiz.touch.TouchImageView;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +64,21 @@ public class PhotoGalleryZoomTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, content.getChildCount());
+    }
+
+    @Test
+    public void aPhotoMovedFirstTakesItsCachedDrawablesAndTheEarlierOnesMoveUp() {
+        ImagesData images = new ImagesData();
+        // three photos (the stand-in's places carry no media), the first and the third cached
+        images.getImages().addAll(Collections.nCopies(3, null));
+        PlacesImageDrawables first = new PlacesImageDrawables();
+        PlacesImageDrawables third = new PlacesImageDrawables();
+        images.putPlacesImageDrawables(0, first);
+        images.putPlacesImageDrawables(2, third);
+
+        images.setFirstPhoto(2);
+        assertSame(third, images.getPlacesImageDrawables(0));
+        assertSame(first, images.getPlacesImageDrawables(1));
+        assertNull(images.getPlacesImageDrawables(2));
     }
 }
