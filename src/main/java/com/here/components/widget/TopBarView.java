@@ -796,7 +796,7 @@ public class TopBarView extends RelativeLayout {
         /**
          * Marks an icon action that has no icon color of its own.
          */
-        static final int TRANSPARENT = -1;
+        static final int TRANSPARENT = android.graphics.Color.TRANSPARENT;
 
         @NonNull
         public final String title;
