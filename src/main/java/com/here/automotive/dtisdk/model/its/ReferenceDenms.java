@@ -18,8 +18,8 @@ public abstract class ReferenceDenms {
      * @param index
      *            from 0 to (size-1).
      * 
-     * @return DangerousGoodsExtended.
+     * @return ActionId of the referenced DENM.
      */
-    public abstract DangerousGoodsExtended get(int index);
+    public abstract ActionId get(int index);
 
 }
