@@ -69,6 +69,10 @@ public class InternalAudioPlayer implements AudioPlayer {
      */
     @Nullable
     private String m_pendingText;
+    /**
+     * True from a playFiles or playText call until its end is reported.
+     */
+    private boolean m_endPending;
 
     @NonNull
     public final UtteranceProgressListener m_utteranceListener =
@@ -140,6 +144,7 @@ public class InternalAudioPlayer implements AudioPlayer {
     }
 
     private void notifyPlayerEnd() {
+        m_endPending = false;
         Listener listener = m_listener;
         if (listener != null) {
             listener.onPlayerEnd();
@@ -320,6 +325,7 @@ public class InternalAudioPlayer implements AudioPlayer {
 
     @Override
     public void playFiles(@NonNull String[] filePaths) {
+        m_endPending = true;
         // An empty list ends at once, which keeps the end-callback contract.
         if (filePaths.length == 0) {
             notifyPlayerEnd();
@@ -336,6 +342,7 @@ public class InternalAudioPlayer implements AudioPlayer {
 
     @Override
     public void playText(@NonNull String message) {
+        m_endPending = true;
         if (playAudioText(message)) {
             return;
         }
@@ -370,12 +377,12 @@ public class InternalAudioPlayer implements AudioPlayer {
 
     @Override
     public void stop() {
-        // An end is reported only if TTS or media was actually playing. A file still preparing is
-        // released without an end callback.
-        boolean stopped = false;
+        // An end is reported if a play call has not reported its end yet, also while a file is
+        // still preparing or speech has not begun.
+        boolean stopped = m_endPending;
         m_pendingText = null;
 
-        if (m_ttsStatus == TextToSpeech.SUCCESS && m_tts.isSpeaking()) {
+        if (m_ttsStatus == TextToSpeech.SUCCESS && (stopped || m_tts.isSpeaking())) {
             m_tts.stop();
             stopped = true;
         }

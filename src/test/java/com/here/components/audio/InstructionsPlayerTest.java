@@ -10,6 +10,8 @@ import com.here.android.mpa.guidance.NavigationManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,5 +97,20 @@ public class InstructionsPlayerTest {
 
         assertEquals(Arrays.asList("In 300 m turn left", "Recalculating", "Traffic ahead",
                 "Speed camera"), player.played);
+    }
+
+    @Test
+    public void urgentInterruptsAFileStillPreparing() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 500));
+        InstructionsPlayer instructions = new InstructionsPlayer(NavigationManager.getInstance(),
+                new InternalAudioPlayer(RuntimeEnvironment.getApplication()));
+        instructions.attach(Locale.ENGLISH);
+        AudioInstruction urgent = new AudioInstruction(new String[]{"sounds/urgent.ogg"});
+        urgent.setPriority(2);
+
+        instructions.playInstruction(new AudioInstruction(new String[]{"sounds/beep.ogg"}));
+        instructions.playInstruction(urgent);
+
+        assertEquals(urgent, instructions.getCurrentInstruction());
     }
 }
