@@ -64,10 +64,10 @@ public class DisplayablePositionUpdater implements PositioningManager.OnPosition
                 if (distance > DISTANCE_UPDATE_METERS_THRESHOLD) {
                     triggerDistanceUpdate(newLocation);
                 }
-                // The re-post sits inside the validity check, so the poll keeps repeating every 15
-                // s only while both positions stay valid.
-                m_updateHandler.postDelayed(m_updateRunnable, DISTANCE_UPDATE_TIME_DELAY);
             }
+            // The re-post sits outside the validity check, so the poll keeps repeating every 15 s
+            // also through a poll without a valid position.
+            m_updateHandler.postDelayed(m_updateRunnable, DISTANCE_UPDATE_TIME_DELAY);
         }
     };
 
