@@ -5,7 +5,9 @@ import android.util.Pair;
 import io.reactivex.ObservableOperator;
 import io.reactivex.Observer;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.SerializedObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import com.here.components.mobility.model.RideNotification;
@@ -37,12 +39,16 @@ public class DelayNotificationOperator implements ObservableOperator<RideNotific
 
 
     @Override
-    public Observer<? super RideNotification> apply(final Observer<? super RideNotification> observer) {
+    public Observer<? super RideNotification> apply(final Observer<? super RideNotification> downstream) {
+        // Delayed statuses share one worker, released with the subscription; the serialized
+        // observer keeps them from overlapping the direct ones or following onComplete.
+        final Observer<RideNotification> observer = new SerializedObserver<>(downstream);
+        final Scheduler.Worker worker = m_scheduler.createWorker();
         return new Observer<RideNotification>() {
 
             @Override
             public void onSubscribe(final Disposable d) {
-                observer.onSubscribe(d);
+                observer.onSubscribe(new CompositeDisposable(d, worker));
             }
 
             @Override
@@ -72,7 +78,7 @@ public class DelayNotificationOperator implements ObservableOperator<RideNotific
 
                         //if the notification is the same we can wait the remaining time
                         if (status == previousStatus) {
-                            m_scheduler.createWorker().schedule(new Runnable() {
+                            worker.schedule(new Runnable() {
                                 @Override
                                 public void run() {
                                     observer.onNext(rideNotification);
@@ -88,7 +94,7 @@ public class DelayNotificationOperator implements ObservableOperator<RideNotific
                             m_delayMap.put(id, new Pair<>(newDelayTimeStamp, status));
 
                             //we need to wait the previous status time and after that the new status will be shown
-                            m_scheduler.createWorker().schedule(new Runnable() {
+                            worker.schedule(new Runnable() {
                                 @Override
                                 public void run() {
                                     observer.onNext(rideNotification);
@@ -113,13 +119,13 @@ public class DelayNotificationOperator implements ObservableOperator<RideNotific
 
             @Override
             public void onError(final Throwable e) {
-                m_scheduler.shutdown();
+                worker.dispose();
                 observer.onError(e);
             }
 
             @Override
             public void onComplete() {
-                m_scheduler.shutdown();
+                worker.dispose();
                 observer.onComplete();
             }
         };

@@ -7,9 +7,16 @@ import android.content.Intent;
 import com.here.components.mobility.model.RideDetails;
 import com.here.components.mobility.model.RideNotification;
 import com.here.components.mobility.net.MobilitySdkStore;
+import com.here.components.utils.DelayNotificationOperator;
 
 import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.subjects.PublishSubject;
+
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +32,7 @@ public class MobilityNotificationServiceTest {
     @After
     public void tearDown() {
         MobilityNotificationStorage.resetInstance();
+        RxJavaPlugins.reset();
     }
 
     private RideNotification update(String rideId, MobilityStatus status) {
@@ -53,5 +61,33 @@ public class MobilityNotificationServiceTest {
         m_updates.onNext(update("ongoing", MobilityStatus.COMPLETED));
 
         assertFalse(storage.isAnyRideOngoing());
+    }
+
+    @Test
+    public void aHeldStatusIsNotDeliveredAfterTheUpdatesEnd() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> clock);
+        TestObserver<RideNotification> shown = m_updates.lift(new DelayNotificationOperator()).test();
+        RideNotification accepted = update("ride", MobilityStatus.ACCEPTED);
+        m_updates.onNext(accepted);
+        m_updates.onNext(update("ride", MobilityStatus.DRIVER_ASSIGNED));
+        m_updates.onComplete();
+        clock.advanceTimeBy(15, TimeUnit.SECONDS);
+        shown.assertResult(accepted);
+    }
+
+    @Test
+    public void theThreadOfAHeldStatusEndsWithTheUpdates() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        m_updates.lift(new DelayNotificationOperator()).test();
+        m_updates.onNext(update("ride", MobilityStatus.ACCEPTED));
+        m_updates.onNext(update("ride", MobilityStatus.DRIVER_ASSIGNED));
+        m_updates.onComplete();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("RxNewThreadScheduler")) {
+                thread.join(1000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 }
