@@ -32,10 +32,11 @@ public abstract class BaseGearConnection {
     public static final boolean DEBUG = false;
 
     /**
-     * A single thread, so polling runs never overlap.
+     * A single thread, so the runs of one polling never overlap. It is shut down when polling
+     * stops and replaced when polling starts again.
      */
     @NonNull
-    public final ScheduledExecutorService m_scheduledExecutorService =
+    public ScheduledExecutorService m_scheduledExecutorService =
             NamedExecutors.newSingleThreadScheduledExecutor(LOG_TAG);
     @NonNull
     public final StatefulActivity m_activity;
@@ -265,6 +266,9 @@ public abstract class BaseGearConnection {
             }
         };
 
+        if (m_scheduledExecutorService.isShutdown()) {
+            m_scheduledExecutorService = NamedExecutors.newSingleThreadScheduledExecutor(LOG_TAG);
+        }
         // Initial delay 0, then 5000 ms after each run finishes.
         m_scheduledFindPeersTask = m_scheduledExecutorService.scheduleWithFixedDelay(
                 task, 0, FIND_PEERS_PERIOD_MS, TimeUnit.MILLISECONDS);
@@ -278,6 +282,8 @@ public abstract class BaseGearConnection {
             // cancel(false) lets a running search finish and drops only later runs.
             future.cancel(false);
         }
+        // Ends the thread once a running search finishes.
+        m_scheduledExecutorService.shutdown();
     }
 
     /**

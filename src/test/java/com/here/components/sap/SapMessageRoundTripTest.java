@@ -2,14 +2,17 @@ package com.here.components.sap;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import com.here.components.core.AppInitManager;
+import com.here.routeplanner.routeview.RouteViewStateGearConnection;
 import com.samsung.android.sdk.accessory.SASocket;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -78,5 +81,20 @@ public class SapMessageRoundTripTest {
         assertEquals("Unknown", unknown.getString(ServiceCommand.COMMAND_NAME_KEY));
         assertEquals(ServiceCommandResultCode.NOT_SUPPORTED.getCode(),
                 unknown.getInt(ServiceCommand.RESULT_CODE_KEY));
+    }
+
+    @Test
+    public void pollingForAWatchEndsItsThreadWhenTheConnectionStopsAndPollsAgainLater()
+            throws Exception {
+        SapService.setIsServiceSupported(true);
+        BaseGearConnection connection = new RouteViewStateGearConnection(null, null);
+        connection.m_companionListener.onResolved(null, null);
+        ScheduledExecutorService polling = connection.m_scheduledExecutorService;
+        connection.disconnect();
+        assertTrue(polling.awaitTermination(1, TimeUnit.SECONDS));
+
+        connection.m_companionListener.onResolved(null, null);
+        assertTrue(connection.m_isPolling);
+        connection.disconnect();
     }
 }
