@@ -41,6 +41,9 @@ class AESCipherCrypto(
     private val ivSize = 16
     private val keySize = 256
 
+    // Taken once per instance, so the instance decrypts what it encrypted
+    private val dynamicSalt by lazy { randomData(saltSize) }
+
     // Masked password and salt of the predefined key, unmasked by XOR with the combined tokens
     private val tmpRnd = byteArrayOf(0, 0, 0, 0, 0, 0, 0, 0)
     private val tmpbase = byteArrayOf(
@@ -54,8 +57,8 @@ class AESCipherCrypto(
     )
 
     /**
-     * Uses PBKDF2-HMAC-SHA1 with 10,000 iterations. DynamicKey takes fresh SecureRandom salt bytes
-     * on every call.
+     * Uses PBKDF2-HMAC-SHA1 with 10,000 iterations. DynamicKey takes SecureRandom salt bytes once
+     * per instance.
      */
     private fun createKey(): ByteArray? {
         val password: String
@@ -63,7 +66,7 @@ class AESCipherCrypto(
         when (mode) {
             is Mode.DynamicKey -> {
                 password = mode.password
-                salt = randomData(saltSize)
+                salt = dynamicSalt
             }
 
             is Mode.PredefinedKey -> {

@@ -69,4 +69,10 @@ class FlutterServicePluginTest {
         assertEquals(1, initialized)
         assertTrue(FlutterServicePlugin.isFlutterEngineInitAck())
     }
+
+    @Test
+    fun aDynamicKeyDecryptsWhatItEncrypted() {
+        val crypto = AESCipherCrypto(Mode.DynamicKey("password"))
+        assertEquals("text", crypto.decrypt(crypto.encrypt("text")!!))
+    }
 }
