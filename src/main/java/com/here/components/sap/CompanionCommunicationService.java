@@ -127,8 +127,17 @@ public class CompanionCommunicationService extends Service {
             return true;
         }
         try {
-            // Compared as decimal numbers, so "v1.10" is 1.1 and ranks below "v1.5".
-            return getNumericVersion(checkedVersion) >= getNumericVersion(requiredVersion);
+            // Compared part by part as numbers, so "v1.10" ranks above "v1.5".
+            String[] checkedParts = checkedVersion.split("\\.");
+            String[] requiredParts = requiredVersion.split("\\.");
+            for (int i = 0; i < Math.max(checkedParts.length, requiredParts.length); i++) {
+                double checked = i < checkedParts.length ? getNumericVersion(checkedParts[i]) : 0;
+                double required = i < requiredParts.length ? getNumericVersion(requiredParts[i]) : 0;
+                if (checked != required) {
+                    return checked > required;
+                }
+            }
+            return true;
         } catch (NumberFormatException e) {
             String m = "isVersionSupported() got invalid versions. Available: " + checkedVersion
                     + " Required: " + requiredVersion;

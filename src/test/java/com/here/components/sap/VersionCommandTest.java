@@ -3,6 +3,7 @@ package com.here.components.sap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -40,5 +41,11 @@ public class VersionCommandTest {
         JSONObject json = reply.toJson();
         assertFalse(json.has(ServiceCommand.RESULT_DATA_KEY));
         assertEquals(ServiceCommandResultCode.ERROR.getCode(), json.getInt(ServiceCommand.RESULT_CODE_KEY));
+    }
+
+    @Test
+    public void aTwoDigitMinorVersionRanksAboveAOneDigitOne() {
+        assertTrue(CompanionCommunicationService.isVersionSupported("1.10", "1.5"));
+        assertFalse(CompanionCommunicationService.isVersionSupported("1.5", "1.10"));
     }
 }
