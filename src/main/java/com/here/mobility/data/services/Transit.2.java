@@ -35,6 +35,143 @@ public final class Transit {
     public static volatile Parser<TransitResponse> PARSER;
     public static final TransitResponse DEFAULT_INSTANCE = new TransitResponse();
 
+    public Res data_;
+    @Override
+    public boolean hasData() {
+      return data_ != null;
+    }
+    @Override
+    public Res getData() {
+      return data_ == null ? Res.getDefaultInstance() : data_;
+    }
+
+    private void setData(Res res) {
+      if (res == null) {
+        throw new NullPointerException();
+      }
+      data_ = res;
+    }
+
+    private void setData(Res.Builder builder) {
+      data_ = builder.build();
+    }
+
+    private void mergeData(Res res) {
+      if (data_ != null && data_ != Res.getDefaultInstance()) {
+        data_ = Res.newBuilder(data_).mergeFrom(res).buildPartial();
+      } else {
+        data_ = res;
+      }
+    }
+
+    private void clearData() {
+      data_ = null;
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "fallthrough"})
+    public final Object dynamicMethod(
+        MethodToInvoke method,
+        Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new TransitResponse();
+        }
+        case IS_INITIALIZED: {
+          return DEFAULT_INSTANCE;
+        }
+        case MAKE_IMMUTABLE: {
+          return null;
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          TransitResponse other = (TransitResponse) arg1;
+          data_ = visitor.visitMessage(data_, other.data_);
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                default: {
+                  if (!input.skipField(tag)) {
+                    done = true;
+                  }
+                  break;
+                }
+                case 10: {
+                  Res.Builder subBuilder = null;
+                  if (data_ != null) {
+                    subBuilder = data_.toBuilder();
+                  }
+                  data_ = input.readMessage(Res.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(data_);
+                    data_ = subBuilder.buildPartial();
+                  }
+
+                  break;
+                }
+              }
+            }
+          } catch (InvalidProtocolBufferException e) {
+            throw new RuntimeException(e);
+          } catch (IOException e) {
+            throw new RuntimeException(
+                new InvalidProtocolBufferException(
+                    e.getMessage()));
+          }
+        }
+        // fall through
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          if (PARSER == null) {
+            synchronized (TransitResponse.class) {
+              if (PARSER == null) {
+                PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (data_ != null) {
+        size += CodedOutputStream
+          .computeMessageSize(1, getData());
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      if (data_ != null) {
+        output.writeMessage(1, getData());
+      }
+    }
+
     public interface LinkOrBuilder extends
         MessageLiteOrBuilder {
 
