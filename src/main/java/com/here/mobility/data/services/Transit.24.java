@@ -32,6 +32,124 @@ public final class Transit {
         public static final TransitResponse DEFAULT_INSTANCE = new TransitResponse();
         public static volatile Parser<TransitResponse> PARSER;
 
+        public Res data_;
+
+        @Override
+        public boolean hasData() {
+            return this.data_ != null;
+        }
+
+        @Override
+        public Res getData() {
+            return this.data_ == null ? Res.DEFAULT_INSTANCE : this.data_;
+        }
+
+        private void setData(Res value) {
+            if (value != null) {
+                this.data_ = value;
+                return;
+            }
+            throw new NullPointerException();
+        }
+
+        private void setData(Res.Builder builderForValue) {
+            this.data_ = builderForValue.build();
+        }
+
+        private void mergeData(Res value) {
+            if (this.data_ == null || this.data_ == Res.DEFAULT_INSTANCE) {
+                this.data_ = value;
+            } else {
+                this.data_ = Res.newBuilder(this.data_).mergeFrom(value).buildPartial();
+            }
+        }
+
+        private void clearData() {
+            this.data_ = null;
+        }
+
+        @Override
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method.ordinal()) {
+                case 0:
+                    return DEFAULT_INSTANCE;
+                case 1: {
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    TransitResponse other = (TransitResponse) arg1;
+                    this.data_ = visitor.visitMessage(this.data_, other.data_);
+                    return this;
+                }
+                case 2: {
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+                    boolean done = false;
+                    while (!done) {
+                        try {
+                            int tag = input.p();
+                            if (tag == 0) {
+                                done = true;
+                            } else if (tag == 10) {
+                                Res.Builder subBuilder = this.data_ != null ? (Res.Builder) this.data_.toBuilder() : null;
+                                this.data_ = (Res) input.readMessage(Res.parser(), extensionRegistry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(this.data_);
+                                    this.data_ = (Res) subBuilder.buildPartial();
+                                }
+                            } else if (!input.skipField(tag)) {
+                                done = true;
+                            }
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e);
+                        } catch (IOException e2) {
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
+                        }
+                    }
+                    break;
+                }
+                case 3:
+                    return null;
+                case 4:
+                    return new TransitResponse();
+                case 5:
+                    return new Builder();
+                case 6:
+                    break;
+                case 7:
+                    if (PARSER == null) {
+                        synchronized (TransitResponse.class) {
+                            if (PARSER == null) {
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if (this.data_ != null) {
+                output.a(1, getData());
+            }
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            int size2 = 0;
+            if (this.data_ != null) {
+                size2 = 0 + CodedOutputStream.b(1, getData());
+            }
+            this.memoizedSerializedSize = size2;
+            return size2;
+        }
+
         /**
          * Message with fields href (1), type (2), secIds (3) and text (4); these numbers match the
          * *_FIELD_NUMBER constants and the tag checks in dynamicMethod, so they must change
