@@ -35,6 +35,144 @@ public final class Transit {
      */
     public static final TransitResponse DEFAULT_INSTANCE = new TransitResponse();
 
+    public Res data_;
+
+    @Override
+    public boolean hasData() {
+      return data_ != null;
+    }
+
+    @Override
+    public Res getData() {
+      return data_ == null ? Res.DEFAULT_INSTANCE : data_;
+    }
+
+    private void setData(Res value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      data_ = value;
+    }
+
+    private void setData(
+        Res.Builder builderForValue) {
+      data_ = builderForValue.build();
+    }
+
+    private void mergeData(Res value) {
+      if (data_ != null &&
+          data_ != Res.DEFAULT_INSTANCE) {
+        data_ = data_.toBuilder().mergeFrom(value).buildPartial();
+      } else {
+        data_ = value;
+      }
+    }
+
+    private void clearData() {  data_ = null;
+    }
+
+    @Override
+    public final Object dynamicMethod(
+        final MethodToInvoke method,
+        final Object arg0, final Object arg1) {
+
+      switch(method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new TransitResponse();
+        }
+        case IS_INITIALIZED: {
+          return DEFAULT_INSTANCE;
+        }
+        case MAKE_IMMUTABLE: {
+          return null;
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          TransitResponse other = (TransitResponse) arg1;
+          data_ = visitor.visitMessage(data_, other.data_);
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          CodedInputStream input = (CodedInputStream) arg0;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+          boolean done = false;
+          while (!done) {
+            try {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                default: {
+                  if (!input.skipField(tag)) {
+                    done = true;
+                  }
+                  break;
+                }
+                case 10: {
+                  Res.Builder subBuilder = null;
+                  if (data_ != null) {
+                    subBuilder = data_.toBuilder();
+                  }
+                  data_ = input.readMessage(Res.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(data_);
+                    data_ = subBuilder.buildPartial();
+                  }
+                  break;
+                }
+              }
+            } catch (InvalidProtocolBufferException e) {
+              throw new RuntimeException(e);
+            } catch (IOException e) {
+              throw new RuntimeException(
+                  new InvalidProtocolBufferException(e.getMessage()));
+            }
+          }
+        }
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          if (PARSER == null) {
+            synchronized (TransitResponse.class) {
+              if (PARSER == null) {
+                PARSER =
+                    new DefaultInstanceBasedParser<TransitResponse>(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (data_ != null) {
+        output.writeMessage(1, getData());
+      }
+    }
+    @Override
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) {
+        return size;
+      }
+
+      size = 0;
+      if (data_ != null) {
+        size += CodedOutputStream
+            .computeMessageSize(1, getData());
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
     public interface ManeuversOrBuilder extends
         MessageLiteOrBuilder {
 
