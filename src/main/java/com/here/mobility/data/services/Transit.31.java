@@ -35,6 +35,146 @@ public final class Transit {
      */
     public static final TransitResponse DEFAULT_INSTANCE = new TransitResponse();
 
+    public Res data_;
+
+    @Override
+    public boolean hasData() {
+      return data_ != null;
+    }
+
+    @Override
+    public Res getData() {
+      return data_ == null ? Res.getDefaultInstance() : data_;
+    }
+
+    private void setData(Res value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      data_ = value;
+    }
+
+    private void setData(
+        Res.Builder builderForValue) {
+      data_ = builderForValue.build();
+    }
+
+    private void mergeData(Res value) {
+      if (data_ != null &&
+          data_ != Res.getDefaultInstance()) {
+        data_ =
+          data_.toBuilder().mergeFrom(value).buildPartial();
+      } else {
+        data_ = value;
+      }
+    }
+
+    private void clearData() {  data_ = null;
+    }
+
+    @Override
+    public final Object dynamicMethod(
+        d0.l_2 method,
+        Object arg0, Object arg1) {
+      switch (method.ordinal()) {
+        case 0:
+          return DEFAULT_INSTANCE;
+        case 1: {
+          d0.m_2 visitor =
+              (d0.m_2) arg0;
+          TransitResponse other = (TransitResponse) arg1;
+          data_ = visitor.a(data_, other.data_);
+          return this;
+        }
+        case 2: {
+          f.g.e.k_2 input =
+              (f.g.e.k_2) arg0;
+          y extensionRegistry =
+              (y) arg1;
+          boolean done = false;
+          while (!done) {
+            try {
+              int tag = input.p();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 10: {
+                  Res.Builder subBuilder = null;
+                  if (data_ != null) {
+                    subBuilder = (Res.Builder) data_.toBuilder();
+                  }
+                  data_ = input.a(Res.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(data_);
+                    data_ = (Res) subBuilder.buildPartial();
+                  }
+                  break;
+                }
+                default: {
+                  if (!input.f(tag)) {
+                    done = true;
+                  }
+                  break;
+                }
+              }
+            } catch (i0 e) {
+              throw new RuntimeException(e);
+            } catch (IOException e) {
+              throw new RuntimeException(
+                  new i0(
+                      e.getMessage()));
+            }
+          }
+          break;
+        }
+        case 3:
+          return null;
+        case 4:
+          return new TransitResponse();
+        case 5:
+          return new Builder();
+        case 6:
+          break;
+        case 7: {
+          if (PARSER == null) {
+            synchronized (TransitResponse.class) {
+              if (PARSER == null) {
+                PARSER = new d0.c_2<>(
+                    DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return PARSER;
+        }
+        default:
+          throw new UnsupportedOperationException();
+      }
+      return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (data_ != null) {
+        size += f.g.e.l_2
+          .b(1, getData());
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    @Override
+    public void writeTo(f.g.e.l_2 output)
+                        throws IOException {
+      if (data_ != null) {
+        output.a(1, getData());
+      }
+    }
+
     public static final class Builder extends
       d0.b<
       TransitResponse, Builder> implements
