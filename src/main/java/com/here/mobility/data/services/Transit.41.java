@@ -39,6 +39,138 @@ public final class Transit {
             implements TransitResponseOrBuilder {
         public static volatile Parser<TransitResponse> PARSER;
         public static final TransitResponse DEFAULT_INSTANCE = new TransitResponse();
+        public Res data_;
+
+        @Override
+        public boolean hasData() {
+            return data_ != null;
+        }
+
+        @Override
+        public Res getData() {
+            Res data = this.data_;
+            return data == null ? Res.getDefaultInstance() : data;
+        }
+
+        private void setData(Res value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            this.data_ = value;
+        }
+
+        private void setData(Res.Builder builder) {
+            data_ = builder.build();
+        }
+
+        private void mergeData(Res value) {
+            Res current = this.data_;
+            if (current != null && current != Res.getDefaultInstance()) {
+                this.data_ = Res.newBuilder(this.data_).mergeFrom(value).buildPartial();
+            } else {
+                this.data_ = value;
+            }
+        }
+
+        private void clearData() {
+            data_ = null;
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if (data_ != null) {
+                output.writeMessage(1, getData());
+            }
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            size = 0;
+            if (data_ != null) {
+                size += CodedOutputStream.computeMessageSize(1, getData());
+            }
+            this.memoizedSerializedSize = size;
+            return size;
+        }
+
+        @Override
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method.ordinal()) {
+                case 0:
+                    return DEFAULT_INSTANCE;
+                case 1:
+                    {
+                        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                        TransitResponse other = (TransitResponse) arg1;
+                        data_ = visitor.visitMessage(data_, other.data_);
+                        return this;
+                    }
+                case 2:
+                    {
+                        CodedInputStream input = (CodedInputStream) arg0;
+                        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+                        int done = 0;
+                        while (done == 0) {
+                            try {
+                                try {
+                                    int tag = input.readTag();
+                                    if (tag != 0) {
+                                        if (tag == 10) {
+                                            Res.Builder subBuilder;
+                                            if (data_ != null) {
+                                                subBuilder = data_.toBuilder();
+                                            } else {
+                                                subBuilder = null;
+                                            }
+                                            data_ = input.readMessage(Res.parser(), extensionRegistry);
+                                            if (subBuilder != null) {
+                                                subBuilder.mergeFrom(data_);
+                                                data_ = subBuilder.buildPartial();
+                                            }
+                                            continue;
+                                        }
+                                        if (input.skipField(tag)) {
+                                            continue;
+                                        }
+                                    }
+                                    done = 1;
+                                } catch (InvalidProtocolBufferException e) {
+                                    throw new RuntimeException(e);
+                                } catch (IOException e) {
+                                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
+                                }
+                            } catch (Throwable e) {
+                                throw e;
+                            }
+                        }
+                        break;
+                    }
+                case 3:
+                    return null;
+                case 4:
+                    return new TransitResponse();
+                case 5:
+                    return new Builder();
+                case 6:
+                    break;
+                case 7:
+                    if (PARSER == null) {
+                        synchronized (TransitResponse.class) {
+                            if (PARSER == null) {
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+            return DEFAULT_INSTANCE;
+        }
 
         public static final class Builder extends GeneratedMessageLite.Builder<TransitResponse, Builder>
                 implements TransitResponseOrBuilder {
