@@ -31,6 +31,43 @@ public final class Transit {
      * Builder, whose methods all forward to the message held in instance.
      */
     public static final class TransitResponse extends d0<TransitResponse, TransitResponse.Builder> implements TransitResponseOrBuilder {
+        public static final TransitResponse DEFAULT_INSTANCE = new TransitResponse();
+
+        public Res data_;
+
+        @Override
+        public boolean hasData() {
+            return data_ != null;
+        }
+
+        @Override
+        public Res getData() {
+            return data_ == null ? Res.DEFAULT_INSTANCE : data_;
+        }
+
+        private void setData(Res value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            data_ = value;
+        }
+
+        private void setData(Res.Builder builderForValue) {
+            data_ = builderForValue.build();
+        }
+
+        private void mergeData(Res value) {
+            if (data_ != null && data_ != Res.DEFAULT_INSTANCE) {
+                data_ = data_.toBuilder().mergeFrom(value).buildPartial();
+            } else {
+                data_ = value;
+            }
+        }
+
+        private void clearData() {
+            data_ = null;
+        }
+
         public static final class Builder extends d0.b<TransitResponse, Builder> implements TransitResponseOrBuilder {
             /**
              * The constructor is private, so a Builder can only be created from inside
