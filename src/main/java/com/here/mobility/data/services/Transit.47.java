@@ -30,6 +30,41 @@ public final class Transit {
       TransitResponseOrBuilder {
     public static volatile p0<TransitResponse> PARSER;
     public static final TransitResponse DEFAULT_INSTANCE = new TransitResponse();
+    public Res data_;
+
+    @Override
+    public boolean hasData() {
+      return data_ != null;
+    }
+
+    @Override
+    public Res getData() {
+      return data_ == null ? Res.getDefaultInstance() : data_;
+    }
+
+    private void setData(Res value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      data_ = value;
+    }
+
+    private void setData(Res.Builder builderForValue) {
+      data_ = builderForValue.build();
+    }
+
+    private void mergeData(Res value) {
+      Res current = this.data_;
+      if (current != null && current != Res.getDefaultInstance()) {
+        this.data_ = Res.newBuilder(this.data_).mergeFrom(value).buildPartial();
+      } else {
+        this.data_ = value;
+      }
+    }
+
+    private void clearData() {
+      data_ = null;
+    }
 
     public static final class Builder extends
         d0.b<TransitResponse, Builder> implements
