@@ -34,6 +34,42 @@ public final class Transit {
     public static volatile Parser<TransitResponse> PARSER;
     public static final TransitResponse DEFAULT_INSTANCE = new TransitResponse();
 
+    public Res data_;
+
+    @Override
+    public boolean hasData() {
+      return data_ != null;
+    }
+
+    @Override
+    public Res getData() {
+      return data_ == null ? Res.getDefaultInstance() : data_;
+    }
+
+    private void setData(Res value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      data_ = value;
+    }
+
+    private void setData(Res.Builder builderForValue) {
+      data_ = builderForValue.build();
+    }
+
+    private void mergeData(Res value) {
+      if (data_ != null &&
+          data_ != Res.getDefaultInstance()) {
+        data_ = Res.newBuilder(data_).mergeFrom(value).buildPartial();
+      } else {
+        data_ = value;
+      }
+    }
+
+    private void clearData() {
+      data_ = null;
+    }
+
     public static final class Builder extends
         GeneratedMessageLite.Builder<
           TransitResponse, Builder>
